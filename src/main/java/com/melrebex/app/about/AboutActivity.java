@@ -1,0 +1,170 @@
+package com.melrebex.app.about;
+
+import android.os.Bundle;
+import android.view.MenuItem;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.balysv.materialmenu.MaterialMenuDrawable;
+import com.talrimex.telenormywallet.AndroidEntryPoint;
+import com.talrimex.telenormywallet.BackEventCompat;
+import com.talrimex.telenormywallet.BackStackListenerDefaults;
+import com.talrimex.telenormywallet.BaseInjectedActivity;
+import com.talrimex.telenormywallet.ErrorDescriber;
+import com.talrimex.telenormywallet.FragmentCallbackHolder;
+import com.talrimex.telenormywallet.HostActivity;
+import com.talrimex.telenormywallet.HostDelegate;
+import com.talrimex.telenormywallet.InfoNavigator;
+import com.talrimex.telenormywallet.LegalDocumentsHost;
+import com.talrimex.telenormywallet.NavigationUpdateListener;
+import com.talrimex.telenormywallet.R;
+import com.talrimex.telenormywallet.SimpleErrorDescriber;
+
+/**
+ * Hosts AboutFragment and passes progress, messages, navigation and legal-document requests on to
+ * the InfoNavigator.
+ */
+@AndroidEntryPoint
+public class AboutActivity extends BaseInjectedActivity implements HostActivity, LegalDocumentsHost {
+
+    /**
+     * The same instance must go to both fragment-manager calls in onPause and onResumeFragments.
+     */
+    public final FragmentCallbacks fragmentCallbacks = new FragmentCallbacks();
+
+    /**
+     * Assigned in onCreate, before onStart passes it to the navigator.
+     */
+    public ErrorDescriber router;
+
+    /**
+     * Null until onStart, so the delegating methods below rely on onStart having run.
+     */
+    public HostDelegate presenter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.about_container);
+
+        router = new SimpleErrorDescriber();
+
+        initMaterialMenu(R.id.app_toolbar);
+        setIconState(MaterialMenuDrawable.IconState.ARROW);
+
+        // Only on the first creation. On recreation, the fragment manager restores the fragment
+        // from saved state.
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().w()
+                    .C(R.id.singlePane, AboutFragment.newInstance())
+                    .q();
+        }
+    }
+
+    @Override
+    public void showProgress() {
+        presenter.showProgress();
+    }
+
+    @Override
+    public void showMessage(String message) {
+        presenter.showMessage(message);
+    }
+
+    @Override
+    public void hideProgress() {
+        presenter.hideProgress();
+    }
+
+    @Override
+    public void registerFragmentCallbacks(Fragment fragment, FragmentManager.p callbacks) {
+        presenter.registerFragmentCallbacks(fragment, callbacks);
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // The toolbar home arrow acts like the back button.
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        getSupportFragmentManager().M1(fragmentCallbacks);
+    }
+
+    @Override
+    public void onResumeFragments() {
+        super.onResumeFragments();
+        // Navigation is refreshed right away because back-stack changes made while paused produced
+        // no callback here.
+        getSupportFragmentManager().r(fragmentCallbacks);
+        updateNavigation();
+    }
+
+    @Override
+    public void updateNavigation() {
+        presenter.updateNavigation();
+    }
+
+    @Override
+    public void onStart() {
+        // Rebuilt on every start and before super.onStart, so it exists when fragments started by
+        // super call back into this host.
+        presenter = new InfoNavigator(this, router, new FragmentCallbackHolder(fragmentCallbacks));
+        super.onStart();
+    }
+
+    @Override
+    public void showPrivacyPolicy() {
+        presenter.showPrivacyPolicy();
+    }
+
+    @Override
+    public void showTermsAndConditions() {
+        presenter.showTermsAndConditions();
+    }
+
+    /** Refreshes the navigation whenever the back stack changes. */
+    public final class FragmentCallbacks implements FragmentManager.p, NavigationUpdateListener {
+
+        /**
+         * Every callback except d and f goes to the shared defaults. Those two refresh the
+         * navigation.
+         */
+        @Override
+        public void a(Fragment fragment, boolean pop) {
+            BackStackListenerDefaults.onChangeStarted(this, fragment, pop);
+        }
+
+        @Override
+        public void b(BackEventCompat backEvent) {
+            BackStackListenerDefaults.onChangeProgressed(this, backEvent);
+        }
+
+        @Override
+        public void c(Fragment fragment, boolean pop) {
+            BackStackListenerDefaults.onChangeCommitted(this, fragment, pop);
+        }
+
+        @Override
+        public void d() {
+            updateNavigation();
+        }
+
+        @Override
+        public void e() {
+            BackStackListenerDefaults.onChangeCancelled(this);
+        }
+
+        @Override
+        public void f() {
+            updateNavigation();
+        }
+    }
+}

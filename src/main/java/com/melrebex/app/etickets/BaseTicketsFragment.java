@@ -1,0 +1,77 @@
+package com.melrebex.app.etickets;
+
+import android.os.Bundle;
+import android.view.View;
+
+import butterknife.BindView;
+
+import com.google.android.material.R;
+import com.talrimex.telenormywallet.BaseFragment;
+import com.talrimex.telenormywallet.FontHelper;
+import com.talrimex.telenormywallet.Nullable;
+import com.talrimex.telenormywallet.ProgressIndicator;
+
+/**
+ * Base for ticket screens whose progress indicator and content view are both optional, so every
+ * toggle first checks them for null.
+ */
+public abstract class BaseTicketsFragment extends BaseFragment {
+
+    @BindView(com.talrimex.telenormywallet.R.id.progress)
+    @Nullable
+    ProgressIndicator progress;
+
+    @BindView(R.id.content)
+    @Nullable
+    View content;
+
+
+
+
+    /**
+     * Stops the spinner and shows the content before the shared error handling runs, so the error
+     * never leaves the screen stuck in a loading state.
+     */
+    @Override
+    public void handleError(@Nullable Throwable error) {
+        hideProgress();
+        showContent();
+        super.handleError(error);
+    }
+
+    public void hideContent() {
+        if (content != null) {
+            content.setVisibility(View.GONE);
+        }
+    }
+
+    public void hideProgress() {
+        if (progress != null) {
+            progress.setLoading(false);
+        }
+    }
+
+
+
+    public void showContent() {
+        if (content != null) {
+            content.setVisibility(View.VISIBLE);
+        }
+    }
+
+    public void showProgress() {
+        if (progress != null) {
+            progress.setLoading(true);
+        }
+    }
+
+    /**
+     * Fonts are applied only after the superclass has set up the view, so they reach the final
+     * view tree.
+     */
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        FontHelper.applyFonts(view, getContext());
+    }
+}

@@ -1,0 +1,53 @@
+package com.melrebex.app.etickets.ui;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrebex.app.etickets.BaseTicketsFragment_ViewBinding;
+import com.talrimex.telenormywallet.Keep;
+import com.talrimex.telenormywallet.ProgressIndicator;
+import com.talrimex.telenormywallet.R;
+import com.talrimex.telenormywallet.ViewFinder;
+
+/**
+ * Binds the landing screen's views. Every one is required, so the layout must contain all of them.
+ */
+public class BuyTicketsLandingFragment_ViewBinding extends BaseTicketsFragment_ViewBinding {
+    public BuyTicketsLandingFragment target;
+
+    @Keep
+    public BuyTicketsLandingFragment_ViewBinding(BuyTicketsLandingFragment target, View source) {
+        super(target, source);
+        this.target = target;
+
+        target.buyAgainItemsList = ViewFinder.findRequiredViewAsType(source, R.id.buy_again_items, "field 'buyAgainItemsList'", RecyclerView.class);
+        target.buyAgainNoItems = ViewFinder.findRequiredView(source, R.id.buy_again_no_items, "field 'buyAgainNoItems'");
+        target.providerName = ViewFinder.findRequiredViewAsType(source, R.id.provider_name, "field 'providerName'", TextView.class);
+        target.ticketAndPassTypesList = ViewFinder.findRequiredViewAsType(source, R.id.tickets_and_passes, "field 'ticketAndPassTypesList'", RecyclerView.class);
+        target.progressPrevious = ViewFinder.findRequiredViewAsType(source, R.id.progress_previous, "field 'progressPrevious'", ProgressIndicator.class);
+        target.progressCategories = ViewFinder.findRequiredViewAsType(source, R.id.progress_categories, "field 'progressCategories'", ProgressIndicator.class);
+        target.availableNoItems = ViewFinder.findRequiredView(source, R.id.available_no_items, "field 'availableNoItems'");
+    }
+
+    /**
+     * Clears this screen's fields before the base unbind. Calling it twice throws.
+     */
+    @Override
+    public void unbind() {
+        BuyTicketsLandingFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.buyAgainItemsList = null;
+        target.buyAgainNoItems = null;
+        target.providerName = null;
+        target.ticketAndPassTypesList = null;
+        target.progressPrevious = null;
+        target.progressCategories = null;
+        target.availableNoItems = null;
+
+        super.unbind();
+    }
+}

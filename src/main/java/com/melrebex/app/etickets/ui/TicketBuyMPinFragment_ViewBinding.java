@@ -1,0 +1,65 @@
+package com.melrebex.app.etickets.ui;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.melrebex.app.etickets.BaseTicketsFragment_ViewBinding;
+import com.talrimex.telenormywallet.DebouncedClickListener;
+import com.talrimex.telenormywallet.Keep;
+import com.talrimex.telenormywallet.R;
+import com.talrimex.telenormywallet.ViewFinder;
+
+public class TicketBuyMPinFragment_ViewBinding extends BaseTicketsFragment_ViewBinding {
+	public TicketBuyMPinFragment target11;
+
+	public View buyTicketView;
+
+	@Keep
+	public TicketBuyMPinFragment_ViewBinding(TicketBuyMPinFragment target, View source) {
+		super(target, source);
+
+		this.target11 = target;
+
+		target.price = ViewFinder.findTypedView(source, R.id.price, "field 'price'", TextView.class);
+		target.mpinEditor = ViewFinder.findTypedView(source, R.id.editor_mpin, "field 'mpinEditor'", EditText.class);
+		target.mpinInput = ViewFinder.findView(source, R.id.mpin_input, "field 'mpinInput'");
+		View view;
+		view = ViewFinder.findView(source, R.id.action_buy_ticket, "field 'buyTicketAction' and method 'buyTicket'");
+		target.buyTicketAction = view;
+		buyTicketView = view;
+		// Clicks go through a debouncing listener, so rapid repeated taps do not start several
+		// purchases.
+		view.setOnClickListener(new DebouncedClickListener() {
+			@Override
+			public void doClick(View clickedView) {
+				target.buyTicket(clickedView);
+			}
+		});
+		target.title = ViewFinder.findTypedView(source, butterknife.R.id.title, "field 'title'", TextView.class);
+	}
+
+	@Override
+	public void unbind() {
+		// A second unbind throws, because target11 is nulled on the first call.
+		TicketBuyMPinFragment target = this.target11;
+		if (target == null) {
+			throw new IllegalStateException("Bindings already cleared.");
+		}
+
+		this.target11 = null;
+
+		target.price = null;
+		target.mpinEditor = null;
+		target.mpinInput = null;
+		target.buyTicketAction = null;
+		target.title = null;
+
+		// The listener is detached before the reference is dropped so the view no longer points
+		// back at the fragment.
+		buyTicketView.setOnClickListener(null);
+		buyTicketView = null;
+
+		super.unbind();
+	}
+}

@@ -1,0 +1,79 @@
+package com.melrebex.app.etickets.ui;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.melrebex.app.etickets.BaseTicketsFragment_ViewBinding;
+import com.talrimex.telenormywallet.EO0;
+import com.talrimex.telenormywallet.R;
+import com.talrimex.telenormywallet.fM0;
+
+/**
+ * Binds the detail fragment's views from the inflated layout. a() clears each of them again.
+ */
+public class UsedTicketDetailsFragment_ViewBinding extends BaseTicketsFragment_ViewBinding {
+    public UsedTicketDetailsFragment target;
+
+    @fM0
+    public UsedTicketDetailsFragment_ViewBinding(final UsedTicketDetailsFragment target, View source) {
+        super(target, source);
+
+        this.target = target;
+
+        target.companyLogo = EO0.f(source, R.id.company_logo, "field 'companyLogo'", ImageView.class);
+        target.ticketLogo = EO0.f(source, R.id.ticket_logo, "field 'ticketLogo'", ImageView.class);
+        target.aztecCode = EO0.f(source, R.id.aztec_code, "field 'aztecCode'", ImageView.class);
+        // The caption and the dividers are bound as plain Views, so no type is checked for them.
+        target.aztecCodeText = EO0.e(source, R.id.aztec_code_text, "field 'aztecCodeText'");
+        target.status = EO0.f(source, R.id.status, "field 'status'", TextView.class);
+        target.validityStartLabel = EO0.f(source, R.id.validity_start_label, "field 'validityStartLabel'", TextView.class);
+        target.validityEndLabel = EO0.f(source, R.id.validity_end_label, "field 'validityEndLabel'", TextView.class);
+        target.validityStart = EO0.f(source, R.id.validity_start, "field 'validityStart'", TextView.class);
+        target.validityEnd = EO0.f(source, R.id.validity_end, "field 'validityEnd'", TextView.class);
+        target.trxId = EO0.f(source, R.id.trx_id, "field 'trxId'", TextView.class);
+        target.purchaseDate = EO0.f(source, R.id.purchase_date, "field 'purchaseDate'", TextView.class);
+        target.idNumberLabel = EO0.f(source, R.id.id_number_label, "field 'idNumberLabel'", TextView.class);
+        target.idNumber = EO0.f(source, R.id.id_number, "field 'idNumber'", TextView.class);
+        target.price = EO0.f(source, R.id.price, "field 'price'", TextView.class);
+        target.actionTicket = EO0.f(source, R.id.action_ticket, "field 'actionTicket'", TextView.class);
+        target.title = EO0.f(source, butterknife.R.id.title, "field 'title'", TextView.class);
+        target.shortDescription = EO0.f(source, R.id.short_description, "field 'shortDescription'", TextView.class);
+        target.longDescription = EO0.f(source, R.id.long_description, "field 'longDescription'", TextView.class);
+        target.vsDivider = EO0.e(source, R.id.vs_divider, "field 'vsDivider'");
+        target.veDivider = EO0.e(source, R.id.ve_divider, "field 'veDivider'");
+        target.idNumDivider = EO0.e(source, R.id.id_num_divider, "field 'idNumDivider'");
+    }
+
+    @Override
+    public void a() {
+        final UsedTicketDetailsFragment target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+        this.target = null;
+
+        target.companyLogo = null;
+        target.ticketLogo = null;
+        target.aztecCode = null;
+        target.aztecCodeText = null;
+        target.status = null;
+        target.validityStartLabel = null;
+        target.validityEndLabel = null;
+        target.validityStart = null;
+        target.validityEnd = null;
+        target.trxId = null;
+        target.purchaseDate = null;
+        target.idNumberLabel = null;
+        target.idNumber = null;
+        target.price = null;
+        target.actionTicket = null;
+        target.title = null;
+        target.shortDescription = null;
+        target.longDescription = null;
+        target.vsDivider = null;
+        target.veDivider = null;
+        target.idNumDivider = null;
+        super.a();
+    }
+}

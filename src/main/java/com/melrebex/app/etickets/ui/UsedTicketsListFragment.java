@@ -1,0 +1,138 @@
+package com.melrebex.app.etickets.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.melrebex.sdk.plugin.telenor.ticketing.model.PurchasedProduct;
+import com.talrimex.telenormywallet.B4;
+import com.talrimex.telenormywallet.Navigator;
+import com.talrimex.telenormywallet.QL;
+import com.talrimex.telenormywallet.R;
+import com.talrimex.telenormywallet.SpacingItemDecoration;
+import com.talrimex.telenormywallet.TicketReturnService;
+import com.talrimex.telenormywallet.UsedTicketsAdapter;
+import com.talrimex.telenormywallet.X70;
+import com.talrimex.telenormywallet.Z60;
+
+import java.util.List;
+
+/**
+ * Lists the user's purchased tickets, with an empty view shown when there are none or loading
+ * fails.
+ */
+@B4
+public class UsedTicketsListFragment extends UsedTicketsListFragmentBase {
+
+    @QL
+    public Navigator presenter;
+
+    @QL
+    public TicketReturnService ticketRepository;
+
+    @BindView(R.id.used_tickets_list)
+    RecyclerView usedTicketsList;
+
+    @BindView(R.id.empty)
+    View empty;
+
+    public UsedTicketsAdapter adapter;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_tickets_used_list;
+    }
+
+    private void hideEmptyView() {
+        empty.setVisibility(View.GONE);
+    }
+
+    /**
+     * Both error callbacks run on failure: progress is hidden and the empty view shown, then
+     * handleError receives the throwable.
+     */
+    private void loadTickets() {
+        addSubscription(ticketRepository.getPurchasedProducts()
+                .s0(getTransformer())
+                .N1(() -> showProgress())
+                .N1(() -> hideContent())
+                .N1(() -> hideEmptyView())
+                .L1(purchasedProducts -> onTicketsReceived(purchasedProducts))
+                .K1(throwable -> onLoadFailed(throwable))
+                .K1(throwable -> onEmptyError(throwable))
+                .r5(products -> onTicketsLoaded(products), this::handleError));
+    }
+
+    @Z60
+    public static UsedTicketsListFragment newInstance() {
+        return new UsedTicketsListFragment();
+    }
+
+    private void showEmptyView() {
+        empty.setVisibility(View.VISIBLE);
+    }
+
+    public final void onTicketsReceived(List<PurchasedProduct> products) {
+        hideProgress();
+    }
+
+    public final void onLoadFailed(Throwable throwable) {
+        hideProgress();
+    }
+
+    public final void onEmptyError(Throwable throwable) {
+        showEmptyView();
+    }
+
+    /**
+     * An empty or null list is still passed to the adapter so earlier rows are replaced. Then the
+     * empty view is shown instead of the content.
+     */
+    private void onTicketsLoaded(List<PurchasedProduct> products) {
+        if (products == null || products.size() == 0) {
+            adapter.setProducts(products);
+            showEmptyView();
+            hideContent();
+        } else {
+            adapter.setProducts(products);
+            hideEmptyView();
+            showContent();
+        }
+    }
+
+    @Override
+    public void onCreate(@X70 Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setTitleResource(R.string.tickets_used_list_title);
+    }
+
+    @Override
+    public void onViewCreated(View view, @X70 Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        usedTicketsList.setLayoutManager(new LinearLayoutManager(getContext()));
+        usedTicketsList.addItemDecoration(new SpacingItemDecoration(getResources().getDimensionPixelSize(R.dimen.margin_16)));
+        // The adapter and its listener must exist before loadTickets, because onTicketsLoaded uses
+        // the adapter.
+        adapter = new UsedTicketsAdapter(presenter);
+        usedTicketsList.setAdapter(adapter);
+        adapter.setListener(new UsedTicketsAdapter.Listener() {
+            @Override
+            public void onDetailsClick(int position, PurchasedProduct product) {
+                // Details opens the underlying base product, while a row tap opens the purchased
+                // ticket itself.
+                presenter.openProduct(product.baseProduct());
+            }
+
+            @Override
+            public void onItemClick(int position, PurchasedProduct product) {
+                presenter.openPurchasedProduct( product);
+            }
+        });
+        loadTickets();
+    }
+}

@@ -1,0 +1,87 @@
+package com.melrebex.app.etickets.ui;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import com.melrebex.app.etickets.BaseTicketsFragment;
+import com.talrimex.telenormywallet.CallSuper;
+import com.talrimex.telenormywallet.ComponentFinder;
+import com.talrimex.telenormywallet.ComponentHolder;
+import com.talrimex.telenormywallet.ContextUtil;
+import com.talrimex.telenormywallet.MainThread;
+import com.talrimex.telenormywallet.Preconditions;
+import com.talrimex.telenormywallet.ValidityPeriodListFragment_GeneratedInjector;
+
+/**
+ * Base for a ticket fragment that sets up its component context and injection when attached,
+ * through either onAttach overload.
+ */
+public abstract class ValidityPeriodListFragmentBase extends BaseTicketsFragment {
+
+    @Override
+    public void inject() {
+        // Runs the generated injection at most once.
+        if (!injected) {
+            // The flag is set before the injector runs, so a repeated or re-entrant call skips
+            // injection, and if injection throws it is not tried again.
+            injected = true;
+            ValidityPeriodListFragment_GeneratedInjector injector = ((ValidityPeriodListFragment_GeneratedInjector) ((ComponentHolder) ComponentFinder.find(this)).getComponent());
+            injector.injectValidityPeriodListFragment(((ValidityPeriodListFragment) ComponentFinder.find(this)));
+        }
+    }
+
+    public ContextWrapper componentContext;
+    public boolean contextInjected;
+    public boolean injected = false;
+
+    @Override
+    public Context getContext() {
+        // Before attach, with no valid context seen yet, this returns null instead of building a
+        // wrapper around a null context.
+        if (super.getContext() == null && !contextInjected) {
+            return null;
+        }
+
+        ensureComponentContext();
+        return componentContext;
+    }
+
+    private void ensureComponentContext() {
+        if (componentContext == null) {
+            componentContext = dagger.hilt.android.internal.managers.a.b(super.getContext(), this);
+            // The wrapper is built once; later calls keep the first one even if the context
+            // changes.
+            contextInjected = ContextUtil.isValid(super.getContext());
+        }
+    }
+
+    @Override
+    @CallSuper
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        ensureComponentContext();
+        // The context is set up before injection.
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
+        // Inflated views get the context from a.c, not the raw inflater's.
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.a.c(inflater, this));
+    }
+
+    @Override
+    @CallSuper
+    @MainThread
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // Re-attaching is allowed only with the same activity the existing wrapper was built for.
+        Preconditions.checkArgument(componentContext == null || dagger.hilt.android.internal.managers.a.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        ensureComponentContext();
+        inject();
+    }
+}

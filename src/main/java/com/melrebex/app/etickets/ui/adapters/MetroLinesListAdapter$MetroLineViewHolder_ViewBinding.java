@@ -1,0 +1,43 @@
+package com.melrebex.app.etickets.ui.adapters;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.R;
+import butterknife.Unbinder;
+
+import com.talrimex.telenormywallet.ViewFinder;
+import com.talrimex.telenormywallet.CallSuper;
+import com.talrimex.telenormywallet.Keep;
+
+/**
+ * Wires the row's title and line-number views, failing at bind time if either is missing from the
+ * layout.
+ */
+public class MetroLinesListAdapter$MetroLineViewHolder_ViewBinding implements Unbinder {
+  public MetroLinesListAdapter.MetroLineViewHolder viewHolder;
+
+  @Keep
+  public MetroLinesListAdapter$MetroLineViewHolder_ViewBinding(
+      MetroLinesListAdapter.MetroLineViewHolder viewHolder, View view) {
+    this.viewHolder = viewHolder;
+    viewHolder.title = ViewFinder.findRequiredView(view, R.id.title, "field 'title'", TextView.class);
+    viewHolder.lineNumber = ViewFinder.findRequiredView(view, com.talrimex.telenormywallet.R.id.line_number, "field 'lineNumber'", TextView.class);
+  }
+
+  /**
+   * Clears the view references so the holder stops pointing at views that are no longer used.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    MetroLinesListAdapter.MetroLineViewHolder viewHolder = this.viewHolder;
+    // A second unbind call throws instead of passing silently.
+    if (viewHolder == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.viewHolder = null;
+    viewHolder.title = null;
+    viewHolder.lineNumber = null;
+  }
+}

@@ -1,0 +1,42 @@
+package com.melrebex.app.etickets.ui.adapters;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.R;
+import butterknife.Unbinder;
+
+import com.talrimex.telenormywallet.ViewFinder;
+import com.talrimex.telenormywallet.CallSuper;
+import com.talrimex.telenormywallet.Keep;
+
+/**
+ * Wires the row's title and line-number views, failing at bind time if either is missing from the
+ * layout.
+ */
+public class MetroStationsListAdapter$MetroStationViewHolder_ViewBinding implements Unbinder {
+  public MetroStationsListAdapter.MetroStationViewHolder viewHolder;
+
+  @Keep
+  public MetroStationsListAdapter$MetroStationViewHolder_ViewBinding(
+      MetroStationsListAdapter.MetroStationViewHolder viewHolder, View view) {
+    this.viewHolder = viewHolder;
+    viewHolder.title = ViewFinder.findRequiredView(view, R.id.title, "field 'title'", TextView.class);
+    viewHolder.lineNumber = ViewFinder.findRequiredView(view, com.talrimex.telenormywallet.R.id.line_number, "field 'lineNumber'", TextView.class);
+  }
+
+  /**
+   * Drops the view references; it throws if called twice.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    MetroStationsListAdapter.MetroStationViewHolder viewHolder = this.viewHolder;
+    if (viewHolder == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.viewHolder = null;
+    viewHolder.title = null;
+    viewHolder.lineNumber = null;
+  }
+}

@@ -1,0 +1,39 @@
+package com.melrebex.app.etickets.ui.adapters;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.talrimex.telenormywallet.ViewFinder;
+import com.talrimex.telenormywallet.R;
+import com.talrimex.telenormywallet.CallSuper;
+import com.talrimex.telenormywallet.Keep;
+
+/**
+ * Wires the row's type label, failing at bind time if it is missing from the layout.
+ */
+public class TicketAndPassTypesListAdapter$ViewHolder_ViewBinding implements Unbinder {
+  public TicketAndPassTypesListAdapter.ViewHolder viewHolder;
+
+  @Keep
+  public TicketAndPassTypesListAdapter$ViewHolder_ViewBinding(
+      TicketAndPassTypesListAdapter.ViewHolder viewHolder, View view) {
+    this.viewHolder = viewHolder;
+    viewHolder.ticketType = ViewFinder.findRequiredView(view, R.id.ticket_type, "field 'ticketType'", TextView.class);
+  }
+
+  /**
+   * Drops the view reference; a second call throws because the holder is already cleared.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    TicketAndPassTypesListAdapter.ViewHolder viewHolder = this.viewHolder;
+    if (viewHolder == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.viewHolder = null;
+    viewHolder.ticketType = null;
+  }
+}

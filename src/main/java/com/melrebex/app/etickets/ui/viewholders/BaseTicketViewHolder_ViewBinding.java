@@ -1,0 +1,59 @@
+package com.melrebex.app.etickets.ui.viewholders;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.talrimex.telenormywallet.ViewFinder;
+import com.talrimex.telenormywallet.R;
+import com.talrimex.telenormywallet.CallSuper;
+import com.talrimex.telenormywallet.UiThread;
+
+/**
+ * Fills every BaseTicketViewHolder field; each id is required and type-checked, so layouts for all
+ * subclasses must contain these views.
+ */
+public class BaseTicketViewHolder_ViewBinding implements Unbinder {
+    public BaseTicketViewHolder target;
+
+    @UiThread
+    public BaseTicketViewHolder_ViewBinding(BaseTicketViewHolder target, View source) {
+        this.target = target;
+
+        target.companyLogo = ViewFinder.findRequiredViewAsType(source, R.id.company_logo, "field 'companyLogo'", ImageView.class);
+        target.ticketLogo = ViewFinder.findRequiredViewAsType(source, R.id.ticket_logo, "field 'ticketLogo'", ImageView.class);
+        target.detailsAction = ViewFinder.findRequiredViewAsType(source, R.id.action_details, "field 'detailsAction'", TextView.class);
+        target.ticketAction = ViewFinder.findRequiredViewAsType(source, R.id.action_ticket, "field 'ticketAction'", TextView.class);
+        target.title = ViewFinder.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+        target.status = ViewFinder.findRequiredViewAsType(source, R.id.status, "field 'status'", LinearLayout.class);
+        target.statusText = ViewFinder.findRequiredViewAsType(source, R.id.status_text, "field 'statusText'", TextView.class);
+        target.statusImage = ViewFinder.findRequiredViewAsType(source, R.id.status_image, "field 'statusImage'", ImageView.class);
+    }
+
+    /**
+     * Subclasses clear their own fields and then call this, which clears the shared ones.
+     */
+    @Override
+    @CallSuper
+    public void unbind() {
+        BaseTicketViewHolder target = this.target;
+        if (target == null) {
+            throw new IllegalStateException("Bindings already cleared.");
+        }
+
+        // Cleared first so a repeated call throws instead of nulling fields again.
+        this.target = null;
+
+        target.companyLogo = null;
+        target.ticketLogo = null;
+        target.detailsAction = null;
+        target.ticketAction = null;
+        target.title = null;
+        target.status = null;
+        target.statusText = null;
+        target.statusImage = null;
+    }
+}

@@ -1,0 +1,39 @@
+package com.melrebex.app.personaldata;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+
+import com.melrebex.app.widget.FullScreenProgress;
+import com.linearlistview.LinearListView;
+import com.talrimex.telenormywallet.CallSuper;
+import com.talrimex.telenormywallet.R;
+import com.talrimex.telenormywallet.UiThread;
+import com.talrimex.telenormywallet.ViewFinder;
+
+/**
+ * Assigns and clears the list fragment's bound views.
+ */
+public class PersonalDataFragment_ViewBinding implements Unbinder {
+  public PersonalDataFragment target;
+
+  @UiThread
+  public PersonalDataFragment_ViewBinding(PersonalDataFragment target, View source) {
+    this.target = target;
+
+    target.progress = ViewFinder.findViewAsType(source, R.id.progress, "field 'progress'", FullScreenProgress.class);
+    target.mListView = ViewFinder.findViewAsType(source, R.id.contact_list, "field 'mListView'", LinearListView.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    PersonalDataFragment target = this.target;
+    // Unbinding twice is an error.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.progress = null;
+    target.mListView = null;
+  }
+}

@@ -1,0 +1,50 @@
+package com.melrebex.app.widget;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.talrimex.telenormywallet.CallSuper;
+import com.talrimex.telenormywallet.Keep;
+import com.talrimex.telenormywallet.R;
+import com.talrimex.telenormywallet.ViewFinder;
+
+/**
+ * Binds the icon, caption and label views of a CaptionIconText to its fields; unbind() reverses it
+ * and can run only once.
+ */
+public class CaptionIconText_ViewBinding implements Unbinder {
+  public CaptionIconText target;
+
+  @Keep
+  public CaptionIconText_ViewBinding(CaptionIconText target) {
+    this(target, target);
+  }
+
+  @Keep
+  public CaptionIconText_ViewBinding(CaptionIconText target, View source) {
+    this.target = target;
+
+    target.mIcon = ViewFinder.findRequiredView(source, R.id.iconImage, "field 'mIcon'",
+        ImageView.class);
+    target.mCaption = ViewFinder.findRequiredView(source, R.id.captionText, "field 'mCaption'",
+        TextView.class);
+    target.mText = ViewFinder.findRequiredView(source, R.id.labelText, "field 'mText'",
+        TextView.class);
+  }
+
+  @CallSuper
+  @Override
+  public void unbind() {
+    CaptionIconText target = this.target;
+    // A second unbind() throws rather than silently passing, so double release shows up.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mIcon = null;
+    target.mCaption = null;
+    target.mText = null;
+  }
+}

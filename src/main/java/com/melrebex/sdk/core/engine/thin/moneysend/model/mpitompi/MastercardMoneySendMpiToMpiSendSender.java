@@ -1,0 +1,45 @@
+package com.melrebex.sdk.core.engine.thin.moneysend.model.mpitompi;
+
+import com.melrebex.sdk.core.engine.thin.common.ThinClientProcessType;
+import com.melrebex.sdk.core.engine.thin.moneysend.model.MastercardMoneySendReceiverInfo;
+import com.melrebex.sdk.core.engine.thin.moneysend.model.MastercardMoneySendSenderInfo;
+import com.melrebex.sdk.core.engine.thin.moneysend.model.MastercardMoneySendTransaction;
+import com.google.auto.value.AutoValue;
+import com.talrimex.telenormywallet.NonNull;
+import com.talrimex.telenormywallet.Nullable;
+
+import java.io.Serializable;
+
+/**
+ * Value type for the sender-side record of a send in the MPI-to-MPI flow;
+ * AutoValue_MastercardMoneySendMpiToMpiSendSender is its generated implementation.
+ */
+@AutoValue
+public abstract class MastercardMoneySendMpiToMpiSendSender extends MastercardMoneySendTransaction implements Serializable {
+
+  public static Builder builder() {
+    return new AutoValue_MastercardMoneySendMpiToMpiSendSender.Builder();
+  }
+
+  @Override
+  @NonNull
+  public ThinClientProcessType getType()
+  {
+    // Fixed per subclass, so the type is not stored or set through the builder.
+    return ThinClientProcessType.MASTERCARD_MONEYSEND_MPI_TO_MPI_SEND_SENDER;
+  }
+
+  /**
+   * Both party details are optional; the generated builder accepts null for them.
+   */
+  @Nullable
+  public abstract MastercardMoneySendReceiverInfo getReceiverInfo();
+  @Nullable
+  public abstract MastercardMoneySendSenderInfo getSenderInfo();
+
+  @AutoValue.Builder
+  public static abstract class Builder extends MastercardMoneySendTransaction.Builder<MastercardMoneySendMpiToMpiSendSender, Builder> {
+    public abstract Builder setReceiverInfo(@Nullable MastercardMoneySendReceiverInfo receiverInfo);
+    public abstract Builder setSenderInfo(@Nullable MastercardMoneySendSenderInfo senderInfo);
+  }
+}

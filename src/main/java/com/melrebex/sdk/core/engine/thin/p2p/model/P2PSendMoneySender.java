@@ -1,0 +1,26 @@
+package com.melrebex.sdk.core.engine.thin.p2p.model;
+
+import com.melrebex.sdk.core.engine.thin.common.ThinClientProcessType;
+import com.google.auto.value.AutoValue;
+import com.talrimex.telenormywallet.NonNull;
+
+/**
+ * Sender's record of a send-money transfer; fields are shared and only the reported type differs.
+ */
+@AutoValue
+public abstract class P2PSendMoneySender extends BaseP2pTransaction {
+
+    public static Builder builder() {
+        return new AutoValue_P2PSendMoneySender.Builder();
+    }
+
+    @AutoValue.Builder
+    public abstract static class Builder extends BaseP2pTransaction.Builder<P2PSendMoneySender, Builder> {
+    }
+
+    @Override
+    @NonNull
+    public ThinClientProcessType getType() {
+        return ThinClientProcessType.P2P_SEND_MONEY_SENDER;
+    }
+}

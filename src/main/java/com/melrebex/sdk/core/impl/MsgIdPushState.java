@@ -1,0 +1,54 @@
+package com.melrebex.sdk.core.impl;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+/**
+ * Immutable persisted push flag, serialized as a protobuf message.
+ */
+public class MsgIdPushState {
+
+	public final boolean enabled;
+
+	private MsgIdPushState(Builder builder) {
+		this.enabled = builder.enabled;
+	}
+
+	private static StateProtos.Settings2 toProto(MsgIdPushState state) throws IOException {
+		StateProtos.Settings2.Flag.Builder2 value = StateProtos.Settings2.Flag.newBuilder();
+		value.setValue(state.enabled);
+		return StateProtos.Settings2.newBuilder().setValue(value.build()).build();
+	}
+
+	private static MsgIdPushState fromProto(StateProtos.Settings2 proto) throws IOException {
+		StateProtos.Settings2.Flag item = proto.getValue();
+		// A missing flag in stored data reads as disabled.
+		boolean en = item.hasValue() ? item.getValue() : false;
+		return new Builder().setEnabled(en).build2();
+	}
+
+	public static MsgIdPushState read(InputStream is) throws IOException {
+		return fromProto(StateProtos.Settings2.newBuilder().mergeFrom(is).build());
+	}
+
+	public void write(OutputStream os) throws IOException {
+		toProto(this).writeTo(os);
+	}
+
+	public static class Builder {
+
+		private boolean enabled;
+
+		public Builder setEnabled(boolean enabled) {
+			this.enabled = enabled;
+			return this;
+		}
+
+		public MsgIdPushState build2() {
+			return new MsgIdPushState(this);
+		}
+
+	}
+
+}

@@ -1,0 +1,47 @@
+package com.melrebex.sdk.core.impl;
+
+import com.talrimex.telenormywallet.BaseCodeMessage;
+
+import java.security.interfaces.RSAPublicKey;
+
+/**
+ * Response carrying a numeric code and an RSA public key; the key is not checked and may be null.
+ */
+public class RsaKeyResponse extends BaseCodeMessage {
+
+    public final RSAPublicKey publicKey;
+
+    public RsaKeyResponse(Builder builder) {
+        super(Builder.getCode(builder));
+        // Key is taken as is, so a response built without withPublicKey holds a null key.
+        publicKey = Builder.getPublicKey(builder);
+    }
+
+    public static class Builder {
+
+        public int code;
+        public RSAPublicKey publicKey;
+
+        public Builder withCode(int code) {
+            this.code = code;
+            return this;
+        }
+        public Builder withPublicKey(RSAPublicKey publicKey) {
+            this.publicKey = publicKey;
+            return this;
+        }
+        public static RSAPublicKey getPublicKey(Builder builder) {
+            return builder.publicKey;
+        }
+        public static int getCode(Builder builder) {
+            return builder.code;
+        }
+
+
+        public RsaKeyResponse build() {
+            return new RsaKeyResponse(this);
+        }
+
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.melrebex.sdk.core.service.mobcom;
+
+/**
+ * A MobCom failure thrown as its own type; the caller passes the result code.
+ */
+public class RegistrationAbortedException extends MobComException {
+
+	private static final long serialVersionUID = 1L;
+
+	public RegistrationAbortedException(int resultCode) {
+		super(resultCode);
+	}
+}

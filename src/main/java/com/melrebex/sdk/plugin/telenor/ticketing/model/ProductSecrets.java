@@ -1,0 +1,76 @@
+package com.melrebex.sdk.plugin.telenor.ticketing.model;
+
+import com.google.auto.value.AutoValue;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.talrimex.telenormywallet.Nullable;
+import com.talrimex.telenormywallet.NonNull;
+import com.talrimex.telenormywallet.ProductSecretsAdapters;
+
+import java.io.Serializable;
+import java.util.Date;
+
+/**
+ * Immutable secret data tied to one purchased product; only product is required.
+ */
+@AutoValue
+public abstract class ProductSecrets implements Serializable {
+    /**
+     * Required; build() throws when it is unset, and JSON without it cannot be deserialized.
+     */
+    @NonNull
+    public abstract PurchasedProduct product();
+
+    @Nullable
+    public abstract Date timestamp();
+
+    /**
+     * The current, next and previous values are all optional and use the same adapter type; none
+     * of them is checked against the others.
+     */
+    @Nullable
+    public abstract ProductSecretsAdapters current();
+
+    @Nullable
+    public abstract ProductSecretsAdapters next();
+
+    @Nullable
+    public abstract ProductSecretsAdapters previous();
+
+    @Nullable
+    public abstract String entryPointName();
+
+    @Nullable
+    public abstract String entryPointType();
+
+    public static ProductSecretsBuilder builder() {
+        // The generated builder; setProduct must be called before build().
+        return new $AutoValue_ProductSecrets.Builder();
+    }
+
+    public static TypeAdapter<ProductSecrets> typeAdapter(Gson gson) {
+        // Gson adapter for the generated class; ProductSecretsAdapters must also be readable by
+        // the given Gson.
+        return new AutoValue_ProductSecrets.GsonTypeAdapter(gson);
+    }
+
+
+    @AutoValue.Builder
+    abstract public static class ProductSecretsBuilder {
+        public abstract ProductSecretsBuilder setProduct(@NonNull PurchasedProduct product);
+
+        public abstract ProductSecretsBuilder setTimestamp(@Nullable Date timestamp);
+
+        public abstract ProductSecretsBuilder setCurrent(@Nullable ProductSecretsAdapters current);
+
+        public abstract ProductSecretsBuilder setNext(@Nullable ProductSecretsAdapters next);
+
+        public abstract ProductSecretsBuilder setPrevious(@Nullable ProductSecretsAdapters previous);
+
+        public abstract ProductSecretsBuilder setEntryPointName(@Nullable String entryPointName);
+
+        public abstract ProductSecretsBuilder setEntryPointType(@Nullable String entryPointType);
+
+        public abstract ProductSecrets build();
+    }
+}

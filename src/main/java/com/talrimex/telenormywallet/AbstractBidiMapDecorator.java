@@ -1,0 +1,41 @@
+package com.talrimex.telenormywallet;
+
+import java.util.Set;
+
+/**
+ * Every bidirectional operation is passed straight to the wrapped map; subclasses override only
+ * what they need to change.
+ */
+public abstract class AbstractBidiMapDecorator<K, V> extends org.apache.commons.collections4.map.c<K, V> implements BidirectionalMap<K, V> {
+  public AbstractBidiMapDecorator(BidirectionalMap<K, V> map) {
+    super(map);
+  }
+
+  @Override public BidirectionalMap<K, V> decorated() {
+    // The cast is safe because the constructor only accepts a BidirectionalMap.
+    return (BidirectionalMap<K, V>) super.decorated();
+  }
+
+  @Override public K getKey(Object value) {
+    return decorated().getKey(value);
+  }
+
+  @Override public BidirectionalMap<V, K> inverseBidiMap() {
+    return decorated().inverseBidiMap();
+  }
+
+  @Override public CacheMap<K, V> mapIterator() {
+    return decorated().mapIterator();
+  }
+
+  @Override public K removeValue(Object value) {
+    return decorated().removeValue(value);
+  }
+
+  /**
+   * Returns the wrapped map's own value view, not a copy.
+   */
+  @Override public Set<V> values() {
+    return decorated().values();
+  }
+}

@@ -1,0 +1,8 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * Listener with one no-argument refresh callback.
+ */
+public interface AccountLockListener {
+    void refresh();
+}

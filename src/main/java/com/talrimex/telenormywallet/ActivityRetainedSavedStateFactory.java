@@ -1,0 +1,34 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * Dagger factory; each get() reads the holder from the provider and delegates to
+ * SavedStateHandleModule.
+ */
+@ScopeMetadata("dagger.hilt.android.scopes.ActivityRetainedScoped")
+@QualifierMetadata("dagger.hilt.android.lifecycle.ActivityRetainedSavedState")
+@DaggerGenerated
+public final class ActivityRetainedSavedStateFactory implements Factory<androidx.lifecycle.m> {
+  public final Provider<SavedStateHandleHolder> savedStateHandleHolderProvider;
+
+  public ActivityRetainedSavedStateFactory(
+      Provider<SavedStateHandleHolder> savedStateHandleHolderProvider) {
+    this.savedStateHandleHolderProvider = savedStateHandleHolderProvider;
+  }
+
+  @Override
+  public androidx.lifecycle.m get() {
+    return provideSavedStateHandle(savedStateHandleHolderProvider.get());
+  }
+
+  public static ActivityRetainedSavedStateFactory create(
+      Provider<SavedStateHandleHolder> savedStateHandleHolderProvider) {
+    return new ActivityRetainedSavedStateFactory(savedStateHandleHolderProvider);
+  }
+
+  public static androidx.lifecycle.m provideSavedStateHandle(
+      SavedStateHandleHolder savedStateHandleHolder) {
+    // Dagger rejects null from a provides method, so a null result here throws instead of being
+    // injected.
+    return Preconditions.checkNotNullFromProvides(SavedStateHandleModule.provideSavedStateHandle(savedStateHandleHolder));
+  }
+}

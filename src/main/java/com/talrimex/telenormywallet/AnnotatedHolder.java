@@ -1,0 +1,5 @@
+package com.talrimex.telenormywallet;
+
+@SourceClass(ComponentModules.class)
+public class AnnotatedHolder {
+}

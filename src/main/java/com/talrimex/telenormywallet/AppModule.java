@@ -1,0 +1,38 @@
+package com.talrimex.telenormywallet;
+
+import android.content.Context;
+
+@ModuleComponent
+@Module(ComponentModule.class)
+public class AppModule {
+
+  @Provides @Scoped public NetworkClient provideNetworkClient(@Qualifier Context context, NetworkEngine engine,
+      SharedConfig sharedConfig, TransactionDataSource dataSource, EventDispatcher dispatcher) {
+
+    return new NetworkClient(context, engine, sharedConfig, dataSource, dispatcher);
+  }
+
+  @Provides @Scoped public BiometricHelper provideSettings(@Qualifier Context context) {
+    return BiometricHelper2.create(context);
+  }
+
+  @Provides @Scoped public RequestRepository provideRepository(@Qualifier Context context,
+      NetworkClient networkClient, Clock clock, TransactionDataSource repository, Schedulers schedulers) {
+    return new DefaultRequestRepository(context, networkClient, clock, repository, schedulers);
+  }
+
+  @Provides @Scoped public MoneySendDataSource provideRequestFilter(EventDispatcher dispatcher,
+      DataSourceHelper helper) {
+    return new DefaultMoneySendDataSource(dispatcher, helper);
+  }
+
+  /**
+   * The MoneySendDataSource built above is passed in here, so this TransactionDataSource is built
+   * on that scoped instance.
+   */
+  @Provides @Scoped
+  public TransactionDataSource provideRouter(@Qualifier Context context,
+      MoneySendDataSource filter) {
+    return new TransactionDataSource(context, filter);
+  }
+}

@@ -1,0 +1,15 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * A simple class to contain the root annotation.
+ */
+@AggregatedRootMeta(
+    root = "com.melrebex.app.Application",
+    originatingRoot = "com.melrebex.app.Application",
+    rootAnnotation = HiltAppRoot.class,
+    rootSimpleNames = "Application",
+originatingRootSimpleNames = "Application",
+rootPackage = "com.melrebex.app",
+originatingRootPackage = "com.melrebex.app"
+)
+public class ApplicationComponentRoot {}

@@ -1,0 +1,10 @@
+package com.talrimex.telenormywallet;
+
+public final class ArrayUtils {
+    public static final <T> T[] newEmptyArray() {
+        NullChecks.markReified(0, "T?");
+        // The runtime type is Object[], not T[], so casting the result to a concrete array type
+        // fails.
+        return (T[]) new Object[0];
+    }
+}

@@ -1,0 +1,9 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * Function of two parameters whose invoke returns a result of type R.
+ */
+public interface BiInvocable<P1, P2, R> extends FunctionBase<R> {
+
+    R invoke(P1 param1, P2 param2);
+}

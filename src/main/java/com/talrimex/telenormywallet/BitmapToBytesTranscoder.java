@@ -1,0 +1,36 @@
+package com.talrimex.telenormywallet;
+
+import android.graphics.Bitmap;
+
+import java.io.ByteArrayOutputStream;
+
+/**
+ * Compresses a decoded bitmap into an in-memory byte array; the input resource is released once
+ * its pixels have been written out.
+ */
+public class BitmapToBytesTranscoder implements Transcoder<Bitmap, byte[]> {
+    public final Bitmap.CompressFormat format;
+    public final int quality;
+
+    public BitmapToBytesTranscoder() {
+        this(Bitmap.CompressFormat.JPEG, 100);
+    }
+
+    public BitmapToBytesTranscoder(@NonNull Bitmap.CompressFormat format, int quality) {
+        this.format = format;
+        this.quality = quality;
+    }
+
+    @Nullable
+    @Override
+    public Resource<byte[]> transcode(@NonNull Resource<Bitmap> resource, @NonNull TranscodeOptions options) {
+        ByteArrayOutputStream stream = new ByteArrayOutputStream();
+        Bitmap bitmap = resource.get();
+        bitmap.compress(format, quality, stream);
+        // Recycling must come after compress, since the bitmap's pixels are read during
+        // compression.
+        resource.recycle();
+        return new BytesResource(stream.toByteArray());
+    }
+
+}

@@ -1,0 +1,15 @@
+package com.talrimex.telenormywallet;
+
+import java.nio.ByteBuffer;
+
+public final class ByteBufferAccessor extends TableBuilderBase {
+          public ByteBufferAccessor putByte(int index, ByteBuffer value) {
+            putBytes(index, 1, value);
+            return this;
+          }
+          public  byte getByte(int index) { return bb.get(fieldOffset(index)); }
+          /**
+           * The 0xFF mask removes sign extension, so a stored byte of -1 reads as 255.
+           */
+          public  int getUnsignedByte(int index) { return ((int)getByte(index)) & 0xFF; }
+          }

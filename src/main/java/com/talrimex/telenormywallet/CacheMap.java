@@ -1,0 +1,23 @@
+package com.talrimex.telenormywallet;
+
+import java.util.Iterator;
+
+/**
+ * An iterator over keys that also exposes the current entry's key and value.
+ */
+public interface CacheMap<K, V> extends Iterator<K> {
+    @Override
+    boolean hasNext();
+
+    @Override
+    K next();
+
+    @Override
+    void remove();
+
+    K getKey();
+
+    V getValue();
+
+    V setValue(V value);
+}

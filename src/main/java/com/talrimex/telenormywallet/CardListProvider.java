@@ -1,0 +1,94 @@
+package com.talrimex.telenormywallet;
+
+import com.melrebex.app.mpi.CardType;
+import com.melrebex.sdk.core.engine.payment.mpi.bankCard.BankCard;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class CardListProvider implements AccountRepository {
+
+    public final NetworkClient repository;
+
+    /**
+     * Only the repository is kept; the other arguments are not stored.
+     */
+    public CardListProvider(@NonNull NetworkClient repository,
+                            @NonNull BillingAddressDataSource billingAddressDataSource,
+                            @NonNull PersonalDataStore personalDataStore,
+                            @NonNull WalletDataSource walletDataSource,
+                            @NonNull MoneySendService moneySendService) {
+        this.repository = repository;
+    }
+
+    public static Iterable asIterable(List list) {
+        return list;
+    }
+
+    public static Boolean hasId(int id, BankCardItem card) {
+        // Compares as strings, so the card id must be the exact decimal form of id. Leading zeros
+        // would not match.
+        return card.getId().equals(String.valueOf(id));
+    }
+
+    /**
+     * Returns a new list, so callers can change it without touching the list emitted upstream.
+     */
+    public static List copyList(List list) {
+        List copy = new ArrayList<>(list);
+        copy.iterator();
+        return copy;
+    }
+
+    @NonNull
+    @Override
+    public rx.c<List<BankCardItem>> observeCards() {
+        return this.repository.observeBankCards().D5(1)
+                .c3(cards -> filterCards(cards));
+    }
+
+    @NonNull
+    @Override
+    public rx.c<List<BankCardItem>> observeCardsAlias() {
+        return observeCards();
+    }
+
+    @NonNull
+    @Override
+    public rx.c<List<BankCardItem>> observeAllCards() {
+        return observeCardsAlias().c3(cards -> copyList(cards));
+    }
+
+    @NonNull
+    @Override
+    public rx.c<BankCardItem> observeCardById(int id) {
+        return observeCards()
+                .e1(cards -> asIterable(cards))
+                .V1(card -> hasId(id, card))
+                .D5(1);
+    }
+
+    /**
+     * Keeps the input order. An empty input gives an empty list, and a null input throws.
+     */
+    public final List<BankCardItem> filterCards(List<BankCardItem> cards) {
+        List<BankCardItem> filteredCards = new ArrayList<>();
+        for (BankCardItem card : cards) {
+            if (isSupportedCard(card)) {
+                filteredCards.add(card);
+            }
+        }
+        return filteredCards;
+    }
+
+    /**
+     * Every item's card must be a BankCard, or the cast throws ClassCastException. A card is
+     * accepted only when MpiUtils.isActivated holds and the type's b value is 1 or 9.
+     */
+    public final boolean isSupportedCard(BankCardItem item) {
+        BankCard bankCard = (BankCard) item.getCard();
+        CardType cardType = CardType.a(bankCard.i);
+        return MpiUtils.isActivated(bankCard)
+                && (cardType.b == 1 || cardType.b == 9);
+    }
+}

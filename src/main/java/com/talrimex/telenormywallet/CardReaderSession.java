@@ -1,0 +1,14 @@
+package com.talrimex.telenormywallet;
+
+public interface CardReaderSession {
+  /**
+   * Every method may throw any checked exception, so callers must handle Exception.
+   */
+  void close() throws Exception;
+
+  void send(CardMessage dataMessage) throws Exception;
+
+  ParamsHolder read() throws Exception;
+
+  void configure(StringMapHolder configurationMap) throws Exception;
+}

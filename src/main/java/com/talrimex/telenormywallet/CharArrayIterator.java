@@ -1,0 +1,43 @@
+package com.talrimex.telenormywallet;
+
+import java.util.NoSuchElementException;
+
+/** An iterator over a char array (w/o boxing). */
+public final class CharArrayIterator extends CharIteratorBase {
+	/** Construct instance. */
+	public CharArrayIterator(@NeverNull final char[] array) {
+		super();
+		// A null array is rejected at construction, so the methods below never see one.
+		NullChecks.checkParameterNotNull(array, "array");
+
+		this.array = array;
+		this.index = 0;
+	}
+
+	/** The array to iterate. */
+	@NeverNull
+	public final char[] array;
+
+	/** The current index, incremented while iterating. */
+	public int index;
+
+	/** Returns the next char; throws NoSuchElementException at the end of the array. */
+	@Override
+	public char nextChar() {
+		try {
+			// Post-increment reads the current slot and then advances.
+			return array[index++];
+		} catch (final ArrayIndexOutOfBoundsException e) {
+			// Undoes the increment so index stays at array.length after a failed read, keeping
+			// hasNext false.
+			--index;
+			throw new NoSuchElementException(e.getMessage ());
+		}
+	}
+
+	/** Returns true when not at end of array. */
+	@Override
+	public boolean hasNext() {
+		return index < array.length;
+	}
+}

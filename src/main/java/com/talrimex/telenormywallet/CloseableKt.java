@@ -1,0 +1,57 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * Helpers to close an {@link AutoCloseable} after use.
+ */
+public final class CloseableKt {
+
+
+    /**
+     * Closes this {@link AutoCloseable}, suppressing possible exception or error thrown by {@link AutoCloseable#close} function when
+     * it's being closed by {@code cause} exception in the handler of {@code try} block.
+     * Unless the {@code cause} is null, these possible exceptions are added to the suppressed
+     * exception list of {@code cause}.
+     *
+     */
+    @PublishedApi
+    @SinceKotlin(version = "1.2")
+    public static final void closeFinally(@CanBeNull AutoCloseable autoCloseable, @CanBeNull Throwable th) throws Exception {
+        // A null resource is skipped, so use() also accepts a null closeable.
+        if (autoCloseable == null) {
+            return;
+        }
+        // With no pending failure, an exception from close reaches the caller.
+        if (th == null) {
+            autoCloseable.close();
+            return;
+        }
+        try {
+            autoCloseable.close();
+        } catch (Throwable e) {
+            ExceptionsKt.addSuppressed(th, e);
+        }
+    }
+
+    /**
+     * Runs {@code block} on the closeable and closes it afterwards, also when the block throws.
+     */
+    @InlineOnly
+    @SinceKotlin(version = "1.2")
+    public static final <T extends AutoCloseable, R> R use(T closeable, Function1<? super T, ? extends R> block) throws Exception {
+        Intrinsics.checkNotNullParameter(block, "block");
+        T resource = closeable;
+        Throwable th = null;
+        try {
+            // Any throwable from the block is recorded before it is rethrown, so closeFinally can
+            // attach close errors to it.
+            return block.invoke(resource);
+        } catch (Throwable th2) {
+            th = th2;
+            throw th2;
+        } finally {
+            NoOpHelper2.setSize(1);
+            closeFinally(resource, th);
+            NoOpHelper2.setIndex(1);
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package com.talrimex.telenormywallet;
+
+import java.util.Iterator;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Subscribes to every source of the iterable and completes once all of them have completed;
+ * the first error is delivered downstream, later ones go to the global error handler.
+ */
+public final class CompletableConcatIterable implements rx.b.J {
+    public final Iterable<? extends rx.b> sources;
+
+    public CompletableConcatIterable(Iterable<? extends rx.b> iterable) {
+        this.sources = iterable;
+    }
+
+    @Override
+    public void call(final CompletableObserver completableObserver) {
+        final MultiSubscription multiSubscription = new MultiSubscription();
+        // Subscribes downstream first so it can cancel through the MultiSubscription while the
+        // iterator is still being drained.
+        completableObserver.onSubscribe(multiSubscription);
+        Iterator<? extends rx.b> it = null;
+        try {
+            it = this.sources.iterator();
+        } catch (Throwable e) {
+            completableObserver.onError(e);
+            return;
+        }
+        if (it == null) {
+            completableObserver.onError(new NullPointerException("The source iterator returned is null"));
+            return;
+        }
+        // Starts at one for the iteration itself, so completion waits until the iterator is exhausted.
+        final AtomicInteger atomicInteger = new AtomicInteger(1);
+        // Won by the first terminal event, so downstream sees at most one onCompleted or onError.
+        final AtomicBoolean atomicBoolean = new AtomicBoolean();
+        while (!multiSubscription.isUnsubscribed()) {
+            boolean z = false;
+            try {
+                z = it.hasNext();
+            } catch (Throwable e2) {
+                multiSubscription.unsubscribe();
+                if (atomicBoolean.compareAndSet(false, true)) {
+                    completableObserver.onError(e2);
+                } else {
+                    ErrorHandler2.handleError(e2);
+                }
+                return;
+            }
+            if (!z) {
+                // Drops the iteration's own count. This completes only if every subscribed source
+                // has already finished, e.g. an empty iterable goes from 1 to 0 right here.
+                if (atomicInteger.decrementAndGet() == 0 && atomicBoolean.compareAndSet(false, true)) {
+                    completableObserver.onCompleted();
+                    return;
+                }
+                return;
+            } else if (multiSubscription.isUnsubscribed()) {
+                return;
+            } else {
+                rx.b next = null;
+                try {
+                    next = (rx.b) it.next();
+                } catch (Throwable e3) {
+                    multiSubscription.unsubscribe();
+                    if (atomicBoolean.compareAndSet(false, true)) {
+                        completableObserver.onError(e3);
+                    } else {
+                        ErrorHandler2.handleError(e3);
+                    }
+                    return;
+                }
+                if (multiSubscription.isUnsubscribed()) {
+                    return;
+                }
+                // A null element stops iteration and errors; sources already subscribed are
+                // unsubscribed.
+                if (next == null) {
+                    multiSubscription.unsubscribe();
+                    NullPointerException nullPointerException = new NullPointerException("A completable source is null");
+                    if (atomicBoolean.compareAndSet(false, true)) {
+                        completableObserver.onError(nullPointerException);
+                        return;
+                    } else {
+                        ErrorHandler2.handleError(nullPointerException);
+                        return;
+                    }
+                } else {
+                    // Counted before subscribing. If a source completed synchronously first, it
+                    // could drive the count to zero while more sources remain.
+                    atomicInteger.getAndIncrement();
+                    next.G0(new CompletableObserver() {
+                        @Override
+                        public void onCompleted() {
+                            if (atomicInteger.decrementAndGet() == 0 && atomicBoolean.compareAndSet(false, true)) {
+                                completableObserver.onCompleted();
+                            }
+                        }
+
+                        @Override
+                        public void onError(Throwable th) {
+                            // Cancels all sibling sources and ends the subscribe loop before
+                            // reporting.
+                            multiSubscription.unsubscribe();
+                            if (atomicBoolean.compareAndSet(false, true)) {
+                                completableObserver.onError(th);
+                            } else {
+                                ErrorHandler2.handleError(th);
+                            }
+                        }
+
+                        @Override
+                        public void onSubscribe(Subscription subscription) {
+                            multiSubscription.add(subscription);
+                        }
+                    });
+                }
+            }
+        }
+    }
+}

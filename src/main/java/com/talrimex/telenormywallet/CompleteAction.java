@@ -1,0 +1,8 @@
+package com.talrimex.telenormywallet;
+
+public interface CompleteAction extends BaseAction {
+    /**
+     * Callback with no arguments and no result.
+     */
+    void call();
+}

@@ -1,0 +1,22 @@
+package com.talrimex.telenormywallet;
+
+import com.squareup.okhttp.Protocol;
+
+import java.net.Socket;
+
+/**
+ * A network connection exposing its socket, negotiated protocol, handshake and route.
+ */
+public interface Connection {
+  /** Returns the route used by this connection. */
+  Route getRoute();
+
+  /** Returns the socket that this connection uses. */
+  Socket getSocket();
+
+  /** Returns the TLS handshake used to establish this connection. */
+  Handshake getHandshake();
+
+  /** Returns the protocol negotiated by this connection. */
+  Protocol getProtocol();
+}

@@ -1,0 +1,15 @@
+package com.talrimex.telenormywallet;
+
+public class ConstantProducer<T> extends ValueProducer<T> {
+    public ConstantProducer(T value) {
+        super(value);
+    }
+
+    /**
+     * Delivers the stored value synchronously, once per subscribe call, on the calling thread.
+     */
+    @Override
+    public void subscribe(ValueConsumer<T> consumer) {
+        consumer.accept(getValue());
+    }
+}

@@ -1,0 +1,12 @@
+package com.talrimex.telenormywallet;
+
+public interface DataFetcher<T, Y> {
+
+    void cleanup();
+
+    /**
+     * Must not return null, per the annotation.
+     */
+    @NonNull
+    ModelLoader<T, Y> load(@NonNull Options options);
+}

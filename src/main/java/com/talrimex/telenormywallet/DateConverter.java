@@ -1,0 +1,21 @@
+package com.talrimex.telenormywallet;
+
+import java.util.Date;
+
+/**
+ * A single shared instance is enough because the converter holds no state.
+ */
+public final class DateConverter extends AbstractConverter implements InstantConverter, PartialConverter {
+    public static final DateConverter INSTANCE = new DateConverter();
+
+    @Override
+    public Class<?> getSupportedType() {
+        return Date.class;
+    }
+
+    @Override
+    public long getInstantMillis(Object value, Chronology chrono) {
+        // The chronology is ignored. The value must be a Date, or the cast throws.
+        return ((Date) value).getTime();
+    }
+}

@@ -1,0 +1,7 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * Adds nothing to BaseMarker and cannot be extended further.
+ */
+public final class DerivedPlaceholder extends BaseMarker {
+}

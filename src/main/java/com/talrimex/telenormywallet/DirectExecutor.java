@@ -1,0 +1,16 @@
+package com.talrimex.telenormywallet;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Runs each task on the calling thread before execute returns.
+ */
+public final class DirectExecutor implements Executor {
+    @NotNull
+    public static final DirectExecutor INSTANCE = new DirectExecutor();
+
+    @Override
+    public void execute(@NotNull Runnable runnable) {
+        runnable.run();
+    }
+}

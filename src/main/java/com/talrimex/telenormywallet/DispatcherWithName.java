@@ -1,0 +1,48 @@
+package com.talrimex.telenormywallet;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+public abstract class DispatcherWithName extends CoroutineDispatcher {
+
+    @NotNull
+    public abstract DispatcherWithName getImmediate();
+
+    @Exported
+    @InternalCoroutinesApi
+    public final String describeMain() {
+        // Compared by identity, so only the exact main instance gets the "Dispatchers.Main" name.
+        final DispatcherWithName main = DispatcherRegistry.getMain();
+        if (this == main) {
+            return "Dispatchers.Main";
+        }
+        DispatcherWithName immediate = null;
+        try {
+            // Some main dispatchers do not support immediate. The exception is swallowed, so
+            // immediate stays null and cannot match this.
+            immediate = main.getImmediate();
+        } catch (UnsupportedOperationException ignore) {
+        }
+        if (this == immediate) {
+            return "Dispatchers.Main.immediate";
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    @NotNull
+    public String toString() {
+        String name = describeMain();
+        // Any other dispatcher prints as its simple class name, '@', and its hex identity, which
+        // is unique per instance.
+        return name != null ? name : DebugStrings.getClassSimpleName(this) + '@' + DebugStrings.getHexAddress(this);
+    }
+
+    @Override
+    @NotNull
+    public CoroutineDispatcher limitedParallelism(int parallelism) {
+        // The argument is validated, then this same dispatcher is returned unchanged.
+        ParallelismCheck.checkParallelism(parallelism);
+        return (CoroutineDispatcher)this;
+    }
+}

@@ -1,0 +1,17 @@
+package com.talrimex.telenormywallet;
+
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+
+@Holder
+public final class EmptyCoroutineContextHolder implements CoroutineContextProvider {
+    @NotNull
+    public static final EmptyCoroutineContextHolder INSTANCE = new EmptyCoroutineContextHolder();
+
+    @Override
+    @NotNull
+    public CoroutineContext getCoroutineContext() {
+        // Always the empty context, with no dispatcher or job attached.
+        return EmptyCoroutineContext.INSTANCE;
+    }
+}

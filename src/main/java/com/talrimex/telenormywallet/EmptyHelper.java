@@ -1,0 +1,8 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * Holds no fields or methods and cannot be subclassed.
+ */
+public final class EmptyHelper {
+
+}

@@ -1,0 +1,7 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * A type with no members. Its use lies with its callers.
+ */
+public final class EmptyHolder {
+}

@@ -1,0 +1,6 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * Declares no members; only the implicit public constructor exists.
+ */
+public final class EmptyHolder14 {}

@@ -1,0 +1,7 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * Holds no members.
+ */
+public final class EmptyHolder3 {
+}

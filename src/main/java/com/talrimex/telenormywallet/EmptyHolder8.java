@@ -1,0 +1,7 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * Has no members and carries no state or behaviour.
+ */
+public final class EmptyHolder8 {
+}

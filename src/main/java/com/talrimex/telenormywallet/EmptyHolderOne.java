@@ -1,0 +1,7 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * Holds no members, so nothing depends on its state; being final, it cannot be subclassed.
+ */
+public final class EmptyHolderOne {
+}

@@ -1,0 +1,7 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * Declares no members and cannot be subclassed.
+ */
+public final class EmptyHolderOne2 {
+}

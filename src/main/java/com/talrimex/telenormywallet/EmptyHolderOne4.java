@@ -1,0 +1,7 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * Declares no members and is final, so nothing extends it.
+ */
+public final class EmptyHolderOne4 {
+}

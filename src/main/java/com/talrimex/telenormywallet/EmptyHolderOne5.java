@@ -1,0 +1,6 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * Declares no members and, being final, cannot be extended.
+ */
+public final class EmptyHolderOne5 {}

@@ -1,0 +1,8 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * Declares no members and is final, so nothing extends it.
+ */
+public final class EmptyHolderTen {
+
+}

@@ -1,0 +1,7 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * Declares no members; being final, it cannot be extended either.
+ */
+public final class EmptyHolderTwo3 {
+}

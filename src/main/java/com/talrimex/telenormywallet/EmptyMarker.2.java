@@ -1,0 +1,7 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * Has no members, so only its type can be referenced.
+ */
+public final class EmptyMarker {
+}

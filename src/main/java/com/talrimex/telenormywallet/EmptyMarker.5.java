@@ -1,0 +1,8 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * Has no fields or methods, and being final it cannot be extended.
+ */
+public final class EmptyMarker {
+
+}

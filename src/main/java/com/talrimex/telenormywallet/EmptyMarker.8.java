@@ -1,0 +1,7 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * Holds no state and no members.
+ */
+public final class EmptyMarker {
+}

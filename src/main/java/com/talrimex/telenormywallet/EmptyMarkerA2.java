@@ -1,0 +1,7 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * Has no members.
+ */
+public final class EmptyMarkerA2 {
+}

@@ -1,0 +1,7 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * Declares no members.
+ */
+public final class EmptyPlaceholder {
+}

@@ -1,0 +1,29 @@
+package com.talrimex.telenormywallet;
+
+import java.util.Iterator;
+
+/**
+ * Stateless: drop and take ignore n, even a negative one, and return the shared EMPTY.
+ */
+public final class EmptySequence implements SequenceOf, DropTakeSequence {
+   @Override
+   @NotNull
+   public Iterator iterator() {
+      return EmptyIterator.INSTANCE;
+   }
+
+   @Override
+   @NotNull
+   public EmptySequence drop(int n) {
+      return EMPTY;
+   }
+
+   @Override
+   @NotNull
+   public EmptySequence take(int n) {
+      return EMPTY;
+   }
+
+   @NotNull
+   public static final EmptySequence EMPTY = new EmptySequence();
+}

@@ -1,0 +1,7 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * Declares no fields or methods; nothing is reachable through it.
+ */
+public final class EmptyStub {
+}

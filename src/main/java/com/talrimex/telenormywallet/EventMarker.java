@@ -1,0 +1,6 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * A marker interface.
+ */
+public interface EventMarker {}

@@ -1,0 +1,10 @@
+package com.talrimex.telenormywallet;
+
+import java.io.File;
+
+public interface FileCallback<T> {
+  /**
+   * Called once per file with non-null arguments. It returns a boolean result.
+   */
+  public boolean onFile(@NonNull T value, @NonNull File file, @NonNull TranscodeOptions extra);
+}

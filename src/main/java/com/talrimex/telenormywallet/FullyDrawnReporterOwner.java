@@ -1,0 +1,13 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * Provides a {@link FullyDrawnReporter}.
+ */
+public interface FullyDrawnReporterOwner {
+
+  /**
+   * Implementations must return a non-null reporter.
+   */
+  @NotNull
+  FullyDrawnReporter getFullyDrawnReporter();
+}

@@ -1,0 +1,18 @@
+package com.talrimex.telenormywallet;
+
+import com.google.gson.TypeAdapterFactory;
+import com.ryanharter.auto.value.gson.GsonTypeAdapterFactory;
+
+/**
+ * A {@link TypeAdapterFactory} generated for the AutoValue classes.
+ */
+@GsonTypeAdapterFactory
+public abstract class GsonAdapterFactory implements TypeAdapterFactory {
+    /**
+     * Returns the generated factory; the annotation processor must have produced
+     * AutoValueGson_GsonAdapterFactory for this to compile.
+     */
+    public static TypeAdapterFactory create() {
+        return new AutoValueGson_GsonAdapterFactory();
+    }
+}

@@ -1,0 +1,11 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * Passes the int to BankCardResponse and adds no state of its own.
+ */
+public class IntegerConfig extends BankCardResponse {
+
+    public IntegerConfig(int value) {
+        super(value);
+    }
+}

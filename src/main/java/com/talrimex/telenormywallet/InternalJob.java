@@ -1,0 +1,30 @@
+package com.talrimex.telenormywallet;
+
+import kotlin.DeprecationLevel;
+
+/**
+ * Internal handle that links a job to its parent.
+ */
+@InternalApi
+@DeprecatedApi(
+        message = "This is internal API and may be removed in the future releases",
+        level = DeprecationLevel.ERROR
+)
+public interface InternalJob extends JobHandle {
+
+    @Exported
+    @InternalApi
+    kotlinx.coroutines.s getParent();
+
+    @InternalApi
+    boolean handlesException(@NotNull Throwable cause);
+
+    /**
+     * This holder declares only noOp, which has no body and does nothing.
+     */
+    public static final class Defaults {
+        @InternalApi
+        public static void noOp() {
+        }
+    }
+}

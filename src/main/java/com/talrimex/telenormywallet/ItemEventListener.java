@@ -1,0 +1,13 @@
+package com.talrimex.telenormywallet;
+
+public interface ItemEventListener {
+
+    /**
+     * The argument may be null here, unlike in the change and removal callbacks.
+     */
+    void onItemAdded(@Nullable InsetsAnimationControllerWrapper insetsAnimationControllerWrapper);
+
+    void onItemChanged(@NonNull InsetsAnimationControllerWrapper insetsAnimationControllerWrapper, int i);
+
+    void onItemRemoved(@NonNull InsetsAnimationControllerWrapper insetsAnimationControllerWrapper);
+}

@@ -1,0 +1,24 @@
+package com.talrimex.telenormywallet;
+
+import androidx.lifecycle.Lifecycle;
+
+/**
+ * Deprecated. Both accessors are declared non-null, so implementations must never return null.
+ */
+@Deprecated
+public interface LegacyLifecycleOwner extends LifecycleProvider {
+    /**
+     * Returns the Lifecycle of the provider.
+     *
+     * @return The Lifecycle of the provider.
+     */
+    @NonNull
+    @Override
+    Lifecycle getLifecycle();
+
+    /**
+     * Returns the lifecycle registry for the owner.
+     */
+    @NonNull
+    androidx.lifecycle.h getLifecycleRegistry();
+}

@@ -1,0 +1,21 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * Holds the platform line separator, read once when the class is first loaded.
+ */
+public final class LineSeparators {
+    @NotNull
+    @Constant
+    public static final String LINE_SEPARATOR;
+    @NotNull
+    public static final LineSeparators INSTANCE;
+
+    static {
+        INSTANCE = new LineSeparators();
+        String property = System.getProperty("line.separator");
+        NullChecks.checkNotNull(property);
+        // The field is assigned only after the property has gone through the null check.
+        LINE_SEPARATOR = property;
+    }
+
+}

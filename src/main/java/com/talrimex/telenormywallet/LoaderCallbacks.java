@@ -1,0 +1,69 @@
+package com.talrimex.telenormywallet;
+
+import android.os.Bundle;
+
+import java.io.FileDescriptor;
+import java.io.PrintWriter;
+
+/**
+ * Loader manager API. create builds a DefaultLoaderManager from the owner and the owner's
+ * ViewModelStore.
+ */
+public abstract class LoaderCallbacks {
+
+    /**
+     * Every callback is annotated to run on the main thread.
+     */
+    public interface Callbacks<D> {
+        @NonNull
+        @MainThread
+        DataLoader<D> onCreateLoader(int id, @Nullable Bundle args);
+
+        @MainThread
+        void onLoadFinished(@NonNull DataLoader<D> loader, D data);
+
+        @MainThread
+        void onLoaderReset(@NonNull DataLoader<D> loader);
+    }
+
+
+    @NonNull
+    @MainThread
+    public abstract <D> DataLoader<D> initLoader(int id, @Nullable Bundle args, @NonNull Callbacks<D> callback);
+
+    @NonNull
+    @MainThread
+    public abstract <D> DataLoader<D> restartLoader(int id, @Nullable Bundle args,
+                                                    @NonNull Callbacks<D> callback);
+
+    @MainThread
+    public abstract void destroyLoader(int id);
+
+    @Nullable
+    public abstract <D> DataLoader<D> getLoader(int id);
+
+    public abstract void markForRedelivery();
+
+    @Deprecated
+    public abstract void dump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args);
+
+    @NonNull
+    public static <T extends LifecycleOwner & ViewModelStoreOwner> LoaderCallbacks create(
+            @NonNull T owner) {
+        return new DefaultLoaderManager(owner, ((ViewModelStoreOwner) owner).getViewModelStore());
+    }
+
+    /**
+     * The base class always answers false.
+     */
+    public boolean isRetainingInstance() {
+        return false;
+    }
+
+    /**
+     * Writes one static flag shared by every DefaultLoaderManager.
+     */
+    public static void setDebugMode(boolean mode) {
+        DefaultLoaderManager.debug = mode;
+    }
+}

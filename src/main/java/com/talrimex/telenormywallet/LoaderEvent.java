@@ -1,0 +1,7 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * Marker interface with no members. Implementers are told apart only by their type.
+ */
+public interface LoaderEvent {
+}

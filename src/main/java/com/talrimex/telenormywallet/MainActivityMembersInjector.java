@@ -1,0 +1,102 @@
+package com.talrimex.telenormywallet;
+
+import com.melrebex.app.main.MainActivity;
+
+/**
+ * Dagger injector that puts six dependencies into MainActivity fields.
+ */
+@QualifierMetadata
+@DaggerGenerated
+public final class MainActivityMembersInjector implements MembersInjector<MainActivity> {
+    /**
+     * Each holder is read once per injectMembers call, so a holder decides whether repeated
+     * injections get the same instance.
+     */
+    public final ProviderHolder<AppSchedulers> schedulersProvider;
+
+    public final ProviderHolder<EventDispatcher> eventDispatcherProvider;
+
+    public final ProviderHolder<LoginService> loginModuleProvider;
+
+    public final ProviderHolder<DeliveryStatus> msgDeliveryProvider;
+
+    public final ProviderHolder<ErrorHandler> errorHandlerProvider;
+
+    public final ProviderHolder<BiometricHelper> biometricServiceProvider;
+
+    public MainActivityMembersInjector(ProviderHolder<AppSchedulers> schedulersProvider,
+            ProviderHolder<EventDispatcher> eventDispatcherProvider,
+            ProviderHolder<LoginService> loginModuleProvider,
+            ProviderHolder<DeliveryStatus> msgDeliveryProvider,
+            ProviderHolder<ErrorHandler> errorHandlerProvider,
+            ProviderHolder<BiometricHelper> biometricServiceProvider) {
+        this.schedulersProvider = schedulersProvider;
+        this.eventDispatcherProvider = eventDispatcherProvider;
+        this.loginModuleProvider = loginModuleProvider;
+        this.msgDeliveryProvider = msgDeliveryProvider;
+        this.errorHandlerProvider = errorHandlerProvider;
+        this.biometricServiceProvider = biometricServiceProvider;
+    }
+
+    /**
+     * Factory that only forwards to the constructor.
+     */
+    public static MembersInjector<MainActivity> create(
+            ProviderHolder<AppSchedulers> schedulersProvider,
+            ProviderHolder<EventDispatcher> eventDispatcherProvider,
+            ProviderHolder<LoginService> loginModuleProvider,
+            ProviderHolder<DeliveryStatus> msgDeliveryProvider,
+            ProviderHolder<ErrorHandler> errorHandlerProvider,
+            ProviderHolder<BiometricHelper> biometricServiceProvider) {
+        return new MainActivityMembersInjector(schedulersProvider, eventDispatcherProvider, loginModuleProvider, msgDeliveryProvider, errorHandlerProvider, biometricServiceProvider);
+    }
+
+    @Override
+    public void injectMembers(MainActivity instance) {
+        // Sets fields in a fixed order; if a provider throws, the fields after it stay unset.
+        injectSchedulers(instance, schedulersProvider.get());
+        injectEventDispatcher(instance, eventDispatcherProvider.get());
+        injectLoginModule(instance, loginModuleProvider.get());
+        injectMsgDelivery(instance, msgDeliveryProvider.get());
+        injectErrorHandler(instance, errorHandlerProvider.get());
+        injectBiometricService(instance, biometricServiceProvider.get());
+    }
+
+    /**
+     * The annotation names the target field; renaming that field in MainActivity must be kept in
+     * step with it.
+     */
+    @InjectedField("com.melrebex.app.main.MainActivity.schedulers")
+    public static void injectSchedulers(MainActivity instance, AppSchedulers schedulers) {
+        // Direct field assignment, so the MainActivity fields cannot be private.
+        instance.schedulers = schedulers;
+    }
+
+    @InjectedField("com.melrebex.app.main.MainActivity.mEventDispatcher")
+    public static void injectEventDispatcher(MainActivity instance,
+            EventDispatcher mEventDispatcher) {
+        instance.mEventDispatcher = mEventDispatcher;
+    }
+
+    @InjectedField("com.melrebex.app.main.MainActivity.mLoginModule")
+    public static void injectLoginModule(MainActivity instance, LoginService mLoginModule) {
+        instance.mLoginModule = mLoginModule;
+    }
+
+    @InjectedField("com.melrebex.app.main.MainActivity.mMsgDelivery")
+    public static void injectMsgDelivery(MainActivity instance, DeliveryStatus mMsgDelivery) {
+        instance.mMsgDelivery = mMsgDelivery;
+    }
+
+    @InjectedField("com.melrebex.app.main.MainActivity.mErrorHandlerInstance")
+    public static void injectErrorHandler(MainActivity instance,
+            ErrorHandler mErrorHandlerInstance) {
+        instance.mErrorHandlerInstance = mErrorHandlerInstance;
+    }
+
+    @InjectedField("com.melrebex.app.main.MainActivity.biometricService")
+    public static void injectBiometricService(MainActivity instance,
+            BiometricHelper biometricService) {
+        instance.biometricService = biometricService;
+    }
+}

@@ -1,0 +1,18 @@
+package com.talrimex.telenormywallet;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.annotation.meta.When;
+
+/**
+ * Runtime-retained nullness qualifier meaning the annotated value may be null, so callers must
+ * check before use.
+ */
+@NullnessQualifier(when = When.MAYBE)
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+@QualifierNickname
+public @interface MaybeNullable {
+}

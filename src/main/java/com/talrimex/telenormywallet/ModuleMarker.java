@@ -1,0 +1,6 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * Has no members and cannot be subclassed.
+ */
+public final class ModuleMarker {}

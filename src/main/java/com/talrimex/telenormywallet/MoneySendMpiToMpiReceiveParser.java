@@ -1,0 +1,96 @@
+package com.talrimex.telenormywallet;
+
+import com.melrebex.sdk.core.common.xml.XmlException;
+import com.melrebex.sdk.core.engine.payment.mpi.Mpi;
+import com.melrebex.sdk.core.engine.payment.payment.Amount;
+import com.melrebex.sdk.core.engine.thin.common.model.PayerAuthenticationRequest;
+import com.melrebex.sdk.core.engine.thin.common.status.ProcessStatus;
+import com.melrebex.sdk.core.engine.thin.moneysend.model.MastercardMoneySendReceiverInfo;
+import com.melrebex.sdk.core.engine.thin.moneysend.model.MastercardMoneySendSenderInfo;
+import com.melrebex.sdk.core.engine.thin.moneysend.model.MastercardMoneySendTransaction;
+import com.melrebex.sdk.core.engine.thin.moneysend.model.MoneySendParticipantAddress;
+import com.melrebex.sdk.core.engine.thin.moneysend.model.mpitompi.MastercardMoneySendMpiToMpiReceiveReceiver;
+
+import java.util.Date;
+
+import org.w3c.dom.Element;
+
+/**
+ * Builds an MPI-to-MPI receive transaction from its XML element. MoneySender and MoneyReceiver
+ * must be present; every other child may be absent.
+ */
+public class MoneySendMpiToMpiReceiveParser implements XmlParser<MastercardMoneySendMpiToMpiReceiveReceiver> {
+
+  public final MoneySendTransactionParser transactionParser;
+  public final ConfigHolder configHolder;
+
+  public MoneySendMpiToMpiReceiveParser(MoneySendTransactionParser transactionParser, ConfigHolder configHolder) {
+    this.transactionParser = transactionParser;
+    this.configHolder = configHolder;
+  }
+
+  @Override
+  public MastercardMoneySendMpiToMpiReceiveReceiver parse(Element root) throws Exception {
+    XmlSupport.XmlHelper xml = XmlParsing.helper;
+    // Currency is read once and shared: the main amount, DeductedAmount and CommissionFee all use
+    // this same currency.
+    final String currencyText = xml.getString(root, "Currency");
+    Amount amount = new Amount.AmountBuilder()
+            .setAmount(xml.getDecimal(root, "Amount"))
+            .setCurrency(currencyText).build();
+    String description = xml.getString(root, "Description");
+    // TransferDate is required, while TimeoutDate is read with getString and may be absent.
+    Date transferDate = DateParser.parse(xml.getRequiredString(root, "TransferDate"));
+    Date timeoutDate = DateParser.parse(xml.getString(root, "TimeoutDate"));
+    Amount deductedAmount = AmountParser.parse(xml.getChild(root, "DeductedAmount"), currencyText);
+    Amount commissionFee = AmountParser.parse(xml.getChild(root, "CommissionFee"), currencyText);
+    ProcessStatus processStatus = ProcessStatusParser.parse(root);
+    MastercardMoneySendSenderInfo senderInfo = null;
+    // getRequiredChild sits outside the try, so a missing MoneySender still fails the whole parse.
+    // Only an XmlException inside the sender element is caught, and that leaves senderInfo null.
+    Element senderElement = xml.getRequiredChild(root, "MoneySender");
+    try {
+      Element addressElem = xml.getOptionalChild(senderElement, "Address");
+      senderInfo = MoneySendSenderInfoParser.parse(senderElement, null, addressElem != null ? MoneySendAddressParser.parse(addressElem) : null);
+    } catch (XmlException e) {
+    }
+
+    MoneySendParticipantAddress address = null;
+    // The receiver follows the same rule: a missing MoneyReceiver fails the parse, but an
+    // XmlException while parsing its Address only leaves address null.
+    Element receiverElement = xml.getRequiredChild(root, "MoneyReceiver");
+    try {
+      Element addressElem = xml.getOptionalChild(receiverElement, "Address");
+      address = addressElem != null ? MoneySendAddressParser.parse(addressElem) : null;
+    } catch (XmlException e) {
+    }
+    Mpi mpi = null;
+    // Mpi is optional. If the element is absent, or configHolder finds no match for its name, the
+    // receiver info gets a null MPI number.
+    Element mpiElem = xml.getOptionalChild(receiverElement, "Mpi");
+    if(mpiElem != null) {
+      mpi = configHolder.findMpi(xml.getString(mpiElem, "Name"));
+    }
+    MastercardMoneySendReceiverInfo receiverInfo = MoneySendReceiverInfoParser.parse(receiverElement, mpi == null ? null : mpi.mpiNumber, address);
+    MastercardMoneySendTransaction.Builder trxBuilder = MastercardMoneySendMpiToMpiReceiveReceiver.builder();
+    // Common transaction fields are populated first. The setters below run after this call, so
+    // their values are applied last.
+    transactionParser.populate(root, trxBuilder);
+    Element payerAuthElem = xml.getOptionalChild(root, "PayerAuthentication");
+    // A missing PayerAuthentication element gives a null request instead of an error.
+    PayerAuthenticationRequest payerAuthentication = payerAuthElem != null ? PaymentXmlParser.parseAuthenticationRequest(payerAuthElem) : null;
+    return trxBuilder
+            .setAmount(amount)
+            .setDescription(description)
+            .setTransferDate(transferDate)
+            .setTimeoutDate(timeoutDate)
+            .setDeductedAmount(deductedAmount)
+            .setCommissionFee(commissionFee)
+            .setProcessStatus(processStatus)
+            .setSenderInfo(senderInfo)
+            .setReceiverInfo(receiverInfo)
+            .setPayerAuthentication(payerAuthentication)
+            .build();
+  }
+
+}

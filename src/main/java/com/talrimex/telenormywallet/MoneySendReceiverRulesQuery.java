@@ -1,0 +1,41 @@
+package com.talrimex.telenormywallet;
+
+import com.melrebex.sdk.core.engine.thin.moneysend.model.MsisdnAddress;
+
+/**
+ * Builds the request body for a receiver-rules query; the fixed element order is transfer details,
+ * money sender, then common params.
+ */
+public class MoneySendReceiverRulesQuery implements QueryClient.Formatter<MoneySendRequest> {
+    
+    @Override
+    public String buildQuery(MoneySendRequest request) {
+        XmlBuilder root = new XmlBuilder().startTag("MastercardMoneySendReceiverRulesQuery");
+
+        // Transfer details (optional)
+        if (request.getAmount() != null && request.getReference() != null) {
+            root.startTag("TransferDetails")
+                .startTag("Amount").value(request.getAmount().mAmount.toString()).endTag()
+                .startTag("Currency").value(request.getAmount().mCurrency).endTag()
+                .startTag("Description").value(request.getReference()).endTag()
+                .endTag();
+        }
+
+        // Money sender
+        root.startTag("MoneySender")
+            .startTag("Address")
+            .startTag("Msisdn").value(((MsisdnAddress)request.getRecipientAddress()).getMsisdn()).endTag()
+            .startTag("AppTypeId").value(Integer.toString(((MsisdnAddress)request.getRecipientAddress()).getAppTypeId())).endTag()
+            .endTag()
+            .endTag();
+
+        // Common request params
+        root.appendRaw(ReversalParams.buildCommonParams(
+                request.getSchemaVersion(),
+                request.getQueryId()));
+
+        // Closes the root element opened at the start, so the builder output is balanced.
+        root.endTag();
+        return root.toString();
+    }
+}

@@ -1,0 +1,10 @@
+package com.talrimex.telenormywallet;
+
+import android.view.View;
+
+public interface NestedScrollListener extends NestedScrollBase {
+    /**
+     * The consumed array is an output: report the distance this listener consumed in it.
+     */
+    public void onNestedScroll(@NonNull View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type, @NonNull int[] consumed);
+}

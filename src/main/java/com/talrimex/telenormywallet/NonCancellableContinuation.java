@@ -1,0 +1,21 @@
+package com.talrimex.telenormywallet;
+
+import kotlin.coroutines.CoroutineContext;
+
+/**
+ * Coroutine that answers {@code false} to {@link #handleFailure} for every throwable.
+ */
+public final class NonCancellableContinuation<T> extends DispatchedCoroutine<T> {
+
+    public NonCancellableContinuation(@NotNull CoroutineContext context, @NotNull CoroutineContinuation<? super T> uCont) {
+        super(context, uCont);
+    }
+
+    /**
+     * Returns false for every throwable, cancellation included, without inspecting it.
+     */
+    @Override
+    public boolean handleFailure(@NotNull Throwable cause) {
+        return false;
+    }
+}

@@ -1,0 +1,17 @@
+package com.talrimex.telenormywallet;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+import javax.annotation.meta.When;
+
+/**
+ * Runtime retention keeps the annotation readable through reflection. When defaults to ALWAYS.
+ */
+@TypeQualifier
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+public @interface NonNullAnnotation {
+    When when() default When.ALWAYS;
+}

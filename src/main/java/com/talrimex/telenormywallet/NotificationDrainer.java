@@ -1,0 +1,48 @@
+package com.talrimex.telenormywallet;
+
+import rx.Notification;
+
+/**
+ * A subscriber that handles the first notification of a queue on {@code drain}: a completion
+ * is passed to the onCompleted callback, otherwise the subscriber unsubscribes and passes the
+ * value to the onNext callback.
+ */
+public final class NotificationDrainer<T> extends AbstractSubscriber {
+	public final NotificationQueue<T> queue;
+	public final ValueAction<T> onNext;
+	public final CompleteAction onCompleted;
+
+	/**
+	 * Construct the notification drainer.
+	 *
+	 * @param queue the queue to drain
+	 * @param onNext the onNext callback that will be called
+	 * @param onCompleted the onCompleted callback that will be called
+	 */
+	public NotificationDrainer(final NotificationQueue<T> queue, final ValueAction<T> onNext, final CompleteAction onCompleted) {
+		this.onNext = onNext;
+		this.onCompleted = onCompleted;
+		this.queue = queue;
+
+		// Adding the queue ties its lifetime to this subscriber's subscription.
+		add(queue);
+	}
+
+	/**
+	 * Only peeks, so the head notification stays queued; an empty queue does nothing.
+	 */
+	@Override public void drain() {
+		if (!queue.getNotifications().isEmpty()) {
+			final Notification<T> event = queue.getNotifications().peek();
+			if (event.isOnCompleted()) {
+				onCompleted.call();
+			} else {
+				// Unsubscribes before delivering the value, so this drainer handles at most one
+				// value; a completion does not unsubscribe.
+				unsubscribe();
+				onNext.call(event.getValue());
+			}
+		}
+	}
+
+}

@@ -1,0 +1,30 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * Passes on at most limit items, then completes.
+ */
+public final class OperatorTake<T> implements rx.c.b<T, T> {
+  public final int limit;
+
+  public OperatorTake(int limit) {
+    if (limit < 0) {
+      throw new IllegalArgumentException("limit >= 0 required but it was " + limit);
+    }
+    this.limit = limit;
+  }
+
+  @Override
+  public DownstreamSubscriber<? super T> call(final DownstreamSubscriber<? super T> child) {
+    TakeSubscriber parent = new TakeSubscriber(this, child);
+
+    // A zero limit completes the child and unsubscribes before any item arrives.
+    if (limit == 0) {
+      child.onCompleted();
+      parent.unsubscribe();
+    }
+
+    child.add(parent);
+
+    return parent;
+  }
+}

@@ -1,0 +1,113 @@
+package com.talrimex.telenormywallet;
+
+import java.util.Collection;
+import java.util.List;
+import java.util.Optional;
+import java.util.Set;
+
+import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.sequences.SequencesKt__SequencesKt;
+
+/**
+ * Extension functions for a java.util.Optional object: reading its value or a default,
+ * and converting it to a sequence or a collection.
+ */
+public final class OptionalsKt {
+   @NotNull
+   @SinceVersion(
+      version = "1.8"
+   )
+   @ExperimentalMarker(
+      markerClass = kotlin.b.class
+   )
+   public static final <T> SequenceOf<T> asSequence(@NotNull Optional<? extends T> optional) {
+      // "<this>" names the receiver in the failure message, since these are called as extensions
+      // on Optional.
+      NullChecks.checkNotNullParameter(optional, "<this>");
+      return optional.isPresent() ? SequencesKt__SequencesKt.q(optional.get()) : SequencesKt__SequencesKt.g();
+   }
+
+   @SinceVersion(
+      version = "1.8"
+   )
+   @ExperimentalMarker(
+      markerClass = kotlin.b.class
+   )
+   public static final <T> T getOrDefault(@NotNull Optional<? extends T> optional, T defaultValue) {
+      NullChecks.checkNotNullParameter(optional, "<this>");
+      // The default is returned only when empty, and it may be null.
+      return optional.isPresent() ? optional.get() : defaultValue;
+   }
+
+   @SinceVersion(
+      version = "1.8"
+   )
+   @ExperimentalMarker(
+      markerClass = kotlin.b.class
+   )
+   public static final <T> T getOrElse(@NotNull Optional<? extends T> optional, @NotNull DefaultProvider<? extends T> defaultValue) {
+      NullChecks.checkNotNullParameter(optional, "<this>");
+      NullChecks.checkNotNullParameter(defaultValue, "defaultValue");
+      // The provider is invoked only when the Optional is empty.
+      return optional.isPresent() ? optional.get() : defaultValue.invoke();
+   }
+
+   @Exported
+   @SinceVersion(
+      version = "1.8"
+   )
+   @ExperimentalMarker(
+      markerClass = kotlin.b.class
+   )
+   public static final <T> T getOrNull(@NotNull Optional<T> optional) {
+      NullChecks.checkNotNullParameter(optional, "<this>");
+      // Optional never holds null, so a null result always means empty.
+      return optional.orElse((T)null);
+   }
+
+   @NotNull
+   @SinceVersion(
+      version = "1.8"
+   )
+   @ExperimentalMarker(
+      markerClass = kotlin.b.class
+   )
+   public static final <T, C extends Collection<? super T>> C toCollection(@NotNull Optional<T> optional, @NotNull C destination) {
+      NullChecks.checkNotNullParameter(optional, "<this>");
+      NullChecks.checkNotNullParameter(destination, "destination");
+      if (optional.isPresent()) {
+         T value = optional.get();
+         // The destination is returned unchanged when empty, so calls can be chained.
+         NullChecks.checkNotNullExpressionValue(value, "get(...)");
+         destination.add(value);
+      }
+
+      return destination;
+   }
+
+   @NotNull
+   @SinceVersion(
+      version = "1.8"
+   )
+   @ExperimentalMarker(
+      markerClass = kotlin.b.class
+   )
+   public static final <T> List<T> toList(@NotNull Optional<? extends T> optional) {
+      NullChecks.checkNotNullParameter(optional, "<this>");
+      // A present value becomes a one-element list.
+      return optional.isPresent() ? ListsKt.listOf(optional.get()) : CollectionsKt__CollectionsKt.H();
+   }
+
+   @NotNull
+   @SinceVersion(
+      version = "1.8"
+   )
+   @ExperimentalMarker(
+      markerClass = kotlin.b.class
+   )
+   public static final <T> Set<T> toSet(@NotNull Optional<? extends T> optional) {
+      NullChecks.checkNotNullParameter(optional, "<this>");
+      // A present value becomes a one-element set; otherwise an empty set.
+      return optional.isPresent() ? SetsKt.setOf(optional.get()) : EmptySetsKt.emptySet();
+   }
+}

@@ -1,0 +1,151 @@
+package com.talrimex.telenormywallet;
+
+import com.melrebex.sdk.core.engine.thin.parking.model.InvoiceType;
+import com.melrebex.sdk.core.engine.thin.parking.model.ParkingCategory;
+import com.melrebex.sdk.core.engine.thin.parking.model.Vehicle;
+
+import java.util.UUID;
+
+/**
+ * Built through Builder; every field except ticketNumber is final and fixed at construction.
+ */
+public class ParkingPurchaseRequest extends UuidHolder {
+
+    /**
+     * Setters do no checking and return the builder for chaining; required fields are checked only
+     * when build is called.
+     */
+    public static class Builder {
+
+        public UUID uuid;
+        public String zoneId;
+        public Vehicle vehicle;
+        public ParkingCategory category;
+        public InvoiceType invoiceType;
+        public ParkingRequestParams paymentMethod;
+        public WalletItem billingInfo;
+        public String reference;
+
+        public Builder() {
+        }
+
+        public ParkingPurchaseRequest build() {
+            return new ParkingPurchaseRequest(this);
+        }
+
+        /**
+         * Static accessors read by the ParkingPurchaseRequest constructor.
+         */
+        public static UUID getUuid(Builder builder) {
+            return builder.uuid;
+        }
+
+        public Builder setUuid(@NonNull UUID uuid) {
+            this.uuid = uuid;
+            return this;
+        }
+
+        public static String getZoneId(Builder builder) {
+            return builder.zoneId;
+        }
+
+        public Builder setZoneId(@NonNull String zoneId) {
+            this.zoneId = zoneId;
+            return this;
+        }
+
+        public static Vehicle getVehicle(Builder builder) {
+            return builder.vehicle;
+        }
+
+        public Builder setVehicle(@NonNull Vehicle vehicle) {
+            this.vehicle = vehicle;
+            return this;
+        }
+
+        public static ParkingCategory getCategory(Builder builder) {
+            return builder.category;
+        }
+
+        public Builder setCategory(@NonNull ParkingCategory category) {
+            this.category = category;
+            return this;
+        }
+
+        public static InvoiceType getInvoiceType(Builder builder) {
+            return builder.invoiceType;
+        }
+
+        public Builder setInvoiceType(@NonNull InvoiceType invoiceType) {
+            this.invoiceType = invoiceType;
+            return this;
+        }
+
+        public static ParkingRequestParams getPaymentMethod(Builder builder) {
+            return builder.paymentMethod;
+        }
+
+        public Builder setPaymentMethod(@Nullable ParkingRequestParams paymentMethod) {
+            this.paymentMethod = paymentMethod;
+            return this;
+        }
+
+        public static WalletItem getBillingInfo(Builder builder) {
+            return builder.billingInfo;
+        }
+
+        public Builder setBillingInfo(@Nullable WalletItem billingInfo) {
+            this.billingInfo = billingInfo;
+            return this;
+        }
+
+        public static String getReference(Builder builder) {
+            return builder.reference;
+        }
+
+        public Builder setReference(String reference) {
+            this.reference = reference;
+            return this;
+        }
+    }
+
+    @NonNull
+    public final String zoneId;
+    @NonNull
+    public final Vehicle vehicle;
+    @NonNull
+    public final ParkingCategory category;
+    @NonNull
+    public final InvoiceType invoiceType;
+    @Nullable
+    public final ParkingRequestParams paymentMethod;
+    @Nullable
+    public final WalletItem billingInfo;
+    @Nullable
+    public final String reference;
+
+    /**
+     * Not filled by the constructor; assigned afterwards through setTicketNumber.
+     */
+    @NonNull
+    public String ticketNumber;
+
+    public ParkingPurchaseRequest(Builder builder) {
+        // The uuid goes to UuidHolder without a check here.
+        super(Builder.getUuid(builder));
+
+        // zoneId, vehicle, category and invoiceType pass through CommonUtils.requireNonNull;
+        // paymentMethod, billingInfo and reference below are copied as given and may be null.
+        zoneId = CommonUtils.requireNonNull(Builder.getZoneId(builder));
+        vehicle = CommonUtils.requireNonNull(Builder.getVehicle(builder));
+        category = CommonUtils.requireNonNull(Builder.getCategory(builder));
+        invoiceType = CommonUtils.requireNonNull(Builder.getInvoiceType(builder));
+        paymentMethod = Builder.getPaymentMethod(builder);
+        billingInfo = Builder.getBillingInfo(builder);
+        reference = Builder.getReference(builder);
+    }
+
+    public void setTicketNumber(String ticketNumber) {
+        this.ticketNumber = ticketNumber;
+    }
+}

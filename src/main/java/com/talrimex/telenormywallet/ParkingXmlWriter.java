@@ -1,0 +1,115 @@
+package com.talrimex.telenormywallet;
+
+import android.text.TextUtils;
+
+/**
+ * Formats a parking purchase as a ParkingStartCommandRequest XML document.
+ */
+public class ParkingXmlWriter implements QueryClient.Formatter<ParkingPurchaseRequest> {
+
+    @Override
+    public String toXml(final ParkingPurchaseRequest request) {
+        final XmlBuilder rt = new XmlBuilder();
+        // Elements are written in a fixed order: ZoneCode, Vehicle, optional ticket id, category,
+        // invoice type, optional addresses, MpId, then command metadata.
+        rt.openTagWithAttribute("ParkingStartCommandRequest", "xmlns=\"http://gateway.example\"")
+                .openTag("ZoneCode")
+                .appendEscaped(request.zoneCode)
+                .closeTag()
+                .openTag("Vehicle")
+                .openTag("LicensePlate")
+                .appendEscaped(request.vehicle.licensePlate())
+                .closeTag()
+                .openTag("CountryCode")
+                .appendEscaped(request.vehicle.countryCode())
+                .closeTag()
+                .closeTag();
+        // A null ticket id leaves the element out entirely rather than writing it empty.
+        if (request.offsiteParkingTicketId != null) {
+            rt.openTag("OffsiteParkingTicketId")
+                    .appendEscaped(request.offsiteParkingTicketId)
+                    .closeTag();
+        }
+        // Enum name() is sent, so renaming a constant changes the XML text.
+        rt.openTag("ParkingCategory")
+                .appendEscaped(request.parkingCategory.name())
+                .closeTag()
+                .openTag("InvoiceType")
+                .appendEscaped(request.invoiceType.name())
+                .closeTag();
+
+        if (request.billingAddress != null) {
+            // appendRaw is needed because writeBillingAddress already returns escaped markup.
+            // Escaping it again would turn the tags into text.
+            rt.openTag("BillingAddress")
+                    .appendRaw(writeBillingAddress(request.billingAddress))
+                    .closeTag();
+        }
+
+        if (request.mailingAddress != null) {
+            rt.openTag("MailingAddress")
+                    .appendRaw(writeMailingAddress(request.mailingAddress))
+                    .closeTag();
+        }
+
+        rt.openTag("MpId").appendEscaped(request.ticketNumber).closeTag();
+
+        // The metadata is markup and goes in raw, inside the root element.
+        rt.appendRaw(ReversalParams.commandMetaData(request.getCommandCode(), request.getRequestId()));
+        // Closes the root ParkingStartCommandRequest element.
+        rt.closeTag();
+        return rt.toString();
+    }
+
+    /**
+     * Returns the builder, not a String, so callers can add more tags before calling toString().
+     * Arguments are placed by position: name, zipCode, country, city, street.
+     */
+    public final XmlBuilder writeAddress(final String name,
+                                         final String zipCode,
+                                         final String country,
+                                         final String city, final String street) {
+        final XmlBuilder rt = new XmlBuilder()
+                .openTag("Name")
+                .appendEscaped(name)
+                .closeTag()
+                .openTag("ZipCode")
+                .appendEscaped(zipCode)
+                .closeTag()
+                .openTag("Country")
+                .appendEscaped(country)
+                .closeTag()
+                .openTag("City")
+                .appendEscaped(city)
+                .closeTag()
+                .openTag("Street")
+                .appendEscaped(street)
+                .closeTag();
+        return rt;
+    }
+
+    public final String writeBillingAddress(final ParkingRequestParams params) {
+        // Getters map by position into Name, ZipCode, Country, City and Street. Their names do not
+        // match those tags, so keep this order.
+        final XmlBuilder rt = writeAddress(params.getCurrency(), params.getCallbackUrl(), params.getOrderId(), params.getMerchantId(), params.getDescription());
+        // TextUtils.isEmpty treats null and "" alike, and both leave the element out. The same
+        // holds for VATIN below.
+        if (!TextUtils.isEmpty(params.getNote())) {
+            rt.openTag("Email")
+                    .appendEscaped(params.getNote())
+                    .closeTag();
+        }
+        if (!TextUtils.isEmpty(params.getReference())) {
+            rt.openTag("VATIN")
+                    .appendEscaped(params.getReference())
+                    .closeTag();
+        }
+        return rt.toString();
+    }
+
+    public final String writeMailingAddress(final WalletItem walletItem) {
+        // Same positional mapping into Name, ZipCode, Country, City and Street.
+        return  writeAddress(walletItem.getImageUrl(), walletItem.getCode(), walletItem.getDescription(), walletItem.getTitle(), walletItem.getPrice())
+                .toString();
+    }
+}

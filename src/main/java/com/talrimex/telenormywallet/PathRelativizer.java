@@ -1,0 +1,62 @@
+package com.talrimex.telenormywallet;
+
+import java.nio.file.Path;
+import java.nio.file.Paths;
+
+import kotlin.text.StringsKt___StringsKt;
+
+public final class PathRelativizer {
+    @NotNull
+    public static final PathRelativizer INSTANCE = new PathRelativizer();
+    public static final Path CURRENT_DIR = Paths.get("", new String[0]);
+    public static final Path PARENT_DIR = Paths.get("..", new String[0]);
+
+    /**
+     * Relativizes path against base. Both must come from the same file system.
+     */
+    @NotNull
+    public final Path relativize(@NotNull Path path, @NotNull Path base) {
+        NullChecks.checkNotNullParameter(path, "path");
+        NullChecks.checkNotNullParameter(base, "base");
+        // Both sides are normalized first, so "." and "a/.." segments do not affect the
+        // comparison.
+        Path path2 = base.normalize();
+
+        Path path3 = path.normalize();
+
+        Path relativize = path2.relativize(path3);
+
+        // Each leading ".." of base must be matched by a ".." in path at the same position,
+        // otherwise the result cannot be expressed. E.g. base "../a" with path "b" throws; with
+        // path "../b" it yields "../b".
+        int min = Math.min(path2.getNameCount(), path3.getNameCount());
+
+        for (int i = 0; i < min; i++) {
+            if (NullChecks.areEqual(path2.getName(i), PARENT_DIR)) {
+                if (!NullChecks.areEqual(path3.getName(i), PARENT_DIR)) {
+                    throw new IllegalArgumentException("Unable to compute relative path");
+                }
+            } else {
+                break;
+            }
+        }
+
+        // Against an empty base a different path is returned normalized, not relativized
+        if (NullChecks.areEqual(path3, path2) || !NullChecks.areEqual(path2, CURRENT_DIR)) {
+            String obj = relativize.toString();
+            String separator = relativize.getFileSystem().getSeparator();
+            NullChecks.checkNotNullExpressionValue(separator, "getSeparator(...)");
+            // A result beginning with the file system separator is rebuilt through getPath; any
+            // other is used as is.
+            if (TextMatching.startsWith(obj, separator, false, 2, null)) {
+                String substring = StringsKt___StringsKt.A6(obj, relativize.getFileSystem().getSeparator().length());
+                Path path4 = relativize.getFileSystem().getPath(substring, new String[0]);
+                path3 = path4;
+            } else {
+                path3 = relativize;
+            }
+        }
+        NullChecks.checkNotNull(path3);
+        return path3;
+    }
+}

@@ -1,0 +1,41 @@
+package com.talrimex.telenormywallet;
+
+import android.content.Context;
+
+/**
+ * Each get() resolves both providers and calls provideRouter again. Nothing is cached here.
+ */
+@ScopeMetadata("dagger.hilt.android.scopes.ActivityScoped")
+@QualifierMetadata("dagger.hilt.android.qualifiers.ActivityContext")
+@DaggerGenerated
+public final class PaymentRepositoryFactory implements ValueHolder<TransactionDataSource> {
+  public final AppModule module;
+
+  public final ProviderHolder<Context> contextProvider;
+
+  public final ProviderHolder<MoneySendDataSource> moneySendDataSourceProvider;
+
+  public PaymentRepositoryFactory(AppModule module, ProviderHolder<Context> contextProvider,
+      ProviderHolder<MoneySendDataSource> moneySendDataSourceProvider) {
+    this.module = module;
+    this.contextProvider = contextProvider;
+    this.moneySendDataSourceProvider = moneySendDataSourceProvider;
+  }
+
+  @Override
+  public TransactionDataSource get() {
+    return providePaymentRepository(module, contextProvider.get(), moneySendDataSourceProvider.get());
+  }
+
+  public static PaymentRepositoryFactory create(AppModule module,
+      ProviderHolder<Context> contextProvider,
+      ProviderHolder<MoneySendDataSource> moneySendDataSourceProvider) {
+    return new PaymentRepositoryFactory(module, contextProvider, moneySendDataSourceProvider);
+  }
+
+  public static TransactionDataSource providePaymentRepository(AppModule instance, Context context,
+      MoneySendDataSource moneySendDataSource) {
+    // A null from provideRouter becomes an exception here, because this binding is not nullable.
+    return Preconditions2.checkNotNullFromProvides(instance.provideRouter(context, moneySendDataSource));
+  }
+}

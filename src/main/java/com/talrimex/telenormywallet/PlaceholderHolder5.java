@@ -1,0 +1,7 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * Final class with no members, so it holds no state and no behaviour.
+ */
+public final class PlaceholderHolder5 {
+}

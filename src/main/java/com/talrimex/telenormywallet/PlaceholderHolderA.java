@@ -1,0 +1,6 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * Final class with no members; it holds no state or behaviour.
+ */
+public final class PlaceholderHolderA {}

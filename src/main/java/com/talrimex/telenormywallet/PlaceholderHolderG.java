@@ -1,0 +1,3 @@
+package com.talrimex.telenormywallet;
+
+public final class PlaceholderHolderG {}

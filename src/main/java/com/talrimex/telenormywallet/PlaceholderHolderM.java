@@ -1,0 +1,7 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * This class has no members.
+ */
+public final class PlaceholderHolderM {
+}

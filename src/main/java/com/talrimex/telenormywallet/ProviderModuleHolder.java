@@ -1,0 +1,9 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * Has no members. Only its install-target annotation is used.
+ */
+@InstallTarget(TargetComponent.class)
+public class ProviderModuleHolder
+{
+}

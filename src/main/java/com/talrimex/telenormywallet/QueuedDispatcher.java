@@ -1,0 +1,34 @@
+package com.talrimex.telenormywallet;
+
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineDispatcher;
+
+public final class QueuedDispatcher extends CoroutineDispatcher {
+
+    @JvmFieldMarker
+    @NotNull
+    public final DispatchQueue dispatchQueue = new DispatchQueue();
+
+    public QueuedDispatcher() {
+    }
+
+    @Override
+    public boolean isDispatchNeeded(@NotNull CoroutineContext context) {
+        NullChecks.checkNotNullParameter(context, "context");
+        // A block runs inline only when this first check says no dispatch is needed and the queue
+        // can run now. Otherwise it goes through dispatch() into the queue.
+        if (DispatcherProvider.getMain().b1().isDispatchNeeded(context)) {
+            return true;
+        } else {
+            return !this.dispatchQueue.canRun();
+        }
+    }
+
+    @Override
+    public void dispatch(@NotNull CoroutineContext context, @NotNull Runnable block) {
+        NullChecks.checkNotNullParameter(context, "context");
+        NullChecks.checkNotNullParameter(block, "block");
+        this.dispatchQueue.enqueue(context, block);
+    }
+}

@@ -1,0 +1,7 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * Annotation with no members and the default class retention.
+ */
+public @interface RawDataMarker {
+}

@@ -1,0 +1,10 @@
+package com.talrimex.telenormywallet;
+
+import com.melrebex.app.registration.RegistrationActivity;
+
+@AndroidEntryPoint2
+@OriginatingElement(topLevelClass = RegistrationActivity.class)
+@InstallIn(ComponentModule.class)
+public interface RegistrationActivityInjector {
+    void injectMembers(RegistrationActivity registrationActivity);
+}

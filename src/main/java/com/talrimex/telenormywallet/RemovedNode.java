@@ -1,0 +1,22 @@
+package com.talrimex.telenormywallet;
+
+import kotlinx.coroutines.internal.LockFreeLinkedListNode;
+
+/**
+ * Wraps one LockFreeLinkedListNode; toString prints it as Removed[node].
+ */
+public final class RemovedNode {
+    @Guarded
+    @NotNull
+    public final LockFreeLinkedListNode node;
+
+    public RemovedNode(@NotNull LockFreeLinkedListNode node) {
+        this.node = node;
+    }
+
+    @Override
+    @NotNull
+    public String toString() {
+        return "Removed[" + this.node + ']';
+    }
+}

@@ -1,0 +1,4 @@
+package com.talrimex.telenormywallet;
+
+public final class ReservedFour {
+}

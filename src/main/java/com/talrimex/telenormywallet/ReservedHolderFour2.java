@@ -1,0 +1,7 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * Holds no fields or methods and cannot be subclassed.
+ */
+public final class ReservedHolderFour2 {
+}

@@ -1,0 +1,7 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * Final class with no members; it has no state or behaviour.
+ */
+public final class ReservedHolderTwo {
+}

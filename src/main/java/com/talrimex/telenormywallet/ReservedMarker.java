@@ -1,0 +1,7 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * Empty final class with no members.
+ */
+public final class ReservedMarker {
+}

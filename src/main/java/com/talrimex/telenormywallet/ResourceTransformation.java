@@ -1,0 +1,12 @@
+package com.talrimex.telenormywallet;
+
+import android.content.Context;
+
+/**
+ * Returns a non-null resource for the given target size. Being a Key, it can also identify itself.
+ */
+public interface ResourceTransformation<T> extends Key
+{
+  @NonNull
+  Resource<T> transformResource(@NonNull Context context, @NonNull Resource<T> resource, int outWidth, int outHeight);
+}

@@ -1,0 +1,13 @@
+package com.talrimex.telenormywallet;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Marker annotation, retained at runtime.
+ */
+@Documented
+@Retention(RetentionPolicy.RUNTIME)
+public @interface RetainedMarker {
+}

@@ -1,0 +1,28 @@
+package com.talrimex.telenormywallet;
+
+public final class ReversalRequestBuilder extends BaseBuilder<ReversalRequestBuilder> {
+
+    public com.melrebex.sdk.core.impl.g0 session;
+    public TransactionData request;
+
+    /**
+     * Both setters return the builder so calls can be chained.
+     */
+    public ReversalRequestBuilder setSession(com.melrebex.sdk.core.impl.g0 session) {
+        this.session = session;
+        return this;
+    }
+
+    public ReversalRequestBuilder setRequest(TransactionData request) {
+        this.request = request;
+        return this;
+    }
+
+    public TransactionData getRequest() {
+        return this.request;
+    }
+
+    public com.melrebex.sdk.core.impl.g0 getSession() {
+        return this.session;
+    }
+}

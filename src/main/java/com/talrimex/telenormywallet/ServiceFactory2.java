@@ -1,0 +1,29 @@
+package com.talrimex.telenormywallet;
+
+@ScopeInfo("javax.inject.Singleton")
+@DaggerGenerated
+@InjectionMarker
+public final class ServiceFactory2 implements ProviderOf<EventDispatcher> {
+    public final ApiModule module;
+
+    public ServiceFactory2(ApiModule module) {
+        this.module = module;
+    }
+
+    public static ServiceFactory2 create(ApiModule module) {
+        return new ServiceFactory2(module);
+    }
+
+    /**
+     * A null from the module fails here, so consumers never receive a null dispatcher.
+     */
+    public static EventDispatcher provideService(ApiModule module) {
+        return Preconditions2.checkNotNull(module.provideEventDispatcher());
+    }
+
+    @Override
+    public EventDispatcher get() {
+        // Every call asks the module again; this class caches no instance.
+        return provideService(module);
+    }
+}

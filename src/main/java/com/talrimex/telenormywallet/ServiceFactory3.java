@@ -1,0 +1,30 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * Singleton-scoped provider. Each get() calls the module again, so a single instance depends on
+ * the component's scoping.
+ */
+@ScopeMetadata("javax.inject.Singleton")
+@QualifierMetadata
+@DaggerGenerated
+public final class ServiceFactory3 implements ProviderOf<LottoHistoryStore> {
+    public final ApiModule module;
+
+    public ServiceFactory3(ApiModule module) {
+        this.module = module;
+    }
+
+    public static ServiceFactory3 create(ApiModule module) {
+        return new ServiceFactory3(module);
+    }
+
+    public static LottoHistoryStore provideService(ApiModule module) {
+        // A null from the module fails here, not later at the injection site.
+        return Preconditions2.checkNotNullFromProvides(module.provideLottoHistoryStore());
+    }
+
+    @Override
+    public LottoHistoryStore get() {
+        return provideService(this.module);
+    }
+}

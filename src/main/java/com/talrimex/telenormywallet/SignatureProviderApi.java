@@ -1,0 +1,6 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * Interface with no methods; implementing it requires nothing.
+ */
+public interface SignatureProviderApi {}

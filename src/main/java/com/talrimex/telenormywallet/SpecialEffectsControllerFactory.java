@@ -1,0 +1,14 @@
+package com.talrimex.telenormywallet;
+
+import android.view.ViewGroup;
+
+import androidx.fragment.app.SpecialEffectsController;
+
+/**
+ * Supplies the controller that runs special effects for one fragment container.
+ */
+public interface SpecialEffectsControllerFactory {
+
+    @NonNull
+    SpecialEffectsController a(@NonNull ViewGroup containerView);
+}

@@ -1,0 +1,43 @@
+package com.talrimex.telenormywallet;
+
+import android.view.inspector.InspectionCompanion;
+import android.view.inspector.PropertyMapper;
+import android.view.inspector.PropertyReader;
+
+import androidx.annotation.RestrictTo;
+import androidx.appcompat.widget.AppCompatSpinner;
+
+@RestrictTo(RestrictTo.Scope.LIBRARY)
+@RequiresApiLevel(29)
+public final class SpinnerInspectionCompanion implements InspectionCompanion<AppCompatSpinner> {
+
+    public boolean propertiesMapped = false;
+
+    public int backgroundTintId;
+
+    @Override
+    public void mapProperties(@NotNull PropertyMapper propertyMapper) {
+        // The returned ids are kept so that readProperties can report values under the same ids.
+        backgroundTintId = propertyMapper.mapObject("backgroundTint", AppCompatR.attr.backgroundTint);
+        backgroundTintModeId = propertyMapper.mapObject("backgroundTintMode", AppCompatR.attr.backgroundTintMode);
+
+        // Set only after both ids are assigned, so readProperties never reads an unset id.
+        propertiesMapped = true;
+    }
+
+    public int backgroundTintModeId;
+
+    @Override
+    public void readProperties(
+            @NotNull AppCompatSpinner node, @NotNull PropertyReader propertyReader) {
+        // Calling readProperties before mapProperties has run throws instead of reading with
+        // unassigned ids.
+        if (!propertiesMapped) {
+            throw InspectionExceptions.uninitializedMapper();
+        }
+        propertyReader.readObject(
+                backgroundTintId, node.getBackgroundTintList());
+        propertyReader.readObject(
+                backgroundTintModeId, node.getBackgroundTintMode());
+    }
+}

@@ -1,0 +1,12 @@
+package com.talrimex.telenormywallet;
+
+public final class SuspendLambdasKt {
+   @InlineOnly
+   @SinceVersion(
+      version = "1.2"
+   )
+   public static final <R> Function1<Continuation<? super R>, Object> asSuspendFunction(Function1<? super Continuation<? super R>, ? extends Object> block) {
+      // Only a cast. The same block reference comes back, typed as a suspend function.
+      return (Function1)block;
+   }
+}

@@ -1,0 +1,15 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * System.nanoTime values are meaningful only as differences, never as wall-clock time.
+ */
+public final class SystemClock2 extends TimeSource {
+
+    @Override
+    public long nanoTime() {
+        return System.nanoTime();
+    }
+
+    @NotNull
+    public static final SystemClock2 SHARED = new SystemClock2();
+}

@@ -1,0 +1,61 @@
+package com.talrimex.telenormywallet;
+
+import com.melrebex.app.etickets.ui.AvailableTicketDetailsFragment;
+
+/**
+ * Generated injector filling the ticket details fragment's dependencies, each read from its
+ * provider at injection time.
+ */
+@DaggerGenerated
+@InjectionMarker
+public final class TicketDetailsMembersInjector implements MembersInjector<AvailableTicketDetailsFragment> {
+    public final ProviderHolder<TicketRepository> repositoryProvider;
+
+    public final ProviderHolder<ErrorHandler> dialogProvider;
+
+    public final ProviderHolder<Navigator> navigationProvider;
+
+    public final ProviderHolder<TicketReturnService> ticketsServiceProvider;
+
+    public TicketDetailsMembersInjector(ProviderHolder<TicketRepository> repositoryProvider,
+                                        ProviderHolder<ErrorHandler> dialogProvider,
+                                        ProviderHolder<Navigator> navigationProvider,
+                                        ProviderHolder<TicketReturnService> ticketsServiceProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.dialogProvider = dialogProvider;
+        this.navigationProvider = navigationProvider;
+        this.ticketsServiceProvider = ticketsServiceProvider;
+    }
+
+    public static MembersInjector<AvailableTicketDetailsFragment> create(
+            ProviderHolder<TicketRepository> repositoryProvider,
+            ProviderHolder<ErrorHandler> dialogProvider,
+            ProviderHolder<Navigator> navigationProvider,
+            ProviderHolder<TicketReturnService> ticketsServiceProvider) {
+        return new TicketDetailsMembersInjector(repositoryProvider, dialogProvider, navigationProvider, ticketsServiceProvider);
+    }
+
+    @Override
+    public void injectMembers(AvailableTicketDetailsFragment instance) {
+        // Base-class members are injected first, then this fragment's own fields.
+        McMembersInjector.injectSchedulers(instance, this.repositoryProvider.get());
+        McMembersInjector.injectErrorHandlerInstance(instance, this.dialogProvider.get());
+        injectNavigation(instance, this.navigationProvider.get());
+        injectTicketsService(instance, this.ticketsServiceProvider.get());
+    }
+
+    /**
+     * Writes the field directly, so it must stay accessible to this package.
+     */
+    @InjectionSignature("com.melrebex.app.etickets.ui.AvailableTicketDetailsFragment.navigation")
+    public static void injectNavigation(AvailableTicketDetailsFragment instance,
+                                        Navigator navigation) {
+        instance.navigation = navigation;
+    }
+
+    @InjectionSignature("com.melrebex.app.etickets.ui.AvailableTicketDetailsFragment.ticketsService")
+    public static void injectTicketsService(AvailableTicketDetailsFragment instance,
+                                            TicketReturnService ticketsService) {
+        instance.ticketsService = ticketsService;
+    }
+}

@@ -1,0 +1,46 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * Records the time interval between consecutive elements in an observable
+ * sequence.
+ *
+ * @param <T>
+ *            the value type of the sequence
+ */
+public final class TimeIntervalOperator<T> implements rx.c.b<TimeInterval<T>, T> {
+    public final rx.d scheduler;
+
+    public TimeIntervalOperator(rx.d scheduler) {
+        this.scheduler = scheduler;
+    }
+
+    @Override
+    public DownstreamSubscriber<? super T> call(final DownstreamSubscriber<? super TimeInterval<T>> subscriber) {
+        return new DownstreamSubscriber<T>(subscriber) {
+            // Taken when the subscriber is built, so the first interval is measured from then.
+            public long lastTimestamp = scheduler.b();
+
+            @Override
+            public void onCompleted() {
+                subscriber.onCompleted();
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                subscriber.onError(e);
+            }
+
+            @Override
+            public void onNext(T args) {
+                long nowTimestamp = scheduler.b();
+                // Readings of 100 and then 250 give an interval of 150. The reading is stored
+                // after downstream onNext, so the next interval is measured from the earlier
+                // reading.
+                subscriber.onNext(new TimeInterval<T>(nowTimestamp - lastTimestamp, args));
+                lastTimestamp = nowTimestamp;
+            }
+
+        };
+    }
+
+}

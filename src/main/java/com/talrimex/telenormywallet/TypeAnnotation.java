@@ -1,0 +1,8 @@
+package com.talrimex.telenormywallet;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Target;
+
+@Target(ElementType.TYPE)
+public @interface TypeAnnotation {
+}

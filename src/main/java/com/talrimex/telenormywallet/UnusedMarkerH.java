@@ -1,0 +1,7 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * Empty final class that declares no fields or methods.
+ */
+public final class UnusedMarkerH {
+}

@@ -1,0 +1,163 @@
+package com.talrimex.telenormywallet;
+
+import android.content.ContentResolver;
+import android.content.res.AssetFileDescriptor;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+
+import java.io.InputStream;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Set;
+
+/**
+ * A {@link ModelLoader} for translating {@link Uri} models to data using a
+ * given {@link ContentResolver}.
+ *
+ * @param <T> The type of data this loader will provide.
+ */
+public class UriLoader<T> implements ModelLoader<Uri, T> {
+  /**
+   * Only these schemes are treated as local. Unmodifiable, so callers cannot widen the set.
+   */
+  public static final Set<String> LOCAL_URI_SCHEMES = Collections.unmodifiableSet(new HashSet<>(
+      Arrays.asList(ContentResolver.SCHEME_FILE, ContentResolver.SCHEME_ANDROID_RESOURCE,
+          ContentResolver.SCHEME_CONTENT)));
+  /**
+   * Decides which data type the loader produces and opens each Uri.
+   */
+  public final UriLoader.FetcherFactory<T> factory;
+
+  /**
+   * Factory for producing {@link ModelLoader ModelLoaders} for
+   * {@link InputStream
+   * InputStreams}.
+   */
+  public static class InputStreamFactory implements DataFetcher<Uri,
+      InputStream>, UriLoader.FetcherFactory<InputStream> {
+    public final ContentResolver contentResolver;
+
+    /**
+     * Constructor for a new Factory that runs requests using given {@link
+     * ContentResolver}.
+     *
+     * @param contentResolver The content resolver to use to open the {@link InputStream}.
+     */
+    public InputStreamFactory(ContentResolver contentResolver) {
+      this.contentResolver = contentResolver;
+    }
+
+    @NonNull
+    @Override
+    public ModelLoader<Uri, InputStream> load(MultiModelLoaderFactory unused) {
+      return new UriLoader<>(this);
+    }
+
+    @Override
+    public void cleanup() {
+      // Do nothing.
+    }
+
+    @Override
+    public Fetcher<InputStream> createFetcher(Uri uri) {
+      return new InputStreamUriFetcher(contentResolver, uri);
+    }
+  }
+
+  /**
+   * Factory for producing {@link ModelLoader ModelLoaders} for {@link
+   * ParcelFileDescriptor ParcelFileDescriptors}.
+   */
+  public static class ParcelFileDescriptorFactory implements DataFetcher<Uri,
+      ParcelFileDescriptor>, UriLoader.FetcherFactory<ParcelFileDescriptor> {
+    public final ContentResolver contentResolver;
+
+    /**
+     * Constructor for a new Factory that runs requests using given {@link
+     * ContentResolver}.
+     *
+     * @param contentResolver The content resolver to use to open the {@link ParcelFileDescriptor}.
+     */
+    public ParcelFileDescriptorFactory(ContentResolver contentResolver) {
+      this.contentResolver = contentResolver;
+    }
+
+    @NonNull
+    @Override
+    public ModelLoader<Uri, ParcelFileDescriptor> load(MultiModelLoaderFactory unused) {
+      return new UriLoader<>(this);
+    }
+
+    @Override
+    public void cleanup() {
+      // Do nothing.
+    }
+
+    @Override
+    public Fetcher<ParcelFileDescriptor> createFetcher(Uri uri) {
+      return new ParcelFileDescriptorUriFetcher(contentResolver, uri);
+    }
+  }
+
+  /**
+   * Factory for producing {@link ModelLoader ModelLoaders} for {@link
+   * AssetFileDescriptor AssetFileDescriptors}.
+   */
+  public static final class AssetFileDescriptorFactory implements DataFetcher<Uri, AssetFileDescriptor>,
+      UriLoader.FetcherFactory<AssetFileDescriptor> {
+    public final ContentResolver contentResolver;
+
+    /**
+     * Constructor for a new Factory that runs requests using given {@link
+     * ContentResolver}.
+     *
+     * @param contentResolver The content resolver to use to open the {@link android.content.res.AssetFileDescriptor}.
+     */
+    public AssetFileDescriptorFactory(ContentResolver contentResolver) {
+      this.contentResolver = contentResolver;
+    }
+
+    @Override
+    public ModelLoader<Uri, AssetFileDescriptor> load(MultiModelLoaderFactory unused) {
+      return new UriLoader<>(this);
+    }
+
+    @Override
+    public void cleanup() {
+      // Do nothing.
+    }
+
+    @Override
+    public Fetcher<AssetFileDescriptor> createFetcher(Uri uri) {
+      return new AssetFileDescriptorUriFetcher(contentResolver, uri);
+    }
+  }
+
+  /**
+   * Makes one fetcher per Uri. The fetcher, not the loader, does the opening.
+   */
+  public interface FetcherFactory<T> {
+    Fetcher<T> createFetcher(Uri uri);
+  }
+
+  public UriLoader(UriLoader.FetcherFactory<T> factory) {
+    this.factory = factory;
+  }
+
+  @Override
+  public LoadData<T> buildLoadData(@NonNull Uri model, int width, int height,
+      @NonNull TranscodeOptions options) {
+    return new LoadData<>(new ObjectKey(model),
+        factory.createFetcher(model));
+  }
+
+  @Override
+  public boolean handles(@NonNull Uri model) {
+    // Returns null for a Uri without a scheme. contains(null) on this set is then false, so such
+    // Uris are never handled.
+    final String scheme = model.getScheme();
+    return LOCAL_URI_SCHEMES.contains(scheme);
+
+  }
+}

@@ -1,0 +1,8 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * Declares no members, and being final it cannot be subclassed.
+ */
+public final class UtilityHolder4
+{
+}

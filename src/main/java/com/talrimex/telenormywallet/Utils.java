@@ -1,0 +1,7 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * Has no members. Being final, it cannot be extended.
+ */
+public final class Utils {
+}

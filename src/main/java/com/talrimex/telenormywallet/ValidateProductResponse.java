@@ -1,0 +1,91 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * Value type with a required context and an optional body.
+ */
+public abstract class ValidateProductResponse extends ProductResponse {
+    public final Context context;
+    public final ProductContext body;
+
+    public ValidateProductResponse(Context context, @Nullable ProductContext body) {
+        if (context == null) {
+            throw new NullPointerException("Null Context");
+        }
+        this.context = context;
+        this.body = body;
+    }
+
+    @Override
+    @Nullable
+    public ProductContext getBody() {
+        return body;
+    }
+
+    @Override
+    @NonNull
+    public Context getContext() {
+        return context;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        // Any ProductResponse can compare equal, not just this class. Context and body are
+        // compared through its getters, and two null bodies count as equal.
+        if (o instanceof ProductResponse) {
+            ProductResponse that = (ProductResponse) o;
+            return context.equals(that.getContext())
+                    && (body == null ? that.getBody() == null : body.equals(that.getBody()));
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        // The context hash is mixed with fixed constants, then XORed with the body hash, using 0
+        // for a null body. This keeps it consistent with equals.
+        int h = (context.hashCode() ^ 0xf4243) * 1000003;
+        return h ^ (body == null ? 0 : body.hashCode());
+    }
+
+    @Override
+    public String toString() {
+        return "ValidateProductResponse{Context=" + context + ", Body=" + body + "}";
+    }
+
+    public static class Builder extends ProductResponse.Builder {
+        public Context context;
+        public ProductContext body;
+
+        @Override
+        public ProductResponse.Builder setBody(@Nullable ProductContext body) {
+            this.body = body;
+            return this;
+        }
+
+        @Override
+        public ProductResponse.Builder setContext(Context context) {
+            if (context == null) {
+                throw new NullPointerException("Null Context");
+            }
+            this.context = context;
+            return this;
+        }
+
+        @Override
+        public ProductResponse build() {
+            // Gathers the names of unset required properties. Only context is required, giving
+            // "Missing required properties: Context".
+            String missing = "";
+            if (context == null) {
+                missing = missing + " Context";
+            }
+            if (!missing.isEmpty()) {
+                throw new IllegalStateException("Missing required properties:" + missing);
+            }
+            return new ValidateProductResponseImpl(context, body);
+        }
+    }
+}

@@ -1,0 +1,4 @@
+package com.talrimex.telenormywallet;
+
+public interface ValueHolder<T> extends Provider<T> {
+}

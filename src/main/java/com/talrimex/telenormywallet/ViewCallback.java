@@ -1,0 +1,12 @@
+package com.talrimex.telenormywallet;
+
+import android.view.View;
+
+public interface ViewCallback {
+
+    /**
+     * Receives a view that must not be null.
+     */
+    void onView(@NonNull View view);
+
+}

@@ -1,0 +1,11 @@
+package com.talrimex.telenormywallet;
+
+import androidx.constraintlayout.core.widgets.ConstraintWidget;
+
+/**
+ * Supplies a constraint-layout widget and can be asked to refresh.
+ */
+public interface ViewProvider {
+    void refresh();
+    ConstraintWidget getWidget();
+}

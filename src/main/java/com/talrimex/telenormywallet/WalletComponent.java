@@ -1,0 +1,10 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * Component bridge.
+ */
+@FragmentScoped
+@DefineComponent(parent = ComponentModule.class)
+public interface WalletComponent
+{
+}

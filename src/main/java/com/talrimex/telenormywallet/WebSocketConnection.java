@@ -1,0 +1,24 @@
+package com.talrimex.telenormywallet;
+
+import okio.ByteString;
+
+public interface WebSocketConnection {
+    HttpRequest request();
+
+    long queueSize();
+
+    boolean send(String text);
+
+    boolean send(ByteString bytes);
+
+    /**
+     * The close reason is marked as possibly null, so callers may omit it.
+     */
+    boolean close(int code, @MaybeNull String reason);
+
+    void cancel();
+
+    interface Factory {
+        WebSocketConnection newWebSocket(HttpRequest request, WebSocketEventListener listener);
+    }
+}
