@@ -145,7 +145,7 @@ public abstract class AbstractSessionHolder<C, L, S> {
 
                 // The session is stored only under the lock, and only while this task was still
                 // the registered one.
-                session = ValidationUtils.requireNonNullMessage(AbstractSessionHolder.this.createSession(credentials, validation), "The validated object is null");
+                session = MelrebexUtils.requireNonNullMessage(AbstractSessionHolder.this.createSession(credentials, validation), "The validated object is null");
             } finally {
                 lock.unlock();
             }

@@ -57,15 +57,15 @@ public class ActionBarConfig {
 
     public int getStackedTabMaxWidth() {
         return context.getResources().getDimensionPixelSize(
-                AppCompatR.dimen.abc_action_bar_stacked_tab_max_width);
+                androidx.appcompat.R.dimen.abc_action_bar_stacked_tab_max_width);
     }
 
     public int getStackedActionBarHeight() {
         // Collect all variable data from attrs
-        TypedArray a = context.obtainStyledAttributes(null, AppCompatR.styleable.ActionBar,
-                AppCompatR.attr.actionBarStyle, 0);
+        TypedArray a = context.obtainStyledAttributes(null, androidx.appcompat.R.styleable.ActionBar,
+                androidx.appcompat.R.attr.actionBarStyle, 0);
         // Falls back to 0 when the theme's action bar style does not define a height.
-        int result = a.getLayoutDimension(AppCompatR.styleable.ActionBar_height, 0);
+        int result = a.getLayoutDimension(androidx.appcompat.R.styleable.ActionBar_height, 0);
 
         final Resources res = context.getResources();
 
@@ -73,7 +73,7 @@ public class ActionBarConfig {
         if (!hasEmbeddedTabs()) {
             // Without embedded tabs the height is capped at the stacked maximum
             result = Math.min(result, res.getDimensionPixelSize(
-                    AppCompatR.dimen.abc_action_bar_stacked_max_height));
+                    androidx.appcompat.R.dimen.abc_action_bar_stacked_max_height));
         }
 
         // Every read from the TypedArray must come before this call. It is not used afterwards.
@@ -82,7 +82,7 @@ public class ActionBarConfig {
     }
 
     public boolean hasEmbeddedTabs() {
-        return context.getResources().getBoolean(AppCompatR.bool.abc_action_bar_embed_tabs);
+        return context.getResources().getBoolean(androidx.appcompat.R.bool.abc_action_bar_embed_tabs);
     }
 
     public boolean allowsEmbeddedTabs() {

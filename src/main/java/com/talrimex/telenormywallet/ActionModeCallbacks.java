@@ -1,5 +1,6 @@
 package com.talrimex.telenormywallet;
 
+
 public interface ActionModeCallbacks {
 
     void onSupportActionModeStarted(ActionModeBase mode);

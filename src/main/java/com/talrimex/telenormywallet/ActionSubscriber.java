@@ -1,5 +1,8 @@
 package com.talrimex.telenormywallet;
 
+import rx.Observer;
+import rx.functions.Action1;
+
 /**
  * Every callback goes straight to its action with no null check, so none of the three actions may
  * be null.

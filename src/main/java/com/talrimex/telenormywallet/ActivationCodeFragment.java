@@ -14,7 +14,7 @@ import com.melrebex.sdk.core.engine.login.model.TelenorRegResp;
 
 /**
  * The registration screen where the user enters the activation code; it assumes the hosting
- * activity is a LandingActivity.
+ * activity is a RegistrationHost.
  */
 public class ActivationCodeFragment extends BaseFragment implements BackPressHandler{
 
@@ -45,7 +45,7 @@ public class ActivationCodeFragment extends BaseFragment implements BackPressHan
         fillSavedCode();
         updateActivateButton();
         KeyboardUtils.showKeyboard(getContext());
-        FontHelper.applyFonts(view, inflater.getContext());
+        FontHelper.applyFontRecursively(view, inflater.getContext());
         return view;
     }
 
@@ -65,10 +65,10 @@ public class ActivationCodeFragment extends BaseFragment implements BackPressHan
     }
 
     public final TelenorRegResp requireRegistrationResponse() {
-        return ((LandingActivity) getActivity()).getTelenorRegResp();
+        return ((RegistrationHost) getActivity()).getRegistrationResponse();
     }
 
-    public final class SubmitActivationCodeTask extends uy<Void, String> {
+    public final class SubmitActivationCodeTask extends ProgressAsyncTask<Void, String> {
 
         public final String code;
 
@@ -129,7 +129,7 @@ public class ActivationCodeFragment extends BaseFragment implements BackPressHan
 
 
     public void fillSavedCode() {
-        final String code = ((LandingActivity) getActivity()).getSavedActivationCode();
+        final String code = ((RegistrationHost) getActivity()).getActivationCode();
         codeEditor.setText(code);
     }
 
@@ -138,7 +138,7 @@ public class ActivationCodeFragment extends BaseFragment implements BackPressHan
     }
 
     public final void submitCode() {
-        ((LandingActivity) getActivity()).hideKeyboard();
+        KeyboardUtils.hideKeyboardFromActivity(getActivity());
         final String code = codeEditor.getText();
         // This check is repeated here because submitCode can also be reached through the editor
         // action, not only through the button, which is enabled only for valid codes.
@@ -149,14 +149,14 @@ public class ActivationCodeFragment extends BaseFragment implements BackPressHan
     }
 
     @Override
-    public boolean handleBackPress() {
-        ((LandingActivity) getActivity()).hideKeyboard();
+    public boolean onBackPressed() {
+        KeyboardUtils.hideKeyboardFromActivity(getActivity());
         // Manual number entry returns to the previous step; any other send mode restarts
         // registration. The back press is always consumed.
-        if(((LandingActivity) getActivity()).getMsisdnSendMode().equals(MsisdnSendMode.MANUAL_ENTRY)){
-            ((LandingActivity) getActivity()).goBack();
+        if(((RegistrationHost) getActivity()).getMsisdnSendMode().equals(MsisdnSendMode.MANUAL_ENTRY)){
+            ((RegistrationHost) getActivity()).goBack();
         }else {
-            ((LandingActivity) getActivity()).restart(false);
+            ((RegistrationHost) getActivity()).restart(false);
         }
         return true;
     }

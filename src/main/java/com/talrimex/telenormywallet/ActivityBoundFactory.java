@@ -1,16 +1,25 @@
 package com.talrimex.telenormywallet;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
+import dagger.internal.ScopeMetadata;
+
+import dagger.internal.QualifierMetadata;
+
+import dagger.internal.DaggerGenerated;
+
 import com.melrebex.app.main.MainActivity;
 
 @ScopeMetadata
 @QualifierMetadata
 @DaggerGenerated
-public final class ActivityBoundFactory implements ProviderOf<MoneySendNavigator> {
+public final class ActivityBoundFactory implements ValueHolder<MoneySendNavigator> {
   public final ActivityModule module;
 
-  public final ProviderHolder<MainActivity> activityProvider;
+  public final Provider<MainActivity> activityProvider;
 
-  public ActivityBoundFactory(ActivityModule module, ProviderHolder<MainActivity> activityProvider) {
+  public ActivityBoundFactory(ActivityModule module, Provider<MainActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -21,12 +30,12 @@ public final class ActivityBoundFactory implements ProviderOf<MoneySendNavigator
   }
 
   public static ActivityBoundFactory create(ActivityModule module,
-      ProviderHolder<MainActivity> activityProvider) {
+      Provider<MainActivity> activityProvider) {
     return new ActivityBoundFactory(module, activityProvider);
   }
 
   public static MoneySendNavigator provideForActivity(ActivityModule instance,
       MainActivity activity) {
-    return Preconditions2.checkNotNull(instance.provideMoneySendNavigator(activity));
+    return Preconditions.checkNotNull(instance.provideMoneySendNavigator(activity));
   }
 }

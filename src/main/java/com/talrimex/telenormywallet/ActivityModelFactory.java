@@ -1,5 +1,9 @@
 package com.talrimex.telenormywallet;
 
+import dagger.internal.ScopeMetadata;
+
+import dagger.internal.QualifierMetadata;
+
 import android.content.Context;
 
 @ScopeMetadata("dagger.hilt.android.scopes.ActivityScoped")

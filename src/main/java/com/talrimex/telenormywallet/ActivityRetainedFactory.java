@@ -1,9 +1,17 @@
 package com.talrimex.telenormywallet;
 
+import dagger.internal.Preconditions;
+
+import dagger.internal.ScopeMetadata;
+
+import dagger.internal.QualifierMetadata;
+
+import dagger.internal.DaggerGenerated;
+
 @ScopeMetadata("dagger.hilt.android.scopes.ActivityRetainedScoped")
 @QualifierMetadata
 @DaggerGenerated
-public final class ActivityRetainedFactory implements ProviderOf<ActivityRetainedService> {
+public final class ActivityRetainedFactory implements ValueHolder<ActivityRetainedService> {
   @Override
   public ActivityRetainedService get() {
     return provideInstance();
@@ -20,7 +28,7 @@ public final class ActivityRetainedFactory implements ProviderOf<ActivityRetaine
    * Nothing is cached; each call asks ComponentRegistry.INSTANCE again.
    */
   public static ActivityRetainedService provideInstance() {
-    return Preconditions2.checkNotNull(ComponentRegistry.INSTANCE.activityRetainedService());
+    return Preconditions.checkNotNull(ComponentRegistry.INSTANCE.activityRetainedService());
   }
 
   public static final class InstanceHolder {

@@ -1,5 +1,13 @@
 package com.talrimex.telenormywallet;
 
+import dagger.internal.Provider;
+
+import dagger.internal.ScopeMetadata;
+
+import dagger.internal.QualifierMetadata;
+
+import dagger.internal.DaggerGenerated;
+
 /**
  * Dagger factory; each get() reads the holder from the provider and delegates to
  * SavedStateHandleModule.

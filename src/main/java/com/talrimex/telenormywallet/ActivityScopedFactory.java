@@ -1,5 +1,12 @@
 package com.talrimex.telenormywallet;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
+import dagger.internal.ScopeMetadata;
+
+import dagger.internal.DaggerGenerated;
+
 import com.melrebex.app.main.MainActivity;
 
 /**
@@ -9,12 +16,12 @@ import com.melrebex.app.main.MainActivity;
 @ScopeMetadata
 @DaggerGenerated
 @InjectionMarker
-public final class ActivityScopedFactory implements ProviderOf<ActivityDependency> {
+public final class ActivityScopedFactory implements ValueHolder<ActivityDependency> {
 	public final ActivityModule module;
-	public final ProviderHolder<MainActivity> activityProvider;
+	public final Provider<MainActivity> activityProvider;
 
 	public ActivityScopedFactory(ActivityModule module,
-			ProviderHolder<MainActivity> activityProvider) {
+			Provider<MainActivity> activityProvider) {
 		this.module = module;
 		this.activityProvider = activityProvider;
 	}
@@ -25,11 +32,11 @@ public final class ActivityScopedFactory implements ProviderOf<ActivityDependenc
 	}
 
 	public static ActivityScopedFactory create(ActivityModule module,
-			ProviderHolder<MainActivity> activityProvider) {
+			Provider<MainActivity> activityProvider) {
 		return new ActivityScopedFactory(module, activityProvider);
 	}
 
 	public static ActivityDependency provide(ActivityModule module, MainActivity activity) {
-		return Preconditions2.checkNotNull(module.provideDependency(activity));
+		return Preconditions.checkNotNull(module.provideDependency(activity));
 	}
 }

@@ -1,16 +1,20 @@
 package com.talrimex.telenormywallet;
 
+import javax.inject.Provider;
+
+import dagger.internal.Preconditions;
+
 import com.melrebex.app.main.MainActivity;
 
 @ScopeMeta
 @QualifierMeta
 @DaggerCodegen
-public final class ActivityScopedProvider implements ProviderFactory<GameActions> {
+public final class ActivityScopedProvider implements ValueHolder<GameActions> {
   public final ActivityModule module;
 
-  public final InstanceProvider<MainActivity> activityProvider;
+  public final Provider<MainActivity> activityProvider;
 
-  public ActivityScopedProvider(ActivityModule module, InstanceProvider<MainActivity> activityProvider) {
+  public ActivityScopedProvider(ActivityModule module, Provider<MainActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -21,12 +25,12 @@ public final class ActivityScopedProvider implements ProviderFactory<GameActions
     return proxyProvideGameActions(module, activityProvider.get());
   }
 
-  public static ActivityScopedProvider create(ActivityModule module, InstanceProvider<MainActivity> activityProvider) {
+  public static ActivityScopedProvider create(ActivityModule module, Provider<MainActivity> activityProvider) {
     return new ActivityScopedProvider(module, activityProvider);
   }
 
   /** Calls {@link ActivityModule#provideGameActions(MainActivity)} and checks the result for null. */
   public static GameActions proxyProvideGameActions(ActivityModule instance, MainActivity activity) {
-    return Preconditions2.checkNotNullFromProvides(instance.provideGameActions(activity));
+    return Preconditions.checkNotNullFromProvides(instance.provideGameActions(activity));
   }
 }

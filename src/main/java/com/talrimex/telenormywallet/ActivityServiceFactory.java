@@ -1,5 +1,14 @@
 package com.talrimex.telenormywallet;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
+import dagger.internal.ScopeMetadata;
+
+import dagger.internal.QualifierMetadata;
+
+import dagger.internal.DaggerGenerated;
+
 import com.melrebex.app.main.MainActivity;
 
 @ScopeMetadata
@@ -8,10 +17,10 @@ import com.melrebex.app.main.MainActivity;
 public final class ActivityServiceFactory implements ValueHolder<NavigableActivity> {
   public final ActivityModule module;
 
-  public final ProviderHolder<MainActivity> activityProvider;
+  public final Provider<MainActivity> activityProvider;
 
   public ActivityServiceFactory(ActivityModule module,
-      ProviderHolder<MainActivity> activityProvider) {
+      Provider<MainActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -24,12 +33,12 @@ public final class ActivityServiceFactory implements ValueHolder<NavigableActivi
   }
 
   public static ActivityServiceFactory create(ActivityModule module,
-      ProviderHolder<MainActivity> activityProvider) {
+      Provider<MainActivity> activityProvider) {
     return new ActivityServiceFactory(module, activityProvider);
   }
 
   public static NavigableActivity provideService(ActivityModule instance, MainActivity activity) {
-    // The module's result goes through Preconditions2.checkNotNull before being handed out.
-    return Preconditions2.checkNotNull(instance.provideActivity(activity));
+    // The module's result goes through Preconditions.checkNotNull before being handed out.
+    return Preconditions.checkNotNull(instance.provideActivity(activity));
   }
 }

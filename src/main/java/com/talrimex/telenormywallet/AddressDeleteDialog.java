@@ -3,10 +3,12 @@ package com.talrimex.telenormywallet;
 import android.app.Dialog;
 import android.os.Bundle;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.melrebex.app.personaldata.data.Address;
 
-public class AddressDeleteDialog extends BaseDialogFragment {
+public class AddressDeleteDialog extends DialogFragment {
     public static final String ARG_ADDRESS_ID = "KEY_ADDRESS_ID";
     public static final String ARG_DISPLAY_NAME = "KEY_DISPLAY_NAME";
 
@@ -24,19 +26,19 @@ public class AddressDeleteDialog extends BaseDialogFragment {
     }
 
     @Override  public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new MaterialDialog.e(getActivity())
-                .o1(FontHelper.getHeadingFont(getContext()), FontHelper.getBodyFont(getContext()))
-                .y(R.string.personaldata_query_delete_address)
-                .X0(android.R.string.ok)
-                .H0(android.R.string.cancel)
-                .r(new MaterialDialog.f() {
+        return new MaterialDialog.Builder(getActivity())
+                .typeface(FontHelper.getBoldTypeface(getContext()), FontHelper.getRegularTypeface(getContext()))
+                .content(R.string.personaldata_query_delete_address)
+                .positiveText(android.R.string.ok)
+                .negativeText(android.R.string.cancel)
+                .callback(new MaterialDialog.ButtonCallback() {
             // Runs only on the positive (ok) button. The event is tracked as soon as the task is
             // started, not after the delete succeeds.
-            @Override public void d(MaterialDialog materialDialog) {
+            @Override public void onPositive(MaterialDialog materialDialog) {
                 new DeleteAddressTask(getAddressId()).execute();
                 Metrics.getInstance().trackEvent(R.string.metrics_key_personaldata_editor_delete);
             }
-        }).m();
+        }).build();
     }
 
     public String getDisplayName() {
@@ -60,7 +62,7 @@ public class AddressDeleteDialog extends BaseDialogFragment {
             this.addressId = id;
         }
 
-        @Override public Void doWork(Void... params) throws Exception {
+        @Override public Void runInBackground(Void... params) throws Exception {
             ((PersonalDataStore)ServiceLocator.getService("PersonalDataStore")).deleteAddress(addressId);
             return null;
         }

@@ -4,11 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.os.Bundle;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 
-public class AlertDialogFragment extends BaseDialogFragment {
+public class AlertDialogFragment extends DialogFragment {
 
 	/**
 	 * Keys are prefixed with the class name to keep them apart from other argument keys.

@@ -1,9 +1,9 @@
 package com.talrimex.telenormywallet;
 
-import androidx.constraintlayout.core.state.ConstraintReference;
-import androidx.constraintlayout.core.state.State;
+import androidx.constraintlayout.solver.state.ConstraintReference;
+import androidx.constraintlayout.solver.state.State;
 
-public class AlignVerticalHelper extends androidx.constraintlayout.core.state.a {
+public class AlignVerticalHelper extends androidx.constraintlayout.solver.state.a {
     public float bias = 0.5f;
 
     public AlignVerticalHelper(State state) {

@@ -4,15 +4,18 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 /**
  * An {@link ImageView} target that starts and stops resources that are {@link Animatable}.
  *
  * @param <Z> The type of resource shown in the view.
  */
-public abstract class AnimatableImageViewTarget<Z> extends BaseViewTarget<ImageView, Z>
-    implements ResourceTransition.ViewAdapter {
+public abstract class AnimatableImageViewTarget<Z> extends ViewTarget<ImageView, Z>
+    implements Transition.ViewAdapter {
 
-  @NullableRef
+  @Nullable
   public Animatable animatable;
 
   public AnimatableImageViewTarget(ImageView view) {
@@ -24,15 +27,15 @@ public abstract class AnimatableImageViewTarget<Z> extends BaseViewTarget<ImageV
     super(view, waitForLayout);
   }
 
-  public abstract void setResource(@NullableRef Z resource);
+  public abstract void setResource(@Nullable Z resource);
 
   @Override
-  public void requestDraw(Drawable drawable) {
+  public void setDrawable(Drawable drawable) {
     view.setImageDrawable(drawable);
   }
 
   @Override
-  public void initMovieSource(@NonNullRef Z resource, @NullableRef ResourceTransition<? super Z> transition) {
+  public void onResourceReady(@NonNull Z resource, @Nullable Transition<? super Z> transition) {
     // A missing transition, or one that declines, sets the resource directly. Otherwise the
     // transition has already shown it, so only the animation is started.
     if (transition == null || !transition.transition(resource, this)) {
@@ -43,30 +46,30 @@ public abstract class AnimatableImageViewTarget<Z> extends BaseViewTarget<ImageV
   }
 
   @Override
-  public void createDrawableList(@NullableRef Drawable placeholder) {
-    super.createDrawableList(placeholder);
+  public void onLoadStarted(@Nullable Drawable placeholder) {
+    super.onLoadStarted(placeholder);
     applyResource(null);
-    requestDraw(placeholder);
+    setDrawable(placeholder);
   }
 
   @Override
-  public void onDrawError(@NullableRef Drawable fallback) {
-    super.onDrawError(fallback);
+  public void onLoadFailed(@Nullable Drawable fallback) {
+    super.onLoadFailed(fallback);
     applyResource(null);
-    requestDraw(fallback);
+    setDrawable(fallback);
   }
 
   @Override
-  public void initTimers(@NullableRef Drawable placeholder) {
+  public void onLoadCleared(@Nullable Drawable placeholder) {
     // Any running animation is stopped before its reference is cleared by applyResource(null).
-    super.initTimers(placeholder);
+    super.onLoadCleared(placeholder);
 
     if (animatable != null) {
       animatable.stop();
     }
 
     applyResource(null);
-    requestDraw(placeholder);
+    setDrawable(placeholder);
   }
 
   @Override
@@ -85,7 +88,7 @@ public abstract class AnimatableImageViewTarget<Z> extends BaseViewTarget<ImageV
     }
   }
 
-  public final void applyResource(@NullableRef Z resource) {
+  public final void applyResource(@Nullable Z resource) {
     setResource(resource);
     startAnimation(resource);
   }
@@ -94,7 +97,7 @@ public abstract class AnimatableImageViewTarget<Z> extends BaseViewTarget<ImageV
    * For a non-animatable resource the field is cleared, so lifecycle callbacks no longer touch the
    * previous animation.
    */
-  public final void startAnimation(@NullableRef Z resource) {
+  public final void startAnimation(@Nullable Z resource) {
     if (resource instanceof Animatable) {
       animatable = (Animatable) resource;
       animatable.start();
@@ -103,9 +106,9 @@ public abstract class AnimatableImageViewTarget<Z> extends BaseViewTarget<ImageV
     }
   }
 
-  @NullableRef
+  @Nullable
   @Override
-  public Drawable getJsonGesture() {
+  public Drawable getCurrentDrawable() {
     return view.getDrawable();
   }
 }

@@ -1,24 +1,30 @@
 package com.talrimex.telenormywallet;
 
+import rx.Observable;
+import rx.Subscriber;
+import rx.exceptions.Exceptions;
+import rx.functions.Func1;
+import rx.plugins.RxJavaHooks;
+
 import rx.internal.producers.SingleDelayedProducer;
 
 /**
  * Emits true when every item matches the predicate, or false on the first item that does not.
  */
-public final class AnyMatchOperator<T> implements rx.c.b<Boolean, T> {
+public final class AnyMatchOperator<T> implements Observable.Operator<Boolean, T> {
 
-  public final Mapper<? super T, Boolean> predicate;
+  public final Func1<? super T, Boolean> predicate;
 
-  public AnyMatchOperator(Mapper<? super T, Boolean> predicate) {
+  public AnyMatchOperator(Func1<? super T, Boolean> predicate) {
     this.predicate = predicate;
   }
 
   @Override
-  public DownstreamSubscriber<? super T> call(DownstreamSubscriber<? super Boolean> child) {
+  public Subscriber<? super T> call(Subscriber<? super Boolean> child) {
     // The producer emits the single boolean only after a value is set and downstream has
     // requested, whichever of the two comes last.
     final SingleDelayedProducer<Boolean> producer = new SingleDelayedProducer<Boolean>(child);
-    DownstreamSubscriber<T> parent = new DownstreamSubscriber<T>() {
+    Subscriber<T> parent = new Subscriber<T>() {
       private boolean done;
 
       @Override
@@ -33,7 +39,7 @@ public final class AnyMatchOperator<T> implements rx.c.b<Boolean, T> {
         try {
           match = (predicate.call(t));
         } catch (Throwable ex) {
-          ErrorReporter.throwOrReport(ex, this, t);
+          Exceptions.throwOrReport(ex, this, t);
           return;
         }
 
@@ -53,7 +59,7 @@ public final class AnyMatchOperator<T> implements rx.c.b<Boolean, T> {
         } else {
           // Errors after a result go to the global handler, so the child only ever sees one
           // terminal signal.
-          ErrorHandler2.handleError(e);
+          RxJavaHooks.onError(e);
         }
       }
 

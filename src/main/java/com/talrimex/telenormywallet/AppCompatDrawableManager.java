@@ -12,6 +12,9 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 
 import androidx.annotation.RestrictTo;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.ColorInt;
+import androidx.annotation.DimenRes;
 
 /**
  * Applies tint rules to the AppCompat drawables through one shared ResourceManagerInternal. get()
@@ -41,30 +44,30 @@ public final class AppCompatDrawableManager {
             // A drawable id's tint depends on which of these arrays holds it.
             // tintDrawableUsingColorFilter checks textfield, then activated, then popup, so an id
             // in two arrays gets the first match.
-            this.textfieldTintIds = new int[]{AppCompatR.drawable.abc_textfield_search_default_mtrl_alpha, AppCompatR.drawable.abc_textfield_default_mtrl_alpha, AppCompatR.drawable.abc_ab_share_pack_mtrl_alpha};
-            this.iconTintIds = new int[]{AppCompatR.drawable.abc_ic_commit_search_api_mtrl_alpha, AppCompatR.drawable.abc_seekbar_tick_mark_material, AppCompatR.drawable.abc_ic_menu_share_mtrl_alpha, AppCompatR.drawable.abc_ic_menu_copy_mtrl_am_alpha, AppCompatR.drawable.abc_ic_menu_cut_mtrl_alpha, AppCompatR.drawable.abc_ic_menu_selectall_mtrl_alpha, AppCompatR.drawable.abc_ic_menu_paste_mtrl_am_alpha};
-            this.activatedTintIds = new int[]{AppCompatR.drawable.abc_textfield_activated_mtrl_alpha, AppCompatR.drawable.abc_textfield_search_activated_mtrl_alpha, AppCompatR.drawable.abc_cab_background_top_mtrl_alpha, AppCompatR.drawable.abc_text_cursor_material, AppCompatR.drawable.abc_text_select_handle_left_mtrl, AppCompatR.drawable.abc_text_select_handle_middle_mtrl, AppCompatR.drawable.abc_text_select_handle_right_mtrl};
-            this.popupTintIds = new int[]{AppCompatR.drawable.abc_popup_background_mtrl_mult, AppCompatR.drawable.abc_cab_background_internal_bg, AppCompatR.drawable.abc_menu_hardkey_panel_mtrl_mult};
-            this.tabTintIds = new int[]{AppCompatR.drawable.abc_tab_indicator_material, AppCompatR.drawable.abc_textfield_search_material};
-            this.checkableButtonTintIds = new int[]{AppCompatR.drawable.abc_btn_check_material, AppCompatR.drawable.abc_btn_radio_material, AppCompatR.drawable.abc_btn_check_material_anim, AppCompatR.drawable.abc_btn_radio_material_anim};
+            this.textfieldTintIds = new int[]{androidx.appcompat.R.drawable.abc_textfield_search_default_mtrl_alpha, androidx.appcompat.R.drawable.abc_textfield_default_mtrl_alpha, androidx.appcompat.R.drawable.abc_ab_share_pack_mtrl_alpha};
+            this.iconTintIds = new int[]{androidx.appcompat.R.drawable.abc_ic_commit_search_api_mtrl_alpha, androidx.appcompat.R.drawable.abc_seekbar_tick_mark_material, androidx.appcompat.R.drawable.abc_ic_menu_share_mtrl_alpha, androidx.appcompat.R.drawable.abc_ic_menu_copy_mtrl_am_alpha, androidx.appcompat.R.drawable.abc_ic_menu_cut_mtrl_alpha, androidx.appcompat.R.drawable.abc_ic_menu_selectall_mtrl_alpha, androidx.appcompat.R.drawable.abc_ic_menu_paste_mtrl_am_alpha};
+            this.activatedTintIds = new int[]{androidx.appcompat.R.drawable.abc_textfield_activated_mtrl_alpha, androidx.appcompat.R.drawable.abc_textfield_search_activated_mtrl_alpha, androidx.appcompat.R.drawable.abc_cab_background_top_mtrl_alpha, androidx.appcompat.R.drawable.abc_text_cursor_material, androidx.appcompat.R.drawable.abc_text_select_handle_left_mtrl, androidx.appcompat.R.drawable.abc_text_select_handle_middle_mtrl, androidx.appcompat.R.drawable.abc_text_select_handle_right_mtrl};
+            this.popupTintIds = new int[]{androidx.appcompat.R.drawable.abc_popup_background_mtrl_mult, androidx.appcompat.R.drawable.abc_cab_background_internal_bg, androidx.appcompat.R.drawable.abc_menu_hardkey_panel_mtrl_mult};
+            this.tabTintIds = new int[]{androidx.appcompat.R.drawable.abc_tab_indicator_material, androidx.appcompat.R.drawable.abc_textfield_search_material};
+            this.checkableButtonTintIds = new int[]{androidx.appcompat.R.drawable.abc_btn_check_material, androidx.appcompat.R.drawable.abc_btn_radio_material, androidx.appcompat.R.drawable.abc_btn_check_material_anim, androidx.appcompat.R.drawable.abc_btn_radio_material_anim};
         }
 
         @Override
         public Drawable createDrawableFor(@NonNull ResourceManagerInternal resourceManager, @NonNull Context context, int resId) {
             // LayerDrawable draws its first layer at the bottom, so the internal background sits
             // under the top strip.
-            if (resId == AppCompatR.drawable.abc_cab_background_top_material) {
-                return new LayerDrawable(new Drawable[]{resourceManager.getDrawable(context, AppCompatR.drawable.abc_cab_background_internal_bg), resourceManager.getDrawable(context, AppCompatR.drawable.abc_cab_background_top_mtrl_alpha)});
+            if (resId == androidx.appcompat.R.drawable.abc_cab_background_top_material) {
+                return new LayerDrawable(new Drawable[]{resourceManager.getDrawable(context, androidx.appcompat.R.drawable.abc_cab_background_internal_bg), resourceManager.getDrawable(context, androidx.appcompat.R.drawable.abc_cab_background_top_mtrl_alpha)});
             }
             // Each rating bar style differs only in star size: big, medium or small.
-            if (resId == AppCompatR.drawable.abc_ratingbar_material) {
-                return createRatingBarDrawable(resourceManager, context, AppCompatR.dimen.abc_star_big);
+            if (resId == androidx.appcompat.R.drawable.abc_ratingbar_material) {
+                return createRatingBarDrawable(resourceManager, context, androidx.appcompat.R.dimen.abc_star_big);
             }
-            if (resId == AppCompatR.drawable.abc_ratingbar_indicator_material) {
-                return createRatingBarDrawable(resourceManager, context, AppCompatR.dimen.abc_star_medium);
+            if (resId == androidx.appcompat.R.drawable.abc_ratingbar_indicator_material) {
+                return createRatingBarDrawable(resourceManager, context, androidx.appcompat.R.dimen.abc_star_medium);
             }
-            if (resId == AppCompatR.drawable.abc_ratingbar_small_material) {
-                return createRatingBarDrawable(resourceManager, context, AppCompatR.dimen.abc_star_small);
+            if (resId == androidx.appcompat.R.drawable.abc_ratingbar_small_material) {
+                return createRatingBarDrawable(resourceManager, context, androidx.appcompat.R.dimen.abc_star_small);
             }
             // Any other id gets null, with no custom drawable built.
             return null;
@@ -80,8 +83,8 @@ public final class AppCompatDrawableManager {
             BitmapDrawable tiledStar;
             BitmapDrawable halfStarLarge;
             int starSize = context.getResources().getDimensionPixelSize(dimensionResId);
-            Drawable starDrawable = resourceManager.getDrawable(context, AppCompatR.drawable.abc_star_black_48dp);
-            Drawable halfStarDrawable = resourceManager.getDrawable(context, AppCompatR.drawable.abc_star_half_black_48dp);
+            Drawable starDrawable = resourceManager.getDrawable(context, androidx.appcompat.R.drawable.abc_star_black_48dp);
+            Drawable halfStarDrawable = resourceManager.getDrawable(context, androidx.appcompat.R.drawable.abc_star_half_black_48dp);
             // A loaded bitmap that already has the target size is reused as is. Otherwise the
             // drawable is drawn into a new starSize by starSize ARGB_8888 bitmap.
             if ((starDrawable instanceof BitmapDrawable) && starDrawable.getIntrinsicWidth() == starSize && starDrawable.getIntrinsicHeight() == starSize) {
@@ -119,40 +122,40 @@ public final class AppCompatDrawableManager {
         @Override
         public ColorStateList getTintListForDrawableRes(@NonNull Context context, int resId) {
             // Returns null when no tint list is defined for resId.
-            if (resId == AppCompatR.drawable.abc_edit_text_material) {
-                return ContextResources.getColorStateList(context, AppCompatR.color.abc_tint_edittext);
+            if (resId == androidx.appcompat.R.drawable.abc_edit_text_material) {
+                return ContextResources.getColorStateList(context, androidx.appcompat.R.color.abc_tint_edittext);
             }
-            if (resId == AppCompatR.drawable.abc_switch_track_mtrl_alpha) {
-                return ContextResources.getColorStateList(context, AppCompatR.color.abc_tint_switch_track);
+            if (resId == androidx.appcompat.R.drawable.abc_switch_track_mtrl_alpha) {
+                return ContextResources.getColorStateList(context, androidx.appcompat.R.color.abc_tint_switch_track);
             }
-            if (resId == AppCompatR.drawable.abc_switch_thumb_material) {
+            if (resId == androidx.appcompat.R.drawable.abc_switch_thumb_material) {
                 return createSwitchThumbTint(context);
             }
-            if (resId == AppCompatR.drawable.abc_btn_default_mtrl_shape) {
+            if (resId == androidx.appcompat.R.drawable.abc_btn_default_mtrl_shape) {
                 return createDefaultButtonTint(context);
             }
-            if (resId == AppCompatR.drawable.abc_btn_borderless_material) {
+            if (resId == androidx.appcompat.R.drawable.abc_btn_borderless_material) {
                 return createBorderlessButtonTint(context);
             }
-            if (resId == AppCompatR.drawable.abc_btn_colored_material) {
+            if (resId == androidx.appcompat.R.drawable.abc_btn_colored_material) {
                 return createColoredButtonTint(context);
             }
-            if (resId == AppCompatR.drawable.abc_spinner_mtrl_am_alpha || resId == AppCompatR.drawable.abc_spinner_textfield_background_material) {
-                return ContextResources.getColorStateList(context, AppCompatR.color.abc_tint_spinner);
+            if (resId == androidx.appcompat.R.drawable.abc_spinner_mtrl_am_alpha || resId == androidx.appcompat.R.drawable.abc_spinner_textfield_background_material) {
+                return ContextResources.getColorStateList(context, androidx.appcompat.R.color.abc_tint_spinner);
             }
             // These groups are only checked after the single-id cases above, so a single-id match
             // wins.
             if (containsId(this.iconTintIds, resId)) {
-                return ThemeUtils.getThemeAttrColorStateList(context, AppCompatR.attr.colorControlNormal);
+                return ThemeUtils.getThemeAttrColorStateList(context, androidx.appcompat.R.attr.colorControlNormal);
             }
             if (containsId(this.tabTintIds, resId)) {
-                return ContextResources.getColorStateList(context, AppCompatR.color.abc_tint_default);
+                return ContextResources.getColorStateList(context, androidx.appcompat.R.color.abc_tint_default);
             }
             if (containsId(this.checkableButtonTintIds, resId)) {
-                return ContextResources.getColorStateList(context, AppCompatR.color.abc_tint_btn_checkable);
+                return ContextResources.getColorStateList(context, androidx.appcompat.R.color.abc_tint_btn_checkable);
             }
-            if (resId == AppCompatR.drawable.abc_seekbar_thumb_material) {
-                return ContextResources.getColorStateList(context, AppCompatR.color.abc_tint_seek_thumb);
+            if (resId == androidx.appcompat.R.drawable.abc_seekbar_thumb_material) {
+                return ContextResources.getColorStateList(context, androidx.appcompat.R.color.abc_tint_seek_thumb);
             }
             return null;
         }
@@ -174,23 +177,23 @@ public final class AppCompatDrawableManager {
             // The drawable must be a LayerDrawable for the seek bar and rating bar ids, or the
             // cast fails. The track and secondary progress take colorControlNormal. Only the
             // progress layer takes colorControlActivated.
-            if (resId == AppCompatR.drawable.abc_seekbar_track_material) {
+            if (resId == androidx.appcompat.R.drawable.abc_seekbar_track_material) {
                 LayerDrawable ld = (LayerDrawable) drawable;
                 Drawable progressDrawable = ld.findDrawableByLayerId(android.R.id.background);
-                int colorControlNormal = AppCompatR.attr.colorControlNormal;
+                int colorControlNormal = androidx.appcompat.R.attr.colorControlNormal;
                 applyTintFilter(progressDrawable, ThemeUtils.getThemeAttrColor(context, colorControlNormal), AppCompatDrawableManager.getTintMode());
                 applyTintFilter(ld.findDrawableByLayerId(android.R.id.secondaryProgress), ThemeUtils.getThemeAttrColor(context, colorControlNormal), AppCompatDrawableManager.getTintMode());
-                applyTintFilter(ld.findDrawableByLayerId(android.R.id.progress), ThemeUtils.getThemeAttrColor(context, AppCompatR.attr.colorControlActivated), AppCompatDrawableManager.getTintMode());
+                applyTintFilter(ld.findDrawableByLayerId(android.R.id.progress), ThemeUtils.getThemeAttrColor(context, androidx.appcompat.R.attr.colorControlActivated), AppCompatDrawableManager.getTintMode());
                 return true;
-            } else if (resId != AppCompatR.drawable.abc_ratingbar_material && resId != AppCompatR.drawable.abc_ratingbar_indicator_material && resId != AppCompatR.drawable.abc_ratingbar_small_material) {
+            } else if (resId != androidx.appcompat.R.drawable.abc_ratingbar_material && resId != androidx.appcompat.R.drawable.abc_ratingbar_indicator_material && resId != androidx.appcompat.R.drawable.abc_ratingbar_small_material) {
                 return false;
             } else {
                 LayerDrawable ld2 = (LayerDrawable) drawable;
                 // The rating bar background uses the disabled form of colorControlNormal. Both
                 // progress layers use colorControlActivated.
-                applyTintFilter(ld2.findDrawableByLayerId(android.R.id.background), ThemeUtils.getDisabledThemeAttrColor(context, AppCompatR.attr.colorControlNormal), AppCompatDrawableManager.getTintMode());
-                applyTintFilter(ld2.findDrawableByLayerId(android.R.id.secondaryProgress), ThemeUtils.getThemeAttrColor(context, AppCompatR.attr.colorControlActivated), AppCompatDrawableManager.getTintMode());
-                applyTintFilter(ld2.findDrawableByLayerId(android.R.id.progress), ThemeUtils.getThemeAttrColor(context, AppCompatR.attr.colorControlActivated), AppCompatDrawableManager.getTintMode());
+                applyTintFilter(ld2.findDrawableByLayerId(android.R.id.background), ThemeUtils.getDisabledThemeAttrColor(context, androidx.appcompat.R.attr.colorControlNormal), AppCompatDrawableManager.getTintMode());
+                applyTintFilter(ld2.findDrawableByLayerId(android.R.id.secondaryProgress), ThemeUtils.getThemeAttrColor(context, androidx.appcompat.R.attr.colorControlActivated), AppCompatDrawableManager.getTintMode());
+                applyTintFilter(ld2.findDrawableByLayerId(android.R.id.progress), ThemeUtils.getThemeAttrColor(context, androidx.appcompat.R.attr.colorControlActivated), AppCompatDrawableManager.getTintMode());
                 return true;
             }
         }
@@ -213,10 +216,10 @@ public final class AppCompatDrawableManager {
             int alpha = -1;
             boolean colorAttrSet = false;
             if (containsId(this.textfieldTintIds, resId)) {
-                colorAttr = AppCompatR.attr.colorControlNormal;
+                colorAttr = androidx.appcompat.R.attr.colorControlNormal;
                 colorAttrSet = true;
             } else if (containsId(this.activatedTintIds, resId)) {
-                colorAttr = AppCompatR.attr.colorControlActivated;
+                colorAttr = androidx.appcompat.R.attr.colorControlActivated;
                 colorAttrSet = true;
             } else if (containsId(this.popupTintIds, resId)) {
                 colorAttr = android.R.attr.colorBackground;
@@ -224,13 +227,13 @@ public final class AppCompatDrawableManager {
                 // Popup backgrounds multiply by colorBackground instead of replacing their colour,
                 // so the shading in the image stays visible.
                 tintMode = PorterDuff.Mode.MULTIPLY;
-            } else if (resId == AppCompatR.drawable.abc_list_divider_mtrl_alpha) {
+            } else if (resId == androidx.appcompat.R.drawable.abc_list_divider_mtrl_alpha) {
                 colorAttr = android.R.attr.colorForeground;
                 // 0.16 × 255 = 40.8, which rounds to alpha 41: the divider is drawn at about 16%
                 // opacity.
                 alpha = Math.round(40.8f);
                 colorAttrSet = true;
-            } else if (resId == AppCompatR.drawable.abc_dialog_material_background) {
+            } else if (resId == androidx.appcompat.R.drawable.abc_dialog_material_background) {
                 colorAttr = android.R.attr.colorBackground;
                 colorAttrSet = true;
             }
@@ -249,7 +252,7 @@ public final class AppCompatDrawableManager {
 
         @Override
         public PorterDuff.Mode getTintModeForDrawableRes(int resId) {
-            if (resId == AppCompatR.drawable.abc_switch_thumb_material) {
+            if (resId == androidx.appcompat.R.drawable.abc_switch_thumb_material) {
                 return PorterDuff.Mode.MULTIPLY;
             }
             // null for every id except the switch thumb.
@@ -257,7 +260,7 @@ public final class AppCompatDrawableManager {
         }
 
         public final ColorStateList createSwitchThumbTint(Context context) {
-            int switchNormal = AppCompatR.attr.colorSwitchThumbNormal;
+            int switchNormal = androidx.appcompat.R.attr.colorSwitchThumbNormal;
             ColorStateList themeColorStateList = ThemeUtils.getThemeAttrColorStateList(context, switchNormal);
             // A missing or single-colour theme list has no disabled colour of its own, so one is
             // derived from the attribute. Otherwise the list's own disabled and default colours
@@ -266,13 +269,13 @@ public final class AppCompatDrawableManager {
                 // ColorStateList uses the first state set that matches. Disabled comes first, so a
                 // checked, disabled thumb shows the disabled colour. The empty set is the
                 // catch-all and must stay last.
-                return new ColorStateList(new int[][]{ThemeUtils.DISABLED_STATE_SET, ThemeUtils.CHECKED_STATE_SET, ThemeUtils.EMPTY_STATE_SET}, new int[]{ThemeUtils.getDisabledThemeAttrColor(context, switchNormal), ThemeUtils.getThemeAttrColor(context, AppCompatR.attr.colorControlActivated), ThemeUtils.getThemeAttrColor(context, switchNormal)});
+                return new ColorStateList(new int[][]{ThemeUtils.DISABLED_STATE_SET, ThemeUtils.CHECKED_STATE_SET, ThemeUtils.EMPTY_STATE_SET}, new int[]{ThemeUtils.getDisabledThemeAttrColor(context, switchNormal), ThemeUtils.getThemeAttrColor(context, androidx.appcompat.R.attr.colorControlActivated), ThemeUtils.getThemeAttrColor(context, switchNormal)});
             }
-            return new ColorStateList(new int[][]{ThemeUtils.DISABLED_STATE_SET, ThemeUtils.CHECKED_STATE_SET, ThemeUtils.EMPTY_STATE_SET}, new int[]{themeColorStateList.getColorForState(ThemeUtils.DISABLED_STATE_SET, 0), ThemeUtils.getThemeAttrColor(context, AppCompatR.attr.colorControlActivated), themeColorStateList.getDefaultColor()});
+            return new ColorStateList(new int[][]{ThemeUtils.DISABLED_STATE_SET, ThemeUtils.CHECKED_STATE_SET, ThemeUtils.EMPTY_STATE_SET}, new int[]{themeColorStateList.getColorForState(ThemeUtils.DISABLED_STATE_SET, 0), ThemeUtils.getThemeAttrColor(context, androidx.appcompat.R.attr.colorControlActivated), themeColorStateList.getDefaultColor()});
         }
 
         public final ColorStateList createDefaultButtonTint(@NonNull Context context) {
-            return createButtonTint(context, ThemeUtils.getThemeAttrColor(context, AppCompatR.attr.colorButtonNormal));
+            return createButtonTint(context, ThemeUtils.getThemeAttrColor(context, androidx.appcompat.R.attr.colorButtonNormal));
         }
 
         public final ColorStateList createBorderlessButtonTint(@NonNull Context context) {
@@ -282,14 +285,14 @@ public final class AppCompatDrawableManager {
         }
 
         public final ColorStateList createColoredButtonTint(@NonNull Context context) {
-            return createButtonTint(context, ThemeUtils.getThemeAttrColor(context, AppCompatR.attr.colorAccent));
+            return createButtonTint(context, ThemeUtils.getThemeAttrColor(context, androidx.appcompat.R.attr.colorAccent));
         }
 
         public final ColorStateList createButtonTint(@NonNull Context context, @ColorInt int baseColor) {
-            int rpColor = ThemeUtils.getThemeAttrColor(context, AppCompatR.attr.colorControlHighlight);
+            int rpColor = ThemeUtils.getThemeAttrColor(context, androidx.appcompat.R.attr.colorControlHighlight);
             // Even coloured buttons use the disabled form of colorButtonNormal, not of their own
             // base colour.
-            int disabledColor = ThemeUtils.getDisabledThemeAttrColor(context, AppCompatR.attr.colorButtonNormal);
+            int disabledColor = ThemeUtils.getDisabledThemeAttrColor(context, androidx.appcompat.R.attr.colorButtonNormal);
             // Pressed and focused both draw the highlight over the base colour. Example: a
             // translucent highlight over the accent gives a darker accent.
             return new ColorStateList(new int[][]{ThemeUtils.DISABLED_STATE_SET, ThemeUtils.PRESSED_STATE_SET, ThemeUtils.FOCUSED_STATE_SET, ThemeUtils.EMPTY_STATE_SET}, new int[]{disabledColor, ColorUtils.compositeColors(rpColor, baseColor), ColorUtils.compositeColors(rpColor, baseColor), baseColor});

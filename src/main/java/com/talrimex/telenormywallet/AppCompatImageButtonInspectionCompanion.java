@@ -6,6 +6,7 @@ import android.view.inspector.PropertyReader;
 
 import androidx.annotation.RestrictTo;
 import androidx.appcompat.widget.AppCompatImageButton;
+import androidx.annotation.RequiresApi;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 @RequiresApi(29)
@@ -24,17 +25,17 @@ public final class AppCompatImageButtonInspectionCompanion implements Inspection
     public void mapProperties(@NonNull PropertyMapper propertyMapper) {
         // Each mapObject call returns the id that readProperties must pass back for the same
         // property.
-        backgroundTintId = propertyMapper.mapObject("backgroundTint", AppCompatR.attr.backgroundTint);
-        backgroundTintModeId = propertyMapper.mapObject("backgroundTintMode", AppCompatR.attr.backgroundTintMode);
-        tintId = propertyMapper.mapObject("tint", AppCompatR.attr.tint);
-        tintModeId = propertyMapper.mapObject("tintMode", AppCompatR.attr.tintMode);
+        backgroundTintId = propertyMapper.mapObject("backgroundTint", androidx.appcompat.R.attr.backgroundTint);
+        backgroundTintModeId = propertyMapper.mapObject("backgroundTintMode", androidx.appcompat.R.attr.backgroundTintMode);
+        tintId = propertyMapper.mapObject("tint", androidx.appcompat.R.attr.tint);
+        tintModeId = propertyMapper.mapObject("tintMode", androidx.appcompat.R.attr.tintMode);
         mapped = true;
     }
 
     @Override
     public void readProperties(@NonNull AppCompatImageButton view, @NonNull PropertyReader propertyReader){
         if(!mapped){
-            throw InspectionErrors.notMapped();
+            throw new InspectionCompanion.UninitializedPropertyMapException();
         }
         propertyReader.readObject(backgroundTintId, view.getBackgroundTintList());
         propertyReader.readObject(backgroundTintModeId, view.getBackgroundTintMode());

@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import dagger.Provides;
+
 import android.content.Context;
 
 @ModuleComponent

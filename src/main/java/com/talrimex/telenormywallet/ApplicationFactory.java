@@ -1,5 +1,13 @@
 package com.talrimex.telenormywallet;
 
+import dagger.internal.Preconditions;
+
+import dagger.internal.ScopeMetadata;
+
+import dagger.internal.QualifierMetadata;
+
+import dagger.internal.DaggerGenerated;
+
 import android.app.Application;
 
 @ScopeMetadata
@@ -24,6 +32,6 @@ public final class ApplicationFactory implements ValueHolder<Application> {
   public static Application provideApplication(ApplicationContextModule instance) {
     // The module's application() is checked with checkNotNullFromProvides. Nothing is cached, so
     // every get() calls the module again.
-    return Preconditions2.checkNotNullFromProvides(instance.application());
+    return Preconditions.checkNotNullFromProvides(instance.application());
   }
 }

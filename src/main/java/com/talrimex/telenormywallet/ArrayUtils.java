@@ -1,8 +1,10 @@
 package com.talrimex.telenormywallet;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ArrayUtils {
     public static final <T> T[] newEmptyArray() {
-        NullChecks.markReified(0, "T?");
+        Intrinsics.reifiedOperationMarker(0, "T?");
         // The runtime type is Object[], not T[], so casting the result to a concrete array type
         // fails.
         return (T[]) new Object[0];

@@ -1,73 +1,84 @@
 package com.talrimex.telenormywallet;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.ArrayIteratorsKt;
+import kotlin.collections.BooleanIterator;
+import kotlin.collections.ByteIterator;
+import kotlin.collections.CharIterator;
+import kotlin.collections.DoubleIterator;
+import kotlin.collections.FloatIterator;
+import kotlin.collections.IntIterator;
+import kotlin.collections.LongIterator;
+import kotlin.collections.ShortIterator;
+
 /**
  * Static helpers that wrap each primitive array type in its matching array iterator.
  */
 public final class ArrayWrappersKt
 {
   @NotNull 
-  public static final BooleanIteratorBase asBooleanList(@NotNull boolean[] array)
+  public static final BooleanIterator asBooleanList(@NotNull boolean[] array)
   {
     // The array is checked for null before any iterator is built, so every wrapper below follows
     // the same rule.
-    NullChecks.checkNotNullParameter(array, "array");
+    Intrinsics.checkNotNullParameter(array, "array");
     
-    return new BooleanArrayIterator(array);
+    return ArrayIteratorsKt.iterator(array);
   }
   
   @NotNull 
-  public static final ByteIteratorBase asByteList(@NotNull byte[] array)
+  public static final ByteIterator asByteList(@NotNull byte[] array)
   {
-    NullChecks.checkNotNullParameter(array, "array");
+    Intrinsics.checkNotNullParameter(array, "array");
     
-    return new ByteArrayIterator(array);
+    return ArrayIteratorsKt.iterator(array);
   }
   
   @NotNull 
-  public static final CharIteratorBase asCharList(@NotNull char[] array)
+  public static final CharIterator asCharList(@NotNull char[] array)
   {
-    NullChecks.checkNotNullParameter(array, "array");
+    Intrinsics.checkNotNullParameter(array, "array");
     
     return new CharArrayIterator(array);
   }
   
   @NotNull 
-  public static final DoubleIteratorBase asDoubleList(@NotNull double[] array)
+  public static final DoubleIterator asDoubleList(@NotNull double[] array)
   {
-    NullChecks.checkNotNullParameter(array, "array");
+    Intrinsics.checkNotNullParameter(array, "array");
     
-    return new DoubleArrayIterator(array);
+    return ArrayIteratorsKt.iterator(array);
   }
   
   @NotNull 
-  public static final FloatIteratorBase asFloatList(@NotNull float[] array)
+  public static final FloatIterator asFloatList(@NotNull float[] array)
   {
-    NullChecks.checkNotNullParameter(array, "array");
+    Intrinsics.checkNotNullParameter(array, "array");
     
-    return new FloatArrayIterator(array);
+    return ArrayIteratorsKt.iterator(array);
   }
   
   @NotNull 
-  public static final IntIteratorBase asIntList(@NotNull int[] array)
+  public static final IntIterator asIntList(@NotNull int[] array)
   {
-    NullChecks.checkNotNullParameter(array, "array");
+    Intrinsics.checkNotNullParameter(array, "array");
     
-    return new IntArrayIterator(array);
+    return ArrayIteratorsKt.iterator(array);
   }
   
   @NotNull 
-  public static final LongIteratorBase asLongList(@NotNull long[] array)
+  public static final LongIterator asLongList(@NotNull long[] array)
   {
-    NullChecks.checkNotNullParameter(array, "array");
+    Intrinsics.checkNotNullParameter(array, "array");
     
-    return new LongArrayIterator(array);
+    return ArrayIteratorsKt.iterator(array);
   }
   
   @NotNull 
-  public static final ShortIteratorBase asShortList(@NotNull short[] array)
+  public static final ShortIterator asShortList(@NotNull short[] array)
   {
-    NullChecks.checkNotNullParameter(array, "array");
+    Intrinsics.checkNotNullParameter(array, "array");
     
-    return new ShortArrayIterator(array);
+    return ArrayIteratorsKt.iterator(array);
   }
 }

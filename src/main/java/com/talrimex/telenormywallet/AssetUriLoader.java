@@ -1,5 +1,8 @@
 package com.talrimex.telenormywallet;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.data.StreamAssetPathFetcher;
 import android.content.ContentResolver;
 import android.content.res.AssetManager;
 import android.net.Uri;
@@ -27,8 +30,8 @@ public class AssetUriLoader<Data> implements ModelLoader<Uri, Data> {
 
     @Override
     public LoadData<Data> buildLoadData(@NonNull Uri model, int width, int height,
-                                                       @NonNull TranscodeOptions options) {
-        return new LoadData<>(new ModelKey(model),
+                                                       @NonNull Options options) {
+        return new LoadData<>(new ObjectKey(model),
                 fetcherFactory.build(assetManager, model.toString().substring(PREFIX_LENGTH)));
     }
 
@@ -53,7 +56,7 @@ public class AssetUriLoader<Data> implements ModelLoader<Uri, Data> {
 
         @NonNull
         @Override
-        public ModelLoader<Uri, InputStream> load(MultiLoaderFactory multiFactory) {
+        public ModelLoader<Uri, InputStream> load(MultiModelLoaderFactory multiFactory) {
             return new AssetUriLoader<>(assetManager, this);
         }
 
@@ -63,8 +66,8 @@ public class AssetUriLoader<Data> implements ModelLoader<Uri, Data> {
         }
 
         @Override
-        public ResourceFetcher<InputStream> build(AssetManager asset, String path) {
-            return new StreamAssetFetcher(asset, path);
+        public com.bumptech.glide.load.data.DataFetcher<InputStream> build(AssetManager asset, String path) {
+            return new StreamAssetPathFetcher(asset, path);
         }
     }
 
@@ -79,7 +82,7 @@ public class AssetUriLoader<Data> implements ModelLoader<Uri, Data> {
 
         @NonNull
         @Override
-        public ModelLoader<Uri, ParcelFileDescriptor> load(MultiLoaderFactory multiFactory) {
+        public ModelLoader<Uri, ParcelFileDescriptor> load(MultiModelLoaderFactory multiFactory) {
             return new AssetUriLoader<>(assetManager, this);
         }
 
@@ -89,7 +92,7 @@ public class AssetUriLoader<Data> implements ModelLoader<Uri, Data> {
         }
 
         @Override
-        public ResourceFetcher<ParcelFileDescriptor> build(AssetManager asset, String path) {
+        public com.bumptech.glide.load.data.DataFetcher<ParcelFileDescriptor> build(AssetManager asset, String path) {
             return new FileDescriptorAssetFetcher(asset, path);
         }
     }
@@ -101,6 +104,6 @@ public class AssetUriLoader<Data> implements ModelLoader<Uri, Data> {
      *               FileDescriptor...etc).
      */
     public interface AssetFetcherFactory<Data> {
-        ResourceFetcher<Data> build(AssetManager assetManager, String path);
+        com.bumptech.glide.load.data.DataFetcher<Data> build(AssetManager assetManager, String path);
     }
 }

@@ -3,6 +3,7 @@ package com.talrimex.telenormywallet;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.FutureTask;
+import android.os.AsyncTask;
 
 /**
  * Holds a value that is either given at once or computed once on a background pool.
@@ -24,7 +25,7 @@ public class AsyncValue<T>
     {
         latch = new CountDownLatch(1);
 
-        ThreadPools.background().execute(new FutureTask<>(new Callable<Void>()
+        AsyncTask.THREAD_POOL_EXECUTOR.execute(new FutureTask<>(new Callable<Void>()
         {
             @Override
             public Void call() throws Exception

@@ -9,19 +9,19 @@ import android.view.autofill.AutofillId;
 public class AutofillIdWrapper {
     public final Object value;
 
-    @RequiresSdk(Build.VERSION_CODES.O)
-    public AutofillIdWrapper(@NeverNull AutofillId id) {
+    @RequiresApi(Build.VERSION_CODES.O)
+    public AutofillIdWrapper(@NonNull AutofillId id) {
         this.value = id;
     }
 
-    @RequiresSdk(Build.VERSION_CODES.O)
-    @NeverNull
-    public static AutofillIdWrapper wrap(@NeverNull AutofillId id) {
+    @RequiresApi(Build.VERSION_CODES.O)
+    @NonNull
+    public static AutofillIdWrapper wrap(@NonNull AutofillId id) {
         return new AutofillIdWrapper(id);
     }
 
-    @RequiresSdk(Build.VERSION_CODES.O)
-    @NeverNull
+    @RequiresApi(Build.VERSION_CODES.O)
+    @NonNull
     public AutofillId getAutofillId() {
         // The cast succeeds because the constructor only ever stores an AutofillId.
         return (AutofillId) this.value;

@@ -1,6 +1,9 @@
 package com.talrimex.telenormywallet;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.window.BackEvent;
+import androidx.annotation.RequiresApi;
+import androidx.annotation.DoNotInline;
 
 /**
  * BackEvent exists only from API 34, so these calls are kept in this guarded class.
@@ -30,25 +33,25 @@ public final class BackEventHelper {
    @DoNotInline
    public final float getProgress(@NotNull BackEvent backEvent) {
       // Each getter rejects a null event before delegating.
-      NullChecks.checkNotNullParameter(backEvent, "backEvent");
+      Intrinsics.checkNotNullParameter(backEvent, "backEvent");
       return backEvent.getProgress();
    }
 
    @DoNotInline
    public final int getSwipeEdge(@NotNull BackEvent backEvent) {
-      NullChecks.checkNotNullParameter(backEvent, "backEvent");
+      Intrinsics.checkNotNullParameter(backEvent, "backEvent");
       return backEvent.getSwipeEdge();
    }
 
    @DoNotInline
    public final float getTouchX(@NotNull BackEvent backEvent) {
-      NullChecks.checkNotNullParameter(backEvent, "backEvent");
+      Intrinsics.checkNotNullParameter(backEvent, "backEvent");
       return backEvent.getTouchX();
    }
 
    @DoNotInline
    public final float getTouchY(@NotNull BackEvent backEvent) {
-      NullChecks.checkNotNullParameter(backEvent, "backEvent");
+      Intrinsics.checkNotNullParameter(backEvent, "backEvent");
       return backEvent.getTouchY();
    }
 }

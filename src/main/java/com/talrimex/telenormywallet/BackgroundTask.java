@@ -7,6 +7,7 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 
 import org.apache.commons.lang3.concurrent.ConcurrentException;
+import org.apache.commons.lang3.concurrent.ConcurrentUtils;
 
 /**
  * An abstract class that helps in the implementation of the Background task pattern.
@@ -84,7 +85,7 @@ public abstract class BackgroundTask<T> implements ThrowingSupplier<T> {
             // never called.
             return getFuture().get();
         } catch (ExecutionException e) {
-            ConcurrentHelper.handleCause(e);
+            ConcurrentUtils.handleCause(e);
             // Reached only if handleCause returns without throwing.
             return null;
         } catch (InterruptedException e) {

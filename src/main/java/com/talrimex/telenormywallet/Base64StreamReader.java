@@ -3,6 +3,8 @@ package com.talrimex.telenormywallet;
 import java.io.InputStream;
 
 import org.apache.commons.codec.CodecPolicy;
+import org.apache.commons.codec.binary.Base16;
+import org.apache.commons.codec.binary.BaseNCodecInputStream;
 
 public class Base64StreamReader extends BaseNCodecInputStream {
     /**

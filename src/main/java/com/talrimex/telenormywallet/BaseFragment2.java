@@ -121,7 +121,7 @@ public class BaseFragment2 extends Fragment implements TitleProvider {
                 // The activity is checked when the posted task runs, not when it is posted, so a
                 // fragment detached by then notifies nothing.
                 if (getActivity() instanceof HostActivity) {
-                    ((HostActivity)getActivity()).onFragmentReady(BaseFragment2.this, null);
+                    ((HostActivity)getActivity()).registerFragmentCallbacks(BaseFragment2.this, null);
                 }
             }
         });
@@ -130,9 +130,9 @@ public class BaseFragment2 extends Fragment implements TitleProvider {
     /**
      * Unlike notifyActivityReady, this notifies synchronously and passes the controller along.
      */
-    public void notifyActivityWithArg(FragmentManager.p controller) {
+    public void notifyActivityWithArg(FragmentManager.OnBackStackChangedListener controller) {
         if (getActivity() instanceof HostActivity) {
-            ((HostActivity)getActivity()).onFragmentReady(BaseFragment2.this, controller);
+            ((HostActivity)getActivity()).registerFragmentCallbacks(BaseFragment2.this, controller);
         }
     }
 

@@ -1,5 +1,10 @@
 package com.talrimex.telenormywallet;
 
+import rx.Completable;
+import rx.Observable;
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,7 +28,7 @@ public abstract class BaseFragment4 extends BaseDialogFragment {
     public ErrorHandler errorHandler;
 
     public Unbinder unbinder;
-    public MultiSubscription subscriptions;
+    public CompositeSubscription subscriptions;
 
     /**
      * Subscriptions passed in before the first onViewCreated are dropped, because the container is
@@ -46,7 +51,7 @@ public abstract class BaseFragment4 extends BaseDialogFragment {
      * not used.
      */
     @NonNull
-    public <T> rx.b.L completableSchedulers() {
+    public <T> Completable.Transformer completableSchedulers() {
         return this::applyCompletableSchedulers;
     }
 
@@ -54,24 +59,24 @@ public abstract class BaseFragment4 extends BaseDialogFragment {
      * Passes schedulers.io() to the first call and schedulers.ui() to the second; the injected
      * schedulers must be present before this runs.
      */
-    public final rx.b applyCompletableSchedulers(rx.b completable) {
+    public final Completable applyCompletableSchedulers(Completable completable) {
         return completable
-                .s0(schedulers.io())
+                .compose(schedulers.io())
                 .Z(schedulers.ui());
     }
 
     @NonNull
-    public <T> rx.c.c_2<T, T> observableSchedulers() {
+    public <T> Observable.Transformer<T, T> observableSchedulers() {
         return this::applyObservableSchedulers;
     }
 
     /**
      * Same scheduler order as applyCompletableSchedulers, for observables.
      */
-    public final rx.c applyObservableSchedulers(rx.c observable) {
+    public final Observable applyObservableSchedulers(Observable observable) {
         return observable
-                .w5(schedulers.io())
-                .I3(schedulers.ui());
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui());
     }
 
     public void clearSubscriptions() {
@@ -136,6 +141,6 @@ public abstract class BaseFragment4 extends BaseDialogFragment {
 
         // A new container for each created view, so subscriptions never outlive the view they were
         // made for.
-        subscriptions = new MultiSubscription();
+        subscriptions = new CompositeSubscription();
     }
 }

@@ -1,5 +1,10 @@
 package com.talrimex.telenormywallet;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.Headers;
+import com.bumptech.glide.load.model.ModelCache;
 import android.text.TextUtils;
 
 import java.io.InputStream;
@@ -14,15 +19,15 @@ import java.util.List;
  * @param <Model> The type of model being loaded from.
  */
 public abstract class BaseStreamLoader<Model> implements ModelLoader<Model, InputStream> {
-  @Nullable public final ModelCache<Model, UrlModel> modelCache;
-  public final ModelLoader<UrlModel, InputStream> streamLoader;
+  @Nullable public final ModelCache<Model, GlideUrl> modelCache;
+  public final ModelLoader<GlideUrl, InputStream> streamLoader;
 
-  public BaseStreamLoader(ModelLoader<UrlModel, InputStream> streamLoader) {
+  public BaseStreamLoader(ModelLoader<GlideUrl, InputStream> streamLoader) {
     this(streamLoader, null);
   }
 
   public BaseStreamLoader(
-      ModelLoader<UrlModel, InputStream> streamLoader, @Nullable ModelCache<Model, UrlModel> modelCache) {
+      ModelLoader<GlideUrl, InputStream> streamLoader, @Nullable ModelCache<Model, GlideUrl> modelCache) {
     this.streamLoader = streamLoader;
     this.modelCache = modelCache;
   }
@@ -30,8 +35,8 @@ public abstract class BaseStreamLoader<Model> implements ModelLoader<Model, Inpu
   @Nullable
   @Override
   public LoadData<InputStream> buildLoadData(
-      @NonNull Model model, int width, int height, @NonNull TranscodeOptions options) {
-    UrlModel urlModel = null;
+      @NonNull Model model, int width, int height, @NonNull Options options) {
+    GlideUrl urlModel = null;
     // The cache key is model, width and height only. Options take no part, so a cached url is
     // reused for any options.
     if (modelCache != null) {
@@ -44,7 +49,7 @@ public abstract class BaseStreamLoader<Model> implements ModelLoader<Model, Inpu
       if (TextUtils.isEmpty(stringUrl)) {
         return null;
       }
-      urlModel = new UrlModel(stringUrl, getDecodeOptions(model, width, height, options));
+      urlModel = new GlideUrl(stringUrl, getDecodeOptions(model, width, height, options));
       if (modelCache != null) {
         modelCache.put(model, width, height, urlModel);
       }
@@ -63,44 +68,44 @@ public abstract class BaseStreamLoader<Model> implements ModelLoader<Model, Inpu
   }
 
   public static List<Key> wrapUrls(Collection<String> strUrls) {
-    // Creates one UrlModel per string, in iteration order.
+    // Creates one GlideUrl per string, in iteration order.
     List<Key> urls = new ArrayList<>(strUrls.size());
     for (String strUrl : strUrls) {
-      urls.add(new UrlModel(strUrl));
+      urls.add(new GlideUrl(strUrl));
     }
     return urls;
   }
 
   /**
    * A method to retrieve the String url represented by the given model with the given width, height
-   * and {@link TranscodeOptions}. An optional in memory cache can be used to remap models to the
+   * and {@link Options}. An optional in memory cache can be used to remap models to the
    * same url.
    *
    * @param model The model to translate.
    * @param optionsForModel Additional options for this model.
    * @return The String url for this model, or null or empty if nothing should be loaded.
    */
-  public abstract String getUrl(Model model, int width, int height, TranscodeOptions optionsForModel);
+  public abstract String getUrl(Model model, int width, int height, Options optionsForModel);
 
   /**
    * Returns alternate urls of an image that are substitutable for the main one obtained via
-   * {@link #getUrl(Object, int, int, TranscodeOptions)}.
+   * {@link #getUrl(Object, int, int, Options)}.
    *
    * @see #getUrl
    */
-  public List<String> getExtraUrls(Model model, int width, int height, TranscodeOptions options) {
+  public List<String> getExtraUrls(Model model, int width, int height, Options options) {
     return Collections.emptyList();
   }
 
   /**
-   * Returns the options passed to the {@link UrlModel} together with the url, by default
-   * {@link CacheStrategy#NONE}.
+   * Returns the options passed to the {@link GlideUrl} together with the url, by default
+   * {@link Headers#NONE}.
    *
    * @param model The model representing the url that could be used to retrieve the image.
    * @param optionsForModel Additional options for this model or null.
    */
   @Nullable
-  public CacheStrategy getDecodeOptions(Model model, int width, int height, TranscodeOptions optionsForModel) {
-    return CacheStrategy.NONE;
+  public Headers getDecodeOptions(Model model, int width, int height, Options optionsForModel) {
+    return Headers.NONE;
   }
 }

@@ -67,4 +67,22 @@ public abstract class BatchHandler<T> {
             return null;
         }
     }
+
+    /**
+     * One item of a batch result.
+     */
+    public static class Item {
+    }
+
+    /**
+     * Marks the callbacks a batch response is delivered to.
+     */
+    public @interface BatchCallback {
+    }
+
+    /**
+     * Marks the values used when a batch response brings none.
+     */
+    public @interface BatchDefault {
+    }
 }

@@ -1,5 +1,6 @@
 package com.talrimex.telenormywallet;
 
+import org.apache.commons.collections4.IterableMap;
 import java.util.Collection;
 import java.util.Set;
 
@@ -11,6 +12,9 @@ public interface BidiMap<K, V> extends IterableMap<K, V> {
 
     @Override
     V put(K key, V value);
+
+    @Override
+    CacheMap<K, V> mapIterator();
 
     K removeValue(Object value);
 

@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import rx.Observable;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -26,18 +28,18 @@ public class BillingAddressRepository implements BillingAddressDataSource {
     }
 
     @Override
-    public rx.c<BillingAddress> getBillingAddress() {
+    public Observable<BillingAddress> getBillingAddress() {
         // The loaded value goes through isPresent, which is false when nothing is stored or the
         // JSON could not be parsed.
-        return rx.c
-                .z2(this::loadBillingAddress)
-                .V1(address -> isPresent(address));
+        return Observable
+                .fromCallable(this::loadBillingAddress)
+                .filter(address -> isPresent(address));
     }
 
 
     @Override
-    public rx.c<BillingAddress> saveBillingAddress(final BillingAddress address) {
-        return rx.c.z2(() -> storeBillingAddress(address));
+    public Observable<BillingAddress> saveBillingAddress(final BillingAddress address) {
+        return Observable.fromCallable(() -> storeBillingAddress(address));
     }
 
     public final BillingAddress storeBillingAddress(BillingAddress address) throws Exception {

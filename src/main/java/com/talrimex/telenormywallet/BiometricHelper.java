@@ -25,9 +25,9 @@ public interface BiometricHelper {
 
   boolean canAuthenticate() throws Exception;
 
-  void authenticateCrypto(Fragment fragment, BiometricPrompt.d crypto, byte[] data, AuthCallback authListener) throws Exception;
+  void authenticateCrypto(Fragment fragment, BiometricPrompt.PromptInfo crypto, byte[] data, AuthCallback authListener) throws Exception;
 
-  void authenticate(Fragment fragment, BiometricPrompt.d crypto, AuthCallback authListener) throws Exception;
+  void authenticate(Fragment fragment, BiometricPrompt.PromptInfo crypto, AuthCallback authListener) throws Exception;
 
   void clear() throws Exception;
 

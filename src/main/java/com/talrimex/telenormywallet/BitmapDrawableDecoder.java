@@ -1,5 +1,11 @@
 package com.talrimex.telenormywallet;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+import com.bumptech.glide.util.Preconditions;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -42,17 +48,17 @@ public class BitmapDrawableDecoder<DataType> implements ResourceDecoder<DataType
      * Accepts exactly the sources the wrapped decoder accepts.
      */
     @Override
-    public boolean handles(@NonNull DataType source, @NonNull TranscodeOptions options) throws IOException {
+    public boolean handles(@NonNull DataType source, @NonNull Options options) throws IOException {
         return decoder.handles(source, options);
     }
 
     @Override
-    public Resource<BitmapDrawable> decode(@NonNull DataType source, int outWidth, int outHeight, @NonNull TranscodeOptions options)
+    public Resource<BitmapDrawable> decode(@NonNull DataType source, int outWidth, int outHeight, @NonNull Options options)
             throws IOException {
         //解码其图片的bitmap
         Resource<Bitmap> bitmapMutableResource =
                 decoder.decode(source, outWidth, outHeight, options);
         //采用drawable对图片进行包装
-        return BitmapDrawableResources.obtain(resources, bitmapMutableResource);
+        return LazyBitmapDrawableResource.obtain(resources, bitmapMutableResource);
     }
 }

@@ -1,5 +1,10 @@
 package com.talrimex.telenormywallet;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapResource;
+import com.bumptech.glide.util.Util;
 import android.content.Context;
 import android.graphics.Bitmap;
 
@@ -11,8 +16,8 @@ public abstract class BitmapResizeTransformation implements ResourceTransformati
     @Override
     @NonNull
     public final Resource<Bitmap> transformResource(@NonNull Context context, @NonNull Resource<Bitmap> resource, int outWidth, int outHeight) {
-        if (ImageUtils.isValidDimensions(outWidth, outHeight)) {
-            ReusableBitmapPool pool = ImageLoader.get(context).getBitmapPool();
+        if (Util.isValidDimensions(outWidth, outHeight)) {
+            BitmapPool pool = Glide.get(context).getBitmapPool();
             Bitmap toTransform = resource.get();
             // Integer.MIN_VALUE keeps the source size on that axis, so transformBitmap always
             // receives real pixel sizes.
@@ -28,10 +33,10 @@ public abstract class BitmapResizeTransformation implements ResourceTransformati
             if (toTransform.equals(transformCm)) {
                 return resource;
             }
-            return PooledBitmapResource.obtain(transformCm, pool);
+            return BitmapResource.obtain(transformCm, pool);
         }
         throw new IllegalArgumentException("Cannot apply transformation on width: " + outWidth + " or height: " + outHeight + " less than or equal to zero and not Target.SIZE_ORIGINAL");
     }
 
-    public abstract Bitmap transformBitmap(@NonNull ReusableBitmapPool bubbleHelper, @NonNull Bitmap bitmap, int i, int i2);
+    public abstract Bitmap transformBitmap(@NonNull BitmapPool bubbleHelper, @NonNull Bitmap bitmap, int i, int i2);
 }

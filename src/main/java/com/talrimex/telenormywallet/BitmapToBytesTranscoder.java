@@ -1,5 +1,9 @@
 package com.talrimex.telenormywallet;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.resource.bytes.BytesResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import android.graphics.Bitmap;
 
 import java.io.ByteArrayOutputStream;
@@ -8,7 +12,7 @@ import java.io.ByteArrayOutputStream;
  * Compresses a decoded bitmap into an in-memory byte array; the input resource is released once
  * its pixels have been written out.
  */
-public class BitmapToBytesTranscoder implements Transcoder<Bitmap, byte[]> {
+public class BitmapToBytesTranscoder implements ResourceTranscoder<Bitmap, byte[]> {
     public final Bitmap.CompressFormat format;
     public final int quality;
 
@@ -23,7 +27,7 @@ public class BitmapToBytesTranscoder implements Transcoder<Bitmap, byte[]> {
 
     @Nullable
     @Override
-    public Resource<byte[]> transcode(@NonNull Resource<Bitmap> resource, @NonNull TranscodeOptions options) {
+    public Resource<byte[]> transcode(@NonNull Resource<Bitmap> resource, @NonNull Options options) {
         ByteArrayOutputStream stream = new ByteArrayOutputStream();
         Bitmap bitmap = resource.get();
         bitmap.compress(format, quality, stream);

@@ -1,6 +1,9 @@
 package com.talrimex.telenormywallet;
 
-public final class BooleanArrayBuilder extends PrimitiveArrayBuilder<boolean[]> {
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PrimitiveSpreadBuilder;
+
+public final class BooleanArrayBuilder extends PrimitiveSpreadBuilder<boolean[]> {
     @NotNull
     public final boolean[] buffer;
 
@@ -22,13 +25,13 @@ public final class BooleanArrayBuilder extends PrimitiveArrayBuilder<boolean[]> 
     }
 
     @Override
-    public int sizeOf(@NotNull boolean[] $this$sizeOf) {
-        NullChecks.checkNotNullParameter($this$sizeOf, "<this>");
+    public int getSize(@NotNull boolean[] $this$sizeOf) {
+        Intrinsics.checkNotNullParameter($this$sizeOf, "<this>");
         return $this$sizeOf.length;
     }
 
     @NotNull
     public final boolean[] toArray() {
-        return this.buildArray(this.buffer, new boolean[this.builderSize()]);
+        return this.toArray(this.buffer, new boolean[this.size()]);
     }
 }

@@ -1,5 +1,9 @@
 package com.talrimex.telenormywallet;
 
+import rx.Subscriber;
+import rx.exceptions.Exceptions;
+import rx.observers.SerializedSubscriber;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -47,7 +51,7 @@ public final class BufferWithTimeOperator<T> implements Observable.Operator<List
     }
 
     @Override
-    public DownstreamSubscriber<? super T> call(DownstreamSubscriber<? super List<T>> child) {
+    public Subscriber<? super T> call(Subscriber<? super List<T>> child) {
         Scheduler.Worker inner = scheduler.createWorker();
 
         final SerializedSubscriber<List<T>> s = new SerializedSubscriber<List<T>>(child);
@@ -78,9 +82,9 @@ public final class BufferWithTimeOperator<T> implements Observable.Operator<List
         return parent;
     }
 
-    public final class ExactBufferSubscriber extends DownstreamSubscriber<T> {
+    public final class ExactBufferSubscriber extends Subscriber<T> {
 
-        public final DownstreamSubscriber<? super List<T>> child;
+        public final Subscriber<? super List<T>> child;
 
         public final Scheduler.Worker worker;
 
@@ -92,7 +96,7 @@ public final class BufferWithTimeOperator<T> implements Observable.Operator<List
 
         public boolean done;
 
-        public ExactBufferSubscriber(DownstreamSubscriber<? super List<T>> child, Scheduler.Worker worker) {
+        public ExactBufferSubscriber(Subscriber<? super List<T>> child, Scheduler.Worker worker) {
             this.child = child;
             this.worker = worker;
             this.buffer = new ArrayList<T>();
@@ -172,7 +176,7 @@ public final class BufferWithTimeOperator<T> implements Observable.Operator<List
                 // The remaining buffer is emitted even if it is empty.
                 child.onNext(b);
             } catch (Throwable e) {
-                ErrorReporter.report(e, child);
+                Exceptions.throwOrReport(e, child);
                 return;
             }
             child.onCompleted();
@@ -199,14 +203,14 @@ public final class BufferWithTimeOperator<T> implements Observable.Operator<List
                 // escaping into the scheduler.
                 child.onNext(b);
             } catch (Throwable e) {
-                ErrorReporter.report(e, this);
+                Exceptions.throwOrReport(e, this);
             }
         }
     }
 
-    public final class OverlappingBufferSubscriber extends DownstreamSubscriber<T> {
+    public final class OverlappingBufferSubscriber extends Subscriber<T> {
 
-        public final DownstreamSubscriber<? super List<T>> child;
+        public final Subscriber<? super List<T>> child;
 
         public final Scheduler.Worker worker;
 
@@ -218,7 +222,7 @@ public final class BufferWithTimeOperator<T> implements Observable.Operator<List
 
         public boolean done;
 
-        public OverlappingBufferSubscriber(DownstreamSubscriber<? super List<T>> child, Scheduler.Worker worker) {
+        public OverlappingBufferSubscriber(Subscriber<? super List<T>> child, Scheduler.Worker worker) {
             this.child = child;
             this.worker = worker;
             this.buffers = new LinkedList<List<T>>();
@@ -324,7 +328,7 @@ public final class BufferWithTimeOperator<T> implements Observable.Operator<List
                     child.onNext(list);
                 }
             } catch (Throwable e) {
-                ErrorReporter.report(e, child);
+                Exceptions.throwOrReport(e, child);
                 return;
             }
             child.onCompleted();
@@ -357,7 +361,7 @@ public final class BufferWithTimeOperator<T> implements Observable.Operator<List
                 try {
                     child.onNext(b);
                 } catch (Throwable e) {
-                    ErrorReporter.report(e, this);
+                    Exceptions.throwOrReport(e, this);
                 }
             }
         }

@@ -1,5 +1,11 @@
 package com.talrimex.telenormywallet;
 
+import rx.Subscriber;
+import rx.exceptions.Exceptions;
+import rx.functions.Func0;
+import rx.observers.SerializedSubscriber;
+import rx.observers.Subscribers;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -12,7 +18,7 @@ import rx.Observable;
  */
 public final class BufferingOperator<T, TClosing> implements Observable.Operator<List<T>, T> {
 
-    public final Factory<? extends Observable<? extends TClosing>> closingSelector;
+    public final Func0<? extends Observable<? extends TClosing>> closingSelector;
     /**
      * Initial capacity of each new list, not a limit on its size.
      */
@@ -22,7 +28,7 @@ public final class BufferingOperator<T, TClosing> implements Observable.Operator
      * The same closing observable is used for every subscription.
      */
     public BufferingOperator(final Observable<? extends TClosing> closing, int initialCapacity) {
-        this.closingSelector = new Factory<Observable<? extends TClosing>>() {
+        this.closingSelector = new Func0<Observable<? extends TClosing>>() {
             @Override
             public Observable<? extends TClosing> call() {
                 return closing;
@@ -31,13 +37,13 @@ public final class BufferingOperator<T, TClosing> implements Observable.Operator
         this.bufferSize = initialCapacity;
     }
 
-    public BufferingOperator(Factory<? extends Observable<? extends TClosing>> closingSelector, int initialCapacity) {
+    public BufferingOperator(Func0<? extends Observable<? extends TClosing>> closingSelector, int initialCapacity) {
         this.closingSelector = closingSelector;
         this.bufferSize = initialCapacity;
     }
 
     @Override
-    public DownstreamSubscriber<? super T> call(DownstreamSubscriber<? super List<T>> child) {
+    public Subscriber<? super T> call(Subscriber<? super List<T>> child) {
         Observable<? extends TClosing> boundary;
 
         try {
@@ -45,15 +51,15 @@ public final class BufferingOperator<T, TClosing> implements Observable.Operator
             // returned.
             boundary = closingSelector.call();
         } catch (Throwable e) {
-            ErrorReporter.report(e, child);
-            return SubscriberUtils.empty();
+            Exceptions.throwOrReport(e, child);
+            return Subscribers.empty();
         }
 
         // Serialized because the closing observable and the source may call downstream from
         // different threads.
         final BufferSubscriber bufferSubscriber = new BufferSubscriber(new SerializedSubscriber<>(child));
 
-        DownstreamSubscriber<TClosing> closingSubscriber = new DownstreamSubscriber<TClosing>() {
+        Subscriber<TClosing> closingSubscriber = new Subscriber<TClosing>() {
             @Override
             public void onNext(TClosing args) {
                 bufferSubscriber.flushBuffer();
@@ -73,14 +79,14 @@ public final class BufferingOperator<T, TClosing> implements Observable.Operator
         child.add(closingSubscriber);
         child.add(bufferSubscriber);
 
-        boundary.J6(closingSubscriber);
+        boundary.unsafeSubscribe(closingSubscriber);
 
         return bufferSubscriber;
     }
 
-    public final class BufferSubscriber extends DownstreamSubscriber<T> {
+    public final class BufferSubscriber extends Subscriber<T> {
 
-        public final DownstreamSubscriber<? super List<T>> downstream;
+        public final Subscriber<? super List<T>> downstream;
         public List<T> buffer;
         /**
          * Set once a terminal event has been taken. After that, items, flushes and further
@@ -88,7 +94,7 @@ public final class BufferingOperator<T, TClosing> implements Observable.Operator
          */
         public boolean emitted;
 
-        public BufferSubscriber(DownstreamSubscriber<? super List<T>> downstream) {
+        public BufferSubscriber(Subscriber<? super List<T>> downstream) {
             this.downstream = downstream;
             this.buffer = new ArrayList<>(bufferSize);
         }
@@ -134,7 +140,7 @@ public final class BufferingOperator<T, TClosing> implements Observable.Operator
                 // held.
                 downstream.onNext(toEmit);
             } catch (Throwable t) {
-                ErrorReporter.report(t, downstream);
+                Exceptions.throwOrReport(t, downstream);
                 return;
             }
             downstream.onCompleted();
@@ -164,7 +170,7 @@ public final class BufferingOperator<T, TClosing> implements Observable.Operator
                     }
                     emitted = true;
                 }
-                ErrorReporter.report(t, downstream);
+                Exceptions.throwOrReport(t, downstream);
             }
         }
     }

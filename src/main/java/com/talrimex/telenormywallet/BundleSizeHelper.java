@@ -1,27 +1,29 @@
 package com.talrimex.telenormywallet;
 
+import kotlin.jvm.JvmStatic;
 import android.os.Bundle;
 import android.util.Size;
 import android.util.SizeF;
+import androidx.annotation.DoNotInline;
 
 /**
  * Bundle.putSize and putSizeF exist only from API 21. Callers must check the API level before
  * using this class.
  */
-@RequiresApiLevel(21)
+@RequiresApi(21)
 public final class BundleSizeHelper {
     @NotNull
     public static final BundleSizeHelper INSTANCE = new BundleSizeHelper();
 
-    @JvmStaticMarker
+    @JvmStatic
     @DoNotInline
-    public static final void putSize(@NotNull Bundle bundle, @NotNull String key, @Exported Size value) {
+    public static final void putSize(@NotNull Bundle bundle, @NotNull String key, @Nullable Size value) {
         bundle.putSize(key, value);
     }
 
-    @JvmStaticMarker
+    @JvmStatic
     @DoNotInline
-    public static final void putSizeF(@NotNull Bundle bundle, @NotNull String key, @Exported SizeF value) {
+    public static final void putSizeF(@NotNull Bundle bundle, @NotNull String key, @Nullable SizeF value) {
         bundle.putSizeF(key, value);
     }
 }

@@ -1,5 +1,6 @@
 package com.talrimex.telenormywallet;
 
+import com.bumptech.glide.load.Key;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
@@ -24,7 +25,7 @@ public class CacheKey implements Key {
     }
 
     @Override
-    public void updateDigest(@NonNull MessageDigest digest) {
+    public void updateDiskCacheKey(@NonNull MessageDigest digest) {
         // The numbers go first as 12 fixed bytes, 8 for the long then 4 for the int, in
         // ByteBuffer's default big-endian order, followed by the string bytes.
         digest.update(ByteBuffer.allocate(Long.BYTES + Integer.BYTES).putLong(this.longValue).putInt(this.intValue).array());

@@ -10,7 +10,7 @@ public class CallFromMobileResult extends SizedBase {
         this.element = builder.elementValue;
         // an element is required when the size is zero
         if (this.size == 0) {
-            CommonUtils.requireNonNull(this.element);
+            MelrebexUtils.requireNonNull(this.element);
         }
     }
 

@@ -1,8 +1,12 @@
 package com.talrimex.telenormywallet;
 
+import rx.Single;
+import rx.SingleSubscriber;
+import rx.exceptions.Exceptions;
+
 import java.util.concurrent.Callable;
 
-public final class CallableOnSubscribe<T> implements rx.e.t<T> {
+public final class CallableOnSubscribe<T> implements Single.OnSubscribe<T> {
     public final Callable<? extends T> callable;
 
     public CallableOnSubscribe(Callable<? extends T> callable) {
@@ -10,12 +14,12 @@ public final class CallableOnSubscribe<T> implements rx.e.t<T> {
     }
 
     @Override
-    public void call(Subscriber<? super T> subscriber) {
+    public void call(SingleSubscriber<? super T> subscriber) {
         T value;
         try {
             value = callable.call();
         } catch (Throwable error) {
-            ErrorReporter.report(error);
+            Exceptions.throwIfFatal(error);
             subscriber.onError(error);
             return;
         }

@@ -18,11 +18,11 @@ public class CallableRequest<ReqType, RespType> implements Callable<RespType> {
 
     @Override
     public RespType call() throws Exception {
-        SoapRequest soapRequest = converter.toRequest(request);
+        SoapRequest soapRequest = converter.buildRequest(request);
         // send returns a callable; call() runs it on the current thread and blocks until it
         // finishes.
         SoapEnvelope envelope = client.send(soapRequest).call();
-        RespType resp = converter.toResponse(envelope);
+        RespType resp = converter.parseResponse(envelope);
         return resp;
     }
 }

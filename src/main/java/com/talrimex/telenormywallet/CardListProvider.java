@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import rx.Observable;
+
 import com.melrebex.app.mpi.CardType;
 import com.melrebex.sdk.core.engine.payment.mpi.bankCard.BankCard;
 
@@ -42,30 +44,30 @@ public class CardListProvider implements AccountRepository {
 
     @NonNull
     @Override
-    public rx.c<List<BankCardItem>> observeCards() {
-        return this.repository.observeBankCards().D5(1)
-                .c3(cards -> filterCards(cards));
+    public Observable<List<BankCardItem>> observeCards() {
+        return this.repository.observeBankCards().take(1)
+                .map(cards -> filterCards(cards));
     }
 
     @NonNull
     @Override
-    public rx.c<List<BankCardItem>> observeCardsAlias() {
+    public Observable<List<BankCardItem>> observeCardsAlias() {
         return observeCards();
     }
 
     @NonNull
     @Override
-    public rx.c<List<BankCardItem>> observeAllCards() {
-        return observeCardsAlias().c3(cards -> copyList(cards));
+    public Observable<List<BankCardItem>> observeAllCards() {
+        return observeCardsAlias().map(cards -> copyList(cards));
     }
 
     @NonNull
     @Override
-    public rx.c<BankCardItem> observeCardById(int id) {
+    public Observable<BankCardItem> observeCardById(int id) {
         return observeCards()
-                .e1(cards -> asIterable(cards))
-                .V1(card -> hasId(id, card))
-                .D5(1);
+                .flatMapIterable(cards -> asIterable(cards))
+                .filter(card -> hasId(id, card))
+                .take(1);
     }
 
     /**

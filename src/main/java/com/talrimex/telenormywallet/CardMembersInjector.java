@@ -1,17 +1,19 @@
 package com.talrimex.telenormywallet;
 
+import javax.inject.Provider;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 @QualifierMetadataMarker
 @GeneratedCode
 public final class CardMembersInjector<VH extends RecyclerView.ViewHolder> implements InstanceInjector<BaseCard<VH>> {
-    public final ProviderHolder<SchedulerProvider> schedulersProvider;
+    public final Provider<SchedulerProvider> schedulersProvider;
 
-    public CardMembersInjector(ProviderHolder<SchedulerProvider> schedulersProvider) {
+    public CardMembersInjector(Provider<SchedulerProvider> schedulersProvider) {
         this.schedulersProvider = schedulersProvider;
     }
 
-    public static <VH extends RecyclerView.ViewHolder> InstanceInjector<BaseCard<VH>> create(ProviderHolder<SchedulerProvider> schedulersProvider) {
+    public static <VH extends RecyclerView.ViewHolder> InstanceInjector<BaseCard<VH>> create(Provider<SchedulerProvider> schedulersProvider) {
         return new CardMembersInjector<VH>(schedulersProvider);
     }
 

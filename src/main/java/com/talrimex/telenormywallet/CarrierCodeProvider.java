@@ -6,12 +6,12 @@ import java.util.Map;
 /**
  * Maps a SIM's MCC followed by MNC to a carrier code.
  */
-public class CarrierCodeProvider implements CarrierCodeSource {
+public class CarrierCodeProvider implements DeviceInfoProvider {
 	/**
 	 * The key is MCC concatenated with MNC, such as "216" plus "01" giving "21601".
 	 */
 	public static final Map<String, String> carrierCodes = new HashMap<>();
-	public final SimInfo simInfo;
+	public final PhoneInfo simInfo;
 
 	static {
 		carrierCodes.put("21601", "1020");
@@ -32,7 +32,7 @@ public class CarrierCodeProvider implements CarrierCodeSource {
 		carrierCodes.put("41406", "4440");
 	}
 
-	public CarrierCodeProvider(SimInfo simInfo) {
+	public CarrierCodeProvider(PhoneInfo simInfo) {
 		this.simInfo = simInfo;
 	}
 

@@ -1,12 +1,18 @@
 package com.talrimex.telenormywallet;
 
+import rx.Observable;
+import rx.Producer;
+import rx.Subscriber;
+import rx.exceptions.Exceptions;
+import rx.plugins.RxJavaHooks;
+
 import rx.exceptions.OnErrorThrowable;
 
 /**
  * Casts each upstream item to targetClass. A failed cast ends the stream with an error that
  * carries the offending item.
  */
-public class CastOperator<T, R> implements rx.c.b<R, T> {
+public class CastOperator<T, R> implements Observable.Operator<R, T> {
     public final Class<R> targetClass;
 
     public CastOperator(Class<R> targetClass) {
@@ -14,7 +20,7 @@ public class CastOperator<T, R> implements rx.c.b<R, T> {
     }
 
     @Override
-    public DownstreamSubscriber<? super T> call(DownstreamSubscriber<? super R> child) {
+    public Subscriber<? super T> call(Subscriber<? super R> child) {
         CastSubscriber<T, R> parent = new CastSubscriber<>(child, this.targetClass);
         // Adding parent to child means that unsubscribing the child also stops the upstream
         // subscription.
@@ -22,12 +28,12 @@ public class CastOperator<T, R> implements rx.c.b<R, T> {
         return parent;
     }
 
-    public static final class CastSubscriber<T, R> extends DownstreamSubscriber<T> {
+    public static final class CastSubscriber<T, R> extends Subscriber<T> {
         public boolean done;
-        public final DownstreamSubscriber<? super R> downstream;
+        public final Subscriber<? super R> downstream;
         public final Class<R> targetClass;
 
-        public CastSubscriber(DownstreamSubscriber<? super R> downstream, Class<R> targetClass) {
+        public CastSubscriber(Subscriber<? super R> downstream, Class<R> targetClass) {
             this.downstream = downstream;
             this.targetClass = targetClass;
         }
@@ -45,7 +51,7 @@ public class CastOperator<T, R> implements rx.c.b<R, T> {
             // After the first terminal error, later errors go to ErrorHandler2, so downstream sees
             // at most one onError.
             if (this.done) {
-                ErrorHandler2.handle(e);
+                RxJavaHooks.onError(e);
                 return;
             }
             this.done = true;
@@ -60,7 +66,7 @@ public class CastOperator<T, R> implements rx.c.b<R, T> {
                 // fail.
                 r = this.targetClass.cast(t);
             } catch (Throwable cause) {
-                ErrorReporter.handleFatal(cause);
+                Exceptions.throwIfFatal(cause);
                 // Unsubscribes before delivering the error so upstream stops emitting.
                 unsubscribe();
                 onError(OnErrorThrowable.addValueAsLastCause(cause, t));
@@ -70,7 +76,7 @@ public class CastOperator<T, R> implements rx.c.b<R, T> {
         }
 
         @Override
-        public void setProducer(ProducerHandle producer) {
+        public void setProducer(Producer producer) {
             this.downstream.setProducer(producer);
         }
     }

@@ -1,21 +1,23 @@
 package com.talrimex.telenormywallet;
 
+import kotlin.collections.CharIterator;
+import kotlin.jvm.internal.Intrinsics;
 import java.util.NoSuchElementException;
 
 /** An iterator over a char array (w/o boxing). */
-public final class CharArrayIterator extends CharIteratorBase {
+public final class CharArrayIterator extends CharIterator {
 	/** Construct instance. */
-	public CharArrayIterator(@NeverNull final char[] array) {
+	public CharArrayIterator(@NonNull final char[] array) {
 		super();
 		// A null array is rejected at construction, so the methods below never see one.
-		NullChecks.checkParameterNotNull(array, "array");
+		Intrinsics.checkParameterIsNotNull(array, "array");
 
 		this.array = array;
 		this.index = 0;
 	}
 
 	/** The array to iterate. */
-	@NeverNull
+	@NonNull
 	public final char[] array;
 
 	/** The current index, incremented while iterating. */

@@ -1,11 +1,17 @@
 package com.talrimex.telenormywallet;
 
+import kotlin.collections.CharIterator;
+import kotlin.internal.ProgressionUtilKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.ranges.CharProgressionIterator;
 import com.talrimex.telenormywallet.NotNull;
 
 /**
  * A progression of chars from first toward last in steps of step; negative steps count down.
  */
-public class CharProgression implements Iterable<Character>, ProgressionLike {
+public class CharProgression implements Iterable<Character>, KMappedMarker {
 
     @NotNull
     public static final Companion Companion = new Companion(null);
@@ -32,7 +38,7 @@ public class CharProgression implements Iterable<Character>, ProgressionLike {
         this.first = start;
         // last is the final value actually reached rather than endInclusive; for example, 'a' to
         // 'e' with step 3 ends at 'd'.
-        this.last = (char) ProgressionMath.lastElement(start, endInclusive, step);
+        this.last = (char) ProgressionUtilKt.getProgressionLastElement(start, endInclusive, step);
 
         this.step = step;
     }
@@ -78,7 +84,7 @@ public class CharProgression implements Iterable<Character>, ProgressionLike {
     public boolean isEmpty() {
         // With a positive step the progression is empty when first is greater than last, and with
         // a negative step when first is less than last.
-        return this.step > 0 ? NullChecks.compare(this.first, this.last) > 0 : NullChecks.compare(this.first, this.last) < 0;
+        return this.step > 0 ? Intrinsics.compare(this.first, this.last) > 0 : Intrinsics.compare(this.first, this.last) < 0;
     }
 
     @Override
@@ -107,7 +113,7 @@ public class CharProgression implements Iterable<Character>, ProgressionLike {
 
     public static final class Companion {
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

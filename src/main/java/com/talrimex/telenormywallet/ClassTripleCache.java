@@ -2,11 +2,13 @@ package com.talrimex.telenormywallet;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
+import com.bumptech.glide.util.MultiClassKey;
+import androidx.collection.ArrayMap;
 
 public class ClassTripleCache {
 
-    public final AtomicReference<ClassTriple> cachedKey = new AtomicReference<>();
-    public final ClassCache<ClassTriple, List<Class<?>>> cache = new ClassCache<>();
+    public final AtomicReference<MultiClassKey> cachedKey = new AtomicReference<>();
+    public final ArrayMap<MultiClassKey, List<Class<?>>> cache = new ArrayMap<>();
 
     public void clear() {
         synchronized (cache) {
@@ -20,11 +22,11 @@ public class ClassTripleCache {
     ) {
         // getAndSet(null) gives this call sole use of the shared key, so concurrent lookups never
         // reset the same object. A caller that finds none allocates its own.
-        ClassTriple key = cachedKey.getAndSet(null);
+        MultiClassKey key = cachedKey.getAndSet(null);
         if (key == null) {
-            key = new ClassTriple(a, b, c);
+            key = new MultiClassKey(a, b, c);
         } else {
-            key.reset(a, b, c);
+            key.set(a, b, c);
         }
         List<Class<?>> value;
         synchronized (cache) {
@@ -42,7 +44,7 @@ public class ClassTripleCache {
         synchronized (cache) {
             // Stored keys are always new objects. The reusable lookup key must never end up inside
             // the cache, where reset() would corrupt it.
-            cache.put(new ClassTriple(a, b, c), value);
+            cache.put(new MultiClassKey(a, b, c), value);
         }
     }
 }

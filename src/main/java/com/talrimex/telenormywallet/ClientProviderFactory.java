@@ -1,5 +1,9 @@
 package com.talrimex.telenormywallet;
 
+import dagger.internal.Preconditions;
+
+import dagger.internal.DaggerGenerated;
+
 /**
  * A Dagger factory that calls the module's provider again on every get(). It caches no instance
  * itself.
@@ -21,7 +25,7 @@ public final class ClientProviderFactory implements ValueHolder<LoginService> {
 
     public static LoginService provideClient(LocalServicesModule module) {
         // A null from the module fails here, not later at the point of use.
-        return Preconditions2.checkNotNull(module.provideLoginService());
+        return Preconditions.checkNotNull(module.provideLoginService());
     }
 
     @Override

@@ -2,9 +2,10 @@ package com.talrimex.telenormywallet;
 
 import java.io.IOException;
 import java.io.Writer;
+import org.apache.commons.lang3.text.translate.CharSequenceTranslator;
 
 @Deprecated
-public abstract class CodePointEscaper extends Formatter {
+public abstract class CodePointEscaper extends CharSequenceTranslator {
     public abstract boolean escapeCodePoint(int cp, Writer out) throws IOException;
 
     /**

@@ -8,6 +8,8 @@ import android.graphics.PorterDuffColorFilter;
 import android.os.Build;
 
 import androidx.core.graphics.BlendModeCompat;
+import androidx.annotation.RequiresApi;
+import androidx.annotation.DoNotInline;
 
 public class ColorFilterCompat {
 

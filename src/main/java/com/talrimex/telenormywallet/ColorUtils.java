@@ -41,7 +41,7 @@ public final class ColorUtils {
             xNormalized *= whitePoint[0];
             yNormalized *= whitePoint[1];
             zNormalized *= whitePoint[2];
-            return ColorConversions.argbFromXyz(xNormalized, yNormalized, zNormalized);
+            return androidx.core.graphics.ColorUtils.XYZToColor(xNormalized, yNormalized, zNormalized);
         }
     }
 

@@ -1,21 +1,26 @@
 package com.talrimex.telenormywallet;
 
+import rx.Subscriber;
+import rx.exceptions.Exceptions;
+import rx.functions.Func2;
+import rx.observers.SerializedSubscriber;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class CombineLatestOperator<T, U, R> implements rx.Observable.Operator<R, T> {
 	public final rx.Observable<? extends U> source;
 
-	public final PairPredicate<? super T, ? super U, ? extends R> combiner;
+	public final Func2<? super T, ? super U, ? extends R> combiner;
 
 	public static final Object NO_VALUE = new Object();
 
-	public CombineLatestOperator(rx.Observable<? extends U> source, PairPredicate<? super T, ? super U, ? extends R> combiner) {
+	public CombineLatestOperator(rx.Observable<? extends U> source, Func2<? super T, ? super U, ? extends R> combiner) {
 		this.source = source;
 		this.combiner = combiner;
 	}
 
 	@Override
-	public DownstreamSubscriber<? super T> call(DownstreamSubscriber<? super R> child) {
+	public Subscriber<? super T> call(Subscriber<? super R> child) {
 		final SerializedSubscriber<R> s = new SerializedSubscriber<R>(child, false);
 		child.add(s); // hook up for unsubscription
 		// A sentinel rather than null, so a null emitted by the source still counts as a value.
@@ -23,18 +28,18 @@ public final class CombineLatestOperator<T, U, R> implements rx.Observable.Opera
 
 		// Main items are combined with the source's latest value and are dropped until the source
 		// has emitted.
-		DownstreamSubscriber<T> first = new DownstreamSubscriber<T>(s, true) {
+		Subscriber<T> first = new Subscriber<T>(s, true) {
 			@Override
 			public void onNext(T t) {
 				@SuppressWarnings("unchecked")
 				U u = (U) latest.get();
 				if (u != NO_VALUE) {
 					try {
-						R r = combiner.combine(t, u);
+						R r = combiner.call(t, u);
 						s.onNext(r);
 					} catch (Throwable e) {
 						// If the combiner throws, the error is reported and this item is dropped.
-						ErrorReporter.report(e, this);
+						Exceptions.throwOrReport(e, this);
 					}
 				}
 			}
@@ -52,7 +57,7 @@ public final class CombineLatestOperator<T, U, R> implements rx.Observable.Opera
 			}
 		};
 		@SuppressWarnings("unchecked")
-		DownstreamSubscriber<U> second = new DownstreamSubscriber<U>() {
+		Subscriber<U> second = new Subscriber<U>() {
 			@Override
 			public void onCompleted() {
 				// Source completion ends the output only if the source never emitted; otherwise
@@ -79,7 +84,7 @@ public final class CombineLatestOperator<T, U, R> implements rx.Observable.Opera
 		s.add(first);
 		s.add(second);
 
-		source.J6(second);
+		source.unsafeSubscribe(second);
 
 		return first;
 	}

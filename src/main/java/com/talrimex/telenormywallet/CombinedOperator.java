@@ -1,5 +1,9 @@
 package com.talrimex.telenormywallet;
 
+import rx.Observer;
+import rx.functions.Action1;
+import rx.functions.Action6;
+
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -7,7 +11,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Attaches one subscriber to six sources and passes each value set it delivers through combiner to
  * observer.
  */
-public final class CombinedOperator<T1, T2, T3, T4, T5, T6, R> extends CombineLatestBase<R> {
+public final class CombinedOperator<T1, T2, T3, T4, T5, T6, R> extends Plan<R> {
 
     public final SixSourceCombiner<T1,T2,T3,T4,T5,T6> sources;
     public final Function6<T1,T2,T3,T4,T5,T6,R> combiner;
@@ -19,19 +23,19 @@ public final class CombinedOperator<T1, T2, T3, T4, T5, T6, R> extends CombineLa
 
     @Override
     public AbstractSubscriber subscribe(Map<Object, SourceHolder> sourceSubscribers, Observer<R> observer, Action1<AbstractSubscriber> subscriptionAction) {
-        Action1 o = CombineLatestBase.toAction(observer);
-        SharedSource obs1 = CombineLatestBase.sourceFor(sourceSubscribers, sources.getSource1(), o);
-        SharedSource obs2 = CombineLatestBase.sourceFor(sourceSubscribers, sources.getSource2(), o);
-        SharedSource obs3 = CombineLatestBase.sourceFor(sourceSubscribers, sources.getSource3(), o);
-        SharedSource obs4 = CombineLatestBase.sourceFor(sourceSubscribers, sources.getSource4(), o);
-        SharedSource obs5 = CombineLatestBase.sourceFor(sourceSubscribers, sources.getSource5(), o);
-        SharedSource obs6 = CombineLatestBase.sourceFor(sourceSubscribers, sources.getSource6(), o);
+        Action1 o = Plan.toAction(observer);
+        NotificationQueue obs1 = Plan.sourceFor(sourceSubscribers, sources.getSource1(), o);
+        NotificationQueue obs2 = Plan.sourceFor(sourceSubscribers, sources.getSource2(), o);
+        NotificationQueue obs3 = Plan.sourceFor(sourceSubscribers, sources.getSource3(), o);
+        NotificationQueue obs4 = Plan.sourceFor(sourceSubscribers, sources.getSource4(), o);
+        NotificationQueue obs5 = Plan.sourceFor(sourceSubscribers, sources.getSource5(), o);
+        NotificationQueue obs6 = Plan.sourceFor(sourceSubscribers, sources.getSource6(), o);
 
         // The completion callback is built before s exists, so it reaches s through this holder.
         final AtomicReference<AbstractSubscriber> reference = new AtomicReference<AbstractSubscriber>();
 
-        AbstractSubscriber s = new CombineLatestSubscriber<T1, T2, T3, T4, T5, T6>(obs1, obs2, obs3, obs4, obs5, obs6, new Values6Consumer<T1, T2, T3, T4, T5, T6>() {
-            @Override public void accept(T1 v1, T2 v2, T3 v3, T4 v4, T5 v5, T6 v6) {
+        AbstractSubscriber s = new CombineLatestSubscriber<T1, T2, T3, T4, T5, T6>(obs1, obs2, obs3, obs4, obs5, obs6, new Action6<T1, T2, T3, T4, T5, T6>() {
+            @Override public void call(T1 v1, T2 v2, T3 v3, T4 v4, T5 v5, T6 v6) {
                 R r;
                 // A throwing combiner is reported through onError and that value set gives no
                 // onNext; the sources stay attached.

@@ -1,5 +1,9 @@
 package com.talrimex.telenormywallet;
 
+import rx.Observer;
+import rx.functions.Action1;
+import rx.functions.Func7;
+
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
@@ -7,28 +11,28 @@ import java.util.concurrent.atomic.AtomicReference;
  * Combines the latest values of seven sources into one result stream, using the shared source
  * state kept by the base class.
  */
-public final class CombinedSevenSourceOperator<T1,T2,T3,T4,T5,T6,T7, R> extends CombineLatestBase<R> {
+public final class CombinedSevenSourceOperator<T1,T2,T3,T4,T5,T6,T7, R> extends Plan<R> {
 
     public final SevenSourceCombiner<T1, T2, T3, T4, T5, T6, T7> sources;
-    public final CombinerFunction7<T1, T2, T3, T4, T5, T6, T7, R> combiner;
+    public final Func7<T1, T2, T3, T4, T5, T6, T7, R> combiner;
 
-    public CombinedSevenSourceOperator(SevenSourceCombiner<T1, T2, T3, T4, T5, T6, T7> sources, CombinerFunction7<T1, T2, T3, T4, T5, T6, T7, R> combiner) {
+    public CombinedSevenSourceOperator(SevenSourceCombiner<T1, T2, T3, T4, T5, T6, T7> sources, Func7<T1, T2, T3, T4, T5, T6, T7, R> combiner) {
         this.sources = sources;
         this.combiner = combiner;
     }
 
     @Override
-    public AbstractSubscriber createSubscriber(final Map<Object, SourceState> queues, final ResultObserver<R> subscriber,
-                                final ItemCallback<AbstractSubscriber> onUnsubscribed) {
+    public AbstractSubscriber subscribe(final Map<Object, SourceHolder> queues, final Observer<R> subscriber,
+                                final Action1<AbstractSubscriber> onUnsubscribed) {
         // All seven sources share one scheduling callback derived from the downstream observer.
-        final ItemCallback sourceScheduler = CombineLatestBase.callbackFor(subscriber);
-        final SubscribableSource source1 = CombineLatestBase.obtainSource(queues, sources.source1(), sourceScheduler);
-        final SubscribableSource source2 = CombineLatestBase.obtainSource(queues, sources.source2(), sourceScheduler);
-        final SubscribableSource source3 = CombineLatestBase.obtainSource(queues, sources.source3(), sourceScheduler);
-        final SubscribableSource source4 = CombineLatestBase.obtainSource(queues, sources.source4(), sourceScheduler);
-        final SubscribableSource source5 = CombineLatestBase.obtainSource(queues, sources.source5(), sourceScheduler);
-        final SubscribableSource source6 = CombineLatestBase.obtainSource(queues, sources.source6(), sourceScheduler);
-        final SubscribableSource source7 = CombineLatestBase.obtainSource(queues, sources.source7(), sourceScheduler);
+        final Action1 sourceScheduler = Plan.toAction(subscriber);
+        final NotificationQueue source1 = Plan.sourceFor(queues, sources.source1(), sourceScheduler);
+        final NotificationQueue source2 = Plan.sourceFor(queues, sources.source2(), sourceScheduler);
+        final NotificationQueue source3 = Plan.sourceFor(queues, sources.source3(), sourceScheduler);
+        final NotificationQueue source4 = Plan.sourceFor(queues, sources.source4(), sourceScheduler);
+        final NotificationQueue source5 = Plan.sourceFor(queues, sources.source5(), sourceScheduler);
+        final NotificationQueue source6 = Plan.sourceFor(queues, sources.source6(), sourceScheduler);
+        final NotificationQueue source7 = Plan.sourceFor(queues, sources.source7(), sourceScheduler);
         // The completion action needs the subscriber that is built in this same expression, so it
         // reads it through this holder, which is filled in just after construction.
         final AtomicReference<AbstractSubscriber> reference = new AtomicReference<AbstractSubscriber>();
@@ -42,7 +46,7 @@ public final class CombinedSevenSourceOperator<T1,T2,T3,T4,T5,T6,T7, R> extends 
                         // A throwing combiner goes to onError and that combination is dropped; the
                         // exception never reaches the sources.
                         try {
-                            value = combiner.apply(value1, value2, value3, value4, value5, value6, value7);
+                            value = combiner.call(value1, value2, value3, value4, value5, value6, value7);
                         } catch (Throwable e) {
                             subscriber.onError(e);
                             return;
@@ -57,13 +61,13 @@ public final class CombinedSevenSourceOperator<T1,T2,T3,T4,T5,T6,T7, R> extends 
                         // This reads the holder, which is set before any source is subscribed, so
                         // the value is in place once the sources can emit.
                         final AbstractSubscriber mergeSubscriber = reference.get();
-                        source1.unsubscribe(mergeSubscriber);
-                        source2.unsubscribe(mergeSubscriber);
-                        source3.unsubscribe(mergeSubscriber);
-                        source4.unsubscribe(mergeSubscriber);
-                        source5.unsubscribe(mergeSubscriber);
-                        source6.unsubscribe(mergeSubscriber);
-                        source7.unsubscribe(mergeSubscriber);
+                        source1.removeSubscriber(mergeSubscriber);
+                        source2.removeSubscriber(mergeSubscriber);
+                        source3.removeSubscriber(mergeSubscriber);
+                        source4.removeSubscriber(mergeSubscriber);
+                        source5.removeSubscriber(mergeSubscriber);
+                        source6.removeSubscriber(mergeSubscriber);
+                        source7.removeSubscriber(mergeSubscriber);
                         // The owner is told only after all seven sources have dropped this
                         // subscriber.
                         onUnsubscribed.call(mergeSubscriber);
@@ -72,13 +76,13 @@ public final class CombinedSevenSourceOperator<T1,T2,T3,T4,T5,T6,T7, R> extends 
         // This must come before the subscribe calls below, or a source that completes during
         // subscription would reach the completion action with a null subscriber.
         reference.set(mergeSubscriber);
-        source1.subscribe(mergeSubscriber);
-        source2.subscribe(mergeSubscriber);
-        source3.subscribe(mergeSubscriber);
-        source4.subscribe(mergeSubscriber);
-        source5.subscribe(mergeSubscriber);
-        source6.subscribe(mergeSubscriber);
-        source7.subscribe(mergeSubscriber);
+        source1.addSubscriber(mergeSubscriber);
+        source2.addSubscriber(mergeSubscriber);
+        source3.addSubscriber(mergeSubscriber);
+        source4.addSubscriber(mergeSubscriber);
+        source5.addSubscriber(mergeSubscriber);
+        source6.addSubscriber(mergeSubscriber);
+        source7.addSubscriber(mergeSubscriber);
         return mergeSubscriber;
     }
 }

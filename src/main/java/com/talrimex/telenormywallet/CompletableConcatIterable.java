@@ -1,5 +1,11 @@
 package com.talrimex.telenormywallet;
 
+import rx.Completable;
+import rx.CompletableSubscriber;
+import rx.Subscription;
+import rx.plugins.RxJavaHooks;
+import rx.subscriptions.CompositeSubscription;
+
 import java.util.Iterator;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -8,20 +14,20 @@ import java.util.concurrent.atomic.AtomicInteger;
  * Subscribes to every source of the iterable and completes once all of them have completed;
  * the first error is delivered downstream, later ones go to the global error handler.
  */
-public final class CompletableConcatIterable implements rx.b.J {
-    public final Iterable<? extends rx.b> sources;
+public final class CompletableConcatIterable implements Completable.OnSubscribe {
+    public final Iterable<? extends Completable> sources;
 
-    public CompletableConcatIterable(Iterable<? extends rx.b> iterable) {
+    public CompletableConcatIterable(Iterable<? extends Completable> iterable) {
         this.sources = iterable;
     }
 
     @Override
-    public void call(final CompletableObserver completableObserver) {
-        final MultiSubscription multiSubscription = new MultiSubscription();
-        // Subscribes downstream first so it can cancel through the MultiSubscription while the
+    public void call(final CompletableSubscriber completableObserver) {
+        final CompositeSubscription multiSubscription = new CompositeSubscription();
+        // Subscribes downstream first so it can cancel through the CompositeSubscription while the
         // iterator is still being drained.
         completableObserver.onSubscribe(multiSubscription);
-        Iterator<? extends rx.b> it = null;
+        Iterator<? extends Completable> it = null;
         try {
             it = this.sources.iterator();
         } catch (Throwable e) {
@@ -45,7 +51,7 @@ public final class CompletableConcatIterable implements rx.b.J {
                 if (atomicBoolean.compareAndSet(false, true)) {
                     completableObserver.onError(e2);
                 } else {
-                    ErrorHandler2.handleError(e2);
+                    RxJavaHooks.onError(e2);
                 }
                 return;
             }
@@ -60,15 +66,15 @@ public final class CompletableConcatIterable implements rx.b.J {
             } else if (multiSubscription.isUnsubscribed()) {
                 return;
             } else {
-                rx.b next = null;
+                Completable next = null;
                 try {
-                    next = (rx.b) it.next();
+                    next = (Completable) it.next();
                 } catch (Throwable e3) {
                     multiSubscription.unsubscribe();
                     if (atomicBoolean.compareAndSet(false, true)) {
                         completableObserver.onError(e3);
                     } else {
-                        ErrorHandler2.handleError(e3);
+                        RxJavaHooks.onError(e3);
                     }
                     return;
                 }
@@ -84,14 +90,14 @@ public final class CompletableConcatIterable implements rx.b.J {
                         completableObserver.onError(nullPointerException);
                         return;
                     } else {
-                        ErrorHandler2.handleError(nullPointerException);
+                        RxJavaHooks.onError(nullPointerException);
                         return;
                     }
                 } else {
                     // Counted before subscribing. If a source completed synchronously first, it
                     // could drive the count to zero while more sources remain.
                     atomicInteger.getAndIncrement();
-                    next.G0(new CompletableObserver() {
+                    next.unsafeSubscribe(new CompletableSubscriber() {
                         @Override
                         public void onCompleted() {
                             if (atomicInteger.decrementAndGet() == 0 && atomicBoolean.compareAndSet(false, true)) {
@@ -107,7 +113,7 @@ public final class CompletableConcatIterable implements rx.b.J {
                             if (atomicBoolean.compareAndSet(false, true)) {
                                 completableObserver.onError(th);
                             } else {
-                                ErrorHandler2.handleError(th);
+                                RxJavaHooks.onError(th);
                             }
                         }
 

@@ -1,6 +1,6 @@
 package com.talrimex.telenormywallet;
 
-public interface CompleteAction extends BaseAction {
+public interface CompleteAction extends BaseAction, rx.functions.Action0 {
     /**
      * Callback with no arguments and no result.
      */

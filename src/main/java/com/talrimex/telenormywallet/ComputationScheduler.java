@@ -1,5 +1,14 @@
 package com.talrimex.telenormywallet;
 
+import rx.Scheduler;
+import rx.functions.Action0;
+import rx.Subscription;
+import rx.internal.schedulers.NewThreadWorker;
+import rx.internal.schedulers.SchedulerLifecycle;
+import rx.internal.util.SubscriptionList;
+import rx.subscriptions.CompositeSubscription;
+import rx.subscriptions.Subscriptions;
+
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
@@ -10,8 +19,8 @@ import rx.internal.util.RxThreadFactory;
  * Hands out ThreadWorkers round-robin from a fixed pool. start and shutdown swap the pool
  * atomically between emptyPool and a live pool.
  */
-public final class ComputationScheduler extends rx.d
-        implements ServiceLifecycle {
+public final class ComputationScheduler extends Scheduler
+        implements SchedulerLifecycle {
     public static final String MAX_COMPUTATION_THREADS_PROPERTY = "rx.scheduler.max-computation-threads";
     public final static int computationThreads;
 
@@ -75,7 +84,7 @@ public final class ComputationScheduler extends rx.d
             }
         }
     }
-    public static final class ThreadWorker extends PooledThreadWorker {
+    public static final class ThreadWorker extends NewThreadWorker {
         public ThreadWorker(ThreadFactory threadFactory) {
             super(threadFactory);
         }
@@ -95,11 +104,11 @@ public final class ComputationScheduler extends rx.d
     }
 
     @Override
-    public rx.d.a a() {
+    public Scheduler.Worker createWorker() {
         return new InnerWorker(pool.get().nextWorker());
     }
 
-    public Subscription scheduleDirect(CompleteAction action) {
+    public Subscription scheduleDirect(Action0 action) {
         ThreadWorker threadWorker = pool.get().nextWorker();
         return threadWorker.scheduleActual(action, -1, TimeUnit.NANOSECONDS);
     }
@@ -134,7 +143,7 @@ public final class ComputationScheduler extends rx.d
      * Worker bound to one ThreadWorker. Unsubscribing it unsubscribes both trackedSubscriptions
      * and sequentialSubscription through compositeSubscription.
      */
-    public final static class InnerWorker extends rx.d.a {
+    public final static class InnerWorker extends Scheduler.Worker {
         public final SubscriptionList trackedSubscriptions = new SubscriptionList();
         public final CompositeSubscription sequentialSubscription = new CompositeSubscription();
         public final SubscriptionList compositeSubscription = new SubscriptionList(trackedSubscriptions, sequentialSubscription);
@@ -155,13 +164,13 @@ public final class ComputationScheduler extends rx.d
         }
 
         @Override
-        public Subscription r(final CompleteAction action) {
+        public Subscription schedule(final Action0 action) {
             // The wrapped action checks again when it runs, because the worker can be unsubscribed
             // between scheduling and execution.
             if (isUnsubscribed()) {
-                return SubscriptionHelper.unsubscribed();
+                return Subscriptions.unsubscribed();
             }
-            return threadWorker.scheduleInList(new CompleteAction() {
+            return threadWorker.scheduleActual(new CompleteAction() {
                 @Override
                 public void call() {
                     if (InnerWorker.this.isUnsubscribed()) {
@@ -173,11 +182,11 @@ public final class ComputationScheduler extends rx.d
         }
 
         @Override
-        public Subscription I(final CompleteAction action, long delayTime, TimeUnit unit) {
+        public Subscription schedule(final Action0 action, long delayTime, TimeUnit unit) {
             if (isUnsubscribed()) {
-                return SubscriptionHelper.unsubscribed();
+                return Subscriptions.unsubscribed();
             }
-            return threadWorker.scheduleInComposite(new CompleteAction() {
+            return threadWorker.scheduleActual(new CompleteAction() {
                 @Override
                 public void call() {
                     if (InnerWorker.this.isUnsubscribed()) {

@@ -1,6 +1,6 @@
 package com.talrimex.telenormywallet;
 
-public abstract class ConcurrentQueueBase<E> extends BoundedQueue<E> {
+public abstract class ConcurrentQueueBase<E> extends PaddedLongRingBuffer<E> {
 
     /**
      * Fifteen unused longs add 120 bytes of padding, separating hot fields across cache lines.

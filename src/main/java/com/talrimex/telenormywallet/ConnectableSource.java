@@ -1,5 +1,15 @@
 package com.talrimex.telenormywallet;
 
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.functions.Action1;
+import rx.functions.Func0;
+import rx.observables.ConnectableObservable;
+import rx.observers.Subscribers;
+import rx.subjects.Subject;
+import rx.subscriptions.Subscriptions;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -8,39 +18,39 @@ import java.util.concurrent.atomic.AtomicReference;
  * Each connection gets a new subject from connectableFactory. After the connection is torn down,
  * the next connect builds a fresh one.
  */
-public final class ConnectableSource<T, R> extends ConnectableBase<R> {
+public final class ConnectableSource<T, R> extends ConnectableObservable<R> {
 
-    public final List<DownstreamSubscriber<? super R>> pendingSubscribers;
+    public final List<Subscriber<? super R>> pendingSubscribers;
 
-    public final rx.c<? extends T> source;
+    public final Observable<? extends T> source;
 
-    public final Factory<? extends MulticastSubject<? super T, ? extends R>> connectableFactory;
+    public final Func0<? extends Subject<? super T, ? extends R>> connectableFactory;
 
     /**
      * Holds the current connection's subject. It is null before connecting and after teardown, and
      * children that subscribe meanwhile wait in pendingSubscribers.
      */
-    public final AtomicReference<MulticastSubject<? super T, ? extends R>> connectable;
+    public final AtomicReference<Subject<? super T, ? extends R>> connectable;
 
     public final Object lock;
 
-    public DownstreamSubscriber<T> subscriber;
+    public Subscriber<T> subscriber;
 
     public Subscription subscription;
 
-    public ConnectableSource(rx.c<? extends T> source, Factory<? extends MulticastSubject<? super T, ? extends R>> connectableFactory) {
-        this(new Object(), new AtomicReference<MulticastSubject<? super T, ? extends R>>(), new ArrayList<DownstreamSubscriber<? super R>>(), source, connectableFactory);
+    public ConnectableSource(Observable<? extends T> source, Func0<? extends Subject<? super T, ? extends R>> connectableFactory) {
+        this(new Object(), new AtomicReference<Subject<? super T, ? extends R>>(), new ArrayList<Subscriber<? super R>>(), source, connectableFactory);
     }
 
-    public ConnectableSource(final Object lock, final AtomicReference<MulticastSubject<? super T, ? extends R>> connectable,
-            final List<DownstreamSubscriber<? super R>> pendingSubscribers, rx.c<? extends T> source,
-            Factory<? extends MulticastSubject<? super T, ? extends R>> connectableFactory) {
+    public ConnectableSource(final Object lock, final AtomicReference<Subject<? super T, ? extends R>> connectable,
+            final List<Subscriber<? super R>> pendingSubscribers, Observable<? extends T> source,
+            Func0<? extends Subject<? super T, ? extends R>> connectableFactory) {
         // The subscribe callback has to be passed to super before any field is assigned. lock,
         // connectable and pendingSubscribers therefore arrive as parameters, shared by the
         // callback and the fields.
-        super(new rx.c.a<R>() {
+        super(new Observable.OnSubscribe<R>() {
             @Override
-            public void call(DownstreamSubscriber<? super R> child) {
+            public void call(Subscriber<? super R> child) {
                 synchronized (lock) {
                     if (connectable.get() == null) {
                         // Not ready yet.
@@ -60,9 +70,9 @@ public final class ConnectableSource<T, R> extends ConnectableBase<R> {
     }
 
     @Override
-    public void subscribeActual(final Action1<? super Subscription> onSubscribe) {
+    public void connect(final Action1<? super Subscription> onSubscribe) {
 
-        DownstreamSubscriber<T> toConnect;
+        Subscriber<T> toConnect;
 
         synchronized (lock) {
             if (subscriber != null) {
@@ -71,15 +81,15 @@ public final class ConnectableSource<T, R> extends ConnectableBase<R> {
                 return;
             }
 
-            final MulticastSubject<? super T, ? extends R> observable = connectableFactory.call();
+            final Subject<? super T, ? extends R> observable = connectableFactory.call();
 
-            subscriber = SubscriberUtils.wrap(observable);
+            subscriber = Subscribers.from(observable);
 
             // The holder lets the action compare itself with the current subscription, which does
             // not exist yet when the action is created.
             final AtomicReference<Subscription> ref = new AtomicReference<>();
 
-            ref.set(SubscriptionUtils.unsubscribeOnDownstream(new CompleteAction() {
+            ref.set(Subscriptions.create(new CompleteAction() {
                 @Override
                 public void call() {
                     Subscription toUnsubscribe = null;
@@ -106,8 +116,8 @@ public final class ConnectableSource<T, R> extends ConnectableBase<R> {
 
             // Waiting children are attached before the subject is published and before source is
             // subscribed, so they see every item.
-            for (final DownstreamSubscriber<? super R> pending : pendingSubscribers) {
-                observable.subscribe(new DownstreamSubscriber<R>(pending) {
+            for (final Subscriber<? super R> pending : pendingSubscribers) {
+                observable.subscribe(new Subscriber<R>(pending) {
                     @Override
                     public void onCompleted() {
                         pending.onCompleted();
@@ -140,7 +150,7 @@ public final class ConnectableSource<T, R> extends ConnectableBase<R> {
         }
 
         if(toConnect != null) {
-            source.u5(toConnect);
+            source.subscribe(toConnect);
         }
     }
 }

@@ -1,8 +1,10 @@
 package com.talrimex.telenormywallet;
 
-import com.squareup.okhttp.Protocol;
+import okhttp3.Protocol;
 
 import java.net.Socket;
+import okhttp3.Handshake;
+import okhttp3.Route;
 
 /**
  * A network connection exposing its socket, negotiated protocol, handshake and route.

@@ -7,6 +7,11 @@ import java.net.Proxy;
 import java.util.List;
 
 import okhttp3.Protocol;
+import okhttp3.Call;
+import okhttp3.Connection;
+import okhttp3.Handshake;
+import okhttp3.Request;
+import okhttp3.Response;
 
 /**
  * Listener for call events. Every callback does nothing unless overridden.
@@ -51,7 +56,7 @@ public abstract class ConnectionEventListener {
   /**
    * handshake may be null.
    */
-  public void secureConnectEnd(Call call, @MaybeNull HttpResponse2 handshake) {
+  public void secureConnectEnd(Call call, @MaybeNull Handshake handshake) {
   }
 
   /**
@@ -75,16 +80,16 @@ public abstract class ConnectionEventListener {
           IOException ioe) {
   }
 
-  public void connectionAcquired(Call call, HttpConnection connection) {
+  public void connectionAcquired(Call call, Connection connection) {
   }
 
-  public void connectionReleased(Call call, HttpConnection connection) {
+  public void connectionReleased(Call call, Connection connection) {
   }
 
   public void requestHeadersStart(Call call) {
   }
 
-  public void requestHeadersEnd(Call call, HttpRequest request) {
+  public void requestHeadersEnd(Call call, Request request) {
   }
 
   public void requestBodyStart(Call call) {
@@ -96,7 +101,7 @@ public abstract class ConnectionEventListener {
   public void requestFailed(Call call, IOException ioe) {
   }
 
-  public void responseHeadersEnd(Call call, HttpResponse response) {
+  public void responseHeadersEnd(Call call, Response response) {
   }
 
   public void responseHeadersStart(Call call) {

@@ -2,12 +2,13 @@ package com.talrimex.telenormywallet;
 
 import java.io.IOException;
 import java.net.Proxy;
+import okhttp3.ConnectionSpec;
 
 /**
  * Opens a connection either directly or through the given proxy.
  */
 public interface ConnectionOpener {
-    Connection openConnection(Proxy proxy, ConnectionSettings connectionSettings) throws IOException;
+    Connection openConnection(Proxy proxy, ConnectionSpec connectionSettings) throws IOException;
 
-    Connection openProxiedConnection(Proxy proxy, ConnectionSettings connectionSettings) throws IOException;
+    Connection openProxiedConnection(Proxy proxy, ConnectionSpec connectionSettings) throws IOException;
 }

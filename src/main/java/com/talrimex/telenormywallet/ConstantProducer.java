@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import java.util.function.Consumer;
+
 public class ConstantProducer<T> extends ValueProducer<T> {
     public ConstantProducer(T value) {
         super(value);
@@ -9,7 +11,7 @@ public class ConstantProducer<T> extends ValueProducer<T> {
      * Delivers the stored value synchronously, once per subscribe call, on the calling thread.
      */
     @Override
-    public void subscribe(ValueConsumer<T> consumer) {
+    public void subscribe(Consumer<T> consumer) {
         consumer.accept(getValue());
     }
 }

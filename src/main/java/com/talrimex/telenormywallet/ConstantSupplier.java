@@ -1,11 +1,14 @@
 package com.talrimex.telenormywallet;
 
+import dagger.Lazy;
+import dagger.internal.Preconditions;
+
 /**
  * Holds a fixed instance and returns it from {@link #get()}.
  *
  * @param <T> the type of value
  */
-public final class ConstantSupplier<T> implements ValueHolder<T>, LazyValue<T> {
+public final class ConstantSupplier<T> implements ValueHolder<T>, Lazy<T> {
 
   /** Shared instance holding {@code null}. */
   public static final ConstantSupplier<Object> EMPTY = new ConstantSupplier<>(null);
@@ -23,7 +26,7 @@ public final class ConstantSupplier<T> implements ValueHolder<T>, LazyValue<T> {
    */
   public static <T> ValueHolder<T> of(T value) {
     // Rejects null; use ofNullable when null is acceptable.
-    return new ConstantSupplier<>(Preconditions2.checkNotNull(value, "instance cannot be null"));
+    return new ConstantSupplier<>(Preconditions.checkNotNull(value, "instance cannot be null"));
   }
 
   /** Wraps the value, or returns {@link #empty()} if it is null. */

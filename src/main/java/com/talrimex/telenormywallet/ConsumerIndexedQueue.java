@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import rx.internal.util.unsafe.UnsafeAccess;
+
 @CacheLinePadded
 public abstract class ConsumerIndexedQueue<E> extends LongStatsBuffer<E> {
 	private volatile long consumerIndex;
@@ -23,5 +25,5 @@ public abstract class ConsumerIndexedQueue<E> extends LongStatsBuffer<E> {
 	/**
 	 * Offset is looked up by field name, so renaming consumerIndex breaks the CAS.
 	 */
-	public static final long CONSUMER_INDEX_OFFSET = UnsafeAccess.fieldOffset(ConsumerIndexedQueue.class, "consumerIndex");
+	public static final long CONSUMER_INDEX_OFFSET = UnsafeAccess.addressOf(ConsumerIndexedQueue.class, "consumerIndex");
 }

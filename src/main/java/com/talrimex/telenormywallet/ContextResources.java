@@ -3,6 +3,8 @@ package com.talrimex.telenormywallet;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.ColorRes;
 
 /**
  * Static helpers for loading colors and drawables from a {@link Context}.
@@ -11,7 +13,7 @@ public final class ContextResources {
 
     public static ColorStateList getColorStateList(
             @NonNull final Context context, @ColorRes int id) {
-        return ContextCompatHelper.getColorStateList(context, id);
+        return androidx.core.content.ContextCompat.getColorStateList(context, id);
     }
 
     /**
@@ -20,6 +22,6 @@ public final class ContextResources {
     @Nullable
     public static Drawable getDrawable(@NonNull final Context context, @DrawableRes int resId) {
 
-        return DrawableManager.get().getDrawable(context, resId);
+        return androidx.appcompat.widget.AppCompatDrawableManager.get().getDrawable(context, resId);
     }
 }

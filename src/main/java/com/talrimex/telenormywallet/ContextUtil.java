@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import javax.inject.Qualifier;
+
 import android.content.Context;
 
 import java.lang.annotation.ElementType;

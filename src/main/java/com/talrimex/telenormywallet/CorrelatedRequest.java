@@ -2,7 +2,7 @@ package com.talrimex.telenormywallet;
 
 import java.util.UUID;
 
-public class CorrelatedRequest extends IdentifiedRequest {
+public class CorrelatedRequest extends UuidHolder {
     @Nullable public final UUID secondaryId;
 
     /**

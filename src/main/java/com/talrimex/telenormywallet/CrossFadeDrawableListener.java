@@ -5,10 +5,12 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 
+import com.bumptech.glide.request.transition.Transition;
+
 /**
  * Transition that cross-fades from the currently shown drawable to the new one.
  */
-public class CrossFadeDrawableListener implements ResourceTransition<Drawable> {
+public class CrossFadeDrawableListener implements Transition<Drawable> {
 
     public final int durationMillis;
     public final boolean crossFadeEnabled;
@@ -19,7 +21,7 @@ public class CrossFadeDrawableListener implements ResourceTransition<Drawable> {
     }
 
     @Override
-    public boolean transition(Drawable current, ResourceTransition.ViewAdapter callback) {
+    public boolean transition(Drawable current, Transition.ViewAdapter callback) {
         Drawable from = callback.getCurrentDrawable();
         // With nothing shown yet, the fade starts from transparent, so the first image still fades
         // in.

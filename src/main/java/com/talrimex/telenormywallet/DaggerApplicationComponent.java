@@ -1,5 +1,9 @@
 package com.talrimex.telenormywallet;
 
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+
 import android.app.Activity;
 import android.app.Service;
 import android.view.View;
@@ -99,7 +103,7 @@ public final class DaggerApplicationComponent
     public Builder setApplicationContextModule(ApplicationContextModule applicationContextModule)
     {
       // Rejects null, but the argument is neither stored nor used afterwards.
-      Preconditions2.checkNotNull(applicationContextModule);
+      Preconditions.checkNotNull(applicationContextModule);
       return this;
     }
 
@@ -110,7 +114,7 @@ public final class DaggerApplicationComponent
     @Deprecated
     public Builder setApplicationModule(ApplicationModule applicationModule)
     {
-      Preconditions2.checkNotNull(applicationModule);
+      Preconditions.checkNotNull(applicationModule);
       return this;
     }
 
@@ -146,19 +150,19 @@ public final class DaggerApplicationComponent
      */
     public Builder setETicketsModule(ETicketsModule module)
     {
-      this.coreModule = Preconditions2.checkNotNull(module);
+      this.coreModule = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder setLocalServicesModule(LocalServicesModule module)
     {
-      this.localServicesBuilder = Preconditions2.checkNotNull(module);
+      this.localServicesBuilder = Preconditions.checkNotNull(module);
       return this;
     }
 
     public Builder setThreadModule(ThreadModule module)
     {
-      this.threadBuilder = Preconditions2.checkNotNull(module);
+      this.threadBuilder = Preconditions.checkNotNull(module);
       return this;
     }
   }
@@ -1295,7 +1299,7 @@ public final class DaggerApplicationComponent
     @Override
     public ActivityBuilder setActivity(Activity arg0)
     {
-      this.activity = Preconditions2.checkNotNull(arg0);
+      this.activity = Preconditions.checkNotNull(arg0);
       return this;
     }
 
@@ -1303,7 +1307,7 @@ public final class DaggerApplicationComponent
     public ActivityComponent build()
     {
       // Throws if setActivity() was never called.
-      Preconditions2.checkBuilderRequirement(activity, Activity.class);
+      Preconditions.checkBuilderRequirement(activity, Activity.class);
       // New module instances for every activity component, so module state is never shared between
       // activities.
       return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, new NavigationModule(), new RepositoryModule(), new SendMoneyModule(), new ServiceModule(), activity);
@@ -1334,14 +1338,14 @@ public final class DaggerApplicationComponent
     @Override
     public ViewBuilder view(View arg0)
     {
-      this.view = Preconditions2.checkNotNull(arg0);
+      this.view = Preconditions.checkNotNull(arg0);
       return this;
     }
 
     @Override
     public ViewComponent build()
     {
-      Preconditions2.checkBuilderRequirement(view, View.class);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, view);
     }
   }
@@ -1370,14 +1374,14 @@ public final class DaggerApplicationComponent
     @Override
     public ViewModelBuilder setSavedStateHandle(SavedStateHandle savedStateHandle)
     {
-      this.savedStateHandle = Preconditions2.checkNotNull(savedStateHandle);
+      this.savedStateHandle = Preconditions.checkNotNull(savedStateHandle);
       return this;
     }
 
     @Override
     public ViewModelBuilder setViewModelLifecycle(ViewModelLifecycle viewModelLifecycle)
     {
-      this.viewModelLifecycle = Preconditions2.checkNotNull(viewModelLifecycle);
+      this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
       return this;
     }
 
@@ -1386,8 +1390,8 @@ public final class DaggerApplicationComponent
     {
       // Checked in this order, so a missing SavedStateHandle is reported before a missing
       // lifecycle.
-      Preconditions2.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
-      Preconditions2.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
+      Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+      Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
       return new ViewModelCImpl(singletonCImpl, activityRetainedCImpl, savedStateHandle, viewModelLifecycle);
     }
   }
@@ -1406,14 +1410,14 @@ public final class DaggerApplicationComponent
     @Override
     public ServiceBuilder setService(Service arg0)
     {
-      this.service = Preconditions2.checkNotNull(arg0);
+      this.service = Preconditions.checkNotNull(arg0);
       return this;
     }
 
     @Override
     public ServiceComponent build()
     {
-      Preconditions2.checkBuilderRequirement(service, Service.class);
+      Preconditions.checkBuilderRequirement(service, Service.class);
       return new ServiceCImpl(singletonCImpl, service);
     }
   }
@@ -1436,14 +1440,14 @@ public final class DaggerApplicationComponent
     public ActivityRetainedBuilder setSavedStateHandleHolder(
         SavedStateHandleHolder savedStateHandleHolder)
     {
-      this.savedStateHandleHolder = Preconditions2.checkNotNull(savedStateHandleHolder);
+      this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
       return this;
     }
 
     @Override
     public ActivityRetainedComponent build()
     {
-      Preconditions2.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
+      Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
       return new ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder);
     }
   }
@@ -1473,14 +1477,14 @@ public final class DaggerApplicationComponent
     @Override
     public FragmentBuilder fragment(Fragment arg0)
     {
-      this.fragment = Preconditions2.checkNotNull(arg0);
+      this.fragment = Preconditions.checkNotNull(arg0);
       return this;
     }
 
     @Override
     public FragmentComponent build()
     {
-      Preconditions2.checkBuilderRequirement(fragment, Fragment.class);
+      Preconditions.checkBuilderRequirement(fragment, Fragment.class);
       return new FragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragment);
     }
   }
@@ -1513,14 +1517,14 @@ public final class DaggerApplicationComponent
     @Override
     public ViewWithFragmentBuilder view(View arg0)
     {
-      this.view = Preconditions2.checkNotNull(arg0);
+      this.view = Preconditions.checkNotNull(arg0);
       return this;
     }
 
     @Override
     public ViewWithFragmentComponent build()
     {
-      Preconditions2.checkBuilderRequirement(view, View.class);
+      Preconditions.checkBuilderRequirement(view, View.class);
       return new ViewWithFragmentCImpl(singletonCImpl, activityRetainedCImpl, activityCImpl, fragmentCImpl, view);
     }
   }
@@ -1550,9 +1554,9 @@ public final class DaggerApplicationComponent
      * Empty, so no ViewModel is provided through this component.
      */
     @Override
-    public Map<Class<?>, InstanceProvider<ViewModelInstance>> getHiltViewModelMap()
+    public Map<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>> getHiltViewModelMap()
     {
-      return Collections.<Class<?>, InstanceProvider<ViewModelInstance>>emptyMap();
+      return Collections.<Class<?>, javax.inject.Provider<androidx.lifecycle.ViewModel>>emptyMap();
     }
 
     @Override

@@ -8,5 +8,5 @@ public interface DataFetcher<T, Y> {
      * Must not return null, per the annotation.
      */
     @NonNull
-    ModelLoader<T, Y> load(@NonNull Options options);
+    ModelLoader<T, Y> load(@NonNull MultiModelLoaderFactory options);
 }

@@ -1,5 +1,9 @@
 package com.talrimex.telenormywallet;
 
+import org.joda.time.Chronology;
+import org.joda.time.convert.AbstractConverter;
+import org.joda.time.convert.InstantConverter;
+import org.joda.time.convert.PartialConverter;
 import java.util.Date;
 
 /**

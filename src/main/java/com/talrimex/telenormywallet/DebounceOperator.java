@@ -1,5 +1,10 @@
 package com.talrimex.telenormywallet;
 
+import rx.Subscriber;
+import rx.exceptions.Exceptions;
+import rx.observers.SerializedSubscriber;
+import rx.subscriptions.SerialSubscription;
+
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
@@ -21,10 +26,10 @@ public final class DebounceOperator<T> implements Observable.Operator<T, T> {
 	}
 
 	@Override
-	public DownstreamSubscriber<? super T> call(DownstreamSubscriber<? super T> t1) {
+	public Subscriber<? super T> call(Subscriber<? super T> t1) {
 		Scheduler.Worker worker = scheduler.createWorker();
-		final ChildSubscriber<T> serial = new ChildSubscriber<T>(t1);
-		final SubscriptionSlot slot = new SubscriptionSlot();
+		final SerializedSubscriber<T> serial = new SerializedSubscriber<T>(t1);
+		final SerialSubscription slot = new SerialSubscription();
 
 		serial.add(worker);
 		serial.add(slot);
@@ -50,7 +55,7 @@ public final class DebounceOperator<T> implements Observable.Operator<T, T> {
 		}
 
 		// Emits the pending value only if no newer value arrived since it was scheduled.
-		public void emitIfCurrent(int index, final DownstreamSubscriber<T> child, final DownstreamSubscriber<?> self) {
+		public void emitIfCurrent(int index, final Subscriber<T> child, final Subscriber<?> self) {
 			final T value;
 			synchronized (this) {
 				// A stale index means a newer value replaced this one, so this older timer emits
@@ -66,7 +71,7 @@ public final class DebounceOperator<T> implements Observable.Operator<T, T> {
 			try {
 				child.onNext(value);
 			} catch (Throwable e) {
-				ErrorReporter.reportNextError(e, self, value);
+				Exceptions.throwOrReport(e, self, value);
 				return;
 			}
 			synchronized (this) {
@@ -80,7 +85,7 @@ public final class DebounceOperator<T> implements Observable.Operator<T, T> {
 			child.onCompleted();
 		}
 
-		public void completeDebounced(DownstreamSubscriber<T> child, final DownstreamSubscriber<?> self) {
+		public void completeDebounced(Subscriber<T> child, final Subscriber<?> self) {
 			final T value;
 			final boolean hasValue;
 			synchronized (this) {
@@ -99,7 +104,7 @@ public final class DebounceOperator<T> implements Observable.Operator<T, T> {
 				try {
 					child.onNext(value);
 				} catch (Throwable e) {
-					ErrorReporter.reportNextError(e, self, value);
+					Exceptions.throwOrReport(e, self, value);
 					return;
 				}
 			}

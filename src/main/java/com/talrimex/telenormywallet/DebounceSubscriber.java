@@ -1,16 +1,20 @@
 package com.talrimex.telenormywallet;
 
+import rx.Subscriber;
+import rx.observers.SerializedSubscriber;
+import rx.subscriptions.SerialSubscription;
+
 import rx.Scheduler;
 
-public class DebounceSubscriber<T> extends DownstreamSubscriber {
-	public final SubscriptionSlot slot;
+public class DebounceSubscriber<T> extends Subscriber {
+	public final SerialSubscription slot;
 	public final DebounceOperator<T> operator;
 	public final DebounceOperator.DebounceState<T> state;
 	public final Scheduler.Worker worker;
-	public final ChildSubscriber serial;
-	public final DownstreamSubscriber<?> self = this;
+	public final SerializedSubscriber serial;
+	public final Subscriber<?> self = this;
 
-	public DebounceSubscriber(DebounceOperator<T> operator, DownstreamSubscriber<? super T> t1, SubscriptionSlot slot, Scheduler.Worker worker, ChildSubscriber child) {
+	public DebounceSubscriber(DebounceOperator<T> operator, Subscriber<? super T> t1, SerialSubscription slot, Scheduler.Worker worker, SerializedSubscriber child) {
 		super(t1);
 		this.state = new DebounceOperator.DebounceState<T>();
 		this.operator = operator;

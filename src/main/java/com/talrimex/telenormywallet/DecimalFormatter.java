@@ -3,8 +3,9 @@ package com.talrimex.telenormywallet;
 import java.math.RoundingMode;
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
+import kotlin.jvm.internal.SourceDebugExtension;
 
-@SmapInfo("SMAP\nDurationJvm.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DurationJvm.kt\nkotlin/time/DurationJvmKt\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,33:1\n1#2:34\n*E\n")
+@SourceDebugExtension("SMAP\nDurationJvm.kt\nKotlin\n*S Kotlin\n*F\n+ 1 DurationJvm.kt\nkotlin/time/DurationJvmKt\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,33:1\n1#2:34\n*E\n")
 public final class DecimalFormatter {
    /**
     * One slot per minimum digit count 0 to 3; DecimalFormat is not thread-safe, so each thread

@@ -1,6 +1,8 @@
 package com.talrimex.telenormywallet;
 
 import java.util.Map;
+import org.apache.commons.collections4.KeyValue;
+import org.apache.commons.collections4.keyvalue.DefaultMapEntry;
 
 /**
  * Default {@link KeyValueEntry} implementation.
@@ -29,7 +31,7 @@ public class DefaultKeyValue<K, V> extends KeyValueEntry<K, V>
     
     public Map.Entry<K, V> asEntry()
     {
-        return new EntryView<K, V>(this);
+        return new DefaultMapEntry<K, V>(this);
     }
 
     @Override
@@ -92,7 +94,7 @@ public class DefaultKeyValue<K, V> extends KeyValueEntry<K, V>
      *
      * @param source the source key-value pair.
      */
-    public DefaultKeyValue(KeyValueSource<? extends K, ? extends V> source)
+    public DefaultKeyValue(KeyValue<? extends K, ? extends V> source)
     {
         super(source.getKey(), source.getValue());
     }

@@ -1,25 +1,31 @@
 package com.talrimex.telenormywallet;
 
+import rx.Observable;
+import rx.Subscriber;
+import rx.exceptions.Exceptions;
+import rx.functions.Func0;
+import rx.observers.Subscribers;
+
 /**
  * Defers building the observable until a subscriber arrives, so each subscription gets a fresh
  * one.
  */
-public final class DeferredOnSubscribe<T> implements rx.c.a<T> {
-    public final ObservableFactory<? extends rx.c<? extends T>> observableFactory;
+public final class DeferredOnSubscribe<T> implements Observable.OnSubscribe<T> {
+    public final Func0<? extends Observable<? extends T>> observableFactory;
 
-    public DeferredOnSubscribe(ObservableFactory<? extends rx.c<? extends T>> observableFactory2) {
+    public DeferredOnSubscribe(Func0<? extends Observable<? extends T>> observableFactory2) {
         this.observableFactory = observableFactory2;
     }
 
     @Override
-    public void call(DownstreamSubscriber<? super T> subscriber) {
-        rx.c<? extends T> observable;
+    public void call(Subscriber<? super T> subscriber) {
+        Observable<? extends T> observable;
         try {
             observable = this.observableFactory.call();
         } catch (Throwable throwable) {
-            SubscriberErrors.emitError(throwable, subscriber);
+            Exceptions.throwOrReport(throwable, subscriber);
             return;
         }
-        observable.J6(SubscriberUtils.wrap(subscriber));
+        observable.unsafeSubscribe(Subscribers.wrap(subscriber));
     }
 }

@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import rx.functions.Action0;
+
 public class DelayCompleteAction implements Action0 {
     public final DelaySubscriber delaySubscriber;
 

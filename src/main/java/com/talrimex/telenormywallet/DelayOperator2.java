@@ -1,5 +1,10 @@
 package com.talrimex.telenormywallet;
 
+import rx.Observable;
+import rx.Scheduler;
+import rx.Subscriber;
+import rx.schedulers.Timestamped;
+
 import java.util.ArrayDeque;
 import java.util.Deque;
 import java.util.concurrent.TimeUnit;
@@ -10,10 +15,10 @@ import java.util.concurrent.TimeUnit;
  *
  * @param <T> the sequence type
  */
-public class DelayOperator2<T> implements rx.c.b<T, T> {
+public class DelayOperator2<T> implements Observable.Operator<T, T> {
 
     public final long delayMillis;
-    public final rx.d scheduler;
+    public final Scheduler scheduler;
 
     /**
      * Constructor to remember the delay time amount.
@@ -22,7 +27,7 @@ public class DelayOperator2<T> implements rx.c.b<T, T> {
      * @param time  the time unit
      * @param scheduler the scheduler providing the current time
      */
-    public DelayOperator2(long delay, TimeUnit time, rx.d scheduler) {
+    public DelayOperator2(long delay, TimeUnit time, Scheduler scheduler) {
         // Converted once; timestamps from the scheduler are compared against this millisecond
         // value.
         this.delayMillis = time.toMillis(delay);
@@ -30,16 +35,16 @@ public class DelayOperator2<T> implements rx.c.b<T, T> {
     }
 
     @Override
-    public DownstreamSubscriber<? super T> call(final DownstreamSubscriber<? super T> subscriber) {
+    public Subscriber<? super T> call(final Subscriber<? super T> subscriber) {
 
-        return new DownstreamSubscriber<T>(subscriber) {
+        return new Subscriber<T>(subscriber) {
 
-            public Deque<TimestampedValue<T>> queue = new ArrayDeque<TimestampedValue<T>>();
+            public Deque<Timestamped<T>> queue = new ArrayDeque<Timestamped<T>>();
 
             @Override
             public void onCompleted() {
                 // Items not yet older than the delay are dropped on completion, not emitted.
-                emitExpired(scheduler.b());
+                emitExpired(scheduler.now());
                 subscriber.onCompleted();
             }
 
@@ -51,10 +56,10 @@ public class DelayOperator2<T> implements rx.c.b<T, T> {
 
             @Override
             public void onNext(T t) {
-                long currTime = scheduler.b();
+                long currTime = scheduler.now();
                 // Expired items go out before the new one is queued, keeping arrival order.
                 emitExpired(currTime);
-                queue.offerLast(new TimestampedValue<T>(currTime, t));
+                queue.offerLast(new Timestamped<T>(currTime, t));
             }
 
             public final void emitExpired(long currTime) {
@@ -64,8 +69,8 @@ public class DelayOperator2<T> implements rx.c.b<T, T> {
                 // The queue is in arrival order, so stopping at the first unexpired item assumes
                 // timestamps never decrease.
                 while (!queue.isEmpty()) {
-                    TimestampedValue<T> expired = queue.getFirst();
-                    if(expired.getTimestamp() >= cutTime) {
+                    Timestamped<T> expired = queue.getFirst();
+                    if(expired.getTimestampMillis() >= cutTime) {
                         break;
                     } else {
                         queue.removeFirst();

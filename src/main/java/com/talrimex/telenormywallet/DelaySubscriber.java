@@ -1,12 +1,15 @@
 package com.talrimex.telenormywallet;
 
-public class DelaySubscriber extends DownstreamSubscriber {
+import rx.Scheduler;
+import rx.Subscriber;
+
+public class DelaySubscriber extends Subscriber {
     public final DelayOperator delayOperator;
-    public final rx.d.a worker;
-    public final DownstreamSubscriber downstream;
+    public final Scheduler.Worker worker;
+    public final Subscriber downstream;
     public boolean done;
 
-    public DelaySubscriber(DelayOperator delayOperator, DownstreamSubscriber subscriber, rx.d.a worker, DownstreamSubscriber downstream) {
+    public DelaySubscriber(DelayOperator delayOperator, Subscriber subscriber, Scheduler.Worker worker, Subscriber downstream) {
         super(subscriber);
         this.delayOperator = delayOperator;
         this.worker = worker;
@@ -16,18 +19,18 @@ public class DelaySubscriber extends DownstreamSubscriber {
     @Override
     public void onCompleted() {
         // Completion is scheduled with the same delay as the items.
-        worker.I(new DelayCompleteAction(this), delayOperator.delay, delayOperator.unit);
+        worker.schedule(new DelayCompleteAction(this), delayOperator.delay, delayOperator.unit);
     }
 
     @Override
     public void onError(Throwable e) {
         // Errors are not delayed. They are scheduled right away and can arrive before items still
         // waiting.
-        worker.r(new DelayErrorAction(this, e));
+        worker.schedule(new DelayErrorAction(this, e));
     }
 
     @Override
     public void onNext(Object o) {
-        worker.I(new DelayNextAction(this, o), delayOperator.delay, delayOperator.unit);
+        worker.schedule(new DelayNextAction(this, o), delayOperator.delay, delayOperator.unit);
     }
 }

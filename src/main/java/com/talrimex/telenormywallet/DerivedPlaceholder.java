@@ -3,5 +3,5 @@ package com.talrimex.telenormywallet;
 /**
  * Adds nothing to BaseMarker and cannot be extended further.
  */
-public final class DerivedPlaceholder extends BaseMarker {
+public final class DerivedPlaceholder implements BaseMarker {
 }

@@ -4,6 +4,8 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 
 import com.afollestad.materialdialogs.GravityEnum;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.ColorInt;
 
 public class DialogDefaults {
 

@@ -1,21 +1,24 @@
 package com.talrimex.telenormywallet;
 
+import javax.inject.Provider;
+import dagger.MembersInjector;
+
 @ScopeAnnotation
 @InjectorMetadata
 public final class DialogFragmentInjector implements MembersInjector<BaseFragment4> {
 
-    public final ProviderHolder<Schedulers> schedulersProvider;
-    public final ProviderHolder<ErrorHandler> errorHandlerProvider;
+    public final Provider<Schedulers> schedulersProvider;
+    public final Provider<ErrorHandler> errorHandlerProvider;
 
-    public DialogFragmentInjector(ProviderHolder<Schedulers> schedulersProvider,
-                                  ProviderHolder<ErrorHandler> errorHandlerProvider) {
+    public DialogFragmentInjector(Provider<Schedulers> schedulersProvider,
+                                  Provider<ErrorHandler> errorHandlerProvider) {
         this.schedulersProvider = schedulersProvider;
         this.errorHandlerProvider = errorHandlerProvider;
     }
 
     public static MembersInjector<BaseFragment4> create(
-            ProviderHolder<Schedulers> schedulersProvider,
-            ProviderHolder<ErrorHandler> errorHandlerProvider) {
+            Provider<Schedulers> schedulersProvider,
+            Provider<ErrorHandler> errorHandlerProvider) {
 
         return new DialogFragmentInjector(schedulersProvider, errorHandlerProvider);
     }

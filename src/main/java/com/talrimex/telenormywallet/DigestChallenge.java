@@ -19,7 +19,7 @@ public final class DigestChallenge {
     public boolean equals(Object other) {
         if(other instanceof DigestChallenge){
             final DigestChallenge dc = (DigestChallenge) other;
-            return StringUtils.equal(username, dc.username) && StringUtils.equal(realm, dc.realm);
+            return StringUtils.contentEquals(username, dc.username) && StringUtils.contentEquals(realm, dc.realm);
         }
         return false;
     }

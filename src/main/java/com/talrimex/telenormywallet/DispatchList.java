@@ -49,4 +49,27 @@ public class DispatchList<T> {
       s.receive(event);
     }
   }
+
+  /**
+   * Receives each dispatched event. Tracker, CountedItem and PendingItem are the kinds the add
+   * methods take; they differ only in which count they raise.
+   */
+  public interface Subscriber<T> {
+    void receive(DispatchEvent<T> event);
+  }
+
+  public interface Tracker<T> extends Subscriber<T> {
+  }
+
+  public interface CountedItem<T> extends Subscriber<T> {
+  }
+
+  public interface PendingItem<T> extends Subscriber<T> {
+  }
+
+  /**
+   * The event handed to every subscriber; it carries nothing the list reads.
+   */
+  public interface DispatchEvent<T> {
+  }
 }

@@ -1,5 +1,10 @@
 package com.talrimex.telenormywallet;
 
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Providers;
+
 /**
  * Provider implementation that memoizes the value returned from a delegate.
  *
@@ -49,8 +54,8 @@ public final class DoubleCheckLazy<T> implements Provider<T> {
   /**
    * Adapts the holder to a Provider, then memoizes it through doubleCheck.
    */
-  public static <P extends ProviderHolder<T>, T> ProviderHolder<T> lazyOf(P delegate) {
-    return doubleCheck(ProviderAdapters.asProvider(delegate));
+  public static <P extends javax.inject.Provider<T>, T> javax.inject.Provider<T> lazyOf(P delegate) {
+    return doubleCheck(Providers.asDaggerProvider(delegate));
   }
 
   /** Wraps/returns a memoized provider, but does not re-wrap if the delegate already is one. */
@@ -58,6 +63,6 @@ public final class DoubleCheckLazy<T> implements Provider<T> {
     if (delegate instanceof DoubleCheckLazy || delegate instanceof DoubleCheck) {
       return delegate;
     }
-    return new DoubleCheckLazy<>(Preconditions2.checkNotNull(delegate));
+    return new DoubleCheckLazy<>(Preconditions.checkNotNull(delegate));
   }
 }

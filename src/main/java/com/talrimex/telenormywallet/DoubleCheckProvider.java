@@ -1,5 +1,11 @@
 package com.talrimex.telenormywallet;
 
+import dagger.internal.Provider;
+import dagger.internal.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.Lazy;
+import dagger.internal.Providers;
+
 /**
  * Provides a {@link Lazy} backed by the delegate provider.
  */
@@ -11,15 +17,15 @@ public final class DoubleCheckProvider<T> implements Provider<Lazy<T>> {
     }
 
     @Deprecated
-    public static <T> Provider<Lazy<T>> fromLegacy(ProviderHolder<T> provider) {
-        return create(Providers.fromHolder(provider));
+    public static <T> Provider<Lazy<T>> fromLegacy(javax.inject.Provider<T> provider) {
+        return create(Providers.asDaggerProvider(provider));
     }
 
     /**
-     * The delegate goes through Preconditions2.checkNotNull here, at creation, before any get().
+     * The delegate goes through Preconditions.checkNotNull here, at creation, before any get().
      */
     public static <T> Provider<Lazy<T>> create(Provider<T> delegate) {
-        return new DoubleCheckProvider<>(Preconditions2.checkNotNull(delegate));
+        return new DoubleCheckProvider<>(Preconditions.checkNotNull(delegate));
     }
 
     @Override

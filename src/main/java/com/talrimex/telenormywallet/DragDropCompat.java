@@ -12,6 +12,10 @@ import android.util.Log;
 import android.view.DragEvent;
 import android.view.View;
 import android.widget.TextView;
+import androidx.annotation.RequiresApi;
+import androidx.annotation.DoNotInline;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.ViewCompat;
 
 /**
  * Routes drops and pastes to a view's content receiver only below API 31. Drops also require API
@@ -38,7 +42,7 @@ public final class DragDropCompat {
         // drags starting in this app are not handled
         if (event.getLocalState() != null) return false;
 
-        if (ViewTransitionUtils.getContentReceiver(view) == null) return false; // use the default handler
+        if (ViewCompat.getOnReceiveContentMimeTypes(view) == null) return false; // use the default handler
 
         // The drop permission is requested through the Activity. A view whose context chain has no
         // Activity cannot take the drop.
@@ -73,7 +77,7 @@ public final class DragDropCompat {
      */
     public static boolean handlePaste(@NonNull TextView view, int itemId) {
         if (Build.VERSION.SDK_INT >= 31) return false;
-        if (ViewTransitionUtils.getContentReceiver(view) == null) return false; // use default handler
+        if (ViewCompat.getOnReceiveContentMimeTypes(view) == null) return false; // use default handler
         // Both paste items return true even when the clipboard is missing or empty, so nothing is
         // pasted in that case.
         if (itemId == android.R.id.paste || itemId == android.R.id.pasteAsPlainText) {
@@ -82,9 +86,9 @@ public final class DragDropCompat {
             ClipData clip = cm == null ? null : cm.getPrimaryClip();
             if (clip != null && clip.getItemCount() > 0) {
                 // source 1 is the clipboard; flag 1 converts the content to plain text
-                ContentPayload.Builder payloadBuilder = new ContentPayload.Builder(clip, 1)
+                ContentInfoCompat.Builder payloadBuilder = new ContentInfoCompat.Builder(clip, 1)
                         .setFlags(itemId != android.R.id.paste ? 1 : 0);
-                ViewTransitionUtils.receiveContent(view, payloadBuilder.build());
+                ViewCompat.performReceiveContent(view, payloadBuilder.build());
             }
             return true;
         }
@@ -129,8 +133,8 @@ public final class DragDropCompat {
                 // Assumes the TextView's text is Spannable; otherwise the cast throws.
                 Selection.setSelection((Spannable) tv.getText(), offset);
                 // source 3 is drag and drop
-                ViewTransitionUtils.receiveContent(tv,
-                        new ContentPayload.Builder(event.getClipData(), 3).build());
+                ViewCompat.performReceiveContent(tv,
+                        new ContentInfoCompat.Builder(event.getClipData(), 3).build());
             } finally {
                 tv.endBatchEdit();
             }
@@ -141,7 +145,7 @@ public final class DragDropCompat {
         public static boolean receiveIntoView(@NonNull DragEvent event,
                                               @NonNull View view, @NonNull Activity activity) {
             activity.requestDragAndDropPermissions(event);
-            ViewTransitionUtils.receiveContent(view, new ContentPayload.Builder(event.getClipData(), 3)
+            ViewCompat.performReceiveContent(view, new ContentInfoCompat.Builder(event.getClipData(), 3)
                     .build());
             return true;
         }

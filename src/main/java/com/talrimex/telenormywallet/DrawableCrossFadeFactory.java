@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.transition.TransitionFactory;
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.load.DataSource;
@@ -8,7 +10,7 @@ import com.bumptech.glide.load.DataSource;
  * Builds transitions for Drawables. Images served from the memory cache get none; every other
  * source shares a single CrossFadeDrawableListener.
  */
-public class DrawableCrossFadeFactory implements DrawableRequestBuilder<Drawable> {
+public class DrawableCrossFadeFactory implements TransitionFactory<Drawable> {
     public final int duration;
     public final boolean crossFadeEnabled;
     public CrossFadeDrawableListener transitionDrawable;
@@ -19,7 +21,7 @@ public class DrawableCrossFadeFactory implements DrawableRequestBuilder<Drawable
     }
 
     @Override
-    public ResourceTransition<Drawable> build(DataSource dataSource, boolean isFirstResource) {
+    public Transition<Drawable> build(DataSource dataSource, boolean isFirstResource) {
         // Only the data source decides the result; isFirstResource is not consulted.
         return dataSource == DataSource.MEMORY_CACHE ? NoTransition.getNoTransition() : createTransition();
     }
@@ -50,7 +52,7 @@ public class DrawableCrossFadeFactory implements DrawableRequestBuilder<Drawable
     /**
      * Creates the listener on first use and returns that same instance on every later call.
      */
-    public final ResourceTransition<Drawable> createTransition() {
+    public final Transition<Drawable> createTransition() {
 
         if (transitionDrawable == null) {
             transitionDrawable = new CrossFadeDrawableListener(duration, crossFadeEnabled);

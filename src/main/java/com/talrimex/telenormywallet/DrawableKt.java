@@ -5,14 +5,15 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
+import androidx.annotation.Px;
 
 /**
  * Helpers for turning a Drawable into a Bitmap. The $default variants fill in omitted arguments
  * from the bits of mask.
  */
 public final class DrawableKt {
-  @Exported
-  public static final Bitmap toBitmapOrNull(@NotNull Drawable drawable, @Pixels int width, @Pixels int height, @Exported Bitmap.Config config) {
+  @Nullable
+  public static final Bitmap toBitmapOrNull(@NotNull Drawable drawable, @Px int width, @Px int height, @Nullable Bitmap.Config config) {
     // A BitmapDrawable with no bitmap gives null here, where toBitmap would throw.
     return drawable instanceof BitmapDrawable && ((BitmapDrawable)drawable).getBitmap() == null ? null : toBitmap(drawable, width, height, config);
   }
@@ -35,7 +36,7 @@ public final class DrawableKt {
   }
 
   @NotNull
-  public static final Bitmap toBitmap(@NotNull Drawable drawable, @Pixels int width, @Pixels int height, @Exported Bitmap.Config config) {
+  public static final Bitmap toBitmap(@NotNull Drawable drawable, @Px int width, @Px int height, @Nullable Bitmap.Config config) {
     if (drawable instanceof BitmapDrawable) {
       BitmapDrawable bitmapDrawable = (BitmapDrawable)drawable;
       if (bitmapDrawable.getBitmap() == null) {
@@ -88,7 +89,7 @@ public final class DrawableKt {
     return toBitmap(drawable, width, height, config);
   }
 
-  public static final void setBoundsRect(@NotNull Drawable drawable, @Pixels int left, @Pixels int top, @Pixels int right, @Pixels int bottom) {
+  public static final void setBoundsRect(@NotNull Drawable drawable, @Px int left, @Px int top, @Px int right, @Px int bottom) {
     drawable.setBounds(left, top, right, bottom);
   }
 

@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import androidx.annotation.DoNotInline;
+import androidx.annotation.RequiresApi;
 import android.annotation.SuppressLint;
 import android.os.Build;
 
@@ -16,7 +18,7 @@ public class EmojiConsistencyCompat {
         return ReflectiveEmojiConsistency.getEmojiConsistencySet();
     }
 
-    @RequiresApiLevel(34)
+    @RequiresApi(34)
     public static class Api34Impl {
         @NonNull
         @DoNotInline

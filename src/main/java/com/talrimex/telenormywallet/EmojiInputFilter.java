@@ -11,6 +11,7 @@ import androidx.emoji2.text.EmojiCompat;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
+import androidx.annotation.RequiresApi;
 
 /**
  * Input filter that runs entered text through {@link EmojiCompat}, or waits for it to load and

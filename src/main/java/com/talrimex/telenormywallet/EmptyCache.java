@@ -1,6 +1,9 @@
 package com.talrimex.telenormywallet;
 
-public class EmptyCache<K, V> extends BaseCacheMap<K, V> implements CacheMap<K, V>, KeyedSource<K> {
+import org.apache.commons.collections4.ResettableIterator;
+import org.apache.commons.collections4.iterators.AbstractEmptyMapIterator;
+
+public class EmptyCache<K, V> extends AbstractEmptyMapIterator<K, V> implements CacheMap<K, V>, ResettableIterator<K> {
 
     /**
      * One shared instance serves every key and value type, so the raw type is handed out

@@ -1,11 +1,14 @@
 package com.talrimex.telenormywallet;
 
+import kotlin.sequences.Sequence;
+import kotlin.sequences.DropTakeSequence;
+import kotlin.collections.EmptyIterator;
 import java.util.Iterator;
 
 /**
  * Stateless: drop and take ignore n, even a negative one, and return the shared EMPTY.
  */
-public final class EmptySequence implements SequenceOf, DropTakeSequence {
+public final class EmptySequence implements Sequence, DropTakeSequence {
    @Override
    @NotNull
    public Iterator iterator() {

@@ -14,16 +14,16 @@ import org.w3c.dom.NodeList;
  */
 public class EntityXmlParser {
 
-    public static final XmlUtils.XmlHelper xmlHelper = XmlUtils.DEFAULT;
+    public static final XmlElements.XmlHelper xmlHelper = XmlElements.DEFAULT_LOOKUP;
 
     public static Entity readEntity(Element root) throws XmlException {
-        return parseEntity(xmlHelper.getRequiredChild(root, "Entity"));
+        return parseEntity(xmlHelper.getRequiredChildElement(root, "Entity"));
     }
 
     public static List<Entity> readEntities(Element root) throws XmlException {
         // Both list readers return null, not an empty list, when the wrapper element is missing.
         // Callers must tell "absent" apart from "present but empty".
-        Element rootDataElement = xmlHelper.getOptionalChild(root, "Entities");
+        Element rootDataElement = xmlHelper.getChildElement(root, "Entities");
         if (rootDataElement != null) {
             // getElementsByTagName matches descendants at any depth, not just direct children, so
             // an Entity nested inside another Entity is also parsed.
@@ -40,7 +40,7 @@ public class EntityXmlParser {
     }
 
     public static List<UUID> readEntityIds(Element root) throws XmlException {
-        Element rootDataElement = xmlHelper.getOptionalChild(root, "EntityIds");
+        Element rootDataElement = xmlHelper.getChildElement(root, "EntityIds");
         if (rootDataElement != null) {
             NodeList entityIdList = rootDataElement.getElementsByTagName("Id");
 
@@ -58,16 +58,16 @@ public class EntityXmlParser {
     }
 
     public static Entity parseEntity(Element entityRoot) throws XmlException {
-        // A missing MetaData child makes getRequiredChild fail, so one bad entity aborts the whole
+        // A missing MetaData child makes getRequiredChildElement fail, so one bad entity aborts the whole
         // readEntities call.
-        Element metaDataElement = xmlHelper.getRequiredChild(entityRoot, "MetaData");
+        Element metaDataElement = xmlHelper.getRequiredChildElement(entityRoot, "MetaData");
         return Entity.builder()
-                .id(xmlHelper.readUuid(metaDataElement, "Id"))
-                .category(xmlHelper.readText(metaDataElement, "Category"))
-                .schemaVersion(xmlHelper.readInt(metaDataElement, "SchemaVersion"))
-                .dataVersion(xmlHelper.readInt(metaDataElement, "DataVersion"))
-                .lastUpdated(xmlHelper.readTimestamp(metaDataElement, "LastUpdated"))
-                .data(xmlHelper.readChildContent(entityRoot, "Data"))
+                .id(xmlHelper.getRequiredUuid(metaDataElement, "Id"))
+                .category(xmlHelper.getRequiredChildText(metaDataElement, "Category"))
+                .schemaVersion(xmlHelper.getRequiredInteger(metaDataElement, "SchemaVersion"))
+                .dataVersion(xmlHelper.getRequiredInteger(metaDataElement, "DataVersion"))
+                .lastUpdated(xmlHelper.getRequiredDate(metaDataElement, "LastUpdated"))
+                .data(xmlHelper.getRequiredBase64(entityRoot, "Data"))
                 .build();
     }
 }

@@ -1,12 +1,16 @@
 package com.talrimex.telenormywallet;
 
+import androidx.annotation.RequiresApi;
+import androidx.exifinterface.media.ExifInterface;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.util.ByteBufferUtil;
 import com.bumptech.glide.load.ImageHeaderParser;
 
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.ByteBuffer;
 
-@RequiresApiLevel(27)
+@RequiresApi(27)
 public final class ExifOrientationParser implements ImageHeaderParser {
 
     /**
@@ -15,26 +19,26 @@ public final class ExifOrientationParser implements ImageHeaderParser {
      */
     @Override
     @NonNull
-    public ImageHeaderParser.ImageType a(@NonNull ByteBuffer byteBuffer) throws IOException {
+    public ImageHeaderParser.ImageType getType(@NonNull ByteBuffer byteBuffer) throws IOException {
         return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
     @Override
     @NonNull
-    public ImageHeaderParser.ImageType b(@NonNull InputStream inputStream) throws IOException {
+    public ImageHeaderParser.ImageType getType(@NonNull InputStream inputStream) throws IOException {
         return ImageHeaderParser.ImageType.UNKNOWN;
     }
 
     @Override
-    public int c(@NonNull ByteBuffer byteBuffer, @NonNull ArrayPool arrayPool) throws IOException {
+    public int getOrientation(@NonNull ByteBuffer byteBuffer, @NonNull ArrayPool arrayPool) throws IOException {
         // Wraps the buffer as a stream so both orientation paths share one reader.
-        return d(ByteBufferStreams.toStream(byteBuffer), arrayPool);
+        return getOrientation(ByteBufferUtil.toStream(byteBuffer), arrayPool);
     }
 
     @Override
-    public int d(@NonNull InputStream inputStream, @NonNull ArrayPool arrayPool) throws IOException {
+    public int getOrientation(@NonNull InputStream inputStream, @NonNull ArrayPool arrayPool) throws IOException {
         // A missing Orientation tag defaults to 1, the normal orientation.
-        int orientation = ExifReader.open(inputStream).getAttributeInt("Orientation", 1);
+        int orientation = new ExifInterface(inputStream).getAttributeInt("Orientation", 1);
         // A stored value of 0 is reported as -1, marking the orientation as unknown.
         if (orientation == 0) {
             return -1;

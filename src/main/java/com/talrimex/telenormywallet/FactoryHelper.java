@@ -2,6 +2,9 @@ package com.talrimex.telenormywallet;
 
 import org.apache.commons.collections4.functors.ConstantFactory;
 import org.apache.commons.collections4.functors.ExceptionFactory;
+import org.apache.commons.collections4.Factory;
+import org.apache.commons.collections4.functors.InstantiateFactory;
+import org.apache.commons.collections4.functors.PrototypeFactory;
 
 /**
  * Static methods that create {@link Factory} instances.

@@ -2,14 +2,14 @@ package com.talrimex.telenormywallet;
 
 import android.os.Bundle;
 
-public class FaqFragment extends BaseWebFragment {
+public class FaqFragment extends BaseWebViewFragment {
 	
 	public static FaqFragment newInstance() {
 		return new FaqFragment();
 	}
 
 	@Override
-	public String getFaqUrl() {
+	public String getUrl() {
 		return getString(R.string.faq_url);
 	}
 
@@ -18,6 +18,6 @@ public class FaqFragment extends BaseWebFragment {
 		super.onCreate(savedInstanceState);
 		// The title is set after super.onCreate. The page address comes from the faq_url string
 		// resource.
-		setTitle(R.string.activity_title_faq);
+		setActivityTitle(R.string.activity_title_faq);
 	}
 }

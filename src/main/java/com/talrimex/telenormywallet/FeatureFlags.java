@@ -3,7 +3,7 @@ package com.talrimex.telenormywallet;
 /**
  * Marker annotation only; the class carries a single constant and an instance.
  */
-@Marker
+@RuntimeMarker
 public final class FeatureFlags {
     /**
      * Compile-time constant, so code guarded by it is fixed at build time.
@@ -16,7 +16,7 @@ public final class FeatureFlags {
     /**
      * Has no body, so calling it only forces the class to load.
      */
-    @Marker
+    @RuntimeMarker
     public static void warmUp() {
     }
 }

@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import org.joda.time.format.DateTimeFormatter;
+import org.joda.time.format.ISODateTimeFormat;
 import java.util.Date;
 
 import org.joda.time.DateTime;
@@ -10,7 +12,7 @@ import org.joda.time.DateTime;
  */
 public class FieldWriter {
     public static final String SEPARATOR = ";";
-    public static final DateTextFormatter converter = DateFormatters.defaultFormatter();
+    public static final DateTimeFormatter converter = ISODateTimeFormat.dateTime();
     public final StringBuilder buffer = new StringBuilder();
 
     public FieldWriter writeString(String value) {
@@ -18,15 +20,15 @@ public class FieldWriter {
     }
 
     public FieldWriter writeDate(Date value) {
-        return writeRaw(value == null ? "" : converter.format(new DateTime(value)));
+        return writeRaw(value == null ? "" : converter.print(new DateTime(value)));
     }
 
     public FieldWriter writeBytes(byte[] data) {
-        return writeRaw(data == null ? "" : BytesEncoder.encode(data));
+        return writeRaw(data == null ? "" : Base64Encoder.encodeBase64(data));
     }
 
     public byte[] toBytes() {
-        return CommonUtils.utf8Bytes(this.buffer.toString());
+        return MelrebexUtils.utf8Bytes(this.buffer.toString());
     }
 
     /**

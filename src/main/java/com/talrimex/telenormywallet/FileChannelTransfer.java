@@ -27,9 +27,9 @@ public final class FileChannelTransfer {
 	}
 
 	public void transferFromSource(long position, Buffer source, long count) throws IOException {
-		// count must be between zero and source.D0(). Otherwise the call throws before anything is
+		// count must be between zero and source.size(). Otherwise the call throws before anything is
 		// transferred.
-		if (count < 0 || count > source.D0()) {
+		if (count < 0 || count > source.size()) {
 			throw new IndexOutOfBoundsException();
 		}
 		while (count > 0) {

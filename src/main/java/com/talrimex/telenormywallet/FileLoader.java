@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.signature.ObjectKey;
 import android.os.ParcelFileDescriptor;
 import android.util.Log;
 
@@ -88,7 +90,7 @@ public class FileLoader<Data> implements ModelLoader<File, Data> {
    *
    * @param <Data> The type of data to load from the {@link File}.
    */
-  public static class FileLoaderFactory<Data> implements LoaderFactory<File, Data> {
+  public static class FileLoaderFactory<Data> implements DataFetcher<File, Data> {
     public final FileDataOpener<Data> fetcherFactory;
 
     public FileLoaderFactory(FileDataOpener<Data> fetcherFactory) {
@@ -97,7 +99,7 @@ public class FileLoader<Data> implements ModelLoader<File, Data> {
 
     @NonNull
     @Override
-    public final ModelLoader<File, Data> load(@NonNull MultiLoaderFactory multiFactory) {
+    public final ModelLoader<File, Data> load(@NonNull MultiModelLoaderFactory multiFactory) {
       // Each call creates a new loader that shares this factory's opener.
       return new FileLoader<>(fetcherFactory);
     }
@@ -113,7 +115,7 @@ public class FileLoader<Data> implements ModelLoader<File, Data> {
   }
 
   @Override
-  public LoadData<Data> buildLoadData(@NonNull File model, int width, int height, @NonNull TranscodeOptions options) {
+  public LoadData<Data> buildLoadData(@NonNull File model, int width, int height, @NonNull Options options) {
     // The cache key is the File itself, so loads of the same path share a key regardless of the
     // file's contents.
     return new LoadData<>(new ObjectKey(model), new FileDataFetcher<>(model, fetcherFactory));
@@ -125,7 +127,7 @@ public class FileLoader<Data> implements ModelLoader<File, Data> {
     return true;
   }
 
-  public static final class FileDataFetcher<Data> implements DataLoader<Data> {
+  public static final class FileDataFetcher<Data> implements com.bumptech.glide.load.data.DataFetcher<Data> {
     public final File file;
     public final FileDataOpener<Data> factory;
     public Data data;
@@ -136,7 +138,7 @@ public class FileLoader<Data> implements ModelLoader<File, Data> {
     }
 
     @Override
-    public void loadData(@NonNull Priority priority, @NonNull DataLoader.Callback<? super Data> callback) {
+    public void loadData(@NonNull Priority priority, @NonNull com.bumptech.glide.load.data.DataFetcher.DataCallback<? super Data> callback) {
       try {
         data = factory.open(file);
       } catch (FileNotFoundException e) {

@@ -11,7 +11,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-public class FilePersistence implements StateStorage {
+public class FilePersistence implements PersistenceStore {
 
     public final Context appContext;
 

@@ -1,24 +1,30 @@
 package com.talrimex.telenormywallet;
 
+import rx.Observable;
+import rx.Producer;
+import rx.Subscriber;
+import rx.exceptions.Exceptions;
+import rx.functions.Func1;
+
 /**
  * Passes each item downstream, then completes once the predicate returns true. The matching item
  * is emitted too.
  */
-public final class FilterOperator<T> implements rx.c.b<T, T> {
+public final class FilterOperator<T> implements Observable.Operator<T, T> {
 
-    public final PredicateFunction<? super T, Boolean> predicate;
+    public final Func1<? super T, Boolean> predicate;
 
-    public FilterOperator(PredicateFunction<? super T, Boolean> predicate) {
+    public FilterOperator(Func1<? super T, Boolean> predicate) {
         this.predicate = predicate;
     }
 
     @Override
-    public DownstreamSubscriber<? super T> call(final DownstreamSubscriber<? super T> child) {
+    public Subscriber<? super T> call(final Subscriber<? super T> child) {
         // Registered with the child so that unsubscribing downstream also stops this subscriber.
         final FilterSubscriber subscriber = new FilterSubscriber(child);
         child.add(subscriber);
         // Downstream requests are forwarded upstream unchanged.
-        child.setProducer(new SubscriberProducer() {
+        child.setProducer(new Producer() {
             @Override
             public void request(long n) {
                 subscriber.requestUpstream(n);
@@ -28,9 +34,9 @@ public final class FilterOperator<T> implements rx.c.b<T, T> {
         return subscriber;
     }
 
-    public final class FilterSubscriber extends DownstreamSubscriber<T> {
+    public final class FilterSubscriber extends Subscriber<T> {
 
-        public final DownstreamSubscriber<? super T> downstream;
+        public final Subscriber<? super T> downstream;
 
         /**
          * Set once a terminal event has been sent. Later upstream terminal events are then
@@ -38,7 +44,7 @@ public final class FilterOperator<T> implements rx.c.b<T, T> {
          */
         public boolean done;
 
-        public FilterSubscriber(DownstreamSubscriber<? super T> downstream) {
+        public FilterSubscriber(Subscriber<? super T> downstream) {
             this.downstream = downstream;
         }
 

@@ -1,18 +1,24 @@
 package com.talrimex.telenormywallet;
 
+import rx.Producer;
+import rx.Subscriber;
+import rx.exceptions.Exceptions;
+import rx.functions.Func1;
+import rx.plugins.RxJavaHooks;
+
 import rx.exceptions.OnErrorThrowable;
 
 public final class FilterOperator2<T> implements rx.Observable.OnSubscribe<T> {
     public final rx.Observable<T> source;
-    public final Mapper<? super T, Boolean> predicate;
+    public final Func1<? super T, Boolean> predicate;
 
-    public FilterOperator2(rx.Observable<T> source, Mapper<? super T, Boolean> predicate) {
+    public FilterOperator2(rx.Observable<T> source, Func1<? super T, Boolean> predicate) {
         this.source = source;
         this.predicate = predicate;
     }
 
     @Override
-    public void call(DownstreamSubscriber<? super T> subscriber) {
+    public void call(Subscriber<? super T> subscriber) {
         final FilterOperator2.FilterSubscriber<T> parent = new FilterOperator2.FilterSubscriber<T>(subscriber, predicate);
         // Linking parent to the child means that unsubscribing downstream also unsubscribes from
         // source.
@@ -20,14 +26,14 @@ public final class FilterOperator2<T> implements rx.Observable.OnSubscribe<T> {
         source.unsafeSubscribe(parent);
     }
 
-    public static final class FilterSubscriber<T> extends DownstreamSubscriber<T> {
+    public static final class FilterSubscriber<T> extends Subscriber<T> {
 
-        public final DownstreamSubscriber<? super T> child;
-        public final Mapper<? super T, Boolean> predicate;
+        public final Subscriber<? super T> child;
+        public final Func1<? super T, Boolean> predicate;
 
         public boolean done;
 
-        public FilterSubscriber(DownstreamSubscriber<? super T> child, Mapper<? super T, Boolean> predicate) {
+        public FilterSubscriber(Subscriber<? super T> child, Func1<? super T, Boolean> predicate) {
             this.child = child;
             this.predicate = predicate;
 
@@ -44,7 +50,7 @@ public final class FilterOperator2<T> implements rx.Observable.OnSubscribe<T> {
             } catch (Throwable ex) {
                 // A throwing predicate unsubscribes upstream and fails downstream, with the
                 // offending value attached as the last cause.
-                ErrorReporter.report(ex);
+                Exceptions.throwIfFatal(ex);
                 unsubscribe();
                 onError(OnErrorThrowable.addValueAsLastCause(ex, value));
                 return;
@@ -59,7 +65,7 @@ public final class FilterOperator2<T> implements rx.Observable.OnSubscribe<T> {
         }
 
         @Override
-        public void setProducer(ProducerHandle producer) {
+        public void setProducer(Producer producer) {
             super.setProducer(producer);
             child.setProducer(producer);
         }
@@ -69,7 +75,7 @@ public final class FilterOperator2<T> implements rx.Observable.OnSubscribe<T> {
             // done lets at most one terminal error reach the child. Later errors go to
             // ErrorHandler2.
             if (done) {
-                ErrorHandler2.handle(ex);
+                RxJavaHooks.onError(ex);
                 return;
             }
             done = true;

@@ -4,7 +4,7 @@ package com.talrimex.telenormywallet;
  * Adds fifteen public long counters, all starting at zero. The capacity is passed unchanged to the
  * list superclass.
  */
-public abstract class FixedCapacityCounters<E> extends FixedCapacityList<E> {
+public abstract class FixedCapacityCounters<E> extends PaddedLongRingBuffer<E> {
     public long counterA;
     public long counterB;
     public long counterC;

@@ -1,5 +1,12 @@
 package com.talrimex.telenormywallet;
 
+import rx.Producer;
+import rx.Subscriber;
+import rx.exceptions.Exceptions;
+import rx.functions.Func1;
+import rx.functions.Func2;
+import rx.plugins.RxJavaHooks;
+
 import rx.Observable;
 import rx.exceptions.OnErrorThrowable;
 
@@ -8,11 +15,11 @@ import rx.exceptions.OnErrorThrowable;
  * innerValue). The inner Observables are passed downstream unmerged.
  */
 public final class FlatMapIterableOperator<T, U, R> implements Observable.Operator<Observable<? extends R>, T> {
-    public final Mapper<? super T, ? extends Observable<? extends U>> collectionSelector;
-    public final PairPredicate<? super T, ? super U, ? extends R> resultSelector;
+    public final Func1<? super T, ? extends Observable<? extends U>> collectionSelector;
+    public final Func2<? super T, ? super U, ? extends R> resultSelector;
 
-    public FlatMapIterableOperator(Mapper<? super T, ? extends Observable<? extends U>> collectionSelector,
-                                   PairPredicate<? super T, ? super U, ? extends R> resultSelector) {
+    public FlatMapIterableOperator(Func1<? super T, ? extends Observable<? extends U>> collectionSelector,
+                                   Func2<? super T, ? super U, ? extends R> resultSelector) {
         this.collectionSelector = collectionSelector;
         this.resultSelector = resultSelector;
     }
@@ -21,31 +28,31 @@ public final class FlatMapIterableOperator<T, U, R> implements Observable.Operat
      * Adapts a selector that returns an Iterable to the Observable-returning form this operator
      * takes.
      */
-    public static <T, U> Mapper<T, Observable<U>> iterableToObservableSelector(final Mapper<? super T, ? extends Iterable<? extends U>> iterableSelector) {
-        return new Mapper<T, Observable<U>>() {
+    public static <T, U> Func1<T, Observable<U>> iterableToObservableSelector(final Func1<? super T, ? extends Iterable<? extends U>> iterableSelector) {
+        return new Func1<T, Observable<U>>() {
             @Override
             public Observable<U> call(T t) {
-                return Observable.u2(iterableSelector.call(t));
+                return Observable.from(iterableSelector.call(t));
             }
         };
     }
 
     @Override
-    public DownstreamSubscriber<? super T> call(DownstreamSubscriber<? super Observable<? extends R>> o) {
+    public Subscriber<? super T> call(Subscriber<? super Observable<? extends R>> o) {
         InnerSubscriber<T, U, R> inner = new InnerSubscriber<T, U, R>(o, collectionSelector, resultSelector);
         o.add(inner);
         return inner;
     }
 
-    public static final class InnerSubscriber<T, U, R> extends DownstreamSubscriber<T> {
-        public final DownstreamSubscriber<? super Observable<? extends R>> downstream;
-        public final Mapper<? super T, ? extends Observable<? extends U>> collectionSelector;
-        public final PairPredicate<? super T, ? super U, ? extends R> resultSelector;
+    public static final class InnerSubscriber<T, U, R> extends Subscriber<T> {
+        public final Subscriber<? super Observable<? extends R>> downstream;
+        public final Func1<? super T, ? extends Observable<? extends U>> collectionSelector;
+        public final Func2<? super T, ? super U, ? extends R> resultSelector;
         public boolean done;
 
-        public InnerSubscriber(DownstreamSubscriber<? super Observable<? extends R>> downstream,
-                               Mapper<? super T, ? extends Observable<? extends U>> collectionSelector,
-                               PairPredicate<? super T, ? super U, ? extends R> resultSelector) {
+        public InnerSubscriber(Subscriber<? super Observable<? extends R>> downstream,
+                               Func1<? super T, ? extends Observable<? extends U>> collectionSelector,
+                               Func2<? super T, ? super U, ? extends R> resultSelector) {
             this.downstream = downstream;
             this.collectionSelector = collectionSelector;
             this.resultSelector = resultSelector;
@@ -60,20 +67,20 @@ public final class FlatMapIterableOperator<T, U, R> implements Observable.Operat
             try {
                 observable = collectionSelector.call(t);
             } catch (Throwable e) {
-                ErrorReporter.log(e);
+                Exceptions.throwIfFatal(e);
                 unsubscribe();
                 onError(OnErrorThrowable.addValueAsLastCause(e, t));
                 return;
             }
 
-            downstream.onNext(observable.c3(new PairedSelector<T, U, R>(t, resultSelector)));
+            downstream.onNext(observable.map(new PairedSelector<T, U, R>(t, resultSelector)));
         }
 
         @Override
         public void onError(Throwable e) {
             // done limits downstream to one onError, and later errors go to ErrorHandler2.
             if (done) {
-                ErrorHandler2.report(e);
+                RxJavaHooks.onError(e);
             } else {
                 done = true;
                 downstream.onError(e);
@@ -90,7 +97,7 @@ public final class FlatMapIterableOperator<T, U, R> implements Observable.Operat
         }
 
         @Override
-        public void setProducer(ProducerHandle p) {
+        public void setProducer(Producer p) {
             // The producer is handed to downstream unchanged, so demand counts emitted
             // Observables, one per upstream item.
             downstream.setProducer(p);
@@ -100,18 +107,18 @@ public final class FlatMapIterableOperator<T, U, R> implements Observable.Operat
     /**
      * Binds one upstream item so every inner value is paired with the item that produced it.
      */
-    public static final class PairedSelector<T, U, R> implements Mapper<U, R> {
+    public static final class PairedSelector<T, U, R> implements Func1<U, R> {
         public final T t;
-        public final PairPredicate<? super T, ? super U, ? extends R> resultSelector;
+        public final Func2<? super T, ? super U, ? extends R> resultSelector;
 
-        public PairedSelector(T t, PairPredicate<? super T, ? super U, ? extends R> resultSelector) {
+        public PairedSelector(T t, Func2<? super T, ? super U, ? extends R> resultSelector) {
             this.t = t;
             this.resultSelector = resultSelector;
         }
 
         @Override
         public R call(U u) {
-            return resultSelector.apply(t, u);
+            return resultSelector.call(t, u);
         }
     }
 }

@@ -1,14 +1,20 @@
 package com.talrimex.telenormywallet;
 
-public final class FlatMapOperator<T, U> implements rx.Observable.Operator<T, T> {
-	public final Mapper<? super T, ? extends rx.Observable<U>> mapper;
+import rx.Subscriber;
+import rx.exceptions.Exceptions;
+import rx.functions.Func1;
+import rx.observers.SerializedSubscriber;
+import rx.subscriptions.CompositeSubscription;
 
-	public FlatMapOperator(Mapper<? super T, ? extends rx.Observable<U>> mapper) {
+public final class FlatMapOperator<T, U> implements rx.Observable.Operator<T, T> {
+	public final Func1<? super T, ? extends rx.Observable<U>> mapper;
+
+	public FlatMapOperator(Func1<? super T, ? extends rx.Observable<U>> mapper) {
 		this.mapper = mapper;
 	}
 
 	@Override
-	public DownstreamSubscriber<? super T> call(final DownstreamSubscriber<? super T> child) {
+	public Subscriber<? super T> call(final Subscriber<? super T> child) {
 		// Outer and inner subscribers both write through this wrapper, so their calls to the child
 		// are serialized.
 		final SerializedSubscriber<T> s = new SerializedSubscriber<T>(child);
@@ -20,13 +26,13 @@ public final class FlatMapOperator<T, U> implements rx.Observable.Operator<T, T>
 		return new OuterSubscriber(child, s, csub);
 	}
 
-	public class OuterSubscriber extends DownstreamSubscriber {
+	public class OuterSubscriber extends Subscriber {
 		public final SerializedSubscriber serialized;
 		public final CompositeSubscription composite;
 		public final DebounceOperator.DebounceState indexer = new DebounceOperator.DebounceState();
-		public final DownstreamSubscriber<?> self = this;
+		public final Subscriber<?> self = this;
 
-		public OuterSubscriber(DownstreamSubscriber child, SerializedSubscriber serialized, CompositeSubscription composite) {
+		public OuterSubscriber(Subscriber child, SerializedSubscriber serialized, CompositeSubscription composite) {
 			super(child);
 			this.serialized = serialized;
 			this.composite = composite;
@@ -50,9 +56,9 @@ public final class FlatMapOperator<T, U> implements rx.Observable.Operator<T, T>
 			try {
 				// If the mapper throws, the error is reported and this value is skipped. Later
 				// values are still processed.
-				observable = (rx.Observable<U>) ((Mapper) mapper).call(t);
+				observable = (rx.Observable<U>) ((Func1) mapper).call(t);
 			} catch (Throwable e) {
-				ErrorReporter.report(e, this);
+				Exceptions.throwOrReport(e, this);
 				return;
 			}
 			// An index is taken only after mapping succeeds.
@@ -62,7 +68,7 @@ public final class FlatMapOperator<T, U> implements rx.Observable.Operator<T, T>
 			// Tracked so unsubscribing the child cancels it.
 			composite.add(subscriber);
 
-			observable.J6(subscriber);
+			observable.unsafeSubscribe(subscriber);
 		}
 
 		@Override
@@ -74,7 +80,7 @@ public final class FlatMapOperator<T, U> implements rx.Observable.Operator<T, T>
 		/**
 		 * Subscriber of the observable returned by the mapper for one value.
 		 */
-		public class InnerSubscriber extends DownstreamSubscriber {
+		public class InnerSubscriber extends Subscriber {
 			public final int index;
 
 			public InnerSubscriber(int index) {

@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import androidx.annotation.FloatRange;
+
 public final class FlingAnimation extends AnimationBase<FlingAnimation> {
 
     public final FrictionDecayModel decayModel = new FrictionDecayModel();

@@ -41,7 +41,7 @@ public abstract class FloatPropertyCompat<T> {
     /**
      * Creates a {@link FloatPropertyCompat} instance from an existing {@link FloatProperty}.
      */
-    @RequiresApiLevel(24)
+    @RequiresApi(24)
     public static <T> FloatPropertyCompat<T> createFloatPropertyCompat(final FloatProperty<T> property) {
         return new FloatPropertyCompat<T>(property.getName()) {
             @Override

@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import rx.functions.Action1;
+import rx.functions.Func2;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -117,9 +119,9 @@ public final class Formatter {
      * Linear scan, so each call costs O(n). The new item is passed first to the predicate. An item
      * equal to one already present is dropped, so the earliest one wins.
      */
-    public static <T> void addUnique(List<T> list, PairPredicate<T, T, Boolean> equal, T item) {
+    public static <T> void addUnique(List<T> list, Func2<T, T, Boolean> equal, T item) {
         for (T t : list) {
-            if (equal.g(item, t)) {
+            if (equal.call(item, t)) {
                 return;
             }
         }
@@ -600,7 +602,7 @@ public final class Formatter {
      * Keeps items from list1 before those of list2, each in order. Duplicates by the predicate are
      * dropped even within one list. Cost is O(n²).
      */
-    public static <T> List<T> merge(@NonNull Iterable<T> list1, @NonNull Iterable<T> list2, final PairPredicate<T, T, Boolean> equal) {
+    public static <T> List<T> merge(@NonNull Iterable<T> list1, @NonNull Iterable<T> list2, final Func2<T, T, Boolean> equal) {
         final List<T> result = new ArrayList<>();
         final Action1<T> addUnique = obj -> addUnique(result, equal, obj);
         for (final T var : list1) {

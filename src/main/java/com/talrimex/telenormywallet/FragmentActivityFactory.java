@@ -1,5 +1,14 @@
 package com.talrimex.telenormywallet;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
+import dagger.internal.ScopeMetadata;
+
+import dagger.internal.QualifierMetadata;
+
+import dagger.internal.DaggerGenerated;
+
 import android.app.Activity;
 
 import androidx.fragment.app.FragmentActivity;
@@ -12,9 +21,9 @@ import androidx.fragment.app.FragmentActivity;
 @QualifierMetadata
 @DaggerGenerated
 public final class FragmentActivityFactory implements ValueHolder<FragmentActivity> {
-  public final ProviderHolder<Activity> activityProvider;
+  public final Provider<Activity> activityProvider;
 
-  public FragmentActivityFactory(ProviderHolder<Activity> activityProvider) {
+  public FragmentActivityFactory(Provider<Activity> activityProvider) {
     this.activityProvider = activityProvider;
   }
 
@@ -23,12 +32,12 @@ public final class FragmentActivityFactory implements ValueHolder<FragmentActivi
     return provideFragmentActivity(activityProvider.get());
   }
 
-  public static FragmentActivityFactory create(ProviderHolder<Activity> activityProvider) {
+  public static FragmentActivityFactory create(Provider<Activity> activityProvider) {
     return new FragmentActivityFactory(activityProvider);
   }
 
   public static FragmentActivity provideFragmentActivity(Activity activity) {
     // The module result goes through checkNotNullFromProvides before it is returned.
-    return Preconditions2.checkNotNullFromProvides(ActivityModule.provideActivity(activity));
+    return Preconditions.checkNotNullFromProvides(ActivityModule.provideActivity(activity));
   }
 }

@@ -2,6 +2,7 @@ package com.talrimex.telenormywallet;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.annotation.MainThread;
 
 /**
  * Called on the main thread with the manager and the fragment that was attached.

@@ -1,5 +1,6 @@
 package com.talrimex.telenormywallet;
 
+import androidx.lifecycle.ViewModelStore;
 import androidx.fragment.app.Fragment;
 
 import java.util.Collection;

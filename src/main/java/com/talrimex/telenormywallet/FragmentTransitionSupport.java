@@ -1,5 +1,8 @@
 package com.talrimex.telenormywallet;
 
+import androidx.core.os.CancellationSignal;
+import androidx.core.view.OneShotPreDrawListener;
+import androidx.core.view.ViewCompat;
 import android.annotation.SuppressLint;
 import android.graphics.Matrix;
 import android.graphics.Rect;
@@ -47,7 +50,7 @@ public abstract class FragmentTransitionSupport {
      * Passes no runtime action, so with the default below the completion runs at once.
      */
     public void scheduleTransition(@NonNull Fragment fragment, @NonNull Object transition,
-            @NonNull TransitionInfo transitionInfo, @NonNull final Runnable completeTransition) {
+            @NonNull CancellationSignal transitionInfo, @NonNull final Runnable completeTransition) {
         runDeferredTransition(fragment, transition, transitionInfo, null, completeTransition);
     }
 
@@ -56,7 +59,7 @@ public abstract class FragmentTransitionSupport {
      * synchronously.
      */
     public void runDeferredTransition(@NonNull Fragment fragment, @NonNull Object transition,
-            @NonNull TransitionInfo transitionInfo, @Nullable Runnable runtimeAction,
+            @NonNull CancellationSignal transitionInfo, @Nullable Runnable runtimeAction,
             @NonNull final Runnable completeTransition) {
         completeTransition.run();
     }
@@ -79,12 +82,12 @@ public abstract class FragmentTransitionSupport {
         final ArrayList<String> tempNamesOut = new ArrayList<>();
         for (int i = 0; i < numSharedElements; i++) {
             View outView = sharedElementsIn.get(i);
-            String nameIn = ViewTransitionUtils.getTransitionName(outView);
+            String nameIn = ViewCompat.getTransitionName(outView);
             tempNamesOut.add(nameIn);
             // Views without a name are skipped and stay nameless until the restore.
             if (nameIn != null) {
                 // Set our view's transitionName to null temporarily
-                ViewTransitionUtils.setTransitionName(outView, null);
+                ViewCompat.setTransitionName(outView, null);
                 // nameOverrides must map every non-null incoming name, because equals is called on
                 // the result below.
                 String nameOut = nameOverrides.get(nameIn);
@@ -92,19 +95,19 @@ public abstract class FragmentTransitionSupport {
                     // Only the first matching index receives the name. Later duplicates in
                     // tempNamesIn keep whatever name they had.
                     if (nameOut.equals(tempNamesIn.get(j))) {
-                        ViewTransitionUtils.setTransitionName(sharedElementsOut.get(j), nameIn);
+                        ViewCompat.setTransitionName(sharedElementsOut.get(j), nameIn);
                         break;
                     }
                 }
             }
         }
         // Restore the original transition names before the next draw.
-        TransitionManagerUtils.addOnPreDraw(rootView, new Runnable() {
+        OneShotPreDrawListener.add(rootView, new Runnable() {
             @Override
             public void run() {
                 for (int i = 0; i < numSharedElements; i++) {
-                    ViewTransitionUtils.setTransitionName(sharedElementsOut.get(i), tempNamesIn.get(i));
-                    ViewTransitionUtils.setTransitionName(sharedElementsIn.get(i), tempNamesOut.get(i));
+                    ViewCompat.setTransitionName(sharedElementsOut.get(i), tempNamesIn.get(i));
+                    ViewCompat.setTransitionName(sharedElementsIn.get(i), tempNamesOut.get(i));
                 }
             }
         });
@@ -225,11 +228,11 @@ public abstract class FragmentTransitionSupport {
         ArrayList<String> names = new ArrayList<>();
         for (int i = 0, count = sharedElements.size(); i < count; ++i) {
             View view = sharedElements.get(i);
-            String name = ViewTransitionUtils.getTransitionName(view);
+            String name = ViewCompat.getTransitionName(view);
             names.add(name);
             // The name is cleared only after it is read, so the result holds the names as they
             // were before the call.
-            ViewTransitionUtils.setTransitionName(view, null);
+            ViewCompat.setTransitionName(view, null);
         }
         return names;
     }
@@ -243,7 +246,7 @@ public abstract class FragmentTransitionSupport {
 
     /**
      * Adds a view and its descendants, breadth first, as long as they have a non-null
-     * {@link ViewTransitionUtils#getTransitionName(View)}.
+     * {@link ViewCompat#getTransitionName(View)}.
      * @param views Current list of views to augment
      * @param view The view to add if it has a non-null transition name and all of its
      *             children if they, too, have non-null transition names.
@@ -258,7 +261,7 @@ public abstract class FragmentTransitionSupport {
         }
         // An unnamed view is not added, and its children are never visited, because the loop below
         // walks only added views.
-        if (ViewTransitionUtils.getTransitionName(view) != null) {
+        if (ViewCompat.getTransitionName(view) != null) {
             views.add(view);
         }
         // views grows during the loop and size() is reread on each pass, which makes the walk
@@ -272,7 +275,7 @@ public abstract class FragmentTransitionSupport {
                     View child = viewGroup.getChildAt(childIndex);
                     // An unnamed child is dropped together with its whole subtree.
                     if (!containsViewBefore(views, child, start)
-                            && ViewTransitionUtils.getTransitionName(child) != null) {
+                            && ViewCompat.getTransitionName(child) != null) {
                         views.add(child);
                     }
                 }

@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import androidx.activity.FullyDrawnReporter;
+
 /**
  * Provides a {@link FullyDrawnReporter}.
  */

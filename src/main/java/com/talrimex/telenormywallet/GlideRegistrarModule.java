@@ -1,5 +1,8 @@
 package com.talrimex.telenormywallet;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.module.GlideModule;
 import android.content.Context;
 
 import com.bumptech.glide.Registry;
@@ -8,17 +11,17 @@ import com.bumptech.glide.Registry;
  * Registers Glide components and applies Glide options.
  */
 @Deprecated
-public interface GlideRegistrarModule extends RegistersGlideComponents, AppliesGlideOptions {
+public interface GlideRegistrarModule extends GlideModule {
     /**
      * Registers components with the given {@link Registry}.
      */
     @Override
-    void registerComponents(@NonNull Context context, @NonNull GlideInstance glide, @NonNull Registry registry);
+    void registerComponents(@NonNull Context context, @NonNull Glide glide, @NonNull Registry registry);
 
     /**
      * Applies options to the given builder.
      */
     @Override
-    void applyOptions(@NonNull Context context, @NonNull GlideOptionsBuilder builder);
+    void applyOptions(@NonNull Context context, @NonNull GlideBuilder builder);
 
 }

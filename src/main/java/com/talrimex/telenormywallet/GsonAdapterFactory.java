@@ -9,10 +9,9 @@ import com.ryanharter.auto.value.gson.GsonTypeAdapterFactory;
 @GsonTypeAdapterFactory
 public abstract class GsonAdapterFactory implements TypeAdapterFactory {
     /**
-     * Returns the generated factory; the annotation processor must have produced
-     * AutoValueGson_GsonAdapterFactory for this to compile.
+     * Returns the generated factory, TicketTypeAdapterFactory.
      */
     public static TypeAdapterFactory create() {
-        return new AutoValueGson_GsonAdapterFactory();
+        return new TicketTypeAdapterFactory();
     }
 }

@@ -10,7 +10,7 @@ public class GsonFactory {
   public static Gson create() {
     return new GsonBuilder()
         .disableHtmlEscaping()
-        .registerTypeAdapterFactory(JsonAdapterFactory.create())
+        .registerTypeAdapterFactory(GsonAdapterFactory.create())
         .create();
   }
 }

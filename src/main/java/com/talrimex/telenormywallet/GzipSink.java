@@ -3,27 +3,35 @@ package com.talrimex.telenormywallet;
 import java.io.IOException;
 import java.util.zip.CRC32;
 import java.util.zip.Deflater;
+import okio.Buffer;
+import okio.BufferedSink;
+import okio.DeflaterSink;
+import okio.Okio;
+import okio.Segment;
+import okio.Sink;
+import okio.Timeout;
+import org.apache.commons.lang3.exception.ExceptionUtils;
 
 /**
  * A {@link DataSink} which gzips data written to it.
  */
-public final class GzipSink implements DataSink {
+public final class GzipSink implements Sink {
     /**
      * Every gzip byte passes through this buffer: the header, the deflated body and the trailer.
      */
-    public final BufferedDataSink sink;
+    public final BufferedSink sink;
     public final Deflater deflater;
-    public final DeflatingSink deflaterSink;
+    public final DeflaterSink deflaterSink;
     public final CRC32 crc = new CRC32();
     public boolean closed;
 
-    public GzipSink(DataSink sink) {
+    public GzipSink(Sink sink) {
         if (sink == null) throw new IllegalArgumentException("sink == null");
         // The true argument selects raw deflate without a zlib wrapper, because gzip supplies its
         // own header and trailer.
         this.deflater = new Deflater(Deflater.DEFAULT_COMPRESSION, true);
-        this.sink = SinkUtils.buffer(sink);
-        this.deflaterSink = new DeflatingSink(this.sink, this.deflater);
+        this.sink = Okio.buffer(sink);
+        this.deflaterSink = new DeflaterSink(this.sink, this.deflater);
 
         // The header is placed in the buffer at construction, ahead of any body data.
         writeHeader();
@@ -33,7 +41,7 @@ public final class GzipSink implements DataSink {
         return this.deflater;
     }
 
-    @Override public void write(okio.a source, long byteCount) throws IOException {
+    @Override public void write(Buffer source, long byteCount) throws IOException {
         if (byteCount < 0) throw new IllegalArgumentException("byteCount < 0: " + byteCount);
         if (byteCount == 0) return;
 
@@ -48,7 +56,7 @@ public final class GzipSink implements DataSink {
         deflaterSink.flush();
     }
 
-    @Override public IoTimeout timeout() {
+    @Override public Timeout timeout() {
         return sink.timeout();
     }
 
@@ -58,7 +66,7 @@ public final class GzipSink implements DataSink {
         // Emit deflated data to the underlying sink.
         Throwable thrown = null;
         try {
-            deflaterSink.finishDeflate();
+            deflaterSink.finishDeflate$okio();
             writeTrailer();
         } catch (Throwable e) {
             thrown = e;
@@ -78,14 +86,14 @@ public final class GzipSink implements DataSink {
 
         closed = true;
 
-        if (thrown != null) ThrowableUtils.sneakyRethrow(thrown);
+        if (thrown != null) ExceptionUtils.rethrow(thrown);
     }
 
     /**
      * Updates the CRC with the given bytes.
      */
-    public final void updateCrc(okio.a buffer, long byteCount) {
-        BufferSegment head = buffer.a;
+    public final void updateCrc(Buffer buffer, long byteCount) {
+        Segment head = buffer.head;
         while (byteCount > 0) {
             // Never reads past the current segment, so a write that spans several segments is
             // hashed piece by piece.
@@ -100,7 +108,7 @@ public final class GzipSink implements DataSink {
      * Writes a 10-byte gzip header with no optional elements.
      */
     public final void writeHeader() {
-        okio.a buffer = this.sink.buffer();
+        Buffer buffer = this.sink.buffer();
         // The first two fields are the gzip magic bytes and the method byte, written big-endian as
         // the format requires.
         buffer.writeShort(0x1f8b); // ID

@@ -13,6 +13,7 @@ import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
 import org.apache.commons.codec.digest.HmacAlgorithms;
+import org.apache.commons.codec.binary.Hex;
 
 /**
  * Computes HMAC digests with a {@link Mac}.
@@ -356,7 +357,7 @@ public final class HmacCalculator {
      * @return a new hex digest for the given {@link File}.
      */
     public String digestFileHex(final File file) throws IOException {
-        return HexUtils.toHexString(digestFile(file));
+        return Hex.encodeHexString(digestFile(file));
     }
 
     /**
@@ -367,7 +368,7 @@ public final class HmacCalculator {
      * @return a new hex digest for the given {@link InputStream}.
      */
     public String digestStreamHex(final InputStream stream) throws IOException {
-        return HexUtils.toHexString(digestStream(stream));
+        return Hex.encodeHexString(digestStream(stream));
     }
 
     /**
@@ -378,7 +379,7 @@ public final class HmacCalculator {
      * @return a new hex digest for the given {@link String}.
      */
     public String digestStringHex(final String str) {
-        return HexUtils.toHexString(digestString(str));
+        return Hex.encodeHexString(digestString(str));
     }
 
     /**
@@ -389,7 +390,7 @@ public final class HmacCalculator {
      * @return a new hex digest for the given {@link ByteBuffer}.
      */
     public String digestBufferHex(final ByteBuffer buf) {
-        return HexUtils.toHexString(digestBuffer(buf));
+        return Hex.encodeHexString(digestBuffer(buf));
     }
 
     /**
@@ -400,7 +401,7 @@ public final class HmacCalculator {
      * @return a new hex digest for the given byte array.
      */
     public String digestBytesHex(final byte[] bytes) {
-        return HexUtils.toHexString(digestBytes(bytes));
+        return Hex.encodeHexString(digestBytes(bytes));
     }
 
     // ========================================================================

@@ -23,7 +23,7 @@ public class HttpClientWrapper implements HttpTransactionFactory {
     /**
      * cancel aborts the underlying request, which unblocks a thread waiting in execute.
      */
-    public final class HttpCall implements CancellableCall {
+    public final class HttpCall implements CancellableCall<HttpResponse> {
         public final HttpRequestBase request;
 
         public HttpCall(HttpRequestBase httpRequestBase) {
@@ -40,7 +40,7 @@ public class HttpClientWrapper implements HttpTransactionFactory {
         }
 
         @Override
-        public Object call() throws Exception {
+        public HttpResponse call() throws Exception {
             return execute();
         }
     }
@@ -77,7 +77,7 @@ public class HttpClientWrapper implements HttpTransactionFactory {
         }
 
         @Override
-        public Object call() throws Exception {
+        public HttpResponse call() throws Exception {
             return execute();
         }
     }

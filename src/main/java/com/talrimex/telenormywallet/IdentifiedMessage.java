@@ -2,7 +2,7 @@ package com.talrimex.telenormywallet;
 
 import java.util.UUID;
 
-public class IdentifiedMessage extends IdentifiedBase {
+public class IdentifiedMessage extends UuidHolder {
 
     public IdentifiedMessage(int code, String message) {
         // Each instance gets a fresh random UUID, so two messages with the same code and text

@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import rx.Subscriber;
+
 /**
  * An operator which hands back the same subscriber that it receives.
  */
@@ -20,7 +22,7 @@ public final class IdentityOperator<T> implements rx.Observable.Operator<T, T> {
     }
 
     @Override
-    public DownstreamSubscriber<? super T> call(DownstreamSubscriber<? super T> o) {
+    public Subscriber<? super T> call(Subscriber<? super T> o) {
         return o;
     }
 }

@@ -3,13 +3,16 @@ package com.talrimex.telenormywallet;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.TransitionOptions;
+import com.bumptech.glide.request.transition.TransitionFactory;
+
 /**
  * Transition options for Bitmap requests. Every Drawable-based variant ends in
  * withDrawableTransition.
  */
-public final class ImageRequestOptions extends BaseTransitionOptions<ImageRequestOptions, Bitmap> {
+public final class ImageRequestOptions extends TransitionOptions<ImageRequestOptions, Bitmap> {
   @NonNull
-  public static ImageRequestOptions bitmapTransformationOptions(@NonNull DrawableRequestBuilder<Bitmap> transformation) {
+  public static ImageRequestOptions bitmapTransformationOptions(@NonNull TransitionFactory<Bitmap> transformation) {
     // A Bitmap builder goes straight to transition() without the wrapping that Drawable variants
     // get.
     return new ImageRequestOptions().transition(transformation);
@@ -38,7 +41,7 @@ public final class ImageRequestOptions extends BaseTransitionOptions<ImageReques
 
   @NonNull
   public static ImageRequestOptions drawableTransformationOptions(
-          @NonNull DrawableRequestBuilder<Drawable> transformation) {
+          @NonNull TransitionFactory<Drawable> transformation) {
     return new ImageRequestOptions().withDrawableTransition(transformation);
   }
 
@@ -67,7 +70,7 @@ public final class ImageRequestOptions extends BaseTransitionOptions<ImageReques
 
   @NonNull
   public ImageRequestOptions withDrawableTransition(
-          @NonNull DrawableRequestBuilder<Drawable> transformation) {
+          @NonNull TransitionFactory<Drawable> transformation) {
     // Wrapping in IdentityBitmapTransformation lets a Drawable transition be set on this
     // Bitmap-typed options object.
     return transition(new IdentityBitmapTransformation(transformation));

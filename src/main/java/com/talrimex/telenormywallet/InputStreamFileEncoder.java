@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import android.util.Log;
 
 import java.io.File;
@@ -22,7 +24,7 @@ public class InputStreamFileEncoder implements FileCallback<InputStream> {
 
     @Override
     public boolean onFile(@NonNull InputStream obj, @NonNull File file,
-            @NonNull TranscodeOptions options) {
+            @NonNull Options options) {
         boolean success = false;
         OutputStream os = null;
         // The 65536-byte (64 KiB) buffer is borrowed from the pool and given back in finally on

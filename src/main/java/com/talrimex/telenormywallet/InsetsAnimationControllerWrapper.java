@@ -2,6 +2,8 @@ package com.talrimex.telenormywallet;
 
 import android.annotation.SuppressLint;
 import android.view.WindowInsetsAnimationController;
+import androidx.annotation.RequiresApi;
+import androidx.annotation.FloatRange;
 
 /**
  * A wrapper class for the value of {@link WindowInsetsAnimationController} for API 30 and above.

@@ -1,5 +1,6 @@
 package com.talrimex.telenormywallet;
 
+import kotlin.collections.IntIterator;
 import java.util.NoSuchElementException;
 
 public final class IntProgressionIterator extends IntIterator {

@@ -1,12 +1,14 @@
 package com.talrimex.telenormywallet;
 
+import androidx.core.util.Consumer;
+
 import android.content.Intent;
 
 /**
  * Both methods take the listener itself, and neither accepts null.
  */
 public interface IntentListenerRegistry {
-	void addOnNewIntentListener(@NeverNull ValueConsumer<Intent> newIntentListener);
+	void addOnNewIntentListener(@NonNull Consumer<Intent> newIntentListener);
 
-	void removeOnNewIntentListener(@NeverNull ValueConsumer<Intent> listener);
+	void removeOnNewIntentListener(@NonNull Consumer<Intent> listener);
 }

@@ -5,7 +5,7 @@ import com.google.zxing.LuminanceSource;
 import com.google.zxing.Reader;
 import com.google.zxing.common.HybridBinarizer;
 
-public class InvertingBitmapReader extends DelegatingReader {
+public class InvertingBitmapReader extends BarcodeReader {
     /**
      * Starts true, so the first bitmap built is the inverted one. The flag flips on every call.
      */

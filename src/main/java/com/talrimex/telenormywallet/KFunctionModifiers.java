@@ -1,6 +1,6 @@
 package com.talrimex.telenormywallet;
 
-public interface KFunctionModifiers<R> extends KCallable<R>, FunctionBase<R> {
+public interface KFunctionModifiers<R> extends kotlin.reflect.KCallable<R>, kotlin.Function<R> {
     boolean isInline();
 
     boolean isInfix();

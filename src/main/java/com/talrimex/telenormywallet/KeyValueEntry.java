@@ -1,10 +1,12 @@
 package com.talrimex.telenormywallet;
 
+import org.apache.commons.collections4.KeyValue;
+
 /**
  * A key-value pair.
  *
  */
-public abstract class KeyValueEntry<K, V> implements KeyValuePair<K, V> {
+public abstract class KeyValueEntry<K, V> implements KeyValue<K, V> {
     
     public K key;
     public V value;

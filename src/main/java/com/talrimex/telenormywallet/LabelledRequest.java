@@ -5,7 +5,7 @@ import java.util.UUID;
 /**
  * Request carrying an id, handed to IdentifiedRequest, plus an optional label.
  */
-public class LabelledRequest extends IdentifiedRequest {
+public class LabelledRequest extends UuidHolder {
 
     /**
      * Null when setLabel was never called.

@@ -10,7 +10,7 @@ import com.j256.ormlite.table.TableUtils;
 import java.sql.SQLException;
 
 /**
- * Creates landing.db and, on first open, the table for kQ.
+ * Creates landing.db and, on first open, the table for PositionEntity.
  */
 public class LandingDatabaseHelper extends OrmLiteSqliteOpenHelper {
     public static final String DATABASE_NAME = "landing.db";
@@ -25,7 +25,7 @@ public class LandingDatabaseHelper extends OrmLiteSqliteOpenHelper {
     @Override // com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper
     public void onCreate(SQLiteDatabase database, ConnectionSource connectionSource) {
         try {
-            TableUtils.createTable(connectionSource, kQ.class);
+            TableUtils.createTable(connectionSource, PositionEntity.class);
         } catch (SQLException e) {
             // onCreate cannot throw checked exceptions, so SQLException is wrapped and opening the
             // database then fails.

@@ -1,5 +1,10 @@
 package com.talrimex.telenormywallet;
 
+import javax.inject.Provider;
+import dagger.MembersInjector;
+
+import dagger.internal.DaggerGenerated;
+
 import com.melrebex.app.main.MainActivity;
 import com.melrebex.app.telenor.landing.ui.LandingFragment;
 
@@ -10,24 +15,24 @@ import com.melrebex.app.telenor.landing.ui.LandingFragment;
 @DaggerGenerated
 @InjectionMarker
 public final class LandingFragmentMembersInjector implements MembersInjector<LandingFragment> {
-  public final ProviderHolder<MainActivity> activityProvider;
+  public final Provider<MainActivity> activityProvider;
 
-  public final ProviderHolder<NetworkClient> bankCardServiceProvider;
+  public final Provider<NetworkClient> bankCardServiceProvider;
 
-  public final ProviderHolder<RequestRepository> landingServiceProvider;
+  public final Provider<RequestRepository> landingServiceProvider;
 
-  public final ProviderHolder<Schedulers> schedulersProvider;
+  public final Provider<Schedulers> schedulersProvider;
 
-  public final ProviderHolder<ErrorHandler> errorHandlerProvider;
+  public final Provider<ErrorHandler> errorHandlerProvider;
 
   /**
    * The parameter order (schedulers, error handler, activity, bank card, landing) must match what
    * create passes.
    */
-  public LandingFragmentMembersInjector(ProviderHolder<Schedulers> schedulersProvider,
-      ProviderHolder<ErrorHandler> errorHandlerProvider, ProviderHolder<MainActivity> activityProvider,
-      ProviderHolder<NetworkClient> bankCardServiceProvider,
-      ProviderHolder<RequestRepository> landingServiceProvider) {
+  public LandingFragmentMembersInjector(Provider<Schedulers> schedulersProvider,
+      Provider<ErrorHandler> errorHandlerProvider, Provider<MainActivity> activityProvider,
+      Provider<NetworkClient> bankCardServiceProvider,
+      Provider<RequestRepository> landingServiceProvider) {
     this.schedulersProvider = schedulersProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.activityProvider = activityProvider;
@@ -35,10 +40,10 @@ public final class LandingFragmentMembersInjector implements MembersInjector<Lan
     this.landingServiceProvider = landingServiceProvider;
   }
 
-  public static MembersInjector<LandingFragment> create(ProviderHolder<Schedulers> schedulersProvider,
-      ProviderHolder<ErrorHandler> errorHandlerProvider, ProviderHolder<MainActivity> activityProvider,
-      ProviderHolder<NetworkClient> bankCardServiceProvider,
-      ProviderHolder<RequestRepository> landingServiceProvider) {
+  public static MembersInjector<LandingFragment> create(Provider<Schedulers> schedulersProvider,
+      Provider<ErrorHandler> errorHandlerProvider, Provider<MainActivity> activityProvider,
+      Provider<NetworkClient> bankCardServiceProvider,
+      Provider<RequestRepository> landingServiceProvider) {
     return new LandingFragmentMembersInjector(schedulersProvider, errorHandlerProvider, activityProvider, bankCardServiceProvider, landingServiceProvider);
   }
 

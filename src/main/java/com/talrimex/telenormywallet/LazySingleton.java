@@ -1,17 +1,19 @@
 package com.talrimex.telenormywallet;
 
+import javax.inject.Provider;
+
 /**
  * Creates its value on first use and returns the same instance afterwards.
  */
-public final class LazySingleton implements ValueProvider<Object> {
-    public final ComponentCreator factory;
+public final class LazySingleton implements Provider<Object> {
+    public final Provider<?> factory;
     public volatile Object instance;
     public final Object lock = new Object();
 
     /**
      * @param factory creates the instance, at most once.
      */
-    public LazySingleton(ComponentCreator factory) {
+    public LazySingleton(Provider<?> factory) {
         this.factory = factory;
     }
 

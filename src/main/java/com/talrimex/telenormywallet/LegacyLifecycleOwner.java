@@ -1,12 +1,14 @@
 package com.talrimex.telenormywallet;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 /**
  * Deprecated. Both accessors are declared non-null, so implementations must never return null.
  */
 @Deprecated
-public interface LegacyLifecycleOwner extends LifecycleProvider {
+public interface LegacyLifecycleOwner extends LifecycleOwner {
     /**
      * Returns the Lifecycle of the provider.
      *
@@ -20,5 +22,5 @@ public interface LegacyLifecycleOwner extends LifecycleProvider {
      * Returns the lifecycle registry for the owner.
      */
     @NonNull
-    androidx.lifecycle.h getLifecycleRegistry();
+    LifecycleRegistry getLifecycleRegistry();
 }

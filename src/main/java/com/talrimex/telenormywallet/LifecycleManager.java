@@ -1,5 +1,8 @@
 package com.talrimex.telenormywallet;
 
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.LifecycleListener;
+import com.bumptech.glide.util.Util;
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.Set;
@@ -9,7 +12,7 @@ import java.util.WeakHashMap;
  * Listeners are held weakly, so a listener that is otherwise unreferenced drops out without being
  * removed.
  */
-public class LifecycleManager implements ListenerRegistry {
+public class LifecycleManager implements Lifecycle {
     public boolean destroyed;
     public final Set<LifecycleListener> listeners = Collections.newSetFromMap(new WeakHashMap<>());
     public boolean started;
@@ -38,7 +41,7 @@ public class LifecycleManager implements ListenerRegistry {
     public void destroy() {
         this.destroyed = true;
         // Iterates over a copy, so listeners can add or remove themselves during the callback.
-        for (LifecycleListener lifecycleListener : CollectionUtils.copyOf(this.listeners)) {
+        for (LifecycleListener lifecycleListener : Util.getSnapshot(this.listeners)) {
             lifecycleListener.onDestroy();
         }
     }
@@ -49,14 +52,14 @@ public class LifecycleManager implements ListenerRegistry {
      */
     public void start() {
         this.started = true;
-        for (LifecycleListener lifecycleListener : CollectionUtils.copyOf(this.listeners)) {
+        for (LifecycleListener lifecycleListener : Util.getSnapshot(this.listeners)) {
             lifecycleListener.onStart();
         }
     }
 
     public void stop() {
         this.started = false;
-        for (LifecycleListener lifecycleListener : CollectionUtils.copyOf(this.listeners)) {
+        for (LifecycleListener lifecycleListener : Util.getSnapshot(this.listeners)) {
             lifecycleListener.onStop();
         }
     }

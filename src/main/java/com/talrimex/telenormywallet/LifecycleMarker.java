@@ -7,5 +7,5 @@ import androidx.annotation.RestrictTo;
  */
 @Deprecated
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
-public interface LifecycleMarker extends androidx.lifecycle.g {
+public interface LifecycleMarker extends androidx.lifecycle.LifecycleEventObserver {
 }

@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import java.util.concurrent.Executor;
+import android.os.AsyncTask;
 
 /**
  * Executor wrapper which chains and schedules a number of tasks, so their execution is limited by
@@ -50,7 +51,7 @@ public class LimitedSerialExecutor {
     }
 
     public LimitedSerialExecutor(int concurrency) {
-        this(concurrency, ExecutorProvider.getDefault());
+        this(concurrency, AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     public LimitedSerialExecutor(int concurrency,

@@ -1,11 +1,14 @@
 package com.talrimex.telenormywallet;
 
+import kotlin.jvm.JvmField;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the platform line separator, read once when the class is first loaded.
  */
 public final class LineSeparators {
     @NotNull
-    @Constant
+    @JvmField
     public static final String LINE_SEPARATOR;
     @NotNull
     public static final LineSeparators INSTANCE;
@@ -13,7 +16,7 @@ public final class LineSeparators {
     static {
         INSTANCE = new LineSeparators();
         String property = System.getProperty("line.separator");
-        NullChecks.checkNotNull(property);
+        Intrinsics.checkNotNull(property);
         // The field is assigned only after the property has gone through the null check.
         LINE_SEPARATOR = property;
     }

@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import androidx.constraintlayout.motion.utils.CurveFit;
+
 /**
  * Piecewise linear fit over ascending mTime, with one mValues row per time and one column per
  * dimension.

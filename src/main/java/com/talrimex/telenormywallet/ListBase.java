@@ -2,9 +2,10 @@ package com.talrimex.telenormywallet;
 
 import java.util.AbstractList;
 import java.util.List;
+import kotlin.jvm.internal.markers.KMutableList;
 
 @SinceVersion(version = "1.1")
-public abstract class ListBase<E> extends AbstractList<E> implements List<E>, MutableListLike {
+public abstract class ListBase<E> extends AbstractList<E> implements List<E>, KMutableList {
 
     /**
      * Both removal and size go through the abstract hooks, so subclasses implement only removeAt

@@ -3,7 +3,7 @@ package com.talrimex.telenormywallet;
 import java.util.Date;
 
 /**
- * Name, label and date are all required. build() passes them through ValueChecks, so set all three
+ * Name, label and date are all required. build() passes them through MelrebexUtils, so set all three
  * before building.
  */
 public class ListedMessage {
@@ -12,9 +12,9 @@ public class ListedMessage {
     public final String name;
 
     public ListedMessage(ListedMessageBuilder builder) {
-        this.name = ValueChecks.requireNotEmpty(builder.name);
-        this.label = ValueChecks.requireNotEmpty(builder.label);
-        this.date = ValueChecks.requireNonNull(builder.date);
+        this.name = MelrebexUtils.requireNotEmpty(builder.name);
+        this.label = MelrebexUtils.requireNotEmpty(builder.label);
+        this.date = MelrebexUtils.requireNonNull(builder.date);
     }
 
     public static class ListedMessageBuilder {

@@ -2,6 +2,9 @@ package com.talrimex.telenormywallet;
 
 import android.content.Context;
 import android.os.Bundle;
+import androidx.annotation.CallSuper;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
 
 /**
  * A super class for a request that is done asynchronously
@@ -27,27 +30,27 @@ public abstract class LoadableRequest<T> {
     public void load(@NonNull final LoadCallback<T> callback) {
         LoaderManager.LoaderCallbacks<LoadResult<T>> loaderCallbacks = new LoaderManager.LoaderCallbacks<LoadResult<T>>() {
             @Override
-            public void onLoadFinished(DataLoader<LoadResult<T>> loader, LoadResult<T> data) {
+            public void onLoadFinished(Loader<LoadResult<T>> loader, LoadResult<T> data) {
                 // An error takes priority. The result is passed on only when the error is null.
-                if (data.getError() != null) {
-                    callback.onError(data.getError());
+                if (data.getException() != null) {
+                    callback.onError(data.getException());
                 } else {
-                    callback.onResult(data.getResult());
+                    callback.onResult(data.getValue());
                 }
             }
 
             @Override
-            public DataLoader<LoadResult<T>> onCreateLoader(int id, Bundle args) {
+            public Loader<LoadResult<T>> onCreateLoader(int id, Bundle args) {
                 return createLoader(context);
             }
 
             @Override
-            public void onLoaderReset(DataLoader<LoadResult<T>> loader) {
+            public void onLoaderReset(Loader<LoadResult<T>> loader) {
                 // Called when the loader manager drops the loader, for example after destroy().
                 callback.onReset();
             }
         };
-        LoaderHelper.initLoader(loaderManager, loaderId, null, loaderCallbacks);
+        loaderManager.initLoader(loaderId, null, loaderCallbacks);
     }
 
     @CallSuper
@@ -58,5 +61,5 @@ public abstract class LoadableRequest<T> {
     }
 
     @NonNull
-    public abstract DataLoader<LoadResult<T>> createLoader(@NonNull Context context);
+    public abstract Loader<LoadResult<T>> createLoader(@NonNull Context context);
 }

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
+import androidx.annotation.MainThread;
 
 /**
  * Loader manager API. create builds a DefaultLoaderManager from the owner and the owner's

@@ -1,5 +1,6 @@
 package com.talrimex.telenormywallet;
 
+import org.joda.time.DateTimeUtils;
 import java.text.DateFormatSymbols;
 import java.util.Comparator;
 import java.util.Locale;
@@ -44,7 +45,7 @@ public class LocaleSymbols {
      */
     public LocaleSymbols(Locale l) {
         
-        DateFormatSymbols dfSym = DateSymbolsUtils.getDateFormatSymbols(l);
+        DateFormatSymbols dfSym = DateTimeUtils.getDateFormatSymbols(l);
 
         eras = dfSym.getEras();
         // Weekday arrays use index 1 = Monday through 7 = Sunday. Index 0 is null.

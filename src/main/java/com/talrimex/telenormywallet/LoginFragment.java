@@ -37,8 +37,8 @@ public class LoginFragment extends BaseFragment2 {
   public final void submitMpin() {
     // Login starts only when validation returns a non-null PIN. The minimum length comes from a
     // resource, not a constant.
-    String mpin = InputValidator.inputFor((EditText) getView().findViewById(R.id.editor_mpin))
-        .minLength(getResources().getInteger(R.integer.mpin_min_length)).validate();
+    String mpin = FormInputs.inputFor((EditText) getView().findViewById(R.id.editor_mpin))
+        .setMinLength(getResources().getInteger(R.integer.mpin_min_length)).validateStrict();
     if (mpin != null) {
       new LoginTask(mpin).execute();
     }
@@ -67,7 +67,7 @@ public class LoginFragment extends BaseFragment2 {
     v.findViewById(R.id.button_login).setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
-        ViewUtils.hideKeyboard(v);
+        Formatter.hideKeyboard(v);
         submit(LoginFragment.this);
       }
     });

@@ -1,5 +1,6 @@
 package com.talrimex.telenormywallet;
 
+import androidx.core.view.MotionEventCompat;
 import android.graphics.Point;
 import android.view.InputDevice;
 import android.view.MotionEvent;
@@ -81,7 +82,7 @@ public class LongPressDragger {
             case MotionEvent.ACTION_MOVE:
                 // Only a mouse move with the primary button held starts a drag this way; touch
                 // drags need the long press.
-                if(MotionEventUtils.isFromSource(e, InputDevice.SOURCE_MOUSE)) {
+                if(MotionEventCompat.isFromSource(e, InputDevice.SOURCE_MOUSE)) {
                     int buttonState = e.getButtonState();
                     if((buttonState & MotionEvent.BUTTON_PRIMARY) != 0) {
                         if(dragging) return false;

@@ -1,6 +1,6 @@
 package com.talrimex.telenormywallet;
 
-public abstract class LongStatsBuffer<E> extends CircularBuffer<E> {
+public abstract class LongStatsBuffer<E> extends ProducerIndexedQueue<E> {
     /**
      * Fifteen long fields, 120 bytes, extend the layout after the superclass fields.
      */

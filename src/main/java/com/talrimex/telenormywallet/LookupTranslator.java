@@ -4,9 +4,10 @@ import java.io.IOException;
 import java.io.Writer;
 import java.util.HashMap;
 import java.util.HashSet;
+import org.apache.commons.lang3.text.translate.CharSequenceTranslator;
 
 @Deprecated
-public class LookupTranslator extends TextTranslator {
+public class LookupTranslator extends CharSequenceTranslator {
     public final HashMap<String, String> lookupMap = new HashMap<>();
     public final HashSet<Character> prefixSet = new HashSet<>();
     public final int shortest;

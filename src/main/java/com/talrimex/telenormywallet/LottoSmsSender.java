@@ -20,7 +20,7 @@ public class LottoSmsSender {
     public static void sendLottoSms(Context context, GameType gameType, int weeks, List<LottoSheet> sheets) {
         // Checked before any lookup or building, so an unsupported operator never starts the SMS
         // app.
-        if (!OperatorUtils.isSupportedOperator(context)) {
+        if (!OperatorUtils.isInAnyGroup(context)) {
             throw new IllegalArgumentException("Unsupported operator");
         }
 

@@ -19,19 +19,20 @@ public class MPinChangeFragment extends Fragment {
 	public EditText newMPin;
 	public EditText newMPinAgain;
 
-	@MaybeNull
-	public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View rootView = inflater.inflate(SdkR.layout.fragment_mpin_change, null);
+	@Override
+	@Nullable
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View rootView = inflater.inflate(R.layout.fragment_mpin_change, null);
 		// The host must be an MpinChangeActivity, or this cast throws.
 		final MpinChangeActivity activity = (MpinChangeActivity) getActivity();
-		currentMPin = (EditText) rootView.findViewById(SdkR.id.editorCurrentMPin);
-		newMPin = (EditText) rootView.findViewById(SdkR.id.editorNewMPin);
-		newMPinAgain = (EditText) rootView.findViewById(SdkR.id.editorNewMPinAgain);
+		currentMPin = (EditText) rootView.findViewById(R.id.editorCurrentMPin);
+		newMPin = (EditText) rootView.findViewById(R.id.editorNewMPin);
+		newMPinAgain = (EditText) rootView.findViewById(R.id.editorNewMPinAgain);
 
 		// The validator is bound to the new-MPIN field only.
 		final MPinValidator validator = MPinValidator.create(getActivity(), newMPin);
 
-		rootView.findViewById(SdkR.id.buttonOk).setOnClickListener(new View.OnClickListener() {
+		rootView.findViewById(R.id.buttonOk).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				String oldMPin = currentMPin.getText().toString();
@@ -42,13 +43,13 @@ public class MPinChangeFragment extends Fragment {
 				if (mPin1.equals(oldMPin)) {
 					// Only the field at fault shows an error; the other field's error is cleared
 					// so stale messages do not linger.
-					newMPin.setError(getString(SdkR.string.app_sdk_error_mpin_no_change));
+					newMPin.setError(getString(R.string.app_sdk_error_mpin_no_change));
 					newMPinAgain.setError(null);
 					return;
 				}
 				// Next, check that the pins match
 				if (!mPin2.equals(mPin1)) {
-					newMPinAgain.setError(getString(SdkR.string.app_sdk_error_mpin_no_match));
+					newMPinAgain.setError(getString(R.string.app_sdk_error_mpin_no_match));
 					newMPin.setError(null);
 					return;
 				}
@@ -68,13 +69,13 @@ public class MPinChangeFragment extends Fragment {
 					// point.
 					result.putSerializable(MPinCallback.MPIN_HASH, new MPinPlain(oldMPin));
 					result.putSerializable(MPinCallback.NEW_MPIN_HASH, new MPinPlain(mPin1));
-					activity.getCallback().onResult(result);
+					activity.getCallback().onMPinResult(result);
 				}
 
 				activity.finish();
 			}
 		});
-		rootView.findViewById(SdkR.id.buttonCancel).setOnClickListener(new View.OnClickListener() {
+		rootView.findViewById(R.id.buttonCancel).setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
 				clearFields();

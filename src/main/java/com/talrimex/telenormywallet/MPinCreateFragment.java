@@ -17,8 +17,9 @@ public class MPinCreateFragment extends Fragment {
 
     public EditText confirmPinEditor;
 
+    @Override
     @Nullable
-    public View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated with no parent, so layout params from the container are not applied to the
         // root.
         View root = inflater.inflate(R.layout.fragment_mpin_create, null);
@@ -28,8 +29,8 @@ public class MPinCreateFragment extends Fragment {
         MpinCreateActivity activity = (MpinCreateActivity) getActivity();
         newPinEditor = (EditText) root.findViewById(R.id.editorNewMPin);
         confirmPinEditor = (EditText) root.findViewById(R.id.editorNewMPinAgain);
-        final InputValidator newPinValidator = InputValidator.forField(getActivity(), newPinEditor);
-        final InputValidator confirmPinValidator = InputValidator.forField(getActivity(), confirmPinEditor);
+        final MPinValidator newPinValidator = MPinValidator.create(getActivity(), newPinEditor);
+        final MPinValidator confirmPinValidator = MPinValidator.create(getActivity(), confirmPinEditor);
         root.findViewById(R.id.buttonOk).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -43,7 +44,7 @@ public class MPinCreateFragment extends Fragment {
                     return;
                 }
                 // both validators run so each field shows its own error
-                if (newPinValidator.validate() & confirmPinValidator.validate()) {
+                if (newPinValidator.isValid() & confirmPinValidator.isValid()) {
                     // The fields are cleared before the result is built, but currentPin already
                     // holds the text.
                     clearFields();

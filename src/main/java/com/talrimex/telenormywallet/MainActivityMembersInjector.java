@@ -1,5 +1,12 @@
 package com.talrimex.telenormywallet;
 
+import javax.inject.Provider;
+import dagger.MembersInjector;
+
+import dagger.internal.QualifierMetadata;
+
+import dagger.internal.DaggerGenerated;
+
 import com.melrebex.app.main.MainActivity;
 
 /**
@@ -12,24 +19,24 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
      * Each holder is read once per injectMembers call, so a holder decides whether repeated
      * injections get the same instance.
      */
-    public final ProviderHolder<AppSchedulers> schedulersProvider;
+    public final Provider<AppSchedulers> schedulersProvider;
 
-    public final ProviderHolder<EventDispatcher> eventDispatcherProvider;
+    public final Provider<EventDispatcher> eventDispatcherProvider;
 
-    public final ProviderHolder<LoginService> loginModuleProvider;
+    public final Provider<LoginService> loginModuleProvider;
 
-    public final ProviderHolder<DeliveryStatus> msgDeliveryProvider;
+    public final Provider<DeliveryStatus> msgDeliveryProvider;
 
-    public final ProviderHolder<ErrorHandler> errorHandlerProvider;
+    public final Provider<ErrorHandler> errorHandlerProvider;
 
-    public final ProviderHolder<BiometricHelper> biometricServiceProvider;
+    public final Provider<BiometricHelper> biometricServiceProvider;
 
-    public MainActivityMembersInjector(ProviderHolder<AppSchedulers> schedulersProvider,
-            ProviderHolder<EventDispatcher> eventDispatcherProvider,
-            ProviderHolder<LoginService> loginModuleProvider,
-            ProviderHolder<DeliveryStatus> msgDeliveryProvider,
-            ProviderHolder<ErrorHandler> errorHandlerProvider,
-            ProviderHolder<BiometricHelper> biometricServiceProvider) {
+    public MainActivityMembersInjector(Provider<AppSchedulers> schedulersProvider,
+            Provider<EventDispatcher> eventDispatcherProvider,
+            Provider<LoginService> loginModuleProvider,
+            Provider<DeliveryStatus> msgDeliveryProvider,
+            Provider<ErrorHandler> errorHandlerProvider,
+            Provider<BiometricHelper> biometricServiceProvider) {
         this.schedulersProvider = schedulersProvider;
         this.eventDispatcherProvider = eventDispatcherProvider;
         this.loginModuleProvider = loginModuleProvider;
@@ -42,12 +49,12 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
      * Factory that only forwards to the constructor.
      */
     public static MembersInjector<MainActivity> create(
-            ProviderHolder<AppSchedulers> schedulersProvider,
-            ProviderHolder<EventDispatcher> eventDispatcherProvider,
-            ProviderHolder<LoginService> loginModuleProvider,
-            ProviderHolder<DeliveryStatus> msgDeliveryProvider,
-            ProviderHolder<ErrorHandler> errorHandlerProvider,
-            ProviderHolder<BiometricHelper> biometricServiceProvider) {
+            Provider<AppSchedulers> schedulersProvider,
+            Provider<EventDispatcher> eventDispatcherProvider,
+            Provider<LoginService> loginModuleProvider,
+            Provider<DeliveryStatus> msgDeliveryProvider,
+            Provider<ErrorHandler> errorHandlerProvider,
+            Provider<BiometricHelper> biometricServiceProvider) {
         return new MainActivityMembersInjector(schedulersProvider, eventDispatcherProvider, loginModuleProvider, msgDeliveryProvider, errorHandlerProvider, biometricServiceProvider);
     }
 

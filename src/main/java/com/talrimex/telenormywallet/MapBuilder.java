@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import dagger.internal.DaggerCollections;
+
 import java.util.Collections;
 import java.util.Map;
 

@@ -1,5 +1,6 @@
 package com.talrimex.telenormywallet;
 
+import org.apache.commons.collections4.ResettableIterator;
 import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
@@ -8,7 +9,7 @@ import java.util.Set;
  * Cursor over a map's entry set. The current entry is null until next() is called and again after
  * remove().
  */
-public class MapEntryIterator<K, V> implements CacheMap<K, V>, KeyedSource<K> {
+public class MapEntryIterator<K, V> implements CacheMap<K, V>, ResettableIterator<K> {
   public Set<Map.Entry<K, V>> entrySet;
   public transient Map.Entry<K, V> current;
   public transient Iterator<Map.Entry<K, V>> iterator;

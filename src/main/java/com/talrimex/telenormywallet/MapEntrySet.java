@@ -1,13 +1,15 @@
 package com.talrimex.telenormywallet;
 
 import java.util.Map;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.AbstractMutableSet;
 
-public abstract class MapEntrySet<E extends Map.Entry<? extends K, ? extends V>, K, V> extends MutableSetBase<E> {
+public abstract class MapEntrySet<E extends Map.Entry<? extends K, ? extends V>, K, V> extends AbstractMutableSet<E> {
 
     public abstract boolean matchesEntry(@NotNull Map.Entry<? extends K, ? extends V> arg0);
 
     public final boolean containsEntry(@NotNull E element) {
-        NullChecks.checkNotNullParameter(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         return this.matchesEntry(element);
     }
 

@@ -1,5 +1,10 @@
 package com.talrimex.telenormywallet;
 
+import dagger.internal.DaggerCollections;
+
+import dagger.internal.Provider;
+import dagger.internal.Providers;
+
 import java.util.Collections;
 import java.util.Iterator;
 import java.util.Map;
@@ -32,7 +37,7 @@ public final class MapProviderFactory<K, V> extends MapFactoryBase<K, V, V>
     public Map<K, V> get() {
         // Sized to the number of providers. Every provider is called again on each get(), so
         // nothing is cached.
-        final Map<K, V> result = MapUtils.newMapWithExpectedSize(this.providerMap().size());
+        final Map<K, V> result = DaggerCollections.newLinkedHashMapWithExpectedSize(this.providerMap().size());
         final Iterator<Map.Entry<K, Provider<V>>> iterator = this.providerMap().entrySet().iterator();
         while (iterator.hasNext()) {
             final Map.Entry<K, Provider<V>> entry = iterator.next();
@@ -56,11 +61,11 @@ public final class MapProviderFactory<K, V> extends MapFactoryBase<K, V, V>
         }
         
         /**
-         * Adapts a ProviderHolder and then goes through put.
+         * Adapts a javax.inject.Provider and then goes through put.
          */
         @Deprecated
-        public Builder<K, V> putProvider(final K k, final ProviderHolder<V> providerHolder) {
-            return this.put(k, ProviderAdapters.fromHolder(providerHolder));
+        public Builder<K, V> putProvider(final K k, final javax.inject.Provider<V> providerHolder) {
+            return this.put(k, Providers.asDaggerProvider(providerHolder));
         }
         
         /**
@@ -73,8 +78,8 @@ public final class MapProviderFactory<K, V> extends MapFactoryBase<K, V, V>
         }
         
         @Deprecated
-        public Builder<K, V> putAllProvider(final ProviderHolder<Map<K, V>> providerHolder) {
-            return this.putAll(ProviderAdapters.fromHolder(providerHolder));
+        public Builder<K, V> putAllProvider(final javax.inject.Provider<Map<K, V>> providerHolder) {
+            return this.putAll(Providers.asDaggerProvider(providerHolder));
         }
         
         @Override

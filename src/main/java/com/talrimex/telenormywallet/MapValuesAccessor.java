@@ -8,6 +8,6 @@ import java.util.Collection;
 public final class MapValuesAccessor {
   public static Collection getValues(BidiMap map) {
     // Returns the map's own values view, not a copy.
-    return map.getValues();
+    return map.values();
   }
 }

@@ -1,5 +1,10 @@
 package com.talrimex.telenormywallet;
 
+import rx.Producer;
+import rx.Subscriber;
+import rx.internal.operators.BackpressureUtils;
+import rx.plugins.RxJavaHooks;
+
 import java.util.concurrent.atomic.AtomicLong;
 
 import rx.Notification;
@@ -31,13 +36,13 @@ public final class Materialize<T> implements Observable.Operator<Notification<T>
 
 
   @Override
-  public DownstreamSubscriber<? super T> call(final DownstreamSubscriber<? super Notification<T>> child) {
+  public Subscriber<? super T> call(final Subscriber<? super Notification<T>> child) {
 
     MaterializeSubscriber<T> parent = new MaterializeSubscriber<>(child);
     // Adding parent to child means unsubscribing the child also unsubscribes upstream.
     child.add(parent);
 
-    child.setProducer(new ProducerHandle() {
+    child.setProducer(new Producer() {
 
         @Override
         public void request(long n) {
@@ -52,8 +57,8 @@ public final class Materialize<T> implements Observable.Operator<Notification<T>
   }
 
   /** Subscriber class for the actual processing and state handling via atomics. */
-  static final class MaterializeSubscriber<T> extends DownstreamSubscriber<T> {
-    final DownstreamSubscriber<? super Notification<T>> child;
+  static final class MaterializeSubscriber<T> extends Subscriber<T> {
+    final Subscriber<? super Notification<T>> child;
     /* Protected by this. */
     boolean emitting;
     /* Protected by this. */
@@ -61,7 +66,7 @@ public final class Materialize<T> implements Observable.Operator<Notification<T>
     final AtomicLong requested = new AtomicLong();
     volatile Notification<T> notification;
 
-    MaterializeSubscriber(DownstreamSubscriber<? super Notification<T>> child) {
+    MaterializeSubscriber(Subscriber<? super Notification<T>> child) {
       this.child = child;
     }
 
@@ -101,7 +106,7 @@ public final class Materialize<T> implements Observable.Operator<Notification<T>
     @Override
     public void onError(Throwable e) {
         notification = Notification.createOnError(e);
-        ErrorHandler2.onError(e);
+        RxJavaHooks.onError(e);
       drain();
     }
 
@@ -110,7 +115,7 @@ public final class Materialize<T> implements Observable.Operator<Notification<T>
      * as the child asks.
      */
     void requestMore(long n) {
-        RxCounters.addRequested(requested, n);
+        BackpressureUtils.getAndAddRequest(requested, n);
       request(n);
       drain();
     }

@@ -1,5 +1,6 @@
 package com.talrimex.telenormywallet;
 
+import kotlin.jvm.internal.SourceDebugExtension;
 import android.graphics.Matrix;
 
 /**

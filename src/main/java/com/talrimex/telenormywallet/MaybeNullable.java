@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import javax.annotation.meta.TypeQualifierNickname;
+
 import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -10,9 +12,9 @@ import javax.annotation.meta.When;
  * Runtime-retained nullness qualifier meaning the annotated value may be null, so callers must
  * check before use.
  */
-@NullnessQualifier(when = When.MAYBE)
+@NonNullAnnotation(when = When.MAYBE)
 @Documented
 @Retention(RetentionPolicy.RUNTIME)
-@QualifierNickname
+@TypeQualifierNickname
 public @interface MaybeNullable {
 }

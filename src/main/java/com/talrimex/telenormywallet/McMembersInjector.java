@@ -1,24 +1,26 @@
 package com.talrimex.telenormywallet;
 
+import javax.inject.Provider;
+
 /**
  * Sets the schedulers and error handler fields on an InjectionTarget from their providers.
  */
 @GeneratedInjector
 @InjectionMarker
 public final class McMembersInjector implements FieldInjector<InjectionTarget> {
-  public final ProviderHolder<AppSchedulers> schedulersProvider;
+  public final Provider<AppSchedulers> schedulersProvider;
 
-  public final ProviderHolder<ErrorHandler> errorHandlerProvider;
+  public final Provider<ErrorHandler> errorHandlerProvider;
 
-  public McMembersInjector(ProviderHolder<AppSchedulers> schedulersProvider,
-      ProviderHolder<ErrorHandler> errorHandlerProvider) {
+  public McMembersInjector(Provider<AppSchedulers> schedulersProvider,
+      Provider<ErrorHandler> errorHandlerProvider) {
     this.schedulersProvider = schedulersProvider;
     this.errorHandlerProvider = errorHandlerProvider;
   }
 
   public static FieldInjector<InjectionTarget> create(
-      ProviderHolder<AppSchedulers> schedulersProvider,
-      ProviderHolder<ErrorHandler> errorHandlerProvider) {
+      Provider<AppSchedulers> schedulersProvider,
+      Provider<ErrorHandler> errorHandlerProvider) {
       return new McMembersInjector(schedulersProvider, errorHandlerProvider);
   }
 

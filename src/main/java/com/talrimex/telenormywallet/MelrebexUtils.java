@@ -26,6 +26,8 @@ import java.util.UUID;
 import org.joda.time.DateTime;
 import org.joda.time.DateTimeZone;
 import org.joda.time.YearMonth;
+import org.joda.time.format.DateTimeFormat;
+import org.joda.time.format.DateTimeFormatter;
 
 /**
  * String, validation, file, stream and formatting helpers.
@@ -683,6 +685,77 @@ public final class MelrebexUtils {
     }
 
     return object1.equals(object2);
+  }
+
+
+  /** Same as {@link #requireNonNull(Object)}. */
+  public static <T> T checkNotNull(final T object) {
+    return requireNonNull(object);
+  }
+
+  public static <T> T checkNotNull(final T object, final String message) {
+    return requireNonNullMessage(object, message);
+  }
+
+  public static <T> T notNull(final T object, final String message) {
+    return requireNonNullMessage(object, message);
+  }
+
+  public static byte[] toBytes(String input) {
+    return utf8Bytes(input);
+  }
+
+  public static byte[] concat(byte[]... inputs) {
+    return concatArrays(inputs);
+  }
+
+  public static byte[] copyBytes(byte[] input) {
+    return cloneBytes(input);
+  }
+
+  public static BigInteger toBigInteger(byte[] input) {
+    return unsignedBigInteger(input);
+  }
+
+  public static String toBase64(byte[] data) {
+    return Base64Encoder.encodeBase64(data);
+  }
+
+  /** Base64, the form the SOAP services take bytes in. */
+  public static String encode(byte[] data) {
+    return toBase64(data);
+  }
+
+  public static byte[] decode(String base64) {
+    return Base64Encoder.decodeBase64(base64);
+  }
+
+  public static boolean isOffMainThread() {
+    return !isMainThread();
+  }
+
+  public static String generateId(boolean hex) {
+    return randomUuid(hex);
+  }
+
+  public static String formatTime(long time) {
+    return localPrinter.print(time);
+  }
+
+  /** The value, which must not be null or empty. */
+  public static String requireValue(String value) {
+    return requireNotEmpty(value);
+  }
+
+  /** The value, which must not be null or whitespace only. */
+  public static String requireNonBlank(String value) {
+    isTrue(value != null && value.trim().length() > 0, "The validated string is blank");
+    return value;
+  }
+
+  /** A copy of the PIN holding the same hash. */
+  public static com.melrebex.sdk.core.common.mpin.MPin copyPin(com.melrebex.sdk.core.common.mpin.MPin pin) {
+    return new com.melrebex.sdk.core.common.mpin.MPinHash(pin.getPinHash());
   }
 
 }

@@ -12,7 +12,7 @@ public interface MenuActionListener {
     /**
      * Both callbacks receive non-null arguments.
      */
-    void onMenuItemHovered(@NonNull androidx.appcompat.view.menu.e menu, @NonNull MenuItem menuItem);
+    void onMenuItemHovered(@NonNull androidx.appcompat.view.menu.MenuBuilder menu, @NonNull MenuItem menuItem);
 
-    void onMenuItemSelected(@NonNull androidx.appcompat.view.menu.e menu, @NonNull MenuItem menuItem);
+    void onMenuItemSelected(@NonNull androidx.appcompat.view.menu.MenuBuilder menu, @NonNull MenuItem menuItem);
 }

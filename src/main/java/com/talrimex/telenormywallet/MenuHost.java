@@ -1,5 +1,8 @@
 package com.talrimex.telenormywallet;
 
+import androidx.core.view.MenuProvider;
+import androidx.lifecycle.LifecycleOwner;
+
 import android.annotation.SuppressLint;
 
 import androidx.lifecycle.Lifecycle;

@@ -1,5 +1,13 @@
 package com.talrimex.telenormywallet;
 
+import rx.Completable;
+import rx.CompletableSubscriber;
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.plugins.RxJavaHooks;
+import rx.subscriptions.CompositeSubscription;
+
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Queue;
@@ -14,31 +22,31 @@ import rx.exceptions.CompositeException;
  * Runs each item emitted by source with at most maxConcurrency in flight; the child finishes only
  * after the source and every inner item have finished.
  */
-public final class MergeCompletableOperator implements rx.b.J {
+public final class MergeCompletableOperator implements Completable.OnSubscribe {
 
-    public final rx.c<rx.b> source;
+    public final Observable<Completable> source;
     public final int maxConcurrency;
     public final boolean delayErrors;
 
-    public MergeCompletableOperator(rx.c<? extends rx.b> source, int maxConcurrency, boolean delayErrors) {
-        this.source = (rx.c<rx.b>) source;
+    public MergeCompletableOperator(Observable<? extends Completable> source, int maxConcurrency, boolean delayErrors) {
+        this.source = (Observable<Completable>) source;
         this.maxConcurrency = maxConcurrency;
         this.delayErrors = delayErrors;
     }
 
     @Override
-    public void call(CompletableObserver t) {
+    public void call(CompletableSubscriber t) {
         MergeSubscriber parent = new MergeSubscriber(t, maxConcurrency, delayErrors);
         // The child receives parent before source is subscribed, so it already holds it when the
         // first signal arrives.
         t.onSubscribe(parent);
-        source.J6(parent);
+        source.unsafeSubscribe(parent);
     }
 
-    public static final class MergeSubscriber extends DownstreamSubscriber<rx.b> {
-        public final CompletableObserver child;
+    public static final class MergeSubscriber extends Subscriber<Completable> {
+        public final CompletableSubscriber child;
         public final AtomicBoolean terminated;
-        public final MultiSubscription composite;
+        public final CompositeSubscription composite;
 
         public final boolean delayErrors;
 
@@ -48,10 +56,10 @@ public final class MergeCompletableOperator implements rx.b.J {
 
         public volatile boolean done;
 
-        public MergeSubscriber(CompletableObserver child, int maxConcurrency, boolean delayErrors) {
+        public MergeSubscriber(CompletableSubscriber child, int maxConcurrency, boolean delayErrors) {
             this.child = child;
             this.delayErrors = delayErrors;
-            this.composite = new MultiSubscription();
+            this.composite = new CompositeSubscription();
             // Starts at 1 to count the outer source. Each inner item adds one, so zero means the
             // source and all inner items are done.
             this.active = new AtomicInteger(1);
@@ -86,7 +94,7 @@ public final class MergeCompletableOperator implements rx.b.J {
         }
 
         @Override
-        public void onNext(rx.b t) {
+        public void onNext(Completable t) {
             if (done) {
                 return;
             }
@@ -95,7 +103,7 @@ public final class MergeCompletableOperator implements rx.b.J {
             // bring the count to zero early.
             active.getAndIncrement();
 
-            t.G0(new CompletableObserver() {
+            t.unsafeSubscribe(new CompletableSubscriber() {
                 public boolean finished;
                 public Subscription subscription;
                 @Override
@@ -119,7 +127,7 @@ public final class MergeCompletableOperator implements rx.b.J {
                     if (finished) {
                         // A second terminal signal from the same inner item goes to the global
                         // handler.
-                        ErrorHandler2.handle(e);
+                        RxJavaHooks.onError(e);
                         return;
                     }
 
@@ -155,7 +163,7 @@ public final class MergeCompletableOperator implements rx.b.J {
                     if (terminated.compareAndSet(false, true)) {
                         child.onError(e);
                     } else {
-                        ErrorHandler2.handle(e);
+                        RxJavaHooks.onError(e);
                     }
                 } else {
                     child.onCompleted();
@@ -170,7 +178,7 @@ public final class MergeCompletableOperator implements rx.b.J {
                     if (terminated.compareAndSet(false, true)) {
                         child.onError(e);
                     } else {
-                        ErrorHandler2.handle(e);
+                        RxJavaHooks.onError(e);
                     }
                 }
             }
@@ -189,7 +197,7 @@ public final class MergeCompletableOperator implements rx.b.J {
         @Override
         public void onError(Throwable e) {
             if (done) {
-                ErrorHandler2.handle(e);
+                RxJavaHooks.onError(e);
                 return;
             }
             getOrCreateErrors().offer(e);

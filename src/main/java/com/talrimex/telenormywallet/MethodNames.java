@@ -1,5 +1,8 @@
 package com.talrimex.telenormywallet;
 
+import java.lang.annotation.Retention;
+import java.lang.annotation.Target;
+
 /**
  * CLASS retention keeps this in class files, but reflection cannot read it at runtime.
  */

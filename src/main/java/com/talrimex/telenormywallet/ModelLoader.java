@@ -1,20 +1,24 @@
 package com.talrimex.telenormywallet;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.data.DataFetcher;
+import com.bumptech.glide.util.Preconditions;
 import java.util.Collections;
 import java.util.List;
 
 /**
  * Loads data for a given model type.
  *
- * @param <Model> The type of model the loader can build {@link ResourceFetcher}s for.
+ * @param <Model> The type of model the loader can build {@link DataFetcher}s for.
  * @param <Data>  The type of data that can be loaded for a model.
  */
 public interface ModelLoader<Model, Data> {
     /**
-     * Holds a source key for the model, a list of alternate keys and the {@link ResourceFetcher}
+     * Holds a source key for the model, a list of alternate keys and the {@link DataFetcher}
      * used to fetch the data.
      *
-     * @param <Data> The type of data that can be fetched using the {@link ResourceFetcher}.
+     * @param <Data> The type of data that can be fetched using the {@link DataFetcher}.
      */
     class LoadData<Data> {
         public final Key sourceKey;
@@ -23,12 +27,12 @@ public interface ModelLoader<Model, Data> {
          * through checkNotNull. The list is stored as given, not copied.
          */
         public final List<Key> alternateKeys;
-        public final ResourceFetcher<Data> fetcher;
+        public final DataFetcher<Data> fetcher;
 
         /**
          * For models with no alternate keys. It delegates with an immutable empty list.
          */
-        public LoadData(@NonNull Key sourceKey, @NonNull ResourceFetcher<Data> fetcher) {
+        public LoadData(@NonNull Key sourceKey, @NonNull DataFetcher<Data> fetcher) {
             this(sourceKey, Collections.<Key>emptyList(), fetcher);
         }
 
@@ -37,7 +41,7 @@ public interface ModelLoader<Model, Data> {
          * null checks.
          */
         public LoadData(@NonNull Key sourceKey, @NonNull List<Key> alternateKeys,
-                        @NonNull ResourceFetcher<Data> fetcher) {
+                        @NonNull DataFetcher<Data> fetcher) {
             this.sourceKey = Preconditions.checkNotNull(sourceKey);
             this.alternateKeys = Preconditions.checkNotNull(alternateKeys);
             this.fetcher = Preconditions.checkNotNull(fetcher);
@@ -45,7 +49,7 @@ public interface ModelLoader<Model, Data> {
     }
 
     /**
-     * Returns a {@link LoadData} holder with a {@link ResourceFetcher} to fetch data and a key for
+     * Returns a {@link LoadData} holder with a {@link DataFetcher} to fetch data and a key for
      * the model; may be {@code null}.
      *
      * @param model   The model representing the resource to load.
@@ -55,7 +59,7 @@ public interface ModelLoader<Model, Data> {
      */
     @Nullable
     LoadData<Data> buildLoadData(@NonNull Model model,
-                                 int width, int height, @NonNull TranscodeOptions options);
+                                 int width, int height, @NonNull Options options);
 
     /**
      * Returns true if this loader can handle the given model.

@@ -25,10 +25,10 @@ public class MpinRequest extends UuidHolder {
         super(Builder.getUuid(builder));
         // The four required fields are checked in this order, so a request is never created with
         // one of them unset.
-        this.requestId = Checks.requireNonNull(Builder.getRequestId(builder));
-        this.listener = Checks.requireNonNull(Builder.getListener(builder));
-        this.mpin = Checks.requireNonNull(Builder.getMpin(builder));
-        this.sessionKey = Checks.requireNonNull(Builder.getSessionKey(builder));
+        this.requestId = MelrebexUtils.requireNonNull(Builder.getRequestId(builder));
+        this.listener = MelrebexUtils.requireNonNull(Builder.getListener(builder));
+        this.mpin = MelrebexUtils.requireNonNull(Builder.getMpin(builder));
+        this.sessionKey = MelrebexUtils.requireNonNull(Builder.getSessionKey(builder));
     }
 
     /**

@@ -8,7 +8,7 @@ public class MsSrvSession {
      * Both values must be non-empty. The results of the checks are what get stored.
      */
     public MsSrvSession(String first, String second) {
-        this.first = SdkUtils.requireNotEmpty(first);
-        this.second = SdkUtils.requireNotEmpty(second);
+        this.first = MelrebexUtils.requireNotEmpty(first);
+        this.second = MelrebexUtils.requireNotEmpty(second);
     }
 }

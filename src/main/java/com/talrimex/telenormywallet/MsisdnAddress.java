@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * Parcelable pair made of an MSISDN and an app type id.
  */
-public class MsisdnAddress extends ParcelableMarker  {
+public class MsisdnAddress extends ParcelableBase  {
     public final String msisdn;
     public final String appTypeId;
 

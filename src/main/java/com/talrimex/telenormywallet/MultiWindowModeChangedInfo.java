@@ -1,6 +1,8 @@
 package com.talrimex.telenormywallet;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.res.Configuration;
+import androidx.annotation.RequiresApi;
 
 /**
  * Multi-window state change; newConfiguration is set only by the two-argument constructor.
@@ -32,7 +34,7 @@ public final class MultiWindowModeChangedInfo {
    public MultiWindowModeChangedInfo(boolean isInMultiWindowMode, @NotNull Configuration newConfig) {
       // Chains to the one-argument constructor, then null-checks and stores the configuration.
       this(isInMultiWindowMode);
-      NullChecks.checkNotNullParameter(newConfig, "newConfig");
+      Intrinsics.checkNotNullParameter(newConfig, "newConfig");
       this.newConfiguration = newConfig;
    }
 

@@ -1,5 +1,8 @@
 package com.talrimex.telenormywallet;
 
+import androidx.core.util.Consumer;
+
+
 /**
  * Lets callers register and unregister listeners that receive a MultiWindowModeChangedInfo.
  */

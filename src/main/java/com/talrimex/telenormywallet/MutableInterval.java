@@ -1,5 +1,11 @@
 package com.talrimex.telenormywallet;
 
+import org.joda.time.Chronology;
+import org.joda.time.ReadableDuration;
+import org.joda.time.ReadableInstant;
+import org.joda.time.ReadableInterval;
+import org.joda.time.ReadablePeriod;
+
 /**
  * MutableInterval defines behaviour expected for a mutable interval.
  */

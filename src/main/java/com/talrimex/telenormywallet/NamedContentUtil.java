@@ -5,6 +5,7 @@ import android.os.Build;
 import android.telephony.mbms.ServiceInfo;
 
 import java.util.Locale;
+import androidx.annotation.RequiresApi;
 
 /**
  * Provides access to the localized names of a {@link ServiceInfo}.

@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import org.apache.commons.lang3.Validate;
+
 /**
  * Min and max that ignore NaN: a NaN argument yields the other one, where Math.max would return
  * NaN. Two NaNs still give NaN.
@@ -20,9 +22,9 @@ public class NanSafeMath {
 	}
 
 	public static double nanSafeMaxArray(double... values) {
-		// A null or empty array fails through ArgumentChecks instead of being indexed.
-		ArgumentChecks.isTrue(values != null, "The Array must not be null");
-		ArgumentChecks.isTrue(values.length != 0, "Array cannot be empty.");
+		// A null or empty array fails through Validate instead of being indexed.
+		Validate.isTrue(values != null, "The Array must not be null");
+		Validate.isTrue(values.length != 0, "Array cannot be empty.");
 		double max = values[0];
 
 		for (int i = 1; i < values.length; ++i) {
@@ -51,8 +53,8 @@ public class NanSafeMath {
 	}
 
 	public static float nanSafeMaxFloatArray(float... values) {
-		ArgumentChecks.isTrue(values != null, "The Array must not be null");
-		ArgumentChecks.isTrue(values.length != 0, "Array cannot be empty.");
+		Validate.isTrue(values != null, "The Array must not be null");
+		Validate.isTrue(values.length != 0, "Array cannot be empty.");
 		float max = values[0];
 
 		for (int i = 1; i < values.length; ++i) {
@@ -79,8 +81,8 @@ public class NanSafeMath {
 	}
 
 	public static double nanSafeMinArray(double... values) {
-		ArgumentChecks.isTrue(values != null, "The Array must not be null");
-		ArgumentChecks.isTrue(values.length != 0, "Array cannot be empty.");
+		Validate.isTrue(values != null, "The Array must not be null");
+		Validate.isTrue(values.length != 0, "Array cannot be empty.");
 		double min = values[0];
 
 		for (int i = 1; i < values.length; ++i) {
@@ -105,8 +107,8 @@ public class NanSafeMath {
 	}
 
 	public static float nanSafeMinFloatArray(float... values) {
-		ArgumentChecks.isTrue(values != null, "The Array must not be null");
-		ArgumentChecks.isTrue(values.length != 0, "Array cannot be empty.");
+		Validate.isTrue(values != null, "The Array must not be null");
+		Validate.isTrue(values.length != 0, "Array cannot be empty.");
 		float min = values[0];
 
 		for (int i = 1; i < values.length; ++i) {

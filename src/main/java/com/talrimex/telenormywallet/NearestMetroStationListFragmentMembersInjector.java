@@ -1,16 +1,23 @@
 package com.talrimex.telenormywallet;
 
+import javax.inject.Provider;
+import dagger.MembersInjector;
+
+import javax.inject.Singleton;
+
+import dagger.internal.InjectedFieldSignature;
+
 import com.melrebex.app.etickets.ui.NearestMetroStationListFragment;
 
 @Generated
 @Singleton
 public final class NearestMetroStationListFragmentMembersInjector implements MembersInjector<NearestMetroStationListFragment> {
-    public final ProviderHolder<Schedulers> schedulersProvider;
-    public final ProviderHolder<ErrorHandler> errorHandlerInstanceProvider;
-    public final ProviderHolder<Navigator> navigationProvider;
-    public final ProviderHolder<TicketReturnService> ticketsServiceProvider;
+    public final Provider<Schedulers> schedulersProvider;
+    public final Provider<ErrorHandler> errorHandlerInstanceProvider;
+    public final Provider<Navigator> navigationProvider;
+    public final Provider<TicketReturnService> ticketsServiceProvider;
 
-    public NearestMetroStationListFragmentMembersInjector(ProviderHolder<Schedulers> schedulersProvider, ProviderHolder<ErrorHandler> errorHandlerInstanceProvider, ProviderHolder<Navigator> navigationProvider, ProviderHolder<TicketReturnService> ticketsServiceProvider) {
+    public NearestMetroStationListFragmentMembersInjector(Provider<Schedulers> schedulersProvider, Provider<ErrorHandler> errorHandlerInstanceProvider, Provider<Navigator> navigationProvider, Provider<TicketReturnService> ticketsServiceProvider) {
         this.schedulersProvider = schedulersProvider;
         this.errorHandlerInstanceProvider = errorHandlerInstanceProvider;
         this.navigationProvider = navigationProvider;
@@ -25,7 +32,7 @@ public final class NearestMetroStationListFragmentMembersInjector implements Mem
         injectTicketsService(instance, this.ticketsServiceProvider.get());
     }
 
-    public static MembersInjector<NearestMetroStationListFragment> create(ProviderHolder<Schedulers> schedulersProvider, ProviderHolder<ErrorHandler> errorHandlerInstanceProvider, ProviderHolder<Navigator> navigationProvider, ProviderHolder<TicketReturnService> ticketsServiceProvider) {
+    public static MembersInjector<NearestMetroStationListFragment> create(Provider<Schedulers> schedulersProvider, Provider<ErrorHandler> errorHandlerInstanceProvider, Provider<Navigator> navigationProvider, Provider<TicketReturnService> ticketsServiceProvider) {
         return new NearestMetroStationListFragmentMembersInjector(schedulersProvider, errorHandlerInstanceProvider, navigationProvider, ticketsServiceProvider);
     }
 

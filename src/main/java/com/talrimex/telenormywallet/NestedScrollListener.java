@@ -1,8 +1,9 @@
 package com.talrimex.telenormywallet;
 
 import android.view.View;
+import androidx.core.view.NestedScrollingParent2;
 
-public interface NestedScrollListener extends NestedScrollBase {
+public interface NestedScrollListener extends NestedScrollingParent2 {
     /**
      * The consumed array is an output: report the distance this listener consumed in it.
      */

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 public class NoOpBiometricHandler implements BiometricHelper {
 
     @Override
-    public void authenticate(Fragment fragment, BiometricPrompt.d promptInfo,
+    public void authenticate(Fragment fragment, BiometricPrompt.PromptInfo promptInfo,
             AuthCallback callback) throws Exception {
         throw new UnsupportedOperationException();
     }
@@ -21,7 +21,7 @@ public class NoOpBiometricHandler implements BiometricHelper {
     }
 
     @Override
-    public void authenticateCrypto(Fragment fragment, BiometricPrompt.d promptInfo, byte[] iv,
+    public void authenticateCrypto(Fragment fragment, BiometricPrompt.PromptInfo promptInfo, byte[] iv,
             AuthCallback callback) throws Exception {
         throw new UnsupportedOperationException();
     }

@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import rx.Observable;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -7,27 +9,27 @@ public class NoOpCardRepository implements AccountRepository {
 
     @Override
     @NonNull
-    public rx.c<List<BankCardItem>> getCards() {
+    public Observable<List<BankCardItem>> getCards() {
         // Cards and pending cards emit one empty list, and getCard emits nothing at all.
-        return rx.c.M2(Collections.emptyList());
+        return Observable.just(Collections.emptyList());
     }
 
     @Override
     @NonNull
-    public rx.c<List<BankCardItem>> getPendingCards() {
-        return rx.c.M2((Collections.emptyList()));
+    public Observable<List<BankCardItem>> getPendingCards() {
+        return Observable.just((Collections.emptyList()));
     }
 
     @Override
     @NonNull
-    public rx.c<List<BankCardItem>> getCachedCards() {
+    public Observable<List<BankCardItem>> getCachedCards() {
         // Returns null despite @NonNull, so callers must handle the null.
         return null;
     }
 
     @Override
     @NonNull
-    public rx.c<BankCardItem> getCard(int position) {
-        return rx.c.S1();
+    public Observable<BankCardItem> getCard(int position) {
+        return Observable.empty();
     }
 }

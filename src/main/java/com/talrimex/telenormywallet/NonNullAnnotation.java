@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import javax.annotation.meta.TypeQualifier;
+
 import java.lang.annotation.Documented;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

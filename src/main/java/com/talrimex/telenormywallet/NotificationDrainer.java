@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import rx.functions.Action1;
+
 import rx.Notification;
 
 /**
@@ -9,7 +11,7 @@ import rx.Notification;
  */
 public final class NotificationDrainer<T> extends AbstractSubscriber {
 	public final NotificationQueue<T> queue;
-	public final ValueAction<T> onNext;
+	public final Action1<T> onNext;
 	public final CompleteAction onCompleted;
 
 	/**
@@ -19,27 +21,27 @@ public final class NotificationDrainer<T> extends AbstractSubscriber {
 	 * @param onNext the onNext callback that will be called
 	 * @param onCompleted the onCompleted callback that will be called
 	 */
-	public NotificationDrainer(final NotificationQueue<T> queue, final ValueAction<T> onNext, final CompleteAction onCompleted) {
+	public NotificationDrainer(final NotificationQueue<T> queue, final Action1<T> onNext, final CompleteAction onCompleted) {
 		this.onNext = onNext;
 		this.onCompleted = onCompleted;
 		this.queue = queue;
 
 		// Adding the queue ties its lifetime to this subscriber's subscription.
-		add(queue);
+		addSource(queue);
 	}
 
 	/**
 	 * Only peeks, so the head notification stays queued; an empty queue does nothing.
 	 */
 	@Override public void drain() {
-		if (!queue.getNotifications().isEmpty()) {
-			final Notification<T> event = queue.getNotifications().peek();
+		if (!queue.getQueue().isEmpty()) {
+			final Notification<T> event = queue.getQueue().peek();
 			if (event.isOnCompleted()) {
 				onCompleted.call();
 			} else {
 				// Unsubscribes before delivering the value, so this drainer handles at most one
 				// value; a completion does not unsubscribe.
-				unsubscribe();
+				consume();
 				onNext.call(event.getValue());
 			}
 		}

@@ -1,5 +1,8 @@
 package com.talrimex.telenormywallet;
 
+import rx.Observer;
+import rx.functions.Action1;
+
 import rx.Notification;
 
 /**

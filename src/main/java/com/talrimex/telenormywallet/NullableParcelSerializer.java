@@ -2,14 +2,14 @@ package com.talrimex.telenormywallet;
 
 import android.os.Parcel;
 
-abstract public class NullableParcelSerializer<T> implements org.parceler.a<T> {
+abstract public class NullableParcelSerializer<T> implements org.parceler.ParcelConverter<T> {
 
     public static final int NULL_FLAG = -1;
 
     public static final int NON_NULL_FLAG = 1;
 
     @Override
-    public T a(Parcel parcel){
+    public T fromParcel(Parcel parcel){
         final int flag = parcel.readInt();
 
         // Only -1 means null; any other flag goes on to readValue, so readValue must consume
@@ -22,7 +22,7 @@ abstract public class NullableParcelSerializer<T> implements org.parceler.a<T> {
     }
 
     @Override
-    public void b(T value, Parcel parcel) {
+    public void toParcel(T value, Parcel parcel) {
         if (value == null) {
             parcel.writeInt(NULL_FLAG);
         } else {

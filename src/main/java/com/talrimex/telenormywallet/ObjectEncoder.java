@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import org.joda.time.Chronology;
+
 /**
  * Encoder variant that takes any object plus its Chronology options.
  */

@@ -1,6 +1,8 @@
 package com.talrimex.telenormywallet;
 
 import java.util.Arrays;
+import rx.functions.Action1;
+import rx.internal.util.unsafe.Pow2;
 
 /**
  * A simple hashset which stores values in a flat array using open addressing with linear probing.
@@ -44,7 +46,7 @@ public final class ObjectHashSet<T> {
         this.loadFactor = loadFactor;
         // A power-of-two length lets "& mask" replace a modulo. For example, capacity 16 gives
         // mask 15 and threshold 12 at 0.75.
-        this.mask = MathUtils.nextPowerOfTwo(capacity) - 1;
+        this.mask = Pow2.roundToPowerOfTwo(capacity) - 1;
         this.threshold = (int) (loadFactor * (mask + 1));
         this.table = (T[]) new Object[mask + 1];
     }
@@ -83,7 +85,7 @@ public final class ObjectHashSet<T> {
     }
 
     /** Passes every element to the action, then empties the set. */
-    public void forEach(final ValueAction<? super T> actionMay) {
+    public void forEach(final Action1<? super T> actionMay) {
         if (size == 0) {
             return;
         }

@@ -1,5 +1,8 @@
 package com.talrimex.telenormywallet;
 
+import rx.Observable;
+import rx.functions.Func3;
+
 import static java.util.Objects.requireNonNull;
 
 /**
@@ -8,35 +11,35 @@ import static java.util.Objects.requireNonNull;
  */
 public final class ObservableTriple<T1, T2, T3> implements CombinableSources {
 
-    public final rx.c<T1> first;
-    public final rx.c<T2> second;
-    public final rx.c<T3> third;
+    public final Observable<T1> first;
+    public final Observable<T2> second;
+    public final Observable<T3> third;
 
-    public ObservableTriple(rx.c<T1> first, rx.c<T2> second, rx.c<T3> third) {
+    public ObservableTriple(Observable<T1> first, Observable<T2> second, Observable<T3> third) {
         this.first = first;
         this.second = second;
         this.third = third;
     }
 
-    public <T4> ObservableQuad<T1, T2, T3, T4> append(rx.c<T4> fourth){
+    public <T4> ObservableQuad<T1, T2, T3, T4> append(Observable<T4> fourth){
         requireNonNull(fourth);
         return new ObservableQuad<>(first, second, third, fourth);
     }
 
-    public rx.c<T1> getFirst() {
+    public Observable<T1> getFirst() {
         return first;
     }
 
-    public rx.c<T2> getSecond() {
+    public Observable<T2> getSecond() {
         return second;
     }
 
-    public rx.c<T3> getThird() {
+    public Observable<T3> getThird() {
         return third;
     }
 
-    public <R> CombineLatestBase<R> combineLatest(TriFunction<T1, T2, T3, R> op){
+    public <R> Plan<R> combineLatest(Func3<T1, T2, T3, R> op){
         requireNonNull(op);
-        return new CombineLatestOperator<>(this, op);
+        return new Plan3<>(this, op);
     }
 }

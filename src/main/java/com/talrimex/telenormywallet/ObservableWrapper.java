@@ -1,22 +1,28 @@
 package com.talrimex.telenormywallet;
 
+import rx.Single;
+import rx.SingleSubscriber;
+import rx.exceptions.Exceptions;
+import rx.internal.operators.BlockingOperatorToFuture;
+import rx.internal.util.BlockingUtils;
+
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicReference;
 
 public final class ObservableWrapper<T>{
-    public final rx.e<? extends T> source;
+    public final Single<? extends T> source;
 
-    public ObservableWrapper(rx.e<? extends T> source) {
+    public ObservableWrapper(Single<? extends T> source) {
         this.source = source;
     }
 
-    public static <T> ObservableWrapper<T> of(rx.e<? extends T> source){
+    public static <T> ObservableWrapper<T> of(Single<? extends T> source){
         return new ObservableWrapper<>(source);
     }
 
     public Future<T> toFuture(){
-        return FutureAdapter.adapt(source.z0());
+        return BlockingOperatorToFuture.toFuture(source.toObservable());
     }
 
     public T blockingGet(){
@@ -24,9 +30,9 @@ public final class ObservableWrapper<T>{
         final AtomicReference<Throwable> exception = new AtomicReference<Throwable>();
         final CountDownLatch cdl = new CountDownLatch(1);
         // The first onNext or onError releases the latch.
-        LatchUtils.await(cdl, source.l0(new Subscriber<T>() {
+        BlockingUtils.awaitForComplete(cdl, source.subscribe(new SingleSubscriber<T>() {
             @Override
-            public void onNext(T item) {
+            public void onSuccess(T item) {
                 result.set(item);
                 cdl.countDown();
             }
@@ -39,10 +45,10 @@ public final class ObservableWrapper<T>{
         }));
         final Throwable throwable = exception.get();
         // A recorded error takes precedence over any stored item and is rethrown through
-        // ErrorReporter.propagate. Otherwise the last stored item is returned, or null if none
+        // Exceptions.propagate. Otherwise the last stored item is returned, or null if none
         // arrived.
         if(throwable != null){
-            throw ErrorReporter.propagate(throwable);
+            throw Exceptions.propagate(throwable);
         } else {
             return result.get();
         }

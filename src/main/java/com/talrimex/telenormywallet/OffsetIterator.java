@@ -1,5 +1,6 @@
 package com.talrimex.telenormywallet;
 
+import org.apache.commons.collections4.iterators.AbstractIteratorDecorator;
 import java.util.Iterator;
 
 /**
@@ -9,7 +10,7 @@ import java.util.Iterator;
  * @param <E>
  *            the type of the iteratable elements
  */
-public class OffsetIterator<E> extends IteratorDecorator<E> {
+public class OffsetIterator<E> extends AbstractIteratorDecorator<E> {
 
     /** Constant that represents the position, where to start the iteration. */
     public final long offset;

@@ -1,24 +1,30 @@
 package com.talrimex.telenormywallet;
 
+import rx.Observable;
+import rx.Subscriber;
+import rx.exceptions.Exceptions;
+import rx.functions.Func1;
+import rx.plugins.RxJavaHooks;
+
 import rx.internal.producers.SingleDelayedProducer;
 
 /**
  * Emits a single Boolean: !inverse as soon as one item matches the predicate. On completion it
  * emits FALSE if items arrived, or inverse if none did.
  */
-public final class OperatorAny<T> implements rx.c.b<Boolean, T> {
+public final class OperatorAny<T> implements Observable.Operator<Boolean, T> {
     public final boolean inverse;
-    public final Mapper <? super T, Boolean> predicate;
+    public final Func1 <? super T, Boolean> predicate;
 
-    public OperatorAny(Mapper<? super T, Boolean> predicate, boolean inverse) {
+    public OperatorAny(Func1<? super T, Boolean> predicate, boolean inverse) {
         this.predicate = predicate;
         this.inverse = inverse;
     }
 
     @Override
-    public DownstreamSubscriber<? super T> call(DownstreamSubscriber<? super Boolean> child) {
+    public Subscriber<? super T> call(Subscriber<? super Boolean> child) {
         SingleDelayedProducer<Boolean> parent = new SingleDelayedProducer<Boolean>(child);
-        final DownstreamSubscriber<T> s = new DownstreamSubscriber<T>() {
+        final Subscriber<T> s = new Subscriber<T>() {
             public boolean done;
             public boolean hasItems;
 
@@ -33,7 +39,7 @@ public final class OperatorAny<T> implements rx.c.b<Boolean, T> {
                         // any other predicate failure.
                         b = OperatorAny.this.predicate.call(t).booleanValue();
                     } catch (Throwable e) {
-                        ErrorReporter.reportValueError(e, this, t);
+                        Exceptions.throwOrReport(e, this, t);
                         return;
                     }
 
@@ -57,7 +63,7 @@ public final class OperatorAny<T> implements rx.c.b<Boolean, T> {
                 } else {
                     // Errors after a result go elsewhere, so the child never gets two terminal
                     // events.
-                    ErrorHandler2.handleError(t);
+                    RxJavaHooks.onError(t);
                 }
             }
 

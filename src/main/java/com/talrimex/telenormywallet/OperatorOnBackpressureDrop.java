@@ -1,12 +1,20 @@
 package com.talrimex.telenormywallet;
 
+import rx.Observable;
+import rx.Producer;
+import rx.Subscriber;
+import rx.exceptions.Exceptions;
+import rx.functions.Action1;
+import rx.internal.operators.BackpressureUtils;
+import rx.plugins.RxJavaHooks;
+
 import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Forwards items only while downstream has outstanding requests; otherwise drops them, optionally
  * calling onDrop.
  */
-public class OperatorOnBackpressureDrop<T> implements rx.c.b<T, T> {
+public class OperatorOnBackpressureDrop<T> implements Observable.Operator<T, T> {
 	public final Action1<? super T> onDrop;
 
 	public OperatorOnBackpressureDrop() {
@@ -18,17 +26,17 @@ public class OperatorOnBackpressureDrop<T> implements rx.c.b<T, T> {
 	}
 
 	@Override
-	public DownstreamSubscriber<? super T> call(final DownstreamSubscriber<? super T> subscriber) {
+	public Subscriber<? super T> call(final Subscriber<? super T> subscriber) {
 		// Requests from downstream accumulate here, capped by addCapped instead of overflowing.
 		final AtomicLong requested = new AtomicLong();
-		subscriber.setProducer(new RequestProducer() {
+		subscriber.setProducer(new Producer() {
 			@Override
 			public void request(long n) {
-				RequestCounter.addCapped(requested, n);
+				BackpressureUtils.getAndAddRequest(requested, n);
 			}
 		});
 
-		return new DownstreamSubscriber<T>(subscriber) {
+		return new Subscriber<T>(subscriber) {
 			// Makes terminal events one-shot; a late error goes to ErrorHooks instead of
 			// downstream.
 			public boolean done;
@@ -47,7 +55,7 @@ public class OperatorOnBackpressureDrop<T> implements rx.c.b<T, T> {
 					done = true;
 					subscriber.onError(e);
 				} else {
-					ErrorHooks.onError(e);
+					RxJavaHooks.onError(e);
 				}
 			}
 
@@ -68,7 +76,7 @@ public class OperatorOnBackpressureDrop<T> implements rx.c.b<T, T> {
 						} catch (Throwable e) {
 							// A failing drop callback is routed through throwOrReport, not
 							// swallowed.
-							ErrorHandling.throwOrReport(e, this, t);
+							Exceptions.throwOrReport(e, this, t);
 						}
 					}
 				}

@@ -1,9 +1,12 @@
 package com.talrimex.telenormywallet;
 
+import rx.Observable;
+import rx.Subscriber;
+
 /**
  * Passes on at most limit items, then completes.
  */
-public final class OperatorTake<T> implements rx.c.b<T, T> {
+public final class OperatorTake<T> implements Observable.Operator<T, T> {
   public final int limit;
 
   public OperatorTake(int limit) {
@@ -14,7 +17,7 @@ public final class OperatorTake<T> implements rx.c.b<T, T> {
   }
 
   @Override
-  public DownstreamSubscriber<? super T> call(final DownstreamSubscriber<? super T> child) {
+  public Subscriber<? super T> call(final Subscriber<? super T> child) {
     TakeSubscriber parent = new TakeSubscriber(this, child);
 
     // A zero limit completes the child and unsubscribes before any item arrives.

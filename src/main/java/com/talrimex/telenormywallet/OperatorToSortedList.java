@@ -1,5 +1,10 @@
 package com.talrimex.telenormywallet;
 
+import rx.Observable;
+import rx.Subscriber;
+import rx.exceptions.Exceptions;
+import rx.functions.Func2;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -11,7 +16,7 @@ import rx.internal.producers.SingleDelayedProducer;
  * Collects every item, sorts once on completion and emits one list. The natural-order constructor
  * requires the items to be Comparable.
  */
-public final class OperatorToSortedList<T> implements rx.c.b<List<T>, T> {
+public final class OperatorToSortedList<T> implements Observable.Operator<List<T>, T> {
     public static final Comparator NATURAL_ORDER = new NaturalComparator();
 
     public final Comparator<? super T> comparator;
@@ -25,7 +30,7 @@ public final class OperatorToSortedList<T> implements rx.c.b<List<T>, T> {
         this.capacity = initialCapacity;
     }
 
-    public OperatorToSortedList(final PairPredicate<? super T, ? super T, Integer> comparison,
+    public OperatorToSortedList(final Func2<? super T, ? super T, Integer> comparison,
                                 int initialCapacity) {
         this.capacity = initialCapacity;
         this.comparator = new Comparator<T>() {
@@ -34,15 +39,15 @@ public final class OperatorToSortedList<T> implements rx.c.b<List<T>, T> {
             public int compare(T lhs, T rhs) {
                 // The comparison must return an int-compatible Integer. A null result throws
                 // inside sort.
-                return comparison.apply(lhs, rhs);
+                return comparison.call(lhs, rhs);
             }
         };
     }
 
     @Override
-    public DownstreamSubscriber<? super T> call(final DownstreamSubscriber<? super List<T>> child) {
+    public Subscriber<? super T> call(final Subscriber<? super List<T>> child) {
         final SingleDelayedProducer<List<T>> parent = new SingleDelayedProducer<List<T>>(child);
-        DownstreamSubscriber<T> s = new DownstreamSubscriber<T>() {
+        Subscriber<T> s = new Subscriber<T>() {
             public List<T> buffer = new ArrayList<T>(OperatorToSortedList.this.capacity);
             public boolean done;
 
@@ -81,7 +86,7 @@ public final class OperatorToSortedList<T> implements rx.c.b<List<T>, T> {
                         // sorts to an empty list.
                         Collections.sort(e, OperatorToSortedList.this.comparator);
                     } catch (Throwable error) {
-                        ErrorReporter.reportError(error, this);
+                        Exceptions.throwOrReport(error, this);
                         return;
                     }
 

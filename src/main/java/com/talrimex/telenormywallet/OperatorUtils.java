@@ -86,19 +86,19 @@ public class OperatorUtils {
     }
 
     public static boolean isInPrimaryGroup(Context context) {
-        return ArrayHelper.isElementOf(PRIMARY_GROUP, getSimOperator(context));
+        return MelrebexUtils.containsElement(PRIMARY_GROUP, getSimOperator(context));
     }
 
     public static boolean isInAnyGroup(Context context) {
-        return ArrayHelper.isElementOf(ALL_GROUP, getSimOperator(context));
+        return MelrebexUtils.containsElement(ALL_GROUP, getSimOperator(context));
     }
 
     public static boolean isInSecondaryGroup(Context context) {
-        return ArrayHelper.isElementOf(SECONDARY_GROUP, getSimOperator(context));
+        return MelrebexUtils.containsElement(SECONDARY_GROUP, getSimOperator(context));
     }
 
     public static boolean isInTertiaryGroup(Context context) {
-        return ArrayHelper.isElementOf(TERTIARY_GROUP, getSimOperator(context));
+        return MelrebexUtils.containsElement(TERTIARY_GROUP, getSimOperator(context));
     }
 
     public static boolean isActiveInPrimaryGroup(Context context) {

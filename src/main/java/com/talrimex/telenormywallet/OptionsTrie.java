@@ -9,6 +9,7 @@ import java.util.RandomAccess;
 
 import okio.Buffer;
 import okio.ByteString;
+import java.io.EOFException;
 
 /** A set of byte strings to be searched efficiently. */
 public final class OptionsTrie extends AbstractList<ByteString> implements RandomAccess {
@@ -77,7 +78,7 @@ public final class OptionsTrie extends AbstractList<ByteString> implements Rando
                 node.writeInt((int) (-1L * (previousEntrySize + bufferIntSize(trieBuffer))));
                 writeTrie(previousEntrySize, trieBuffer, byteCursor + scanByteCount,
                         byteStrings, fromIndex, toIndex, pathDigits);
-                node.g0(trieBuffer, trieBuffer.D0());
+                node.write(trieBuffer, trieBuffer.size());
             }
         } else {
             // Sorted order keeps equal bytes adjacent, so counting changes gives the number of
@@ -124,15 +125,15 @@ public final class OptionsTrie extends AbstractList<ByteString> implements Rando
                 fromIndex = rangeEnd;
             }
 
-            node.g0(childBuffer, childBuffer.D0());
+            node.write(childBuffer, childBuffer.size());
         }
     }
 
     public static int bufferIntSize(Buffer ints) {
-        return (int) (ints.D0() / 4);
+        return (int) (ints.size() / 4);
     }
 
-    public static OptionsTrie of(ByteString... byteStrings) {
+    public static OptionsTrie of(ByteString... byteStrings) throws EOFException {
         // An empty set becomes a select node with zero choices and no prefix option.
         if (byteStrings.length == 0) {
             ByteString[] byteStrings1 = new ByteString[]{};
@@ -193,7 +194,7 @@ public final class OptionsTrie extends AbstractList<ByteString> implements Rando
             trieInts[i] = trieBytes.readInt();
         }
 
-        if (!trieBytes.D()) throw new AssertionError();
+        if (!trieBytes.exhausted()) throw new AssertionError();
 
         // The array is cloned so later changes to the caller's array do not affect this list.
         return new OptionsTrie((ByteString[]) byteStrings.clone(), trieInts);

@@ -1,9 +1,12 @@
 package com.talrimex.telenormywallet;
 
+import org.apache.commons.collections4.IterableMap;
+import org.apache.commons.collections4.OrderedMapIterator;
+
 /**
  * A map whose keys have an order, navigable by first, last, next and previous key.
  */
-public interface OrderedMap<K, V> extends IterableMapping<K, V> {
+public interface OrderedMap<K, V> extends IterableMap<K, V> {
 
   OrderedMapIterator<K, V> orderedMapIterator();
 

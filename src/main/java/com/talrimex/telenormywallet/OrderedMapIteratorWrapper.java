@@ -1,14 +1,16 @@
 package com.talrimex.telenormywallet;
 
+import org.apache.commons.collections4.OrderedMapIterator;
+
 /**
  * Forwards every call to the wrapped iterator unchanged. A subclass can override single methods
  * and keep the rest delegated.
  */
-public class OrderedMapIteratorWrapper<K, V> implements OrderedEntryIterator<K, V> {
+public class OrderedMapIteratorWrapper<K, V> implements OrderedMapIterator<K, V> {
     
-    public final OrderedEntryIterator<K, V> delegate;
+    public final OrderedMapIterator<K, V> delegate;
 
-    public OrderedMapIteratorWrapper(OrderedEntryIterator<K, V> mapIterator) {
+    public OrderedMapIteratorWrapper(OrderedMapIterator<K, V> mapIterator) {
         // Null is rejected here so a missing iterator fails at construction rather than at first
         // use.
         if (mapIterator == null) {
@@ -17,7 +19,7 @@ public class OrderedMapIteratorWrapper<K, V> implements OrderedEntryIterator<K, 
         this.delegate = mapIterator;
     }
 
-    public OrderedEntryIterator<K, V> getDelegate() {
+    public OrderedMapIterator<K, V> getDelegate() {
         return delegate;
     }
 

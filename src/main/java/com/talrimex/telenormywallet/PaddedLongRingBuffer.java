@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import sun.misc.Unsafe;
+import rx.internal.util.unsafe.UnsafeAccess;
 
 @CacheLinePadded
 public abstract class PaddedLongRingBuffer<E> extends CircularArrayBuffer<E> {

@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import android.content.Context;
 import android.os.ParcelFileDescriptor;
 
@@ -7,11 +9,11 @@ import android.os.ParcelFileDescriptor;
 public class ParcelFileStore extends VideoFrameDecoder<ParcelFileDescriptor> {
 
     /**
-     * Takes the bitmap pool from the context's ImageLoader. The other constructor accepts a pool
+     * Takes the bitmap pool from the context's Glide. The other constructor accepts a pool
      * directly.
      */
     public ParcelFileStore(final Context context) {
-        this(ImageLoader.get(context).getBitmapPool());
+        this(Glide.get(context).getBitmapPool());
     }
 
     public ParcelFileStore(BitmapPool cacheCore) {

@@ -1,5 +1,14 @@
 package com.talrimex.telenormywallet;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
+import dagger.internal.ScopeMetadata;
+
+import dagger.internal.QualifierMetadata;
+
+import dagger.internal.DaggerGenerated;
+
 import android.content.Context;
 
 /**
@@ -11,12 +20,12 @@ import android.content.Context;
 public final class PaymentRepositoryFactory implements ValueHolder<TransactionDataSource> {
   public final AppModule module;
 
-  public final ProviderHolder<Context> contextProvider;
+  public final Provider<Context> contextProvider;
 
-  public final ProviderHolder<MoneySendDataSource> moneySendDataSourceProvider;
+  public final Provider<MoneySendDataSource> moneySendDataSourceProvider;
 
-  public PaymentRepositoryFactory(AppModule module, ProviderHolder<Context> contextProvider,
-      ProviderHolder<MoneySendDataSource> moneySendDataSourceProvider) {
+  public PaymentRepositoryFactory(AppModule module, Provider<Context> contextProvider,
+      Provider<MoneySendDataSource> moneySendDataSourceProvider) {
     this.module = module;
     this.contextProvider = contextProvider;
     this.moneySendDataSourceProvider = moneySendDataSourceProvider;
@@ -28,14 +37,14 @@ public final class PaymentRepositoryFactory implements ValueHolder<TransactionDa
   }
 
   public static PaymentRepositoryFactory create(AppModule module,
-      ProviderHolder<Context> contextProvider,
-      ProviderHolder<MoneySendDataSource> moneySendDataSourceProvider) {
+      Provider<Context> contextProvider,
+      Provider<MoneySendDataSource> moneySendDataSourceProvider) {
     return new PaymentRepositoryFactory(module, contextProvider, moneySendDataSourceProvider);
   }
 
   public static TransactionDataSource providePaymentRepository(AppModule instance, Context context,
       MoneySendDataSource moneySendDataSource) {
     // A null from provideRouter becomes an exception here, because this binding is not nullable.
-    return Preconditions2.checkNotNullFromProvides(instance.provideRouter(context, moneySendDataSource));
+    return Preconditions.checkNotNullFromProvides(instance.provideRouter(context, moneySendDataSource));
   }
 }

@@ -9,6 +9,8 @@ import androidx.annotation.RestrictTo;
 import androidx.core.graphics.drawable.IconCompat;
 
 import java.util.Objects;
+import androidx.annotation.RequiresApi;
+import androidx.annotation.DoNotInline;
 
 /**
  * Value holder for one conversation participant. It converts to and from a Person (API 28+), a

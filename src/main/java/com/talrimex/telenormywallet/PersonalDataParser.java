@@ -10,7 +10,7 @@ import org.w3c.dom.NodeList;
 
 public class PersonalDataParser {
 
-    public static final XmlHelper.Lookup xmlHelper = XmlHelper.DEFAULT_LOOKUP;
+    public static final XmlElements.XmlHelper xmlHelper = XmlElements.DEFAULT_LOOKUP;
 
     public static final String PERSONAL_DATA_ITEM_TAG = "PersonalDataItem";
     public static final String KEY_TAG = "Key";

@@ -7,20 +7,20 @@ public class PersonalDataRequestBuilder {
     /**
      * Each map entry becomes one Key and Value item; an empty map gives an empty Items element.
      */
-    public UploadRequest buildUploadRequest(PersonalData personalData) {
+    public ServiceRequest buildUploadRequest(StringMapHolder personalData) {
         XmlBuilder xml = new XmlBuilder();
-        xml.startTag("RequestBase", "xmlns:i=\"http://www.w3.org/2001/XMLSchema-instance\" i:type=\"PersonalDataRequest\"")
-                .startTag("PersonalData")
-                .startTag("Items");
-        for (Map.Entry<String, String> item : personalData.getItems().entrySet()) {
-            xml.startTag("PersonalDataItem")
-                    .startTag("Key").text(item.getKey()).endTag()
-                    .startTag("Value").text(item.getValue()).endTag()
-                    .endTag();
+        xml.openTagWithAttribute("RequestBase", "xmlns:i=\"http://www.w3.org/2001/XMLSchema-instance\" i:type=\"PersonalDataRequest\"")
+                .openTag("PersonalData")
+                .openTag("Items");
+        for (Map.Entry<String, String> item : personalData.getValues().entrySet()) {
+            xml.openTag("PersonalDataItem")
+                    .openTag("Key").appendEscaped(item.getKey()).closeTag()
+                    .openTag("Value").appendEscaped(item.getValue()).closeTag()
+                    .closeTag();
         }
         // Closes Items, PersonalData and RequestBase in that order.
-        xml.endTag().endTag().endTag();
+        xml.closeTag().closeTag().closeTag();
         // A fresh random UUID is generated for every upload request.
-        return new UploadRequest("UploadPersonalData", xml.toString(), UUID.randomUUID().toString());
+        return new ServiceRequest("UploadPersonalData", xml.toString(), UUID.randomUUID().toString());
     }
 }

@@ -1,60 +1,63 @@
 package com.talrimex.telenormywallet;
 
+import rx.Observable;
+import rx.functions.Func1;
+
 /**
- * Thin holder around an rx.c value. It adds join-pattern entry points that delegate to
+ * Thin holder around an Observable value. It adds join-pattern entry points that delegate to
  * JoinPatterns.
  */
 public final class PlanObservable<T> {
 
-    public final rx.c<T> observable;
+    public final Observable<T> observable;
 
-    public PlanObservable(rx.c<T> o) {
+    public PlanObservable(Observable<T> o) {
         this.observable = o;
     }
 
-    public static <T> PlanObservable<T> of(rx.c<T> v) {
+    public static <T> PlanObservable<T> of(Observable<T> v) {
         return new PlanObservable<T>(v);
     }
 
 
     /**
      * Each whenN overload passes its plans to JoinPatterns.when in the given order, then wraps the
-     * result with rx.c.l1.
+     * result with Observable.l1.
      */
     public static final <R> PlanObservable<R> when1(Plan<R> plan) {
-        return PlanObservable.of(rx.c.l1(JoinPatterns.when(plan)));
+        return PlanObservable.of(Observable.create(JoinPatterns.when(plan)));
     }
 
     public static final <R> PlanObservable<R> when2(Plan<R> plan, Plan<R> plan2) {
-        return PlanObservable.of(rx.c.l1(JoinPatterns.when(plan, plan2)));
+        return PlanObservable.of(Observable.create(JoinPatterns.when(plan, plan2)));
     }
 
     public static final <R> PlanObservable<R> when3(Plan<R> plan, Plan<R> plan2, Plan<R> plan3) {
-        return PlanObservable.of(rx.c.l1(JoinPatterns.when(plan, plan2, plan3)));
+        return PlanObservable.of(Observable.create(JoinPatterns.when(plan, plan2, plan3)));
     }
 
     public static final <R> PlanObservable<R> when4(Plan<R> plan, Plan<R> plan2, Plan<R> plan3, Plan<R> plan4) {
-        return PlanObservable.of(rx.c.l1(JoinPatterns.when(plan, plan2, plan3, plan4)));
+        return PlanObservable.of(Observable.create(JoinPatterns.when(plan, plan2, plan3, plan4)));
     }
 
     public static final <R> PlanObservable<R> when5(Plan<R> plan, Plan<R> plan2, Plan<R> plan3, Plan<R> plan4, Plan<R> plan5) {
-        return PlanObservable.of(rx.c.l1(JoinPatterns.when(plan, plan2, plan3, plan4, plan5)));
+        return PlanObservable.of(Observable.create(JoinPatterns.when(plan, plan2, plan3, plan4, plan5)));
     }
 
     public static final <R> PlanObservable<R> when6(Plan<R> plan, Plan<R> plan2, Plan<R> plan3, Plan<R> plan4, Plan<R> plan5, Plan<R> plan6) {
-        return PlanObservable.of(rx.c.l1(JoinPatterns.when(plan, plan2, plan3, plan4, plan5, plan6)));
+        return PlanObservable.of(Observable.create(JoinPatterns.when(plan, plan2, plan3, plan4, plan5, plan6)));
     }
 
     public static final <R> PlanObservable<R> when7(Plan<R> plan, Plan<R> plan2, Plan<R> plan3, Plan<R> plan4, Plan<R> plan5, Plan<R> plan6, Plan<R> plan7) {
-        return PlanObservable.of(rx.c.l1(JoinPatterns.when(plan, plan2, plan3, plan4, plan5, plan6, plan7)));
+        return PlanObservable.of(Observable.create(JoinPatterns.when(plan, plan2, plan3, plan4, plan5, plan6, plan7)));
     }
 
     public static final <R> PlanObservable<R> when8(Plan<R> plan, Plan<R> plan2, Plan<R> plan3, Plan<R> plan4, Plan<R> plan5, Plan<R> plan6, Plan<R> plan7, Plan<R> plan8) {
-        return PlanObservable.of(rx.c.l1(JoinPatterns.when(plan, plan2, plan3, plan4, plan5, plan6, plan7, plan8)));
+        return PlanObservable.of(Observable.create(JoinPatterns.when(plan, plan2, plan3, plan4, plan5, plan6, plan7, plan8)));
     }
 
     public static final <R> PlanObservable<R> when9(Plan<R> plan, Plan<R> plan2, Plan<R> plan3, Plan<R> plan4, Plan<R> plan5, Plan<R> plan6, Plan<R> plan7, Plan<R> plan8, Plan<R> plan9) {
-        return PlanObservable.of(rx.c.l1(JoinPatterns.when(plan, plan2, plan3, plan4, plan5, plan6, plan7, plan8, plan9)));
+        return PlanObservable.of(Observable.create(JoinPatterns.when(plan, plan2, plan3, plan4, plan5, plan6, plan7, plan8, plan9)));
     }
 
     public static final <R> PlanObservable<R> whenIterable(Iterable<? extends Plan<R>> plans) {
@@ -63,20 +66,20 @@ public final class PlanObservable<T> {
         if (plans == null) {
             throw new NullPointerException("plans");
         }
-        return PlanObservable.of(rx.c.l1(JoinPatterns.whenAll(plans)));
+        return PlanObservable.of(Observable.create(JoinPatterns.whenAll(plans)));
     }
 
     /**
      * Varargs form for any number of plans. It uses the same path as the fixed-arity overloads.
      */
     public static final <R> PlanObservable<R> whenArray(Plan<R>... plans) {
-        return PlanObservable.of(rx.c.l1(JoinPatterns.when(plans)));
+        return PlanObservable.of(Observable.create(JoinPatterns.when(plans)));
     }
 
     /**
      * Pairs this source with a second one into a two-source pattern.
      */
-    public final <T2> Pattern2<T, T2> joinWith(rx.c<T2> right){
+    public final <T2> Pattern2<T, T2> joinWith(Observable<T2> right){
         return JoinPatterns.and(observable, right);
     }
 
@@ -87,7 +90,7 @@ public final class PlanObservable<T> {
         return JoinPatterns.then(observable, selector);
     }
 
-    public rx.c<T> getObservable(){
+    public Observable<T> getObservable(){
         return observable;
     }
 }

@@ -3,6 +3,7 @@ package com.talrimex.telenormywallet;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Queue;
+import com.bumptech.glide.util.Util;
 
 /**
  * Recyclable wrapper that records read and skip errors instead of throwing them.
@@ -11,7 +12,7 @@ public class PooledInputStream extends InputStream {
     /**
      * obtain and release synchronize on this queue before polling or offering.
      */
-    public static final Queue<PooledInputStream> POOL = QueueUtil.createQueue(0);
+    public static final Queue<PooledInputStream> POOL = Util.createQueue(0);
     public InputStream inputStream;
     public IOException exception;
 

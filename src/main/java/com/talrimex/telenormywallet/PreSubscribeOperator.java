@@ -1,9 +1,13 @@
 package com.talrimex.telenormywallet;
 
+import rx.Observable;
+import rx.Subscriber;
+import rx.observers.Subscribers;
+
 /**
  * Operator that runs a side action when a subscriber is attached.
  */
-public class PreSubscribeOperator<T> implements rx.c.b<T, T> {
+public class PreSubscribeOperator<T> implements Observable.Operator<T, T> {
     public final CompleteAction action;
 
     public PreSubscribeOperator(CompleteAction prepareAction) {
@@ -11,11 +15,11 @@ public class PreSubscribeOperator<T> implements rx.c.b<T, T> {
     }
 
     // Runs the action before the downstream subscriber is wrapped and handed on.
-    @Override // rx.c.b
-    public DownstreamSubscriber<? super T> call(DownstreamSubscriber<? super T> downstreamSubscriber) {
+    @Override // Observable.Operator
+    public Subscriber<? super T> call(Subscriber<? super T> downstreamSubscriber) {
         // The action runs synchronously on the subscribing thread, and runs again on every
         // subscription.
         this.action.call();
-        return SubscriberUtils.wrap(downstreamSubscriber);
+        return Subscribers.wrap(downstreamSubscriber);
     }
 }

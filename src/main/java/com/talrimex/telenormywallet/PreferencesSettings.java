@@ -6,8 +6,7 @@ import java.math.BigInteger;
 
 /**
  * SettingsStore over SharedPreferences. The getters that take a default fall back to it.
- * getBooleanFromKey, getStringFromKey, getIntFromKey, getLong(key) and getBigIntegerFromKey throw
- * IllegalArgumentException when the key is absent.
+ * The one-argument getters throw IllegalArgumentException when the key is absent.
  */
 public class PreferencesSettings implements SettingsStore {
     public final SharedPreferences preferences;
@@ -22,7 +21,7 @@ public class PreferencesSettings implements SettingsStore {
     }
 
     @Override
-    public String getStringOrDefault(String key, String defaultValue) {
+    public String getString(String key, String defaultValue) {
         return preferences.getString(key, defaultValue);
     }
 
@@ -32,29 +31,29 @@ public class PreferencesSettings implements SettingsStore {
     }
 
     @Override
-    public long getLongOrDefault(String key, long defaultValue) {
+    public long getLong(String key, long defaultValue) {
         return preferences.getLong(key, defaultValue);
     }
     @Override
     public BigInteger getBigInteger(String key, BigInteger defaultValue) {
         // An absent key returns defaultValue. A present key that does not parse still throws
         // ClassCastException.
-        return (preferences.contains(key) ? getBigIntegerFromKey(key) : defaultValue);
+        return (preferences.contains(key) ? getBigInteger(key) : defaultValue);
     }
 
     @Override
-    public boolean getBooleanFromKey(String key) {
+    public boolean getBoolean(String key) {
         // The fallback values after requireKey are not reached while the key stays present.
         return preferences.getBoolean(requireKey(key), false);
     }
 
     @Override
-    public String getStringFromKey(String key) {
+    public String getString(String key) {
         return preferences.getString(requireKey(key), null);
     }
 
     @Override
-    public int getIntFromKey(String key) {
+    public int getInt(String key) {
         return preferences.getInt(requireKey(key), 0);
     }
 
@@ -68,16 +67,16 @@ public class PreferencesSettings implements SettingsStore {
      * ClassCastException naming the key.
      */
     @Override
-    public BigInteger getBigIntegerFromKey(String key) {
+    public BigInteger getBigInteger(String key) {
         try {
-            return new BigInteger(getStringFromKey(key));
+            return new BigInteger(getString(key));
         } catch (NumberFormatException e) {
             throw new ClassCastException("Not a BigInteger: " + key);
         }
     }
 
     @Override
-    public boolean hasSetting(String key) {
+    public boolean contains(String key) {
         return preferences.contains(key);
     }
 

@@ -2,6 +2,7 @@ package com.talrimex.telenormywallet;
 
 import com.melrebex.sdk.core.engine.thin.common.status.ProcessStatus;
 
+import org.apache.commons.collections4.BidiMap;
 import org.apache.commons.collections4.bidimap.DualHashBidiMap;
 
 public class ProcessStatusNames {

@@ -79,7 +79,7 @@ public class PromptSpinnerAdapter extends BaseAdapter implements SpinnerAdapter
 		// well.
 		final TextView text = (TextView) view.findViewById( android.R.id.text1 );
 		text.setText( getItem( position ) );
-		text.setTypeface( FontHelper.getTypeface( context ) );
+		text.setTypeface( FontHelper.getRegularTypeface( context ) );
 
 		return view;
 	}

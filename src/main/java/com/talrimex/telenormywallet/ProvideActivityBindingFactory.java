@@ -1,15 +1,24 @@
 package com.talrimex.telenormywallet;
 
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
+
+import dagger.internal.ScopeMetadata;
+
+import dagger.internal.QualifierMetadata;
+
+import dagger.internal.DaggerGenerated;
+
 import com.melrebex.app.main.MainActivity;
 
 @ScopeMetadata
 @DaggerGenerated
 @QualifierMetadata
-public final class ProvideActivityBindingFactory implements ProviderOf<ActivityBinding> {
+public final class ProvideActivityBindingFactory implements ValueHolder<ActivityBinding> {
     public final ActivityModule module;
-    public final ProviderHolder<MainActivity> activityProvider;
+    public final Provider<MainActivity> activityProvider;
 
-    public ProvideActivityBindingFactory(ActivityModule module, ProviderHolder<MainActivity> activityProvider) {
+    public ProvideActivityBindingFactory(ActivityModule module, Provider<MainActivity> activityProvider) {
         this.module = module;
         this.activityProvider = activityProvider;
     }
@@ -23,11 +32,11 @@ public final class ProvideActivityBindingFactory implements ProviderOf<ActivityB
     /**
      * Static factory that matches the constructor; it performs no extra work.
      */
-    public static ProvideActivityBindingFactory create(ActivityModule module,  ProviderHolder<MainActivity> activityProvider) {
+    public static ProvideActivityBindingFactory create(ActivityModule module,  Provider<MainActivity> activityProvider) {
         return new ProvideActivityBindingFactory(module, activityProvider);
     }
 
     public static ActivityBinding provideActivityBinding(ActivityModule instance, MainActivity activity) {
-        return Preconditions2.checkNotNullFromProvides(instance.provideActivityBinding(activity));
+        return Preconditions.checkNotNullFromProvides(instance.provideActivityBinding(activity));
     }
 }

@@ -1,5 +1,14 @@
 package com.talrimex.telenormywallet;
 
+import javax.inject.Provider;
+import dagger.MembersInjector;
+
+import dagger.internal.InjectedFieldSignature;
+
+import dagger.internal.QualifierMetadata;
+
+import dagger.internal.DaggerGenerated;
+
 import com.melrebex.app.etickets.ui.ProviderListFragment;
 
 /**
@@ -9,18 +18,18 @@ import com.melrebex.app.etickets.ui.ProviderListFragment;
 @QualifierMetadata
 @DaggerGenerated
 public final class ProviderListFragmentInjector implements MembersInjector<ProviderListFragment> {
-    public final ProviderHolder<Schedulers> schedulersProvider;
+    public final Provider<Schedulers> schedulersProvider;
 
-    public final ProviderHolder<ErrorHandler> errorHandlerProvider;
+    public final Provider<ErrorHandler> errorHandlerProvider;
 
-    public final ProviderHolder<Navigator> navigationProvider;
+    public final Provider<Navigator> navigationProvider;
 
-    public final ProviderHolder<TicketReturnService> ticketsServiceProvider;
+    public final Provider<TicketReturnService> ticketsServiceProvider;
 
-    public ProviderListFragmentInjector(ProviderHolder<Schedulers> schedulersProvider,
-                                        ProviderHolder<ErrorHandler> errorHandlerProvider,
-                                        ProviderHolder<Navigator> navigationProvider,
-                                        ProviderHolder<TicketReturnService> ticketsServiceProvider) {
+    public ProviderListFragmentInjector(Provider<Schedulers> schedulersProvider,
+                                        Provider<ErrorHandler> errorHandlerProvider,
+                                        Provider<Navigator> navigationProvider,
+                                        Provider<TicketReturnService> ticketsServiceProvider) {
         this.schedulersProvider = schedulersProvider;
         this.errorHandlerProvider = errorHandlerProvider;
         this.navigationProvider = navigationProvider;
@@ -31,10 +40,10 @@ public final class ProviderListFragmentInjector implements MembersInjector<Provi
      * Equivalent to calling the constructor with the same providers.
      */
     public static MembersInjector<ProviderListFragment> create(
-            ProviderHolder<Schedulers> schedulersProvider,
-            ProviderHolder<ErrorHandler> errorHandlerProvider,
-            ProviderHolder<Navigator> navigationProvider,
-            ProviderHolder<TicketReturnService> ticketsServiceProvider) {
+            Provider<Schedulers> schedulersProvider,
+            Provider<ErrorHandler> errorHandlerProvider,
+            Provider<Navigator> navigationProvider,
+            Provider<TicketReturnService> ticketsServiceProvider) {
         return new ProviderListFragmentInjector(schedulersProvider, errorHandlerProvider, navigationProvider, ticketsServiceProvider);
     }
 

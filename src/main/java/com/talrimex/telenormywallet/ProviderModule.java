@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import dagger.Provides;
+
 @ModuleComponent
 @Module(ParentComponent.class)
 public class ProviderModule {

@@ -1,12 +1,15 @@
 package com.talrimex.telenormywallet;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
 @ScopeInfo("javax.inject.Singleton")
 @QualifierInfo
 @GeneratedCode
-public final class ProvidesSingletonFactory implements ProviderOf<DeliveryStatus> {
-  public final ApiModule module;
+public final class ProvidesSingletonFactory implements Factory<DeliveryStatus> {
+  public final LocalServicesModule module;
 
-  public ProvidesSingletonFactory(ApiModule module) {
+  public ProvidesSingletonFactory(LocalServicesModule module) {
     this.module = module;
   }
 
@@ -18,11 +21,11 @@ public final class ProvidesSingletonFactory implements ProviderOf<DeliveryStatus
     return provideValue(module);
   }
 
-  public static ProvidesSingletonFactory create(ApiModule module) {
+  public static ProvidesSingletonFactory create(LocalServicesModule module) {
     return new ProvidesSingletonFactory(module);
   }
 
-  public static DeliveryStatus provideValue(ApiModule instance) {
-    return ProvisionChecks.requireProvided(instance.provideDeliveryStatus());
+  public static DeliveryStatus provideValue(LocalServicesModule instance) {
+    return Preconditions.checkNotNullFromProvides(instance.provideDeliveryStatus());
   }
 }

@@ -1,9 +1,11 @@
 package com.talrimex.telenormywallet;
 
+import rx.functions.Action4;
+
 import rx.Notification;
 
 public final class QuadZipSubscriber<T1, T2, T3, T4> extends AbstractSubscriber {
-    public final QuadCallback<T1, T2, T3, T4> combiner;
+    public final Action4<T1, T2, T3, T4> combiner;
     public final CompleteAction onComplete;
     public final NotificationQueue<T1> source1;
     public final NotificationQueue<T2> source2;
@@ -11,7 +13,7 @@ public final class QuadZipSubscriber<T1, T2, T3, T4> extends AbstractSubscriber 
     public final NotificationQueue<T4> source4;
 
     public QuadZipSubscriber(NotificationQueue<T1> queue1, NotificationQueue<T2> queue2, NotificationQueue<T3> queue3,
-                      NotificationQueue<T4> queue4, QuadCallback<T1, T2, T3, T4> combiner, CompleteAction onComplete) {
+                      NotificationQueue<T4> queue4, Action4<T1, T2, T3, T4> combiner, CompleteAction onComplete) {
         this.combiner = combiner;
         this.onComplete = onComplete;
         this.source1 = queue1;
@@ -26,21 +28,21 @@ public final class QuadZipSubscriber<T1, T2, T3, T4> extends AbstractSubscriber 
     }
 
     @Override
-    public void tryEmit() {
+    public void drain() {
         // Emits only once all four queues hold at least one notification. Otherwise it waits for
         // the next call.
-        if (this.source1.queue().isEmpty() || this.source2.queue().isEmpty() || this.source3.queue().isEmpty() || this.source4.queue().isEmpty()) {
+        if (this.source1.getQueue().isEmpty() || this.source2.getQueue().isEmpty() || this.source3.getQueue().isEmpty() || this.source4.getQueue().isEmpty()) {
             return;
         }
         // The heads are only peeked here. Nothing leaves a queue until consume() runs.
-        final Notification<T1> notification1 = this.source1.queue().peek();
-        final Notification<T2> notification2 = this.source2.queue().peek();
-        final Notification<T3> notification3 = this.source3.queue().peek();
-        final Notification<T4> notification4 = this.source4.queue().peek();
+        final Notification<T1> notification1 = this.source1.getQueue().peek();
+        final Notification<T2> notification2 = this.source2.getQueue().peek();
+        final Notification<T3> notification3 = this.source3.getQueue().peek();
+        final Notification<T4> notification4 = this.source4.getQueue().peek();
 
         // If k() holds for any head, onComplete runs instead of the combiner and nothing is
         // consumed, even when other queues still hold items.
-        final boolean anyCompleted = notification1.k() || notification2.k() || notification3.k() || notification4.k();
+        final boolean anyCompleted = notification1.isOnCompleted() || notification2.isOnCompleted() || notification3.isOnCompleted() || notification4.isOnCompleted();
         if (anyCompleted) {
             onComplete.call();
             return;
@@ -48,6 +50,6 @@ public final class QuadZipSubscriber<T1, T2, T3, T4> extends AbstractSubscriber 
         // consume() runs before the combiner, so the queues are advanced even if the callback
         // throws.
         this.consume();
-        combiner.call(notification1.h(), notification2.h(), notification3.h(), notification4.h());
+        combiner.call(notification1.getValue(), notification2.getValue(), notification3.getValue(), notification4.getValue());
     }
 }

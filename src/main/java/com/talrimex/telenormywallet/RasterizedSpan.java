@@ -5,6 +5,9 @@ import android.graphics.Paint;
 import android.text.style.ReplacementSpan;
 
 import androidx.annotation.RestrictTo;
+import androidx.annotation.RequiresApi;
+import androidx.core.util.Preconditions;
+import androidx.emoji2.text.TypefaceEmojiRasterizer;
 
 /**
  * Dynamic replacement span for a character/glyph rasterized
@@ -17,7 +20,7 @@ public abstract class RasterizedSpan extends ReplacementSpan {
      */
     public final Paint.FontMetricsInt fontMetrics = new Paint.FontMetricsInt();
     @NonNull
-    public final Rasterizer rasterizer;
+    public final TypefaceEmojiRasterizer rasterizer;
     /**
      * Width and height stay -1 until the first getSize call.
      */
@@ -31,9 +34,9 @@ public abstract class RasterizedSpan extends ReplacementSpan {
      * @param rasterizer the rasterizer responsible for producing bitmaps
      */
     @RestrictTo(RestrictTo.Scope.LIBRARY)
-    public RasterizedSpan(@NonNull final Rasterizer rasterizer) {
+    public RasterizedSpan(@NonNull final TypefaceEmojiRasterizer rasterizer) {
         super();
-        Guards.requireNonNull(rasterizer, "rasterizer cannot be null");
+        Preconditions.checkNotNull(rasterizer, "rasterizer cannot be null");
         this.rasterizer = rasterizer;
     }
 
@@ -54,7 +57,7 @@ public abstract class RasterizedSpan extends ReplacementSpan {
      */
     @RestrictTo(RestrictTo.Scope.TESTS)
     public final int getGlyphCount() {
-        return getRasterizer().getGlyphCount();
+        return getRasterizer().getCodepointsLength();
     }
 
     /**
@@ -73,7 +76,7 @@ public abstract class RasterizedSpan extends ReplacementSpan {
      * @return rasterizer
      */
     @NonNull
-    public final Rasterizer getRasterizer() {
+    public final TypefaceEmojiRasterizer getRasterizer() {
         return rasterizer;
     }
 
@@ -99,11 +102,11 @@ public abstract class RasterizedSpan extends ReplacementSpan {
 
         // Maps the rasterizer's em units to the paint's line height. For example, ascent -28,
         // descent 8 and 2048 units per em give 36 / 2048 ≈ 0.0176. The 1.0f forces float division.
-        scale = 1.0f * Math.abs(fontMetrics.descent - fontMetrics.ascent) / rasterizer.getUnitsPerEm();
+        scale = 1.0f * Math.abs(fontMetrics.descent - fontMetrics.ascent) / rasterizer.getHeight();
         // So the height equals the ascent-to-descent span, 36 in the example above, truncated to a
         // short.
-        height = (short) (scale * rasterizer.getUnitsPerEm());
-        width = (short) (scale * rasterizer.getAdvanceWidth());
+        height = (short) (scale * rasterizer.getHeight());
+        width = (short) (scale * rasterizer.getWidth());
 
         // metrics is null when only the width is asked for. When it is given, the paint's vertical
         // metrics are copied so the line keeps its normal height.

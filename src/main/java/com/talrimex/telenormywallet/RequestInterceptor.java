@@ -1,19 +1,22 @@
 package com.talrimex.telenormywallet;
 
 import java.io.IOException;
+import okhttp3.Connection;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public interface RequestInterceptor {
-  HttpResponse intercept(Chain chain) throws IOException;
+  Response intercept(Chain chain) throws IOException;
 
   /**
    * A chain gives access to the current request and the connection, and proceed forwards a
    * request.
    */
   interface Chain {
-    HttpRequest request();
+    Request request();
 
-    HttpResponse proceed(HttpRequest request) throws IOException;
+    Response proceed(Request request) throws IOException;
 
-    HttpConnection connection();
+    Connection connection();
   }
 }

@@ -1,14 +1,15 @@
 package com.talrimex.telenormywallet;
 
+import org.apache.commons.collections4.ResettableIterator;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
 /**
- * A implementation of {@link KeyedSource} that is constructed from a collection.
+ * A implementation of {@link ResettableIterator} that is constructed from a collection.
  * The collection is iterated internally with a "resettable iterator".
  */
-public class ResettableCollectionIterator<E> implements KeyedSource<E> {
+public class ResettableCollectionIterator<E> implements ResettableIterator<E> {
     public final Collection<? extends E> collection;
     public Iterator<? extends E> current;
 

@@ -3,6 +3,10 @@ package com.talrimex.telenormywallet;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
+import androidx.annotation.DrawableRes;
+import androidx.appcompat.view.ContextThemeWrapper;
+import androidx.core.content.ContextCompat;
+import androidx.core.content.res.ResourcesCompat;
 
 public final class ResourceDrawables {
     /**
@@ -34,7 +38,7 @@ public final class ResourceDrawables {
             if (originContext.getPackageName().equals(loadContext.getPackageName())) {
                 throw ise;
             }
-            return ContextDrawableCompat.getDrawable(loadContext, id);
+            return ContextCompat.getDrawable(loadContext, id);
         } catch (Resources.NotFoundException e) {
             // fall back to the plain resources loader below
         }
@@ -44,11 +48,11 @@ public final class ResourceDrawables {
     }
 
     public static Drawable getDrawableCompat(Context context, @DrawableRes int id, @Nullable Resources.Theme theme) {
-        return ResourcesDrawableCompat.getDrawable(context.getResources(), id, theme);
+        return ResourcesCompat.getDrawable(context.getResources(), id, theme);
     }
 
     public static Drawable loadVectorDrawable(Context context, @DrawableRes int id, @Nullable Resources.Theme theme) {
         // A theme is applied by wrapping the context; with none, the context's own theme applies.
-        return ContextResources.getDrawable(theme != null ? new ThemedContext(context, theme) : context, id);
+        return ContextResources.getDrawable(theme != null ? new ContextThemeWrapper(context, theme) : context, id);
     }
 }

@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
 import android.content.Context;
 
 /**

@@ -1,6 +1,9 @@
 package com.talrimex.telenormywallet;
 
 import java.io.IOException;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.Route;
 
 /**
  * Holds no state. Every call ignores its arguments, so callers must handle a null result.
@@ -12,7 +15,7 @@ public final class ResponseResolver {
     }
 
     // Never produces a follow-up request
-    public static HttpRequest resolve(HttpRoute route, HttpResponse2 httpResponse) throws IOException {
+    public static Request resolve(Route route, Response httpResponse) throws IOException {
         return null;
     }
 }

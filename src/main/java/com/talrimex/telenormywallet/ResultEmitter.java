@@ -1,11 +1,15 @@
 package com.talrimex.telenormywallet;
 
+import rx.functions.Cancellable;
+
+import rx.Subscription;
+
 /**
  * Receives a single result or error plus handles to cancel or unsubscribe the pending work.
  */
 public interface ResultEmitter<T> {
-    void setCancellation(CancellationHandle cancellable);
+    void setCancellation(Cancellable cancellable);
     void onSuccess(T result);
     void onError(Throwable throwable);
-    void setSubscription(SubscriptionHandle subscription);
+    void setSubscription(Subscription subscription);
 }

@@ -2,16 +2,18 @@ package com.talrimex.telenormywallet;
 
 import android.content.Intent;
 
+import androidx.activity.result.ActivityResult;
+
 public final class ResultExtensionsKt {
   /**
-   * Static accessors over ActivityResultData; getResultIntent returns its getData() value.
+   * Static accessors over ActivityResult; getResultIntent returns its getData() value.
    */
-  public static final int getResultCode(@NotNullMarker ActivityResultData $this$resultCode) {
+  public static final int getResultCode(@NotNullMarker ActivityResult $this$resultCode) {
     return $this$resultCode.getResultCode();
   }
 
-  @Exported
-  public static final Intent getResultIntent(@NotNullMarker ActivityResultData $this$resultIntent) {
+  @Nullable
+  public static final Intent getResultIntent(@NotNullMarker ActivityResult $this$resultIntent) {
     return $this$resultIntent.getData();
   }
 }

@@ -6,7 +6,7 @@ import org.w3c.dom.Element;
  * Parses the integer "result" child of a response element into RequestOptions.
  */
 public class ResultParser implements QueryClient.Parser<RequestOptions> {
-    public static final XmlReaders.XmlValueReader XML_READER = XmlReaders.DEFAULT_LOOKUP;
+    public static final XmlElements.XmlHelper XML_READER = XmlElements.DEFAULT_LOOKUP;
 
     @Override
     public RequestOptions parse(final Element element) throws Exception {

@@ -10,17 +10,17 @@ public class ResultPointForwarder implements ResultPointCallback {
 
 
 
-    public ResultPointListener callback;
+    public ResultPointCallback callback;
 
-    public ResultPointForwarder(ResultPointListener callback) {
+    public ResultPointForwarder(ResultPointCallback callback) {
         this.callback = callback;
     }
 
-    public ResultPointListener getCallback() {
+    public ResultPointCallback getCallback() {
         return callback;
     }
 
-    public void setCallback(ResultPointListener callback) {
+    public void setCallback(ResultPointCallback callback) {
         this.callback = callback;
     }
 
@@ -28,7 +28,7 @@ public class ResultPointForwarder implements ResultPointCallback {
     public void foundPossibleResultPoint(ResultPoint point) {
         // The field is read once, so a setCallback(null) between the check and the call cannot
         // cause a NullPointerException.
-        ResultPointListener callback = this.callback;
+        ResultPointCallback callback = this.callback;
         if (callback != null) {
             callback.foundPossibleResultPoint(point);
         }

@@ -78,9 +78,9 @@ public class RotatingFileLogger implements LogSink, ResultCallback2 {
             final ByteEncoder formatter,
             final FileCacheConfig settings
     ) throws Exception {
-        this.streamWrapper = CommonUtils.requireNonNullMessage(streamWrapper, "The validated object is null");
-        this.formatter = CommonUtils.requireNonNullMessage(formatter, "The validated object is null");
-        this.settings = CommonUtils.requireNonNullMessage(settings, "The validated object is null");
+        this.streamWrapper = MelrebexUtils.requireNonNullMessage(streamWrapper, "The validated object is null");
+        this.formatter = MelrebexUtils.requireNonNullMessage(formatter, "The validated object is null");
+        this.settings = MelrebexUtils.requireNonNullMessage(settings, "The validated object is null");
 
         lock = new ReentrantLock();
         executor = ExecutorFactory.newExecutor("File rotator logger slow parts");
@@ -103,8 +103,8 @@ public class RotatingFileLogger implements LogSink, ResultCallback2 {
      * @throws Exception on I/O error
      */
     private void writeBytes(final byte[] bytes) throws Exception {
-        Checks.checkState(lock.isHeldByCurrentThread());
-        Checks.checkNotNull(stream);
+        Preconditions3.checkState(lock.isHeldByCurrentThread());
+        Preconditions3.checkNotNull(stream);
 
         stream.write(bytes);
         stream.flush();
@@ -113,7 +113,7 @@ public class RotatingFileLogger implements LogSink, ResultCallback2 {
     private long parseIndex(final String filename) {
         // Every regular file in the directory must be named <number>.log; any other stem makes
         // Long.valueOf throw NumberFormatException.
-        return Long.valueOf(CommonUtils.removeExtension(filename));
+        return Long.valueOf(MelrebexUtils.removeExtension(filename));
     }
     /** Gets the file path for index. */
     private String filePath(final long index) {
@@ -237,9 +237,9 @@ public class RotatingFileLogger implements LogSink, ResultCallback2 {
     }
     /** Close the current stream. */
     private void closeStream() throws Exception {
-        Checks.checkState(lock.isHeldByCurrentThread());
+        Preconditions3.checkState(lock.isHeldByCurrentThread());
         if (currentEntry != null) {
-            Checks.checkNotNull(stream);
+            Preconditions3.checkNotNull(stream);
             // The finally block resets state even if flush or close throws, so the next record
             // opens a fresh file.
             try {
@@ -253,9 +253,9 @@ public class RotatingFileLogger implements LogSink, ResultCallback2 {
     }
     /** Opens a new file and updates the state. */
     private void openNewFile() throws Exception {
-        Checks.checkState(lock.isHeldByCurrentThread());
-        Checks.checkNull(currentEntry);
-        Checks.checkNull(stream);
+        Preconditions3.checkState(lock.isHeldByCurrentThread());
+        Preconditions3.checkNull(currentEntry);
+        Preconditions3.checkNull(stream);
 
         OutputStream fws = null;
         try {
@@ -283,7 +283,7 @@ public class RotatingFileLogger implements LogSink, ResultCallback2 {
             // entry behind.
             entries.put(index, currentEntry);
         } catch (Exception ex) {
-            CommonUtils.closeOutputStream(fws);
+            MelrebexUtils.closeOutputStream(fws);
             stream = null;
             currentEntry = null;
             throw ex;
@@ -299,8 +299,8 @@ public class RotatingFileLogger implements LogSink, ResultCallback2 {
         private void countBytes(int count) {
             // Every write reaches here from writeBytes or closeStream, both of which require the
             // lock.
-            Checks.checkState(lock.isHeldByCurrentThread());
-            Checks.checkNotNull(currentEntry);
+            Preconditions3.checkState(lock.isHeldByCurrentThread());
+            Preconditions3.checkNotNull(currentEntry);
 
             currentEntry.size += count;
             totalSize += count;
@@ -385,21 +385,21 @@ public class RotatingFileLogger implements LogSink, ResultCallback2 {
                     String path = filePath(e.index);
                     fin = new FileInputStream(path);
                     // Entries are stored by bare file name, so the archive has no directories.
-                    String filenameInZip = CommonUtils.getFileName(path);
+                    String filenameInZip = MelrebexUtils.getFileName(path);
                     zout.putNextEntry(new ZipEntry(filenameInZip));
 
-                    CommonUtils.copyStream(fin, zout);
+                    MelrebexUtils.copyStream(fin, zout);
 
                     zout.closeEntry();
 
                     // Each input is closed before the next is opened, so at most one log file is
                     // open at a time.
-                    CommonUtils.closeInputStream(fin);
+                    MelrebexUtils.closeInputStream(fin);
                     fin = null;
                 }
             } finally {
-                CommonUtils.closeInputStream(fin);
-                CommonUtils.closeOutputStream(zout);
+                MelrebexUtils.closeInputStream(fin);
+                MelrebexUtils.closeOutputStream(zout);
             }
 
         }

@@ -4,7 +4,9 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-@ApiLevel(17)
+import androidx.annotation.RequiresApi;
+
+@RequiresApi(17)
 public class RoundRectStyleConfig extends BaseRoundRectConfig {
     @Override
     public void applyRoundRectStyle() {

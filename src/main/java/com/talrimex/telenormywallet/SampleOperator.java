@@ -1,12 +1,17 @@
 package com.talrimex.telenormywallet;
 
+import rx.Observable;
+import rx.Subscriber;
+import rx.Subscription;
+import rx.observers.SerializedSubscriber;
+
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * Emits the latest upstream value each time the sampler emits. Values between ticks are
  * overwritten, and a tick with nothing new emits nothing.
  */
-public final class SampleOperator<T, U> implements rx.c.b<T, T> {
+public final class SampleOperator<T, U> implements Observable.Operator<T, T> {
 
   /**
    * Marks that there has been no value since the last tick, so null can still pass as a real
@@ -14,19 +19,19 @@ public final class SampleOperator<T, U> implements rx.c.b<T, T> {
    */
   public static final Object SENTINEL = new Object();
 
-  public final rx.c<U> source;
+  public final Observable<U> source;
 
-  public SampleOperator(rx.c<U> source) {
+  public SampleOperator(Observable<U> source) {
     this.source = source;
   }
 
   @Override
-  public RxSubscriber<? super T> call(RxSubscriber<? super T> child) {
+  public Subscriber<? super T> call(Subscriber<? super T> child) {
     // Serialized because both the upstream and the sampler call into the child.
-    final SerializedRxSubscriber<T> serializedChild = new SerializedRxSubscriber<T>(child);
+    final SerializedSubscriber<T> serializedChild = new SerializedSubscriber<T>(child);
     final AtomicReference<Object> valueRef = new AtomicReference<Object>(SENTINEL);
-    final AtomicReference<RxSubscription> parentRef = new AtomicReference<RxSubscription>();
-    final RxSubscriber<U> samplerSubscriber = new RxSubscriber<U>() {
+    final AtomicReference<Subscription> parentRef = new AtomicReference<Subscription>();
+    final Subscriber<U> samplerSubscriber = new Subscriber<U>() {
       @Override
       public void onNext(U t) {
         // getAndSet consumes the value atomically, so each value is emitted at most once.
@@ -50,7 +55,7 @@ public final class SampleOperator<T, U> implements rx.c.b<T, T> {
       }
     };
 
-    RxSubscriber<T> result = new RxSubscriber<T>() {
+    Subscriber<T> result = new Subscriber<T>() {
       @Override
       public void onNext(T t) {
         valueRef.set(t);
@@ -75,7 +80,7 @@ public final class SampleOperator<T, U> implements rx.c.b<T, T> {
 
     child.add(result);
     child.add(samplerSubscriber);
-    source.J6(samplerSubscriber);
+    source.unsafeSubscribe(samplerSubscriber);
     return result;
   }
 }

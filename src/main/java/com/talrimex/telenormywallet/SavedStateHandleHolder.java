@@ -4,6 +4,9 @@ import android.os.Bundle;
 
 import androidx.lifecycle.SavedStateHandle;
 import androidx.lifecycle.SavedStateHandleSupport;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.lifecycle.viewmodel.MutableCreationExtras;
+import androidx.core.util.Preconditions;
 
 /**
  * Owns SavedStateHandle in a {@link CreationExtras} container.

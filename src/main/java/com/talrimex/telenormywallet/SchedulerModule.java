@@ -1,5 +1,9 @@
 package com.talrimex.telenormywallet;
 
+import javax.inject.Singleton;
+
+import dagger.Provides;
+
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
 

@@ -1,18 +1,25 @@
 package com.talrimex.telenormywallet;
 
-public final class SeededScanOnSubscribe<T, R> implements rx.c.a<R> {
-    public final Action2<R, ? super T> accumulator;
-    public final rx.c<T> source;
-    public final Factory<R> seedFactory;
+import rx.Observable;
+import rx.Subscriber;
+import rx.exceptions.Exceptions;
+import rx.functions.Action2;
+import rx.functions.Func0;
+import rx.internal.operators.DeferredScalarSubscriberSafe;
 
-    public SeededScanOnSubscribe(rx.c<T> source, Factory<R> seedFactory, Action2<R, ? super T> accumulator) {
+public final class SeededScanOnSubscribe<T, R> implements Observable.OnSubscribe<R> {
+    public final Action2<R, ? super T> accumulator;
+    public final Observable<T> source;
+    public final Func0<R> seedFactory;
+
+    public SeededScanOnSubscribe(Observable<T> source, Func0<R> seedFactory, Action2<R, ? super T> accumulator) {
         this.source = source;
         this.seedFactory = seedFactory;
         this.accumulator = accumulator;
     }
 
     @Override
-    public void call(DownstreamSubscriber<? super R> downstreamSubscriber) {
+    public void call(Subscriber<? super R> downstreamSubscriber) {
         R seed;
         try {
             // A fresh seed for each subscription, so two subscribers never share one accumulator
@@ -21,17 +28,17 @@ public final class SeededScanOnSubscribe<T, R> implements rx.c.a<R> {
         } catch (Throwable ex) {
             // Fatal errors are rethrown. Any other error goes downstream, and the source is never
             // subscribed.
-            ErrorReporter.throwIfFatal(ex);
+            Exceptions.throwIfFatal(ex);
             downstreamSubscriber.onError(ex);
             return;
         }
         new SeededScanSubscriber<T, R>(downstreamSubscriber, seed, this.accumulator).subscribeTo(this.source);
     }
 
-    public static final class SeededScanSubscriber<T, R> extends SubscriberBase<T, R> {
+    public static final class SeededScanSubscriber<T, R> extends DeferredScalarSubscriberSafe<T, R> {
         public final Action2<R, ? super T> accumulator;
 
-        public SeededScanSubscriber(DownstreamSubscriber<? super R> downstreamSubscriber, R seed, Action2<R, ? super T> accumulator) {
+        public SeededScanSubscriber(Subscriber<? super R> downstreamSubscriber, R seed, Action2<R, ? super T> accumulator) {
             super(downstreamSubscriber);
             this.value = seed;
             this.hasValue = true;
@@ -47,7 +54,7 @@ public final class SeededScanOnSubscribe<T, R> implements rx.c.a<R> {
                     // value stays the same.
                     this.accumulator.call(this.value, t);
                 } catch (Throwable ex) {
-                    ErrorReporter.throwIfFatal(ex);
+                    Exceptions.throwIfFatal(ex);
                     // Unsubscribing before the error is reported stops the source from sending
                     // more items.
                     unsubscribe();

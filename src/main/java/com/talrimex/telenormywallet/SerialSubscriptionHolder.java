@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import rx.Subscription;
+
 import rx.internal.subscriptions.SequentialSubscription;
 
 /**

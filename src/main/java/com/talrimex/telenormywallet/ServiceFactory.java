@@ -1,9 +1,12 @@
 package com.talrimex.telenormywallet;
 
-@GeneratedFactory
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+@GeneratedCode
 @QualifierInfo
 @ScopeInfo("javax.inject.Singleton")
-public final class ServiceFactory implements InstanceFactory<LocalService> {
+public final class ServiceFactory implements Factory<LocalService> {
     public final LocalServicesModule component;
 
     public ServiceFactory(LocalServicesModule dps) {
@@ -19,7 +22,7 @@ public final class ServiceFactory implements InstanceFactory<LocalService> {
      * The result passes through checkNotNull before it is returned.
      */
     public static LocalService provide(LocalServicesModule dps) {
-        return Preconditions2.checkNotNull(dps.provideLocalService());
+        return Preconditions.checkNotNull(dps.provideLocalService());
     }
 
     @Override

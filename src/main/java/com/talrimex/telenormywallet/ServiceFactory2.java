@@ -1,9 +1,13 @@
 package com.talrimex.telenormywallet;
 
+import dagger.internal.Preconditions;
+
+import dagger.internal.DaggerGenerated;
+
 @ScopeInfo("javax.inject.Singleton")
 @DaggerGenerated
 @InjectionMarker
-public final class ServiceFactory2 implements ProviderOf<EventDispatcher> {
+public final class ServiceFactory2 implements ValueHolder<EventDispatcher> {
     public final ApiModule module;
 
     public ServiceFactory2(ApiModule module) {
@@ -18,7 +22,7 @@ public final class ServiceFactory2 implements ProviderOf<EventDispatcher> {
      * A null from the module fails here, so consumers never receive a null dispatcher.
      */
     public static EventDispatcher provideService(ApiModule module) {
-        return Preconditions2.checkNotNull(module.provideEventDispatcher());
+        return Preconditions.checkNotNull(module.provideEventDispatcher());
     }
 
     @Override

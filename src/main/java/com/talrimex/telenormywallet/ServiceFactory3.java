@@ -1,5 +1,13 @@
 package com.talrimex.telenormywallet;
 
+import dagger.internal.Preconditions;
+
+import dagger.internal.ScopeMetadata;
+
+import dagger.internal.QualifierMetadata;
+
+import dagger.internal.DaggerGenerated;
+
 /**
  * Singleton-scoped provider. Each get() calls the module again, so a single instance depends on
  * the component's scoping.
@@ -7,7 +15,7 @@ package com.talrimex.telenormywallet;
 @ScopeMetadata("javax.inject.Singleton")
 @QualifierMetadata
 @DaggerGenerated
-public final class ServiceFactory3 implements ProviderOf<LottoHistoryStore> {
+public final class ServiceFactory3 implements ValueHolder<LottoHistoryStore> {
     public final ApiModule module;
 
     public ServiceFactory3(ApiModule module) {
@@ -20,7 +28,7 @@ public final class ServiceFactory3 implements ProviderOf<LottoHistoryStore> {
 
     public static LottoHistoryStore provideService(ApiModule module) {
         // A null from the module fails here, not later at the injection site.
-        return Preconditions2.checkNotNullFromProvides(module.provideLottoHistoryStore());
+        return Preconditions.checkNotNullFromProvides(module.provideLottoHistoryStore());
     }
 
     @Override

@@ -13,7 +13,7 @@ public class SessionConfig extends ConfigBase {
 
         // level 0 requires a label
         if (level == 0) {
-            StringChecks.requireNotEmpty(name);
+            MelrebexUtils.requireNotEmpty(name);
         }
     }
 

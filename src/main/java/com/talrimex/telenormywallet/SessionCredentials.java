@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.security.interfaces.RSAPublicKey;
 
 /**
- * Signing key data. The name, key and signer are each checked by ValueChecks in the constructor.
+ * Signing key data. The name, key and signer are each checked by MelrebexUtils in the constructor.
  */
 public class SessionCredentials implements KeyProvider {
     public final MsSrvSession identity;
@@ -28,9 +28,9 @@ public class SessionCredentials implements KeyProvider {
     }
 
     public SessionCredentials(Builder builder) {
-        this.name = ValueChecks.requireNotEmpty(builder.name);
-        this.publicKey = ValueChecks.requireNonNull(builder.publicKey);
-        this.identity = ValueChecks.requireNonNull(builder.identity);
+        this.name = MelrebexUtils.requireNotEmpty(builder.name);
+        this.publicKey = MelrebexUtils.requireNonNull(builder.publicKey);
+        this.identity = MelrebexUtils.requireNonNull(builder.identity);
     }
 
     public static class Builder {

@@ -1,7 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import com.google.protobuf.ByteString;
-import com.talrimex.telenormywallet.SessionStateProtos.Container;
+import com.talrimex.telenormywallet.ContainerOuterClass.Container;
 
 import java.io.IOException;
 import java.io.InputStream;

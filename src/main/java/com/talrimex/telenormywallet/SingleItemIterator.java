@@ -1,12 +1,13 @@
 package com.talrimex.telenormywallet;
 
+import org.apache.commons.collections4.ResettableIterator;
 import java.util.NoSuchElementException;
 
 /**
  * An iterator for providing iteration of a single item.
  *
  */
-public class SingleItemIterator<E> implements KeyedSource<E> {
+public class SingleItemIterator<E> implements ResettableIterator<E> {
     
     /**
      * Single element backing the iterator.

@@ -5,6 +5,7 @@ import java.io.Flushable;
 import java.io.IOException;
 
 import okio.Buffer;
+import okio.Timeout;
 
 /**
  * Receives a stream of bytes.

@@ -1,19 +1,21 @@
 package com.talrimex.telenormywallet;
 
+import rx.Observable;
+
 import java.util.Objects;
 
 /**
  * Holds six observable sources of different types so they can be combined or extended to seven.
  */
 public final class SixSourceCombiner<T1, T2, T3, T4, T5, T6> implements CombinableSources {
-    public final rx.c<T1> source1;
-    public final rx.c<T2> source2;
-    public final rx.c<T3> source3;
-    public final rx.c<T4> source4;
-    public final rx.c<T5> source5;
-    public final rx.c<T6> source6;
+    public final Observable<T1> source1;
+    public final Observable<T2> source2;
+    public final Observable<T3> source3;
+    public final Observable<T4> source4;
+    public final Observable<T5> source5;
+    public final Observable<T6> source6;
 
-    public SixSourceCombiner(rx.c<T1> cVar, rx.c<T2> cVar2, rx.c<T3> cVar3, rx.c<T4> cVar4, rx.c<T5> cVar5, rx.c<T6> cVar6) {
+    public SixSourceCombiner(Observable<T1> cVar, Observable<T2> cVar2, Observable<T3> cVar3, Observable<T4> cVar4, Observable<T5> cVar5, Observable<T6> cVar6) {
         this.source1 = cVar;
         this.source2 = cVar2;
         this.source3 = cVar3;
@@ -26,39 +28,39 @@ public final class SixSourceCombiner<T1, T2, T3, T4, T5, T6> implements Combinab
      * Returns a new combiner and leaves this one unchanged. A null source is rejected at once, not
      * later at subscription.
      */
-    public <T7> SevenSourceCombiner<T1, T2, T3, T4, T5, T6, T7> append(rx.c<T7> cVar) {
+    public <T7> SevenSourceCombiner<T1, T2, T3, T4, T5, T6, T7> append(Observable<T7> cVar) {
         Objects.requireNonNull(cVar);
         return new SevenSourceCombiner<>(this.source1, this.source2, this.source3, this.source4, this.source5, this.source6, cVar);
     }
 
-    public rx.c<T1> getSource1() {
+    public Observable<T1> getSource1() {
         return this.source1;
     }
 
-    public rx.c<T2> getSource2() {
+    public Observable<T2> getSource2() {
         return this.source2;
     }
 
-    public rx.c<T3> getSource3() {
+    public Observable<T3> getSource3() {
         return this.source3;
     }
 
-    public rx.c<T4> getSource4() {
+    public Observable<T4> getSource4() {
         return this.source4;
     }
 
-    public rx.c<T5> getSource5() {
+    public Observable<T5> getSource5() {
         return this.source5;
     }
 
-    public rx.c<T6> getSource6() {
+    public Observable<T6> getSource6() {
         return this.source6;
     }
 
     /**
      * The combining function must not be null. It receives the six latest values in source order.
      */
-    public <R> CombineLatestBase<R> combine(Function6<T1, T2, T3, T4, T5, T6, R> function6) {
+    public <R> Plan<R> combine(Function6<T1, T2, T3, T4, T5, T6, R> function6) {
         Objects.requireNonNull(function6);
         return new CombinedOperator<>(this, function6);
     }

@@ -1,5 +1,8 @@
 package com.talrimex.telenormywallet;
 
+import rx.Observable;
+import rx.Subscriber;
+
 import java.util.ArrayDeque;
 import java.util.Deque;
 
@@ -8,7 +11,7 @@ import rx.internal.operators.NotificationLite;
 /**
  * Holds back the last count items: with count 2, a b c d emits only a and b.
  */
-public class SkipLastOperator<T> implements rx.c.b<T, T> {
+public class SkipLastOperator<T> implements Observable.Operator<T, T> {
     /**
      * The number of items to skip.
      */
@@ -22,8 +25,8 @@ public class SkipLastOperator<T> implements rx.c.b<T, T> {
     }
 
     @Override
-    public DownstreamSubscriber<? super T> call(final DownstreamSubscriber<? super T> subscriber) {
-        return new DownstreamSubscriber<T>(subscriber) {
+    public Subscriber<? super T> call(final Subscriber<? super T> subscriber) {
+        return new Subscriber<T>(subscriber) {
 
             public final Deque<Object> buffer = new ArrayDeque<Object>();
 

@@ -15,7 +15,7 @@ public interface SmsGateway {
    *
    * @return The created SMS request.
    */
-  SmsRequest send(String recipient, String acRequest);
+  SmsTask send(String recipient, String acRequest);
 
   /**
    * Register an SMS listener.

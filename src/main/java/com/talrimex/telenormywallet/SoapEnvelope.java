@@ -6,7 +6,7 @@ import org.w3c.dom.Document;
 
 public class SoapEnvelope {
 
-    public static final MelrebexSdk.XmlHelper xmlHelper = MelrebexSdk.xmlHelper;
+    public static final XmlElements.XmlHelper xmlHelper = XmlElements.DEFAULT_LOOKUP;
 
     public final Document document;
 
@@ -17,11 +17,11 @@ public class SoapEnvelope {
     public SoapEnvelope(Document document) throws XmlException {
         this.document = MelrebexUtils.checkNotNull(document, "The validated object is null");
         // the envelope must contain a body
-        xmlHelper.requireChild(xmlHelper.getChildElement(document, "Envelope"), "Body");
+        xmlHelper.getRequiredChildElement(xmlHelper.getRequiredRoot(document, "Envelope"), "Body");
     }
 
     public static SoapEnvelope parse(String xml) throws Exception {
-        Document document = ((MelrebexSdk.XmlHelper) null).parseDocument(xml);
+        Document document = XmlElements.XmlHelper.parseDocumentString(xml);
         return new SoapEnvelope(document);
     }
 

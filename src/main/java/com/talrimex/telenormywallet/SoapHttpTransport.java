@@ -12,13 +12,13 @@ import org.apache.http.util.EntityUtils;
 public class SoapHttpTransport implements SoapCall {
   public static final Logger LOG = Logger.getLogger("SoapHttpTrans");
 
-  public static final XmlSupport.XmlHelper soapNamespaces = XmlSupport.xmlHelper;
+  public static final XmlElements.XmlHelper soapNamespaces = XmlElements.DEFAULT_LOOKUP;
 
   public final HttpPost httpPost;
   public final SoapRequest soapRequest;
-  public final HttpExecutor executor;
+  public final HttpTransactionFactory executor;
 
-  public SoapHttpTransport(SoapRequest soapRequest, String endpoint, HttpExecutor executor) {
+  public SoapHttpTransport(SoapRequest soapRequest, String endpoint, HttpTransactionFactory executor) {
     this.soapRequest = soapRequest;
     this.executor = executor;
     httpPost = new HttpPost(endpoint);
@@ -35,13 +35,13 @@ public class SoapHttpTransport implements SoapCall {
    */
   public SoapEnvelope sendSoapCall() throws Exception {
     try {
-      httpPost.setHeader("SOAPAction", soapRequest.action);
+      httpPost.setHeader("SOAPAction", soapRequest.name);
       httpPost.setHeader("Content-Type", "text/xml; charset=utf-8");
-      String xmlRequest = ((XmlSupport.XmlHelper) null).serialize(soapRequest.body.xml, false);
-      LOG.debug("soap request (" + httpPost.getURI() + ")\n" + soapRequest.action + "\n" + xmlRequest);
+      String xmlRequest = XmlElements.XmlHelper.serializeNode(soapRequest.target.document, true);
+      LOG.debug("soap request (" + httpPost.getURI() + ")\n" + soapRequest.name + "\n" + xmlRequest);
       // The body is sent as UTF-8 to match the charset declared in Content-Type.
       httpPost.setEntity(new StringEntity(xmlRequest, "UTF-8"));
-      HttpResponse response = executor.submit(httpPost).call();
+      HttpResponse response = executor.newTransaction(httpPost).call();
       HttpResponseChecker.checkResponse(response);
       // The body is read only after checkResponse returns.
       String xmlResponse = EntityUtils.toString(response.getEntity(), "UTF-8");
@@ -54,7 +54,7 @@ public class SoapHttpTransport implements SoapCall {
   }
 
   @Override
-  public Object call() throws Exception {
+  public SoapEnvelope call() throws Exception {
     return sendSoapCall();
   }
 }

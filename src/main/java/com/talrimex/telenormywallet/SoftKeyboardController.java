@@ -8,6 +8,7 @@ import android.view.WindowInsetsController;
 import android.view.inputmethod.InputMethodManager;
 
 import java.util.concurrent.atomic.AtomicBoolean;
+import androidx.annotation.RequiresApi;
 
 /**
  * Utility class for managing the soft keyboard.

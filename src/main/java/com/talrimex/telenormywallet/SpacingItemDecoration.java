@@ -34,7 +34,7 @@ public class SpacingItemDecoration  extends RecyclerView.ItemDecoration{
         // Requires a StaggeredGridLayoutManager; any other layout params throw ClassCastException
         // here.
         StaggeredGridLayoutManager.LayoutParams lp = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
-        isFirstColumn = (lp.j() == 0);
+        isFirstColumn = (lp.getSpanIndex() == 0);
         // With spacing 10, the first column gets left 10 and right 5, and other columns get left 5
         // and right 10.
         if (isFirstColumn) {

@@ -4,11 +4,12 @@ import android.view.inspector.InspectionCompanion;
 import android.view.inspector.PropertyMapper;
 import android.view.inspector.PropertyReader;
 
+import androidx.annotation.RequiresApi;
 import androidx.annotation.RestrictTo;
 import androidx.appcompat.widget.AppCompatSpinner;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
-@RequiresApiLevel(29)
+@RequiresApi(29)
 public final class SpinnerInspectionCompanion implements InspectionCompanion<AppCompatSpinner> {
 
     public boolean propertiesMapped = false;
@@ -18,8 +19,8 @@ public final class SpinnerInspectionCompanion implements InspectionCompanion<App
     @Override
     public void mapProperties(@NotNull PropertyMapper propertyMapper) {
         // The returned ids are kept so that readProperties can report values under the same ids.
-        backgroundTintId = propertyMapper.mapObject("backgroundTint", AppCompatR.attr.backgroundTint);
-        backgroundTintModeId = propertyMapper.mapObject("backgroundTintMode", AppCompatR.attr.backgroundTintMode);
+        backgroundTintId = propertyMapper.mapObject("backgroundTint", androidx.appcompat.R.attr.backgroundTint);
+        backgroundTintModeId = propertyMapper.mapObject("backgroundTintMode", androidx.appcompat.R.attr.backgroundTintMode);
 
         // Set only after both ids are assigned, so readProperties never reads an unset id.
         propertiesMapped = true;
@@ -33,7 +34,7 @@ public final class SpinnerInspectionCompanion implements InspectionCompanion<App
         // Calling readProperties before mapProperties has run throws instead of reading with
         // unassigned ids.
         if (!propertiesMapped) {
-            throw InspectionExceptions.uninitializedMapper();
+            throw new InspectionCompanion.UninitializedPropertyMapException();
         }
         propertyReader.readObject(
                 backgroundTintId, node.getBackgroundTintList());

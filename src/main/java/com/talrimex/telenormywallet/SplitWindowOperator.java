@@ -1,5 +1,9 @@
 package com.talrimex.telenormywallet;
 
+import rx.Observer;
+import rx.Subscriber;
+import rx.observers.SerializedSubscriber;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -22,7 +26,7 @@ public final class SplitWindowOperator<T, U> implements Observable.Operator<Obse
     }
 
     @Override
-    public DownstreamSubscriber<? super T> call(DownstreamSubscriber<? super Observable<T>> t) {
+    public Subscriber<? super T> call(Subscriber<? super Observable<T>> t) {
         final WindowSubscriber<T> w = new WindowSubscriber<>(t);
         final WindowBoundarySubscriber<T, U> bs = new WindowBoundarySubscriber<>(w);
 
@@ -33,7 +37,7 @@ public final class SplitWindowOperator<T, U> implements Observable.Operator<Obse
         // returned, so the first source item always finds a window.
         w.drain();
 
-        boundary.J6(bs);
+        boundary.unsafeSubscribe(bs);
 
         return w;
     }
@@ -41,7 +45,7 @@ public final class SplitWindowOperator<T, U> implements Observable.Operator<Obse
     // Queued marker that requests the current window to be closed and a new one opened.
     public static final Object SENTINEL = new Object();
 
-    public static final class WindowBoundarySubscriber<T, U> extends DownstreamSubscriber<U> {
+    public static final class WindowBoundarySubscriber<T, U> extends Subscriber<U> {
         public final WindowSubscriber<T> parent;
 
         public WindowBoundarySubscriber(WindowSubscriber<T> parent) {
@@ -70,8 +74,8 @@ public final class SplitWindowOperator<T, U> implements Observable.Operator<Obse
         }
     }
 
-    public static final class WindowSubscriber<T> extends DownstreamSubscriber<T> {
-        public final DownstreamSubscriber<? super Observable<T>> downstream;
+    public static final class WindowSubscriber<T> extends Subscriber<T> {
+        public final Subscriber<? super Observable<T>> downstream;
         public final Object lock;
         /**
          * While emitting is true, exactly one thread runs the emission loop. Other threads append
@@ -88,7 +92,7 @@ public final class SplitWindowOperator<T, U> implements Observable.Operator<Obse
         public Observer<T> currentSubject;
         public Observable<T> currentWindow;
 
-        public WindowSubscriber(DownstreamSubscriber<? super Observable<T>> downstream) {
+        public WindowSubscriber(Subscriber<? super Observable<T>> downstream) {
             this.downstream = new SerializedSubscriber<>(downstream);
             this.lock = new Object();
         }
@@ -155,7 +159,7 @@ public final class SplitWindowOperator<T, U> implements Observable.Operator<Obse
                 if (emitting) {
                     // The error replaces everything still queued, so pending items and window
                     // switches are dropped in favour of the error.
-                    queue = Collections.singletonList(NotificationLite.c(e));
+                    queue = Collections.singletonList(NotificationLite.error(e));
                     return;
                 }
                 queue = null;
@@ -176,7 +180,7 @@ public final class SplitWindowOperator<T, U> implements Observable.Operator<Obse
                         queue = new ArrayList<>();
                     }
                     // Completion is queued behind pending items, so those are delivered first.
-                    queue.add(NotificationLite.b());
+                    queue.add(NotificationLite.completed());
                     return;
                 }
                 toDrain = queue;
@@ -278,10 +282,10 @@ public final class SplitWindowOperator<T, U> implements Observable.Operator<Obse
                 if (o == SENTINEL) {
                     completeWindow();
                 } else {
-                    if (NotificationLite.g(o)) {
-                        emitError(NotificationLite.d(o));
+                    if (NotificationLite.isError(o)) {
+                        emitError(NotificationLite.getError(o));
                         break;
-                    } else if (NotificationLite.f(o)) {
+                    } else if (NotificationLite.isCompleted(o)) {
                         emitCompleted();
                         break;
                     } else {
@@ -313,7 +317,7 @@ public final class SplitWindowOperator<T, U> implements Observable.Operator<Obse
 
         public void createSubject() {
             // UnicastSubject allows only one subscriber, so each window can be subscribed to once.
-            UnicastSubject<T> close = UnicastSubject.y7();
+            UnicastSubject<T> close = UnicastSubject.create();
             currentSubject = close;
             currentWindow = close;
         }

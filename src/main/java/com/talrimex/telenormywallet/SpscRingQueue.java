@@ -1,5 +1,6 @@
 package com.talrimex.telenormywallet;
 
+import rx.internal.util.unsafe.Pow2;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Queue;
@@ -26,7 +27,7 @@ public final class SpscRingQueue<T> implements Queue<T> {
     public final AtomicLong consumerIndex;
 
     public SpscRingQueue(int capacity) {
-        int actualCapacity = MathUtils.roundToPowerOfTwo(capacity);
+        int actualCapacity = Pow2.roundToPowerOfTwo(capacity);
         // The mask arithmetic needs actualCapacity to be a power of two. For example, 16 gives
         // mask 15, and index 17 then maps to slot 1.
         int mask = actualCapacity - 1;

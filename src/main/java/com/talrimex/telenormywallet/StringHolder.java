@@ -8,11 +8,11 @@ public class StringHolder extends BaseRequest3 {
     public final String value;
 
     /**
-     * The value must pass Validation.requireNotEmpty; calling build() without setValue hands it
+     * The value must pass MelrebexUtils.requireNotEmpty; calling build() without setValue hands it
      * null.
      */
     public StringHolder( Builder builder ) {
-        value = Validation.requireNotEmpty(Builder.getValue(builder));
+        value = MelrebexUtils.requireNotEmpty(Builder.getValue(builder));
     }
 
     public static final class Builder {

@@ -1,5 +1,12 @@
 package com.talrimex.telenormywallet;
 
+import rx.Subscriber;
+import rx.Subscription;
+import rx.exceptions.Exceptions;
+import rx.functions.Func1;
+import rx.observers.SerializedSubscriber;
+import rx.observers.Subscribers;
+
 import rx.Observable;
 import rx.subjects.PublishSubject;
 
@@ -8,26 +15,26 @@ import rx.subjects.PublishSubject;
  */
 public final class SwitchMapOperator<T, V> implements Observable.Operator<T, T> {
 
-    public final Mapper<? super T, ? extends Observable<V>> selector;
+    public final Func1<? super T, ? extends Observable<V>> selector;
 
     public final Observable<? extends T> source;
 
-    public SwitchMapOperator(Observable<? extends T> source, final Mapper<? super T, ? extends Observable<V>> selector)
+    public SwitchMapOperator(Observable<? extends T> source, final Func1<? super T, ? extends Observable<V>> selector)
     {
         this.source = source;
         this.selector = selector;
     }
 
     @Override
-    public DownstreamSubscriber<? super T> call(final DownstreamSubscriber<? super T> child)
+    public Subscriber<? super T> call(final Subscriber<? super T> child)
     {
         // The inner stream and onError both reach the child through this single wrapper.
-        final SerializedDownstream<T> serialized = new SerializedDownstream<>(child);
+        final SerializedSubscriber<T> serialized = new SerializedSubscriber<>(child);
         final PublishSubject<Observable<T>> subject = PublishSubject.create();
-        SubscriptionHandle switchedResult = Observable.h3(subject).J6(SubscriberUtils.wrap(serialized));
+        Subscription switchedResult = Observable.merge(subject).unsafeSubscribe(Subscribers.wrap(serialized));
         child.add(switchedResult);
 
-        return new DownstreamSubscriber<T>(child)
+        return new Subscriber<T>(child)
         {
             @Override
             public void onCompleted()
@@ -48,7 +55,7 @@ public final class SwitchMapOperator<T, V> implements Observable.Operator<T, T> 
             {
                 try
                 {
-                    Observable<T> newSource = selector.call(item).D5(1).q1(null).c3(new Mapper<V, T>()
+                    Observable<T> newSource = selector.call(item).take(1).defaultIfEmpty(null).map(new Func1<V, T>()
                     {
                         @Override
                         public T call(V v)
@@ -64,7 +71,7 @@ public final class SwitchMapOperator<T, V> implements Observable.Operator<T, T> 
                 {
                     // If the selector throws, the error is reported, this item is dropped and the
                     // stream continues.
-                    ErrorReporter.report(t, this);
+                    Exceptions.throwOrReport(t, this);
                 }
             }
         };

@@ -1,14 +1,16 @@
 package com.talrimex.telenormywallet;
 
+import rx.Producer;
+
 import java.util.concurrent.atomic.AtomicLong;
 
-public class TakeProducer implements ProducerHandle {
+public class TakeProducer implements Producer {
 
     public final TakeSubscriber subscriber;
-    public final ProducerHandle producer;
+    public final Producer producer;
     public final AtomicLong requested;
 
-    public TakeProducer(TakeSubscriber subscriber, ProducerHandle producer) {
+    public TakeProducer(TakeSubscriber subscriber, Producer producer) {
         this.subscriber = subscriber;
         this.producer = producer;
         this.requested = new AtomicLong(0);

@@ -1,15 +1,19 @@
 package com.talrimex.telenormywallet;
 
+import rx.Producer;
+import rx.Subscriber;
+import rx.plugins.RxJavaHooks;
+
 /**
  * done ensures the downstream gets at most one terminal event.
  */
-public class TakeSubscriber extends DownstreamSubscriber {
-    public final DownstreamSubscriber downstream;
+public class TakeSubscriber extends Subscriber {
+    public final Subscriber downstream;
     public final OperatorTake operator;
     public int emitted;
     public boolean done;
 
-    public TakeSubscriber(OperatorTake operator, DownstreamSubscriber downstream) {
+    public TakeSubscriber(OperatorTake operator, Subscriber downstream) {
         this.operator = operator;
         this.downstream = downstream;
     }
@@ -33,7 +37,7 @@ public class TakeSubscriber extends DownstreamSubscriber {
             }
         } else {
             // Errors after termination go to ErrorHandler2 instead of downstream.
-            ErrorHandler2.handleError(e);
+            RxJavaHooks.onError(e);
         }
     }
 
@@ -63,7 +67,7 @@ public class TakeSubscriber extends DownstreamSubscriber {
     }
 
     @Override
-    public void setProducer(final ProducerHandle p) {
+    public void setProducer(final Producer p) {
         // Wraps the producer so upstream requests are capped at the limit.
         downstream.setProducer(new TakeProducer(this, p));
     }

@@ -1,5 +1,12 @@
 package com.talrimex.telenormywallet;
 
+import rx.Observable;
+import rx.Subscriber;
+import rx.observers.Subscribers;
+import rx.plugins.RxJavaHooks;
+import rx.subscriptions.SerialSubscription;
+import rx.subscriptions.Subscriptions;
+
 /**
  * Subscribes to the source observable only once the trigger observable
  * emits a value or completes. An error of the trigger is passed on instead.
@@ -7,30 +14,30 @@ package com.talrimex.telenormywallet;
  * @param <T> the value type
  * @param <U> the trigger observable's value type
  */
-public final class TakeUntilOperator<T, U> implements rx.c.a<T> {
-    public final rx.c<? extends T> source;
-    public final rx.c<U> trigger;
+public final class TakeUntilOperator<T, U> implements Observable.OnSubscribe<T> {
+    public final Observable<? extends T> source;
+    public final Observable<U> trigger;
 
     /**
      * @param source the source of values
      * @param trigger the observable whose first signal starts the subscription to the source
      */
-    public TakeUntilOperator(rx.c<? extends T> source, rx.c<U> trigger) {
+    public TakeUntilOperator(Observable<? extends T> source, Observable<U> trigger) {
         this.source = source;
         this.trigger = trigger;
     }
 
     @Override
-    public void call(final DownstreamSubscriber<? super T> downstream) {
+    public void call(final Subscriber<? super T> downstream) {
 
         final SerialSubscription serial = new SerialSubscription();
         // Unsubscribing downstream also cancels whatever serial currently holds: first the
         // trigger, and after the trigger fires, the empty replacement.
         downstream.add(serial);
 
-        final DownstreamSubscriber<T> main = SubscriberUtils.wrap(downstream);
+        final Subscriber<T> main = Subscribers.wrap(downstream);
 
-        DownstreamSubscriber<U> secondary = new DownstreamSubscriber<U>() {
+        Subscriber<U> secondary = new Subscriber<U>() {
             // done lets only the trigger's first signal act. A later error goes to ErrorHandler2,
             // and a later value or completion is ignored.
             public boolean done;
@@ -43,7 +50,7 @@ public final class TakeUntilOperator<T, U> implements rx.c.a<T> {
             @Override
             public void onError(Throwable e) {
                 if (done) {
-                    ErrorHandler2.onError(e);
+                    RxJavaHooks.onError(e);
                 } else {
                     done = true;
                     // On a trigger error the source is never subscribed.
@@ -60,7 +67,7 @@ public final class TakeUntilOperator<T, U> implements rx.c.a<T> {
                 // Setting a new subscription in serial unsubscribes the trigger before the source
                 // is subscribed.
                 serial.set(Subscriptions.unsubscribed());
-                source.J6(main);
+                source.unsafeSubscribe(main);
             }
 
         };
@@ -69,6 +76,6 @@ public final class TakeUntilOperator<T, U> implements rx.c.a<T> {
         // of downstream cancels it.
         serial.set(secondary);
 
-        trigger.J6(secondary);
+        trigger.unsafeSubscribe(secondary);
     }
 }

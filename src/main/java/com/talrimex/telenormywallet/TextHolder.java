@@ -9,7 +9,7 @@ public class TextHolder implements TextProvider
      * describe returns it unchanged.
      */
     public TextHolder(final Builder builder) {
-        this.text = ValidationUtils.requireNotEmpty(builder.text);
+        this.text = MelrebexUtils.requireNotEmpty(builder.text);
     }
     
     @Override

@@ -3,7 +3,7 @@ package com.talrimex.telenormywallet;
 /**
  * Immutable text value; the builder's value passes through requireValue.
  */
-public class TextValue extends BaseValue {
+public class TextValue extends RequestParams {
     public final String value;
 
     public TextValue(Builder builder) {

@@ -10,10 +10,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.RestrictTo;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnReceiveContentListener;
 
 /* Receiver for inserting content into a TextView. */
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP_PREFIX)
-public final class TextViewContentReceiver implements ContentReceiveListener {
+public final class TextViewContentReceiver implements OnReceiveContentListener {
     public static final String TAG = "ReceiveContent";
 
     /**
@@ -51,7 +53,7 @@ public final class TextViewContentReceiver implements ContentReceiveListener {
 
     @Nullable
     @Override
-    public ContentPayload onReceiveContent( @NonNull View view, @NonNull ContentPayload payload) {
+    public ContentInfoCompat onReceiveContent( @NonNull View view, @NonNull ContentInfoCompat payload) {
         if (Log.isLoggable(TAG, Log.DEBUG)) {
             Log.d(TAG, "onReceive: " + payload);
         }

@@ -1,11 +1,13 @@
 package com.talrimex.telenormywallet;
 
+import kotlinx.coroutines.internal.Symbol;
+
 public final class ThreadLocalUtilsKt {
 
     public static void noop() {}
 
     @NotNull
-    public static final <T> ThreadLocal<T> newThreadLocal(@NotNull ThreadLocalScope scope) {
+    public static final <T> ThreadLocal<T> newThreadLocal(@NotNull Symbol scope) {
         return new ThreadLocal<>();
     }
 }

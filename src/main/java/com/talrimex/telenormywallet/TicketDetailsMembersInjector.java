@@ -1,5 +1,10 @@
 package com.talrimex.telenormywallet;
 
+import javax.inject.Provider;
+import dagger.MembersInjector;
+
+import dagger.internal.DaggerGenerated;
+
 import com.melrebex.app.etickets.ui.AvailableTicketDetailsFragment;
 
 /**
@@ -9,18 +14,18 @@ import com.melrebex.app.etickets.ui.AvailableTicketDetailsFragment;
 @DaggerGenerated
 @InjectionMarker
 public final class TicketDetailsMembersInjector implements MembersInjector<AvailableTicketDetailsFragment> {
-    public final ProviderHolder<TicketRepository> repositoryProvider;
+    public final Provider<TicketRepository> repositoryProvider;
 
-    public final ProviderHolder<ErrorHandler> dialogProvider;
+    public final Provider<ErrorHandler> dialogProvider;
 
-    public final ProviderHolder<Navigator> navigationProvider;
+    public final Provider<Navigator> navigationProvider;
 
-    public final ProviderHolder<TicketReturnService> ticketsServiceProvider;
+    public final Provider<TicketReturnService> ticketsServiceProvider;
 
-    public TicketDetailsMembersInjector(ProviderHolder<TicketRepository> repositoryProvider,
-                                        ProviderHolder<ErrorHandler> dialogProvider,
-                                        ProviderHolder<Navigator> navigationProvider,
-                                        ProviderHolder<TicketReturnService> ticketsServiceProvider) {
+    public TicketDetailsMembersInjector(Provider<TicketRepository> repositoryProvider,
+                                        Provider<ErrorHandler> dialogProvider,
+                                        Provider<Navigator> navigationProvider,
+                                        Provider<TicketReturnService> ticketsServiceProvider) {
         this.repositoryProvider = repositoryProvider;
         this.dialogProvider = dialogProvider;
         this.navigationProvider = navigationProvider;
@@ -28,10 +33,10 @@ public final class TicketDetailsMembersInjector implements MembersInjector<Avail
     }
 
     public static MembersInjector<AvailableTicketDetailsFragment> create(
-            ProviderHolder<TicketRepository> repositoryProvider,
-            ProviderHolder<ErrorHandler> dialogProvider,
-            ProviderHolder<Navigator> navigationProvider,
-            ProviderHolder<TicketReturnService> ticketsServiceProvider) {
+            Provider<TicketRepository> repositoryProvider,
+            Provider<ErrorHandler> dialogProvider,
+            Provider<Navigator> navigationProvider,
+            Provider<TicketReturnService> ticketsServiceProvider) {
         return new TicketDetailsMembersInjector(repositoryProvider, dialogProvider, navigationProvider, ticketsServiceProvider);
     }
 

@@ -1,5 +1,9 @@
 package com.talrimex.telenormywallet;
 
+import rx.Observable;
+import rx.Scheduler;
+import rx.Subscriber;
+
 /**
  * Records the time interval between consecutive elements in an observable
  * sequence.
@@ -7,18 +11,18 @@ package com.talrimex.telenormywallet;
  * @param <T>
  *            the value type of the sequence
  */
-public final class TimeIntervalOperator<T> implements rx.c.b<TimeInterval<T>, T> {
-    public final rx.d scheduler;
+public final class TimeIntervalOperator<T> implements Observable.Operator<TimeInterval<T>, T> {
+    public final Scheduler scheduler;
 
-    public TimeIntervalOperator(rx.d scheduler) {
+    public TimeIntervalOperator(Scheduler scheduler) {
         this.scheduler = scheduler;
     }
 
     @Override
-    public DownstreamSubscriber<? super T> call(final DownstreamSubscriber<? super TimeInterval<T>> subscriber) {
-        return new DownstreamSubscriber<T>(subscriber) {
+    public Subscriber<? super T> call(final Subscriber<? super TimeInterval<T>> subscriber) {
+        return new Subscriber<T>(subscriber) {
             // Taken when the subscriber is built, so the first interval is measured from then.
-            public long lastTimestamp = scheduler.b();
+            public long lastTimestamp = scheduler.now();
 
             @Override
             public void onCompleted() {
@@ -32,7 +36,7 @@ public final class TimeIntervalOperator<T> implements rx.c.b<TimeInterval<T>, T>
 
             @Override
             public void onNext(T args) {
-                long nowTimestamp = scheduler.b();
+                long nowTimestamp = scheduler.now();
                 // Readings of 100 and then 250 give an interval of 150. The reading is stored
                 // after downstream onNext, so the next interval is measured from the earlier
                 // reading.

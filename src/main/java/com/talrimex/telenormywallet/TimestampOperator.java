@@ -1,19 +1,24 @@
 package com.talrimex.telenormywallet;
 
+import rx.Observable;
+import rx.Scheduler;
+import rx.Subscriber;
+import rx.schedulers.Timestamped;
+
 /**
- * Pairs each value with the result of scheduler.b(), read at the moment onNext runs. Completion
+ * Pairs each value with the result of scheduler.now(), read at the moment onNext runs. Completion
  * and errors pass through unchanged.
  */
-public final class TimestampOperator<T> implements rx.c.b<TimestampedValue<T>, T> {
-	public final rx.d scheduler;
+public final class TimestampOperator<T> implements Observable.Operator<Timestamped<T>, T> {
+	public final Scheduler scheduler;
 
-	public TimestampOperator(rx.d scheduler) {
+	public TimestampOperator(Scheduler scheduler) {
 		this.scheduler = scheduler;
 	}
 
 	@Override
-	public DownstreamSubscriber<? super T> call(final DownstreamSubscriber<? super TimestampedValue<T>> subscriber) {
-		return new DownstreamSubscriber<T>(subscriber) {
+	public Subscriber<? super T> call(final Subscriber<? super Timestamped<T>> subscriber) {
+		return new Subscriber<T>(subscriber) {
 			@Override
 			public void onCompleted() {
 				subscriber.onCompleted();
@@ -26,7 +31,7 @@ public final class TimestampOperator<T> implements rx.c.b<TimestampedValue<T>, T
 
 			@Override
 			public void onNext(T value) {
-				subscriber.onNext(new TimestampedValue<>(scheduler.b(), value));
+				subscriber.onNext(new Timestamped<>(scheduler.now(), value));
 			}
 		};
 	}

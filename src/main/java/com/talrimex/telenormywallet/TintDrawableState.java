@@ -21,7 +21,7 @@ public final class TintDrawableState extends Drawable.ConstantState {
      */
     public TintDrawableState(@Nullable TintDrawableState orig) {
         this.tintList = null;
-        this.tintMode = TintDefaults.DEFAULT_TINT_MODE;
+        this.tintMode = TintDrawable.DEFAULT_TINT_MODE;
         if (orig != null) {
             this.flags = orig.flags;
             this.wrappedState = orig.wrappedState;

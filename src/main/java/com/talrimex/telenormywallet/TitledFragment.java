@@ -3,7 +3,7 @@ package com.talrimex.telenormywallet;
 import android.os.Handler;
 import android.view.View;
 
-public class TitledFragment extends BaseFragment3 implements TitleProvider {
+public class TitledFragment extends BaseFragment implements TitleProvider {
 
     public String title;
 
@@ -16,7 +16,7 @@ public class TitledFragment extends BaseFragment3 implements TitleProvider {
             public void run() {
                 if (getActivity() instanceof HostActivity) {
                     HostActivity activity = (HostActivity) getActivity();
-                    activity.notifyFragment(TitledFragment.this, null);
+                    activity.registerFragmentCallbacks(TitledFragment.this, null);
                 }
             }
         });

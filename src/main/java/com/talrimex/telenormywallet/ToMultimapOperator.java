@@ -1,5 +1,12 @@
 package com.talrimex.telenormywallet;
 
+import rx.Observable;
+import rx.Subscriber;
+import rx.exceptions.Exceptions;
+import rx.functions.Func0;
+import rx.functions.Func1;
+import rx.internal.operators.DeferredScalarSubscriberSafe;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
@@ -9,33 +16,33 @@ import java.util.Map;
  * Groups every item of the source into a fresh map from key to a collection of values, one map per
  * subscription.
  */
-public final class ToMultimapOperator<T, K, V> implements rx.c.a<Map<K, Collection<V>>>, Factory<Map<K, Collection<V>>> {
+public final class ToMultimapOperator<T, K, V> implements Observable.OnSubscribe<Map<K, Collection<V>>>, Func0<Map<K, Collection<V>>> {
 
-    public final rx.c<T> source;
+    public final Observable<T> source;
 
-    public final Mapper<? super T, ? extends K> keySelector;
+    public final Func1<? super T, ? extends K> keySelector;
 
-    public final Mapper<? super T, ? extends V> valueSelector;
+    public final Func1<? super T, ? extends V> valueSelector;
 
-    public final Factory<? extends Map<K, Collection<V>>> mapFactory;
+    public final Func0<? extends Map<K, Collection<V>>> mapFactory;
 
-    public final Mapper<? super K, ? extends Collection<V>> collectionFactory;
+    public final Func1<? super K, ? extends Collection<V>> collectionFactory;
 
-    public ToMultimapOperator(final rx.c<T> source, final Mapper<? super T, ? extends K> keySelector,
-                              final Mapper<? super T, ? extends V> valueSelector) {
+    public ToMultimapOperator(final Observable<T> source, final Func1<? super T, ? extends K> keySelector,
+                              final Func1<? super T, ? extends V> valueSelector) {
         // With the default collection factory each key gets its own ArrayList. Duplicate values
         // are kept in arrival order.
         this(source, keySelector, valueSelector, null, ArrayListSupplier.instance());
     }
 
-    public ToMultimapOperator(final rx.c<T> source, final Mapper<? super T, ? extends K> keySelector,
-                              final Mapper<? super T, ? extends V> valueSelector, final Factory<? extends Map<K, Collection<V>>> mapFactory) {
+    public ToMultimapOperator(final Observable<T> source, final Func1<? super T, ? extends K> keySelector,
+                              final Func1<? super T, ? extends V> valueSelector, final Func0<? extends Map<K, Collection<V>>> mapFactory) {
         this(source, keySelector, valueSelector, mapFactory, ArrayListSupplier.instance());
     }
 
-    public ToMultimapOperator(final rx.c<T> source, final Mapper<? super T, ? extends K> keySelector,
-                              final Mapper<? super T, ? extends V> valueSelector, final Factory<? extends Map<K, Collection<V>>> mapFactory,
-                              final Mapper<? super K, ? extends Collection<V>> collectionFactory) {
+    public ToMultimapOperator(final Observable<T> source, final Func1<? super T, ? extends K> keySelector,
+                              final Func1<? super T, ? extends V> valueSelector, final Func0<? extends Map<K, Collection<V>>> mapFactory,
+                              final Func1<? super K, ? extends Collection<V>> collectionFactory) {
         this.source = source;
         this.keySelector = keySelector;
         this.valueSelector = valueSelector;
@@ -55,14 +62,14 @@ public final class ToMultimapOperator<T, K, V> implements rx.c.a<Map<K, Collecti
     }
 
     @Override
-    public void call(final DownstreamSubscriber<? super Map<K, Collection<V>>> t1) {
+    public void call(final Subscriber<? super Map<K, Collection<V>>> t1) {
         final Map<K, Collection<V>> map;
         // If the map can't be created, the error goes downstream and the source is never
         // subscribed.
         try {
             map = mapFactory.call();
         } catch (final Throwable e) {
-            ErrorReporter.report(e);
+            Exceptions.throwIfFatal(e);
             t1.onError(e);
             return;
         }
@@ -73,18 +80,18 @@ public final class ToMultimapOperator<T, K, V> implements rx.c.a<Map<K, Collecti
         subscriber.subscribeTo(source);
     }
 
-    public static final class MultimapSubscriber<T, K, V> extends SubscriberBase<T, Map<K, Collection<V>>> {
+    public static final class MultimapSubscriber<T, K, V> extends DeferredScalarSubscriberSafe<T, Map<K, Collection<V>>> {
 
-        public final Mapper<? super K, ? extends Collection<V>> collectionFactory;
+        public final Func1<? super K, ? extends Collection<V>> collectionFactory;
 
-        public final Mapper<? super T, ? extends K> keySelector;
+        public final Func1<? super T, ? extends K> keySelector;
 
-        public final Mapper<? super T, ? extends V> valueSelector;
+        public final Func1<? super T, ? extends V> valueSelector;
 
-        public MultimapSubscriber(final DownstreamSubscriber<? super Map<K, Collection<V>>> actual, final Map<K, Collection<V>> accumulator,
-                                  final Mapper<? super T, ? extends K> keySelector,
-                                  final Mapper<? super T, ? extends V> valueSelector,
-                                  final Mapper<? super K, ? extends Collection<V>> collectionFactory) {
+        public MultimapSubscriber(final Subscriber<? super Map<K, Collection<V>>> actual, final Map<K, Collection<V>> accumulator,
+                                  final Func1<? super T, ? extends K> keySelector,
+                                  final Func1<? super T, ? extends V> valueSelector,
+                                  final Func1<? super K, ? extends Collection<V>> collectionFactory) {
             super(actual);
             // The map counts as the result from the start, even before any item arrives.
             this.value = accumulator;
@@ -121,7 +128,7 @@ public final class ToMultimapOperator<T, K, V> implements rx.c.a<Map<K, Collecti
 
                 collection1.add(value);
             } catch (final Throwable ex) {
-                ErrorReporter.report(ex);
+                Exceptions.throwIfFatal(ex);
                 unsubscribe();
                 onError(ex);
             }
@@ -135,7 +142,7 @@ public final class ToMultimapOperator<T, K, V> implements rx.c.a<Map<K, Collecti
         }
     }
 
-    public static final class ArrayListSupplier<K, V> implements Mapper<K, Collection<V>> {
+    public static final class ArrayListSupplier<K, V> implements Func1<K, Collection<V>> {
         /**
          * One instance serves all type arguments. It holds no state and returns a new list on
          * every call.

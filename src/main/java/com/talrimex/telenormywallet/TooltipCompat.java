@@ -2,6 +2,8 @@ package com.talrimex.telenormywallet;
 
 import android.os.Build;
 import android.view.View;
+import androidx.annotation.RequiresApi;
+import androidx.annotation.DoNotInline;
 
 public class TooltipCompat {
 
@@ -16,7 +18,7 @@ public class TooltipCompat {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
             TooltipApi26.applyTooltip(view, tooltipText);
         } else {
-            TooltipCompatBase.setTooltip(view, tooltipText);
+            androidx.appcompat.widget.TooltipCompat.setTooltipText(view, tooltipText);
         }
     }
 

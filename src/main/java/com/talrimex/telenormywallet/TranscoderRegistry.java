@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
+import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -8,16 +10,16 @@ public class TranscoderRegistry {
     public final List<Entry<?, ?>> transcoders = new ArrayList();
 
     @NonNull
-    public synchronized <Z, R> Transcoder<Z, R> getTranscoder(@NonNull Class<Z> sourceClass, @NonNull Class<R> transcodedClass) {
-        Transcoder transcoder;
+    public synchronized <Z, R> ResourceTranscoder<Z, R> getTranscoder(@NonNull Class<Z> sourceClass, @NonNull Class<R> transcodedClass) {
+        ResourceTranscoder transcoder;
         if (transcodedClass.isAssignableFrom(sourceClass)) {
-            transcoder = IdentityTranscoders.identity();
+            transcoder = UnitTranscoder.get();
         } else {
             Iterator iterator = this.transcoders.iterator();
             while (iterator.hasNext()) {
                 Entry entry = (Entry) iterator.next();
                 if (entry.matches(sourceClass, transcodedClass)) {
-                    transcoder = (Transcoder<Z, R>) entry.transcoder;
+                    transcoder = (ResourceTranscoder<Z, R>) entry.transcoder;
                     return transcoder;
                 }
             }
@@ -47,7 +49,7 @@ public class TranscoderRegistry {
         return transcodedTypes;
     }
 
-    public synchronized <Z, R> void register(@NonNull Class<Z> sourceClass, @NonNull Class<R> transcodedClass, @NonNull Transcoder<Z, R> transcoder) {
+    public synchronized <Z, R> void register(@NonNull Class<Z> sourceClass, @NonNull Class<R> transcodedClass, @NonNull ResourceTranscoder<Z, R> transcoder) {
         // Entries are appended, so earlier registrations take precedence on lookup.
         this.transcoders.add(new Entry<>(sourceClass, transcodedClass, transcoder));
     }
@@ -55,9 +57,9 @@ public class TranscoderRegistry {
     public static final class Entry<Z, R> {
         public final Class<Z> sourceType;
         public final Class<R> resultType;
-        public final Transcoder<Z, R> transcoder;
+        public final ResourceTranscoder<Z, R> transcoder;
 
-        public Entry(@NonNull Class<Z> sourceType, @NonNull Class<R> resultType, @NonNull Transcoder<Z, R> transcoder) {
+        public Entry(@NonNull Class<Z> sourceType, @NonNull Class<R> resultType, @NonNull ResourceTranscoder<Z, R> transcoder) {
             this.sourceType = sourceType;
             this.resultType = resultType;
             this.transcoder = transcoder;

@@ -3,9 +3,9 @@ package com.talrimex.telenormywallet;
 /**
  * Bidirectional ordered map adding a typed inverse view.
  */
-public interface TypedBidiMap<K, V> extends BidirectionalMap<K, V>, OrderedKeyMap<K, V> {
+public interface TypedBidiMap<K, V> extends BidiMap<K, V>, OrderedMap<K, V> {
 	@Override
-	BidirectionalMap inverseBidiMap();
+	BidiMap inverseBidiMap();
 
 	TypedBidiMap<V, K> inverseTypedBidiMap();
 }

@@ -3,9 +3,11 @@ package com.talrimex.telenormywallet;
 import android.content.Context;
 import android.graphics.Typeface;
 
+import androidx.collection.SimpleArrayMap;
+
 public class TypefaceLoader
 {
-    public final static KeyValueCache<String, Typeface> typefaceCache = new KeyValueCache<String, Typeface>();
+    public final static SimpleArrayMap<String, Typeface> typefaceCache = new SimpleArrayMap<String, Typeface>();
 
     public static Typeface loadTypeface(Context context, String typeface)
     {

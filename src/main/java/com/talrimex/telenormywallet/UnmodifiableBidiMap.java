@@ -1,5 +1,6 @@
 package com.talrimex.telenormywallet;
 
+import org.apache.commons.collections4.Unmodifiable;
 import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
@@ -11,15 +12,15 @@ import org.apache.commons.collections4.set.UnmodifiableSet;
  * Read-only view over a BidiMap. Every mutator throws UnsupportedOperationException, and every
  * key, value and entry view is wrapped before it is returned.
  */
-public final class UnmodifiableBidiMap<K, V> extends BidiMapDecorator<K, V> implements BidiMapMarker {
+public final class UnmodifiableBidiMap<K, V> extends AbstractBidiMapDecorator<K, V> implements Unmodifiable {
     public UnmodifiableBidiMap<V, K> inverse;
 
     /**
-     * A map that already carries BidiMapMarker is returned as it is, so decorating twice does not
+     * A map that already carries Unmodifiable is returned as it is, so decorating twice does not
      * stack wrappers. The cast is unchecked.
      */
     public static <K, V> BidiMap<K, V> decorate(BidiMap<? extends K, ? extends V> map) {
-        if (map instanceof BidiMapMarker) {
+        if (map instanceof Unmodifiable) {
             return (BidiMap<K, V>) map;
         }
         return new UnmodifiableBidiMap<K, V>(map);

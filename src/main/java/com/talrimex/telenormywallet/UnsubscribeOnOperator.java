@@ -1,5 +1,9 @@
 package com.talrimex.telenormywallet;
 
+import rx.Producer;
+import rx.Subscriber;
+import rx.subscriptions.Subscriptions;
+
 /**
  * Passes every event straight through, but runs the upstream unsubscribe on the given scheduler.
  */
@@ -12,10 +16,10 @@ public class UnsubscribeOnOperator<T> implements rx.Observable.Operator<T, T> {
 
 
     @Override
-    public DownstreamSubscriber<? super T> call(final DownstreamSubscriber<? super T> subscriber) {
+    public Subscriber<? super T> call(final Subscriber<? super T> subscriber) {
         // This wrapper only forwards signals. It is kept separate from subscriber so its
         // unsubscribe can be deferred.
-        final DownstreamSubscriber<T> wrapper = new DownstreamSubscriber<T>() {
+        final Subscriber<T> wrapper = new Subscriber<T>() {
             @Override
             public void onCompleted() {
                 subscriber.onCompleted();
@@ -32,7 +36,7 @@ public class UnsubscribeOnOperator<T> implements rx.Observable.Operator<T, T> {
             }
 
             @Override
-            public void setProducer(ProducerHandle p) {
+            public void setProducer(Producer p) {
                 subscriber.setProducer(p);
             }
         };

@@ -1,5 +1,10 @@
 package com.talrimex.telenormywallet;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.signature.ObjectKey;
+import com.bumptech.glide.load.data.StreamLocalUriFetcher;
+import com.bumptech.glide.load.data.FileDescriptorLocalUriFetcher;
+import com.bumptech.glide.load.data.AssetFileDescriptorLocalUriFetcher;
 import android.content.ContentResolver;
 import android.content.res.AssetFileDescriptor;
 import android.net.Uri;
@@ -60,8 +65,8 @@ public class UriLoader<T> implements ModelLoader<Uri, T> {
     }
 
     @Override
-    public Fetcher<InputStream> createFetcher(Uri uri) {
-      return new InputStreamUriFetcher(contentResolver, uri);
+    public com.bumptech.glide.load.data.DataFetcher<InputStream> createFetcher(Uri uri) {
+      return new StreamLocalUriFetcher(contentResolver, uri);
     }
   }
 
@@ -95,8 +100,8 @@ public class UriLoader<T> implements ModelLoader<Uri, T> {
     }
 
     @Override
-    public Fetcher<ParcelFileDescriptor> createFetcher(Uri uri) {
-      return new ParcelFileDescriptorUriFetcher(contentResolver, uri);
+    public com.bumptech.glide.load.data.DataFetcher<ParcelFileDescriptor> createFetcher(Uri uri) {
+      return new FileDescriptorLocalUriFetcher(contentResolver, uri);
     }
   }
 
@@ -129,8 +134,8 @@ public class UriLoader<T> implements ModelLoader<Uri, T> {
     }
 
     @Override
-    public Fetcher<AssetFileDescriptor> createFetcher(Uri uri) {
-      return new AssetFileDescriptorUriFetcher(contentResolver, uri);
+    public com.bumptech.glide.load.data.DataFetcher<AssetFileDescriptor> createFetcher(Uri uri) {
+      return new AssetFileDescriptorLocalUriFetcher(contentResolver, uri);
     }
   }
 
@@ -138,7 +143,7 @@ public class UriLoader<T> implements ModelLoader<Uri, T> {
    * Makes one fetcher per Uri. The fetcher, not the loader, does the opening.
    */
   public interface FetcherFactory<T> {
-    Fetcher<T> createFetcher(Uri uri);
+    com.bumptech.glide.load.data.DataFetcher<T> createFetcher(Uri uri);
   }
 
   public UriLoader(UriLoader.FetcherFactory<T> factory) {
@@ -147,7 +152,7 @@ public class UriLoader<T> implements ModelLoader<Uri, T> {
 
   @Override
   public LoadData<T> buildLoadData(@NonNull Uri model, int width, int height,
-      @NonNull TranscodeOptions options) {
+      @NonNull Options options) {
     return new LoadData<>(new ObjectKey(model),
         factory.createFetcher(model));
   }

@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
 import android.net.Uri;
 
 import java.io.InputStream;
@@ -9,20 +11,20 @@ import java.util.HashSet;
 import java.util.Set;
 
 /**
- * Adapts a Uri model to a UrlModel loader by passing the Uri's string form. Only http and https
+ * Adapts a Uri model to a GlideUrl loader by passing the Uri's string form. Only http and https
  * schemes are accepted.
  */
 public class UriModelLoader<Data> implements ModelLoader<Uri, Data> {
 
     public static final Set<String> SUPPORTED_SCHEMES = Collections.unmodifiableSet(new HashSet<>(Arrays.asList("http", "https")));
-    public final ModelLoader<UrlModel, Data> delegate;
+    public final ModelLoader<GlideUrl, Data> delegate;
 
     public static class Factory implements DataFetcher<Uri, InputStream> {
         @Override
         @NonNull
-        public ModelLoader<Uri, InputStream> load(MultiLoaderFactory multiFactory) {
-            // The delegate is the loader the shared factory builds for UrlModel to InputStream.
-            return new UriModelLoader<>(multiFactory.build(UrlModel.class, InputStream.class));
+        public ModelLoader<Uri, InputStream> load(MultiModelLoaderFactory multiFactory) {
+            // The delegate is the loader the shared factory builds for GlideUrl to InputStream.
+            return new UriModelLoader<>(multiFactory.build(GlideUrl.class, InputStream.class));
         }
 
         @Override
@@ -30,13 +32,13 @@ public class UriModelLoader<Data> implements ModelLoader<Uri, Data> {
         }
     }
 
-    public UriModelLoader(ModelLoader<UrlModel, Data> urlLoader) {
+    public UriModelLoader(ModelLoader<GlideUrl, Data> urlLoader) {
         this.delegate = urlLoader;
     }
 
     @Override
-    public ModelLoader.LoadData<Data> buildLoadData(@NonNull Uri model, int width, int height, @NonNull TranscodeOptions options) {
-        return this.delegate.buildLoadData(new UrlModel(model.toString()), width, height, options);
+    public ModelLoader.LoadData<Data> buildLoadData(@NonNull Uri model, int width, int height, @NonNull Options options) {
+        return this.delegate.buildLoadData(new GlideUrl(model.toString()), width, height, options);
     }
 
     @Override

@@ -1,25 +1,27 @@
 package com.talrimex.telenormywallet;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.model.GlideUrl;
 import java.io.InputStream;
 import java.net.URL;
 
 /**
- * Loads {@link URL}s by wrapping them in {@link UrlModel} and delegating to another loader.
+ * Loads {@link URL}s by wrapping them in {@link GlideUrl} and delegating to another loader.
  */
 public class UrlStreamLoader implements ModelLoader<URL, InputStream> {
-    public final ModelLoader<UrlModel, InputStream> delegate;
+    public final ModelLoader<GlideUrl, InputStream> delegate;
 
-    public UrlStreamLoader(ModelLoader<UrlModel, InputStream> delegate) {
+    public UrlStreamLoader(ModelLoader<GlideUrl, InputStream> delegate) {
         this.delegate = delegate;
     }
 
     /**
-     * Only wraps the URL in a UrlModel; width, height and options pass to the delegate unchanged.
+     * Only wraps the URL in a GlideUrl; width, height and options pass to the delegate unchanged.
      */
     @Override
     public LoadData<InputStream> buildLoadData(@NonNull URL model, int width, int height,
-            @NonNull TranscodeOptions options) {
-        return delegate.buildLoadData(new UrlModel(model), width, height, options);
+            @NonNull Options options) {
+        return delegate.buildLoadData(new GlideUrl(model), width, height, options);
     }
 
     @Override
@@ -32,11 +34,11 @@ public class UrlStreamLoader implements ModelLoader<URL, InputStream> {
 
         @NonNull
         @Override
-        public ModelLoader<URL, InputStream> load(ModelLoaderRegistry multiFactory) {
-            // The delegate comes from the registry as the loader for UrlModel to InputStream.
+        public ModelLoader<URL, InputStream> load(MultiModelLoaderFactory multiFactory) {
+            // The delegate comes from the registry as the loader for GlideUrl to InputStream.
             // cleanup has nothing to release.
             return new UrlStreamLoader(
-                    multiFactory.build(UrlModel.class, InputStream.class));
+                    multiFactory.build(GlideUrl.class, InputStream.class));
         }
 
         @Override

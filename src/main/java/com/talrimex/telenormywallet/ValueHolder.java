@@ -1,4 +1,6 @@
 package com.talrimex.telenormywallet;
 
+import dagger.internal.Provider;
+
 public interface ValueHolder<T> extends Provider<T> {
 }

@@ -1,11 +1,13 @@
 package com.talrimex.telenormywallet;
 
+import kotlin.jvm.JvmField;
+
 /**
  * Holds one reference that cannot be reassigned. Null is accepted.
  */
 public final class ValueHolder2 {
 
-    @Wrapped
+    @JvmField
     @Exported
     public final Object value;
 

@@ -1,9 +1,11 @@
 package com.talrimex.telenormywallet;
 
+import kotlin.Function;
+
 @SinceVersion(
     version = "1.3"
 )
-public interface VarargFunction<R> extends FunctionBase<R>, ArityFunction<R> {
+public interface VarargFunction<R> extends Function<R>, ArityFunction<R> {
     @Override
     int getArity();
 

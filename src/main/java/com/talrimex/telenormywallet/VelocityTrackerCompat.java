@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import androidx.annotation.DoNotInline;
+import androidx.annotation.RequiresApi;
 import android.os.Build;
 import android.view.InputDevice;
 import android.view.MotionEvent;
@@ -191,7 +193,7 @@ public final class VelocityTrackerCompat {
     } else {
       // On older versions this is a fixed set, true for the rotary axis even if no rotary event
       // has been seen yet.
-      return axis == MotionEvent.AXIS_ROTARY_SCROLL
+      return axis == MotionEvent.AXIS_SCROLL
           || axis == MotionEvent.AXIS_X
           || axis == MotionEvent.AXIS_Y;
     }

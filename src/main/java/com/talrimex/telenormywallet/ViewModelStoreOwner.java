@@ -1,5 +1,8 @@
 package com.talrimex.telenormywallet;
 
+import androidx.lifecycle.ViewModelStore;
+
+
 public interface ViewModelStoreOwner {
   /**
    * Per the annotation, implementations never return null.

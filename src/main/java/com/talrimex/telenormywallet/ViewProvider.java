@@ -1,6 +1,6 @@
 package com.talrimex.telenormywallet;
 
-import androidx.constraintlayout.core.widgets.ConstraintWidget;
+import androidx.constraintlayout.solver.widgets.ConstraintWidget;
 
 /**
  * Supplies a constraint-layout widget and can be asked to refresh.

@@ -2,12 +2,16 @@ package com.talrimex.telenormywallet;
 
 import android.view.View;
 
+import com.bumptech.glide.ListPreloader;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.transition.Transition;
+
 import java.util.Arrays;
 
 /**
  * Reports a view's size once measured; until then getSize returns null.
  */
-public class ViewSizeResolver<T> implements Preloader.SizeReadyHandler<T>, SizeCallback {
+public class ViewSizeResolver<T> implements ListPreloader.PreloadSizeProvider<T>, SizeReadyCallback {
     public ViewTarget target;
     public int[] size;
 
@@ -16,7 +20,7 @@ public class ViewSizeResolver<T> implements Preloader.SizeReadyHandler<T>, SizeC
 
     @Override
     @Nullable
-    public int[] getSize(@NonNull T current, int viewWidth, int viewHeight) {
+    public int[] getPreloadSize(@NonNull T current, int viewWidth, int viewHeight) {
         // Returns a copy so callers cannot change the stored size.
         return size != null ? Arrays.copyOf(size, size.length) : null;
     }
@@ -42,16 +46,16 @@ public class ViewSizeResolver<T> implements Preloader.SizeReadyHandler<T>, SizeC
         target = new ViewTarget(view, this);
     }
 
-    public static final class ViewTarget extends BaseViewTarget<View, Object> {
+    public static final class ViewTarget extends com.bumptech.glide.request.target.ViewTarget<View, Object> {
 
-        public ViewTarget(@NonNull View view, @NonNull SizeCallback sizeCallback) {
+        public ViewTarget(@NonNull View view, @NonNull SizeReadyCallback sizeCallback) {
             super(view);
             // Asks for the size at construction; the result comes back through the callback.
-            requestSize(sizeCallback);
+            getSize(sizeCallback);
         }
 
         @Override
-        public void onResourceReady(@NonNull Object resource, @Nullable ResourceTransition<? super Object> transition) {
+        public void onResourceReady(@NonNull Object resource, @Nullable Transition<? super Object> transition) {
         }
     }
 }

@@ -2,6 +2,8 @@ package com.talrimex.telenormywallet;
 
 import android.os.Build;
 import android.view.ViewStructure;
+import androidx.annotation.RequiresApi;
+import androidx.annotation.DoNotInline;
 
 public class ViewStructureCompat {
     /**

@@ -26,13 +26,13 @@ public class VignetteSmsSender {
         }
     }
 
-    public static SmsSendResult sendOkMessage(Context context) {
+    public static SmsTask sendOkMessage(Context context) {
         String smsAddress = getSmsAddress(context);
         SmsGateway smsGateway = (SmsGateway) ServiceLocator.get("Sms");
         return smsGateway.send(smsAddress, "OK");
     }
 
-    public static SmsSendResult sendNemMessage(Context context) {
+    public static SmsTask sendNemMessage(Context context) {
         String smsAddress = getSmsAddress(context);
         SmsGateway smsGateway = (SmsGateway) ServiceLocator.get("Sms");
         return smsGateway.send(smsAddress, "NEM");

@@ -1,5 +1,11 @@
 package com.talrimex.telenormywallet;
 
+import rx.Subscription;
+import rx.internal.schedulers.SchedulePeriodicHelper;
+import rx.functions.Action0;
+import rx.subscriptions.BooleanSubscription;
+import rx.subscriptions.Subscriptions;
+
 import java.util.Comparator;
 import java.util.PriorityQueue;
 import java.util.Queue;
@@ -23,12 +29,12 @@ public class VirtualTimeScheduler extends Scheduler {
          */
         public final long sequence = sequenceCounter++;
         public final long time;
-        public final CompleteAction action;
+        public final Action0 action;
 
         public TimedAction(
                 Scheduler.Worker worker,
                 long time,
-                CompleteAction action)
+                Action0 action)
         {
             this.time = time;
             this.action = action;
@@ -136,13 +142,13 @@ public class VirtualTimeScheduler extends Scheduler {
         currentTime = targetTimeNanos;
     }
 
-    public final class VirtualWorker extends Scheduler.Worker implements PeriodicTaskHelper.NanoClock
+    public final class VirtualWorker extends Scheduler.Worker implements SchedulePeriodicHelper.NowNanoSupplier
     {
 
-        public final SubscriptionGroup subscriptions = new SubscriptionGroup();
+        public final BooleanSubscription subscriptions = new BooleanSubscription();
 
         @Override
-        public long nanoTime()
+        public long nowNanos()
         {
             return currentTime;
         }
@@ -165,7 +171,7 @@ public class VirtualTimeScheduler extends Scheduler {
         }
 
         @Override
-        public SubscriptionHandle schedule(final CompleteAction action)
+        public Subscription schedule(final Action0 action)
         {
             // Time 0 sorts ahead of every delayed action and runs at whatever the clock reads when
             // it is triggered.
@@ -173,7 +179,7 @@ public class VirtualTimeScheduler extends Scheduler {
             queue.add(timedAction);
             // Cancelling removes the queued action. Once it has already run, there is nothing left
             // to remove.
-            return SubscriptionFactory.create(new CompleteAction() {
+            return Subscriptions.create(new CompleteAction() {
                 @Override
                 public void call()
                 {
@@ -184,13 +190,13 @@ public class VirtualTimeScheduler extends Scheduler {
         }
 
         @Override
-        public SubscriptionHandle schedule(final CompleteAction action, final long delayTime, final TimeUnit unit)
+        public Subscription schedule(final Action0 action, final long delayTime, final TimeUnit unit)
         {
             final long delayNanos = unit.toNanos(delayTime);
             // The delay counts from the virtual clock at the moment of scheduling.
             final TimedAction timedAction = new TimedAction(this, currentTime + delayNanos, action);
             queue.add(timedAction);
-            return SubscriptionFactory.create(new CompleteAction() {
+            return Subscriptions.create(new CompleteAction() {
                 @Override
                 public void call()
                 {
@@ -200,10 +206,10 @@ public class VirtualTimeScheduler extends Scheduler {
         }
 
         @Override
-        public SubscriptionHandle schedulePeriodically(final CompleteAction action, final long delayTime, final long periodTime, final TimeUnit unit)
+        public Subscription schedulePeriodically(final Action0 action, final long delayTime, final long periodTime, final TimeUnit unit)
         {
-            // The worker passes itself as the NanoClock, so periodic timing follows virtual time.
-            return PeriodicTaskHelper.schedulePeriodically(this, action, delayTime, periodTime, unit, this);
+            // The worker passes itself as the NowNanoSupplier, so periodic timing follows virtual time.
+            return SchedulePeriodicHelper.schedulePeriodically(this, action, delayTime, periodTime, unit, this);
         }
     }
 }

@@ -2,7 +2,10 @@ package com.talrimex.telenormywallet;
 
 import android.view.View;
 
-public abstract class VisibilityPropagation extends PropagationBase {
+import androidx.transition.TransitionPropagation;
+import androidx.transition.TransitionValues;
+
+public abstract class VisibilityPropagation extends TransitionPropagation {
 
     public static final String PROPAGATION_VISIBILITY = "android:visibilityPropagation:visibility";
 
@@ -14,7 +17,7 @@ public abstract class VisibilityPropagation extends PropagationBase {
     };
 
     @Override
-    public void captureValues(@NonNull TransitionSnapshot transitionValues)
+    public void captureValues(@NonNull TransitionValues transitionValues)
     {
         View view = transitionValues.view;
         // A visibility already captured under the "android:visibility:visibility" key is used
@@ -41,7 +44,7 @@ public abstract class VisibilityPropagation extends PropagationBase {
         return PROPAGATION_PROPERTIES;
     }
 
-    public int getPropagatedVisibility(@Nullable TransitionSnapshot transitionValues)
+    public int getPropagatedVisibility(@Nullable TransitionValues transitionValues)
     {
         // A missing snapshot, or one without a captured visibility, is treated as GONE.
         if (transitionValues == null) {
@@ -54,12 +57,12 @@ public abstract class VisibilityPropagation extends PropagationBase {
         return visibility;
     }
 
-    public int getCenterX(@Nullable TransitionSnapshot transitionValues)
+    public int getCenterX(@Nullable TransitionValues transitionValues)
     {
         return getCenterCoordinate(transitionValues, 0);
     }
 
-    public int getCenterY(@Nullable TransitionSnapshot transitionValues)
+    public int getCenterY(@Nullable TransitionValues transitionValues)
     {
         return getCenterCoordinate(transitionValues, 1);
     }
@@ -67,7 +70,7 @@ public abstract class VisibilityPropagation extends PropagationBase {
     /**
      * Index 0 is x and index 1 is y. Returns -1 when no center was captured.
      */
-    public static int getCenterCoordinate(@Nullable TransitionSnapshot transitionValues, int index)
+    public static int getCenterCoordinate(@Nullable TransitionValues transitionValues, int index)
     {
         if (transitionValues == null) {
             return -1;

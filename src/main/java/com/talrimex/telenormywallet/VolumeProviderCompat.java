@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import android.media.VolumeProvider;
+import androidx.annotation.RequiresApi;
 
 /**
  * Subclasses android.media.VolumeProvider, which exists only from API 21, so callers must check

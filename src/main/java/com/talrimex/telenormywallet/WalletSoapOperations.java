@@ -40,7 +40,7 @@ public class WalletSoapOperations {
      * Shared by every parser and by getSoapBodyElement, so all responses are read with the same
      * helper.
      */
-    public static final XmlUtils.XmlHelper soapUtil = XmlUtils.DEFAULT;
+    public static final XmlElements.XmlHelper soapUtil = XmlElements.DEFAULT_LOOKUP;
 
 
     public static final SoapOperation<OperationRequest<RegistrationParams>, RegistrationResult> registrationOperation = new SoapOperation<OperationRequest<RegistrationParams>, RegistrationResult>() {
@@ -87,7 +87,7 @@ public class WalletSoapOperations {
                     .addText(clientIdentity.appId)
                     .closeTag()
                     .openTag("appKey")
-                    .addText(CommonUtils.encode(clientIdentity.appKey))
+                    .addText(MelrebexUtils.encode(clientIdentity.appKey))
                     .closeTag()
                     .openTag("notificationTypeId")
                     .addText(request.params.notificationTypeId)
@@ -139,10 +139,10 @@ public class WalletSoapOperations {
                 final Element soapBody = getSoapBody(response);
 
 
-                final Element registrationResponse = soapUtil.getElement(soapBody, "RegistrationResponse");
+                final Element registrationResponse = soapUtil.getRequiredChildElement(soapBody, "RegistrationResponse");
 
-                final int rc = soapUtil.getInt(registrationResponse, "rc");
-                final byte[] sessionKey = soapUtil.getBytes(registrationResponse, "sessionKey");
+                final int rc = soapUtil.getRequiredInteger(registrationResponse, "rc");
+                final byte[] sessionKey = soapUtil.getRequiredBase64(registrationResponse, "sessionKey");
 
                 return new RegistrationResult.RegistrationResultBuilder()
                         .setRc(rc)
@@ -198,7 +198,7 @@ public class WalletSoapOperations {
                     .addText(clientIdentity.appId)
                     .closeTag()
                     .openTag("appKey")
-                    .addText(CommonUtils.encode(clientIdentity.appKey))
+                    .addText(MelrebexUtils.encode(clientIdentity.appKey))
                     .closeTag()
                     .openTag("notificationTypeId")
                     .addText(request.params.notificationTypeId)
@@ -252,14 +252,14 @@ public class WalletSoapOperations {
                 final Element soapBody = getSoapBody(response);
 
 
-                final Element registrationResponse = soapUtil.getElement(soapBody, "RegistrationResponse");
+                final Element registrationResponse = soapUtil.getRequiredChildElement(soapBody, "RegistrationResponse");
 
-                final int rc = soapUtil.getInt(registrationResponse, "rc");
-                final byte[] sessionKey = soapUtil.getBytes(registrationResponse, "sessionKey");
+                final int rc = soapUtil.getRequiredInteger(registrationResponse, "rc");
+                final byte[] sessionKey = soapUtil.getRequiredBase64(registrationResponse, "sessionKey");
                 // These two fields are read whatever rc is, unlike the message parsers, which skip
                 // their fields on a nonzero rc.
-                final String registrationSessionId = soapUtil.getString(registrationResponse, "registrationSessionId");
-                final String registrationType =  soapUtil.getString(registrationResponse, "registrationType");
+                final String registrationSessionId = soapUtil.getChildText(registrationResponse, "registrationSessionId");
+                final String registrationType =  soapUtil.getChildText(registrationResponse, "registrationType");
 
                 // The builder is handed over without build(), so RegistrationV2ResultBuilder
                 // receives the unfinished builder.
@@ -267,9 +267,9 @@ public class WalletSoapOperations {
                         .setRc(rc)
                         .setSessionKey(sessionKey);
 
-                return new RegistrationV2Result.RegistrationV2ResultBuilder().setRegistrationResult(registrationResult)
-                        .setRegistrationSessionId(registrationSessionId)
-                        .setRegistrationType(registrationType)
+                return new RegistrationV2Result.RegistrationV2ResultBuilder().setType(registrationResult)
+                        .setTitle(registrationSessionId)
+                        .setDescription(registrationType)
                         .build();
 
             } catch (Exception e) {
@@ -298,10 +298,10 @@ public class WalletSoapOperations {
                     .addText(clientIdentity.appId)
                     .closeTag()
                     .openTag("sessionKey")
-                    .addText(CommonUtils.encode(clientIdentity.sessionKey))
+                    .addText(MelrebexUtils.encode(clientIdentity.sessionKey))
                     .closeTag()
                     .openTag("checkCode")
-                    .addText(request.params.checkCode)
+                    .addText(request.params.normalized)
                     .closeTag()
                     .openTag("version")
                     .addText(clientIdentity.version)
@@ -328,9 +328,9 @@ public class WalletSoapOperations {
                 final Element soapBody = getSoapBody(response);
 
 
-                final Element checkMsisdnResponse = soapUtil.getElement(soapBody, "CheckMsisdnResponse");
+                final Element checkMsisdnResponse = soapUtil.getRequiredChildElement(soapBody, "CheckMsisdnResponse");
 
-                final int rc = soapUtil.getInt(checkMsisdnResponse, "rc");
+                final int rc = soapUtil.getRequiredInteger(checkMsisdnResponse, "rc");
 
 
                 return new CheckMsisdnResult.CheckMsisdnResultBuilder()
@@ -363,7 +363,7 @@ public class WalletSoapOperations {
                     .addText(clientIdentity.appId)
                     .closeTag()
                     .openTag("sessionKey")
-                    .addText(CommonUtils.encode(clientIdentity.sessionKey))
+                    .addText(MelrebexUtils.encode(clientIdentity.sessionKey))
                     .closeTag()
                     .openTag("checkCode")
                     .addText(request.params.checkCode)
@@ -399,9 +399,9 @@ public class WalletSoapOperations {
                 final Element soapBody = getSoapBody(response);
 
 
-                final Element checkMsisdnResponse = soapUtil.getElement(soapBody, "CheckMsisdnResponse");
+                final Element checkMsisdnResponse = soapUtil.getRequiredChildElement(soapBody, "CheckMsisdnResponse");
 
-                final int rc = soapUtil.getInt(checkMsisdnResponse, "rc");
+                final int rc = soapUtil.getRequiredInteger(checkMsisdnResponse, "rc");
 
 
                 return new CheckMsisdnResult.CheckMsisdnResultBuilder()
@@ -429,7 +429,7 @@ public class WalletSoapOperations {
                     .addText(clientIdentity.appId)
                     .closeTag()
                     .openTag("sessionKey")
-                    .addText(CommonUtils.encode(clientIdentity.sessionKey))
+                    .addText(MelrebexUtils.encode(clientIdentity.sessionKey))
                     .closeTag()
                     .openTag("notificationAddress")
                     .addText(request.params.notificationAddress)
@@ -462,9 +462,9 @@ public class WalletSoapOperations {
                 final Element soapBody = getSoapBody(response);
 
 
-                final Element updAppNotifAddrResponse = soapUtil.getElement(soapBody, "UpdAppNotifAddrResponse");
+                final Element updAppNotifAddrResponse = soapUtil.getRequiredChildElement(soapBody, "UpdAppNotifAddrResponse");
 
-                final int rc = soapUtil.getInt(updAppNotifAddrResponse, "rc");
+                final int rc = soapUtil.getRequiredInteger(updAppNotifAddrResponse, "rc");
 
                 return new UpdAppNotifAddrResult.UpdAppNotifAddrResultBuilder()
                         .setRc(rc)
@@ -494,7 +494,7 @@ public class WalletSoapOperations {
                     .addText(clientIdentity.appId)
                     .closeTag()
                     .openTag("sessionKey")
-                    .addText(CommonUtils.encode(clientIdentity.sessionKey))
+                    .addText(MelrebexUtils.encode(clientIdentity.sessionKey))
                     .closeTag()
                     .openTag("serviceId")
                     .addText(request.params.serviceId)
@@ -531,19 +531,19 @@ public class WalletSoapOperations {
                 final Element soapBody = getSoapBody(response);
 
 
-                final Element checkMsisdnResponse = soapUtil.getElement(soapBody, "CallFromMobileResponse");
+                final Element checkMsisdnResponse = soapUtil.getRequiredChildElement(soapBody, "CallFromMobileResponse");
 
-                final int rc = soapUtil.getInt(checkMsisdnResponse, "rc");
+                final int rc = soapUtil.getRequiredInteger(checkMsisdnResponse, "rc");
 
                 // respMsgBody is read only when rc is 0; for any other rc the result carries a
                 // null body.
                 final Element msgBody = rc == 0
-                        ? soapUtil.getElement(checkMsisdnResponse, "respMsgBody")
+                        ? soapUtil.getRequiredChildElement(checkMsisdnResponse, "respMsgBody")
                         : null;
 
                 return new CallFromMobileResult.CallFromMobileResultBuilder()
-                        .setRc(rc)
-                        .setRespMsgBody(msgBody)
+                        .setDepth(rc)
+                        .setElementValue(msgBody)
                         .build();
 
             } catch (Exception e) {
@@ -568,7 +568,7 @@ public class WalletSoapOperations {
                     .addText(clientIdentity.appId)
                     .closeTag()
                     .openTag("sessionKey")
-                    .addText(CommonUtils.encode(clientIdentity.sessionKey))
+                    .addText(MelrebexUtils.encode(clientIdentity.sessionKey))
                     .closeTag()
                     .openTag("version")
                     .addText(clientIdentity.version)
@@ -595,24 +595,24 @@ public class WalletSoapOperations {
                 final Element soapBody = getSoapBody(response);
 
 
-                final Element listMsgsResponse = soapUtil.getElement(soapBody, "ListMsgsResponse");
+                final Element listMsgsResponse = soapUtil.getRequiredChildElement(soapBody, "ListMsgsResponse");
 
-                final int rc = soapUtil.getInt(listMsgsResponse, "rc");
+                final int rc = soapUtil.getRequiredInteger(listMsgsResponse, "rc");
 
                 // The list is empty, never null, when rc is nonzero or no message elements exist.
                 final ArrayList<ListedMessage> messages = new ArrayList<>();
 
                 if (rc == 0) {
-                    final NodeList messagesList = soapUtil.getNodeList(listMsgsResponse, "message");
+                    final NodeList messagesList = soapUtil.findNodes(listMsgsResponse, "message");
                     for (int i = 0; i < messagesList.getLength(); i++) {
                         // The cast assumes every matched node is an Element, which holds for nodes
                         // found by tag name.
                         final Element messageElement = (Element) messagesList.item(i);
 
                         messages.add(new ListedMessage.ListedMessageBuilder()
-                                .setMessageId(soapUtil.getText(messageElement, "messageId"))
-                                .setServiceId(soapUtil.getText(messageElement, "serviceId"))
-                                .setCreated(soapUtil.getDate(messageElement, "created"))
+                                .setName(soapUtil.getRequiredChildText(messageElement, "messageId"))
+                                .setLabel(soapUtil.getRequiredChildText(messageElement, "serviceId"))
+                                .setDate(soapUtil.getRequiredDate(messageElement, "created"))
                                 .build());
                     }
                 }
@@ -643,10 +643,10 @@ public class WalletSoapOperations {
                     .addText(clientIdentity.appId)
                     .closeTag()
                     .openTag("sessionKey")
-                    .addText(CommonUtils.encode(clientIdentity.sessionKey))
+                    .addText(MelrebexUtils.encode(clientIdentity.sessionKey))
                     .closeTag()
                     .openTag("messageId")
-                    .addText(request.params.messageId)
+                    .addText(request.params.value)
                     .closeTag()
                     .openTag("version")
                     .addText(clientIdentity.version)
@@ -673,16 +673,16 @@ public class WalletSoapOperations {
                 final Element soapBody = getSoapBody(response);
 
 
-                final Element getMsgResponse = soapUtil.getElement(soapBody, "GetMsgResponse");
+                final Element getMsgResponse = soapUtil.getRequiredChildElement(soapBody, "GetMsgResponse");
 
-                final int rc = soapUtil.getInt(getMsgResponse, "rc");
+                final int rc = soapUtil.getRequiredInteger(getMsgResponse, "rc");
 
 
                 // serviceId and msgBody are read only when rc is 0, but correlationId is read in
                 // every case.
-                final String serviceId = rc == 0 ? soapUtil.getText(getMsgResponse, "serviceId") : null;
-                final Element msgBody = rc == 0 ? soapUtil.getElement(getMsgResponse, "msgBody") : null;
-                final String correlationId = soapUtil.getString(getMsgResponse, "correlationId");
+                final String serviceId = rc == 0 ? soapUtil.getRequiredChildText(getMsgResponse, "serviceId") : null;
+                final Element msgBody = rc == 0 ? soapUtil.getRequiredChildElement(getMsgResponse, "msgBody") : null;
+                final String correlationId = soapUtil.getChildText(getMsgResponse, "correlationId");
 
                 return new GetMsgResult.GetMsgResultBuilder()
                         .setRc(rc)
@@ -712,7 +712,7 @@ public class WalletSoapOperations {
                     .addText(clientIdentity.appId)
                     .closeTag()
                     .openTag("sessionKey")
-                    .addText(CommonUtils.encode(clientIdentity.sessionKey))
+                    .addText(MelrebexUtils.encode(clientIdentity.sessionKey))
                     .closeTag()
                     .openTag("messageId")
                     .addText(request.params.value)
@@ -743,9 +743,9 @@ public class WalletSoapOperations {
                 final Element soapBody = getSoapBody(response);
 
 
-                final Element deleteMsgResponse = soapUtil.getElement(soapBody, "DeleteMsgResponse");
+                final Element deleteMsgResponse = soapUtil.getRequiredChildElement(soapBody, "DeleteMsgResponse");
 
-                final int rc = soapUtil.getInt(deleteMsgResponse, "rc");
+                final int rc = soapUtil.getRequiredInteger(deleteMsgResponse, "rc");
 
                 // The rc is stored as this result's value.
                 return new DeleteMsgResult.Builder()
@@ -774,7 +774,7 @@ public class WalletSoapOperations {
                     .addText(clientIdentity.appId)
                     .closeTag()
                     .openTag("sessionKey")
-                    .addText(CommonUtils.encode(clientIdentity.sessionKey))
+                    .addText(MelrebexUtils.encode(clientIdentity.sessionKey))
                     .closeTag()
                     .openTag("version")
                     .addText(clientIdentity.version)
@@ -802,14 +802,14 @@ public class WalletSoapOperations {
                 final Element soapBody = getSoapBody(response);
 
 
-                final Element getAppInfoResponse = soapUtil.getElement(soapBody, "GetAppInfoResponse");
+                final Element getAppInfoResponse = soapUtil.getRequiredChildElement(soapBody, "GetAppInfoResponse");
 
                 // All three fields are read regardless of rc, so a failure response missing msisdn
                 // or appTypeId raises a SoapException.
                 return new GetAppInfoResult.GetAppInfoResultBuilder()
-                        .setRc(soapUtil.getInt(getAppInfoResponse, "rc"))
-                        .setMsisdn(soapUtil.getText(getAppInfoResponse, "msisdn"))
-                        .setAppTypeId(soapUtil.getInt(getAppInfoResponse, "appTypeId"))
+                        .setStatus(soapUtil.getRequiredInteger(getAppInfoResponse, "rc"))
+                        .setMsisdn(soapUtil.getRequiredChildText(getAppInfoResponse, "msisdn"))
+                        .setAppTypeId(soapUtil.getRequiredInteger(getAppInfoResponse, "appTypeId"))
                         .build();
 
             } catch (Exception e) {
@@ -834,9 +834,9 @@ public class WalletSoapOperations {
      */
     public static Element getSoapBodyElement(SoapEnvelope envelope) throws XmlException
     {
-        final XmlUtils.XmlHelper xmlHelper = soapUtil;
-        Element env = xmlHelper.findRootElement(envelope.document, "Envelope");
-        return xmlHelper.getElement(env, "Body");
+        final XmlElements.XmlHelper xmlHelper = soapUtil;
+        Element env = xmlHelper.getRequiredRoot(envelope.document, "Envelope");
+        return xmlHelper.getRequiredChildElement(env, "Body");
     }
 
 

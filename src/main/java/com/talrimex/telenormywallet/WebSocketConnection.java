@@ -1,9 +1,11 @@
 package com.talrimex.telenormywallet;
 
 import okio.ByteString;
+import okhttp3.Request;
+import okhttp3.WebSocketListener;
 
 public interface WebSocketConnection {
-    HttpRequest request();
+    Request request();
 
     long queueSize();
 
@@ -19,6 +21,6 @@ public interface WebSocketConnection {
     void cancel();
 
     interface Factory {
-        WebSocketConnection newWebSocket(HttpRequest request, WebSocketEventListener listener);
+        WebSocketConnection newWebSocket(Request request, WebSocketListener listener);
     }
 }

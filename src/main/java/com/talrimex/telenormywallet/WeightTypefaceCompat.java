@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import androidx.annotation.GuardedBy;
+import androidx.core.content.res.FontResourcesParserCompat;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.util.Log;
@@ -28,7 +30,7 @@ public final class WeightTypefaceCompat {
      * Maps the native pointer of an original Typeface to its weighted variants. The key of the
      * inner array combines the font weight and the italic flag.
      */
-    @GuardedByLock("sWeightCacheLock")
+    @GuardedBy("sWeightCacheLock")
     public static final LongSparseMap<SparseArray<Typeface>> weightCache = new LongSparseMap<>(3);
     public static final Object cacheLock = new Object();
 
@@ -111,7 +113,7 @@ public final class WeightTypefaceCompat {
     public static @MaybeNull Typeface createFromFontInfo(@NeverNull TypefaceCreator typefaceProvider,
             @NeverNull Context context, @NeverNull Typeface base, int weight, boolean italic) {
 
-        final FontResourceParser.FontFamilyEntry info = typefaceProvider.getFontFamily(base);
+        final FontResourcesParserCompat.FontFamilyFilesResourceEntry info = typefaceProvider.getFontFamily(base);
         if (info == null) {
             return null;
         }

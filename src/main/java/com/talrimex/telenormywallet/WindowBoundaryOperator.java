@@ -1,5 +1,12 @@
 package com.talrimex.telenormywallet;
 
+import rx.Observer;
+import rx.observers.SerializedObserver;
+import rx.Subscriber;
+import rx.functions.Func1;
+import rx.observers.SerializedSubscriber;
+import rx.subscriptions.CompositeSubscription;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedList;
@@ -21,26 +28,26 @@ public final class WindowBoundaryOperator<T, U, V> implements Observable.Operato
 
     public final Observable<? extends U> other;
 
-    public final Mapper<? super U, ? extends Observable<? extends V>> windowClosingSelector;
+    public final Func1<? super U, ? extends Observable<? extends V>> windowClosingSelector;
 
     public WindowBoundaryOperator(Observable<? extends U> other,
-    Mapper<? super U, ? extends Observable<? extends V>> windowClosingSelector) {
+    Func1<? super U, ? extends Observable<? extends V>> windowClosingSelector) {
         this.other = other;
         this.windowClosingSelector = windowClosingSelector;
     }
 
     @Override
-    public DownstreamSubscriber<? super T> call(final DownstreamSubscriber<? super Observable<T>> child) {
+    public Subscriber<? super T> call(final Subscriber<? super Observable<T>> child) {
         // Collects the main subscriber, the boundary subscriber and every closing subscriber, so
         // one unsubscribe releases them all.
-        MultiSubscription composite = new MultiSubscription();
+        CompositeSubscription composite = new CompositeSubscription();
         child.add(composite);
 
         final WindowMainSubscriber w = new WindowMainSubscriber(child, composite);
 
         // Each boundary item opens a new window. Its terminal events end the whole operator,
         // including all open windows.
-        DownstreamSubscriber<U> oSubscriber = new DownstreamSubscriber<U>() {
+        Subscriber<U> oSubscriber = new Subscriber<U>() {
             @Override
             public void onStart() {
                 // Boundary items are requested without limit. The main source is likewise
@@ -64,7 +71,7 @@ public final class WindowBoundaryOperator<T, U, V> implements Observable.Operato
         composite.add(w);
         composite.add(oSubscriber);
 
-        other.J6(oSubscriber);
+        other.unsafeSubscribe(oSubscriber);
 
         return w;
     }
@@ -77,21 +84,21 @@ public final class WindowBoundaryOperator<T, U, V> implements Observable.Operato
                 Observable<T> observable) {
             // Wrapped so that items from the source and the completion from a closing subscriber
             // can reach the subject from different threads without overlapping.
-            this.subject = new SynchronizedObserver(subject);
+            this.subject = new SerializedObserver<T>(subject);
             this.observable = observable;
         }
     }
 
-    public final class WindowMainSubscriber extends DownstreamSubscriber<T> {
-        public final DownstreamSubscriber<? super Observable<T>> child;
+    public final class WindowMainSubscriber extends Subscriber<T> {
+        public final Subscriber<? super Observable<T>> child;
         public final Object lock;
         public final List<WindowHandle<T>> windows;
         public boolean done;
 
-        public final MultiSubscription subscription;
+        public final CompositeSubscription subscription;
 
-        public WindowMainSubscriber(DownstreamSubscriber<? super Observable<T>> child,
-                MultiSubscription composite) {
+        public WindowMainSubscriber(Subscriber<? super Observable<T>> child,
+                CompositeSubscription composite) {
             super();
             this.child = new SerializedSubscriber<Observable<T>>(child);
             this.lock = new Object();
@@ -199,7 +206,7 @@ public final class WindowBoundaryOperator<T, U, V> implements Observable.Operato
 
             // The first item or completion closes the window. The done flag makes the later
             // signals no-ops, and the subscriber then leaves the composite.
-            DownstreamSubscriber<V> closingSubscriber = new DownstreamSubscriber<V>() {
+            Subscriber<V> closingSubscriber = new Subscriber<V>() {
 
                 public boolean done;
 
@@ -227,7 +234,7 @@ public final class WindowBoundaryOperator<T, U, V> implements Observable.Operato
 
             subscription.add(closingSubscriber);
 
-            closingObservable.J6(closingSubscriber);
+            closingObservable.unsafeSubscribe(closingSubscriber);
         }
 
         public void closeWindow(WindowHandle<T> wh) {

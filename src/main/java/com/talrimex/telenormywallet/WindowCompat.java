@@ -1,8 +1,12 @@
 package com.talrimex.telenormywallet;
 
+import androidx.core.view.WindowInsetsControllerCompat;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
+import androidx.annotation.RequiresApi;
+import androidx.annotation.DoNotInline;
+import androidx.annotation.IdRes;
 
 public final class WindowCompat {
   public static final int BEHAVIOR_SHOW_BARS_BY_SWIPE = 0x00000008;
@@ -45,9 +49,9 @@ public final class WindowCompat {
   }
 
   @NonNull
-  public static InsetsControllerCompat createInsetsController(@NonNull Window window,
+  public static WindowInsetsControllerCompat createInsetsController(@NonNull Window window,
       @NonNull View view) {
-    return new InsetsControllerCompat(window, view);
+    return new WindowInsetsControllerCompat(window, view);
   }
 
   @NonNull

@@ -74,7 +74,7 @@ public class XmlBuilder {
         if(bytes != null) {
             XmlBuilder fragment = new XmlBuilder();
             fragment.openTag(name)
-                    .appendEscaped(CommonUtils.toHexString(bytes))
+                    .appendEscaped(MelrebexUtils.toHexString(bytes))
                     .closeTag();
             appendRaw(fragment.toString());
         }
@@ -129,7 +129,51 @@ public class XmlBuilder {
 
 
     public XmlBuilder appendEscaped(String text) {
-        return appendRaw(CommonUtils.escapeXml(text));
+        return appendRaw(MelrebexUtils.escapeXml(text));
+    }
+
+    public XmlBuilder open(String name) {
+        return openTag(name);
+    }
+
+    public XmlBuilder startTag(String name) {
+        return openTag(name);
+    }
+
+    public XmlBuilder openWithAttributes(String name, String attributes) {
+        return openTagWithAttribute(name, attributes);
+    }
+
+    public XmlBuilder startTagWithAttributes(String name, String attributes) {
+        return openTagWithAttribute(name, attributes);
+    }
+
+    public XmlBuilder close() {
+        return closeTag();
+    }
+
+    public XmlBuilder endTag() {
+        return closeTag();
+    }
+
+    public XmlBuilder text(String text) {
+        return appendEscaped(text);
+    }
+
+    public XmlBuilder addText(String text) {
+        return appendEscaped(text);
+    }
+
+    public XmlBuilder raw(String xml) {
+        return appendRaw(xml);
+    }
+
+    /** A null value writes nothing; bytes go as Base64. */
+    public XmlBuilder addBinary(String name, byte[] bytes) {
+        if (bytes != null) {
+            openTag(name).appendEscaped(MelrebexUtils.toBase64(bytes)).closeTag();
+        }
+        return this;
     }
 
     @Override

@@ -392,7 +392,7 @@ public class XmlElements {
                 return null;
             }
             try {
-                return ConversionUtils.unsignedBigInteger(bytes);
+                return MelrebexUtils.unsignedBigInteger(bytes);
             } catch (NumberFormatException format) {
                 throw new XmlException(name + " is not BigInteger bytes", format);
             }
@@ -407,7 +407,7 @@ public class XmlElements {
                 return null;
             }
             try {
-                return ConversionUtils.hexToBytes(text);
+                return MelrebexUtils.hexToBytes(text);
             } catch (NumberFormatException format) {
                 throw new XmlException(name + " is not hex bytes", format);
             }
@@ -443,12 +443,12 @@ public class XmlElements {
         }
 
         /**
-         * Text goes to ConversionUtils unchanged, with no empty check; only
+         * Text goes to MelrebexUtils unchanged, with no empty check; only
          * IllegalArgumentException is wrapped.
          */
         public static Date parseDateTime(String text, String name) throws XmlException {
             try {
-                return ConversionUtils.parseDate(text);
+                return MelrebexUtils.parseDate(text);
             } catch (IllegalArgumentException format) {
                 throw new XmlException(String.format("%s is not DateTime (%s)", name, text), format);
             }
@@ -456,7 +456,7 @@ public class XmlElements {
 
         public static BigDecimal parseDecimal(String text, String name) throws XmlException {
             try {
-                return ConversionUtils.parseDecimal(text);
+                return MelrebexUtils.parseDecimal(text);
             } catch (ParseException format) {
                 throw new XmlException(String.format("%s is not BigDecimal (%s)", name, text), format);
             }
@@ -464,7 +464,7 @@ public class XmlElements {
 
         public static Integer parseInteger(String text, String name) throws XmlException {
             try {
-                return ConversionUtils.parseInteger(text);
+                return MelrebexUtils.parseInteger(text);
             } catch (NumberFormatException format) {
                 throw new XmlException(String.format("%s is not Integer (%s)", name, text), format);
             }
@@ -472,7 +472,7 @@ public class XmlElements {
 
         public static Long parseLong(String text, String name) throws XmlException {
             try {
-                return ConversionUtils.parseLong(text);
+                return MelrebexUtils.parseLong(text);
             } catch (NumberFormatException format) {
                 throw new XmlException(String.format("%s is not Long (%s)", name, text), format);
             }

@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import rx.functions.Action5;
+
 import rx.Notification;
 
 /**
@@ -8,7 +10,7 @@ import rx.Notification;
  */
 public final class Zip5Subscriber<T1, T2, T3, T4, T5> extends AbstractSubscriber {
 
-    public final ZipFunction5<T1, T2, T3, T4, T5> zipFunction;
+    public final Action5<T1, T2, T3, T4, T5> zipFunction;
     public final CompleteAction onComplete;
     public final NotificationQueue<T1> source1;
     public final NotificationQueue<T2> source2;
@@ -16,7 +18,7 @@ public final class Zip5Subscriber<T1, T2, T3, T4, T5> extends AbstractSubscriber
     public final NotificationQueue<T4> source4;
     public final NotificationQueue<T5> source5;
 
-    public Zip5Subscriber(NotificationQueue<T1> source1, NotificationQueue<T2> source2, NotificationQueue<T3> source3, NotificationQueue<T4> source4, NotificationQueue<T5> source5, ZipFunction5<T1, T2, T3, T4, T5> zipFunction, CompleteAction onComplete) {
+    public Zip5Subscriber(NotificationQueue<T1> source1, NotificationQueue<T2> source2, NotificationQueue<T3> source3, NotificationQueue<T4> source4, NotificationQueue<T5> source5, Action5<T1, T2, T3, T4, T5> zipFunction, CompleteAction onComplete) {
         this.zipFunction = zipFunction;
         this.onComplete = onComplete;
         this.source1 = source1;
@@ -49,18 +51,18 @@ public final class Zip5Subscriber<T1, T2, T3, T4, T5> extends AbstractSubscriber
         Notification<T5> t5Notification = (Notification) source5.getQueue().peek();
         // If k() holds for any head, onComplete runs instead of the zip function, even when the
         // other queues still hold values.
-        if (t1Notification.k() ||
-                t2Notification.k() ||
-                t3Notification.k() ||
-                t4Notification.k() ||
-                t5Notification.k()) {
+        if (t1Notification.isOnCompleted() ||
+                t2Notification.isOnCompleted() ||
+                t3Notification.isOnCompleted() ||
+                t4Notification.isOnCompleted() ||
+                t5Notification.isOnCompleted()) {
             onComplete.call();
             return;
         }
-        resetState();
+        consume();
         // Values are passed in source order, source1 through source5, matching the zip function's
         // parameters.
-        zipFunction.apply(t1Notification.h(), t2Notification.h(), t3Notification.h(), t4Notification.h(), t5Notification.h());
+        zipFunction.call(t1Notification.getValue(), t2Notification.getValue(), t3Notification.getValue(), t4Notification.getValue(), t5Notification.getValue());
     }
 
 }

@@ -1,5 +1,12 @@
 package com.talrimex.telenormywallet;
 
+import rx.Producer;
+import rx.Subscriber;
+import rx.exceptions.Exceptions;
+import rx.functions.FuncN;
+import rx.observers.SerializedSubscriber;
+import rx.plugins.RxJavaHooks;
+
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReferenceArray;
@@ -14,9 +21,9 @@ public final class ZipOperator<T, R> implements Observable.OnSubscribe<R> {
 	public final Observable<T> source;
 	public final Observable<?>[] sources;
 	public final Iterable<Observable<?>> sourcesIterable;
-	public final ZipFunction<R> zipper;
+	public final FuncN<R> zipper;
 
-	public ZipOperator(Observable<T> source, Observable<?>[] sources, Iterable<Observable<?>> sourcesIterable, ZipFunction<R> zipper) {
+	public ZipOperator(Observable<T> source, Observable<?>[] sources, Iterable<Observable<?>> sourcesIterable, FuncN<R> zipper) {
 		this.source = source;
 		this.sources = sources;
 		this.sourcesIterable = sourcesIterable;
@@ -24,8 +31,8 @@ public final class ZipOperator<T, R> implements Observable.OnSubscribe<R> {
 	}
 
 	@Override
-	public void call(DownstreamSubscriber<? super R> t1) {
-		final ChildSubscriber<R> serial = new ChildSubscriber<R>(t1);
+	public void call(Subscriber<? super R> t1) {
+		final SerializedSubscriber<R> serial = new SerializedSubscriber<R>(t1);
 		Observable<?>[] sources = this.sources;
 		int length;
 		if (sources != null) {
@@ -65,7 +72,7 @@ public final class ZipOperator<T, R> implements Observable.OnSubscribe<R> {
 		source.unsafeSubscribe(main);
 	}
 
-	public static final class ZipInnerSubscriber extends DownstreamSubscriber<Object> {
+	public static final class ZipInnerSubscriber extends Subscriber<Object> {
 		public final ZipSubscriber<?, ?> parent;
 		public final int index;
 
@@ -90,15 +97,15 @@ public final class ZipOperator<T, R> implements Observable.OnSubscribe<R> {
 		}
 	}
 
-	public static final class ZipSubscriber<T, R> extends DownstreamSubscriber<T> {
+	public static final class ZipSubscriber<T, R> extends Subscriber<T> {
 		public static final Object EMPTY = new Object();
-		public final DownstreamSubscriber<? super R> child;
-		public final ZipFunction<R> zipper;
+		public final Subscriber<? super R> child;
+		public final FuncN<R> zipper;
 		public final AtomicReferenceArray<Object> values;
 		public final AtomicInteger remaining;
 		public boolean done;
 
-		public ZipSubscriber(DownstreamSubscriber<? super R> child, ZipFunction<R> zipper, int size) {
+		public ZipSubscriber(Subscriber<? super R> child, FuncN<R> zipper, int size) {
 			this.child = child;
 			this.zipper = zipper;
 			// One slot per other source plus slot 0 for the main item, all starting as the EMPTY
@@ -154,7 +161,7 @@ public final class ZipOperator<T, R> implements Observable.OnSubscribe<R> {
 				try {
 					value = zipper.call(os);
 				} catch (Throwable ex) {
-					ErrorReporter.report(ex);
+					Exceptions.throwIfFatal(ex);
 					onError(ex);
 					return;
 				}
@@ -165,7 +172,7 @@ public final class ZipOperator<T, R> implements Observable.OnSubscribe<R> {
 		}
 
 		@Override
-		public void setProducer(RequestProducer p) {
+		public void setProducer(Producer p) {
 			super.setProducer(p);
 			// The child shares the main source's producer, so downstream requests drive the main
 			// source.
@@ -186,7 +193,7 @@ public final class ZipOperator<T, R> implements Observable.OnSubscribe<R> {
 		public void onError(Throwable e) {
 			// After a terminal event a further error is only reported, never passed downstream.
 			if (done) {
-				UnhandledErrors.report(e);
+				RxJavaHooks.onError(e);
 				return;
 			}
 			done = true;

@@ -27,7 +27,7 @@ public final class ZipSubscriber extends AbstractSubscriber {
   }
 
   @Override
-  public void zip() {
+  public void drain() {
     // One argument slot per source, in list order.
     Object[] args = new Object[sources.size()];
     int i = 0;
@@ -51,7 +51,7 @@ public final class ZipSubscriber extends AbstractSubscriber {
     if (completedCount == i) {
       completeAction.call();
     } else {
-      pollSources();
+      consume();
       zipAction.call(args);
     }
   }

@@ -1,23 +1,29 @@
 package com.talrimex.telenormywallet;
 
+import rx.Observable;
+import rx.Subscriber;
+import rx.exceptions.Exceptions;
+import rx.functions.Func2;
+import rx.observers.Subscribers;
+
 import java.util.Iterator;
 
 /**
  * Pairs each upstream item with the next value from the iterable. It stops when either side ends:
  * 3 values against 5 items emits 3 results, then completes.
  */
-public final class ZipWithIterableOperator<T1, T2, R> implements rx.c.b<R, T1> {
+public final class ZipWithIterableOperator<T1, T2, R> implements Observable.Operator<R, T1> {
 
     public final Iterable<? extends T2> values;
-    public final ZipFunction<? super T1, ? super T2, ? extends R> zipper;
+    public final Func2<? super T1, ? super T2, ? extends R> zipper;
 
-    public ZipWithIterableOperator(Iterable<? extends T2> values, ZipFunction<? super T1, ? super T2, ? extends R> zipper) {
+    public ZipWithIterableOperator(Iterable<? extends T2> values, Func2<? super T1, ? super T2, ? extends R> zipper) {
         this.values = values;
         this.zipper = zipper;
     }
 
     @Override
-    public DownstreamSubscriber<? super T1> call(final DownstreamSubscriber<? super R> subscriber) {
+    public Subscriber<? super T1> call(final Subscriber<? super R> subscriber) {
         // A new iterator is made per subscription, so each subscriber zips from the start.
         final Iterator<? extends T2> iterator = values.iterator();
 
@@ -26,13 +32,13 @@ public final class ZipWithIterableOperator<T1, T2, R> implements rx.c.b<R, T1> {
             // item is ever zipped.
             if (!iterator.hasNext()) {
                 subscriber.onCompleted();
-                return SubscriberUtils.empty();
+                return Subscribers.empty();
             }
         } catch (Throwable t) {
-            ErrorUtils.reportError(t, subscriber);
-            return SubscriberUtils.empty();
+            Exceptions.throwOrReport(t, subscriber);
+            return Subscribers.empty();
         }
-        return new DownstreamSubscriber<T1>(subscriber) {
+        return new Subscriber<T1>(subscriber) {
             boolean done;
 
             @Override
@@ -49,7 +55,7 @@ public final class ZipWithIterableOperator<T1, T2, R> implements rx.c.b<R, T1> {
                 if (done) {
                     // Errors after termination are reported, not delivered, so downstream never
                     // sees two terminal events.
-                    ErrorUtils.report(e);
+                    Exceptions.throwIfFatal(e);
                 } else {
                     done = true;
                     subscriber.onError(e);
@@ -62,7 +68,7 @@ public final class ZipWithIterableOperator<T1, T2, R> implements rx.c.b<R, T1> {
                     return;
                 }
                 try {
-                    subscriber.onNext(zipper.zip(t, iterator.next()));
+                    subscriber.onNext(zipper.call(t, iterator.next()));
                     // Completes as soon as the values run out, without waiting for upstream to
                     // finish.
                     if (!iterator.hasNext()) {
@@ -71,7 +77,7 @@ public final class ZipWithIterableOperator<T1, T2, R> implements rx.c.b<R, T1> {
                 } catch (Throwable e) {
                     // A failure in the zipper or the iterator is routed to this subscriber's
                     // onError.
-                    ErrorUtils.reportError(e, this);
+                    Exceptions.throwOrReport(e, this);
                 }
             }
         };

@@ -48,14 +48,14 @@ public class ZxingReaderFactory implements BarcodeReaderFactory {
         }
         MultiFormatReader wrappedReader = new MultiFormatReader();
         wrappedReader.setHints(resolvedHints);
-        // Mode 0 gives a plain BarcodeReader, 1 a MixedBarcodeReader, 2 an InvertingBitmapReader.
+        // Mode 0 gives a plain BarcodeReader, 1 a InvertingBitmapReader, 2 an InvertingBitmapReader.
         // Any other value also falls back to the plain reader.
         int mode = this.decoderMode;
         if (mode == 0) {
             return new BarcodeReader(wrappedReader);
         }
         if (mode == 1) {
-            return new MixedBarcodeReader(wrappedReader);
+            return new InvertingBitmapReader(wrappedReader);
         }
         if (mode != 2) {
             return new BarcodeReader(wrappedReader);

@@ -38,7 +38,7 @@ public class HomeDrawerFragment extends Fragment {
                              final Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.home_drawer,
                 container, false);
-        FontHelper.apply(view, view.getContext());
+        FontHelper.applyFontRecursively(view, view.getContext());
 
         final RecyclerView recyclerView = view.findViewById(R.id.drawer_items_list);
 

@@ -54,9 +54,9 @@ import com.talrimex.telenormywallet.ExceptionHandlerDecorator;
 import com.talrimex.telenormywallet.BaseActivity;
 import com.talrimex.telenormywallet.ErrorControl;
 import com.talrimex.telenormywallet.BiometricHelper2;
-import com.talrimex.telenormywallet.SmsReceiverListener;
+import com.talrimex.telenormywallet.SmsListener;
 import com.talrimex.telenormywallet.CommonTasksFragment;
-import com.talrimex.telenormywallet.SmsService;
+import com.talrimex.telenormywallet.SmsGateway;
 import com.talrimex.telenormywallet.RequestRegistrationTask;
 
 import java.io.Serializable;
@@ -64,7 +64,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 @AndroidEntryPoint
-public class RegistrationActivity extends BaseActivity implements EventListener, SmsReceiverListener, RegistrationHost {
+public class RegistrationActivity extends BaseActivity implements EventListener, SmsListener, RegistrationHost {
 
 	/**
 	 * Serialized into the saved-instance bundle so the page flow survives activity recreation;
@@ -101,7 +101,7 @@ public class RegistrationActivity extends BaseActivity implements EventListener,
     public SettingsStore appSettings;
     public EventDispatcher engineEventDispatcher;
     public LoginService loginModule;
-    public SmsService smsService;
+    public SmsGateway smsService;
 
     /**
      * Null until the fragment added by ensureCommonTasksFragment is attached; the callers here do
@@ -154,7 +154,7 @@ public class RegistrationActivity extends BaseActivity implements EventListener,
 
 	@Override
 	public void stopSmsListening() {
-		smsService.removeListener(this);
+		smsService.unregister(this);
 	}
 
 	@Override
@@ -195,7 +195,7 @@ public class RegistrationActivity extends BaseActivity implements EventListener,
 
 	@Override
 	public void startSmsListening() {
-		smsService.addListener(this);
+		smsService.register(this);
 	}
 
 	@Override
@@ -404,8 +404,15 @@ public class RegistrationActivity extends BaseActivity implements EventListener,
 	}
 
 	@Override
-	public void hideLoading() {
+	public void goBack() {
 		getCommonTasksFragment().resetRegistration(false);
+	}
+
+	@Override
+	public void restart(boolean keepData) {
+		getCommonTasksFragment().resetRegistration(keepData);
+		uiState.mStarted   = false;
+		uiState.mTermsAccepted = false;
 	}
 
 	public final RegistrationPage resolvePage(UiState uiState) {
@@ -472,7 +479,7 @@ public class RegistrationActivity extends BaseActivity implements EventListener,
 		// Only a visible activation page is told; otherwise the stored code waits for the page to
 		// read it through getActivationCode.
 		if (f != null && f.isVisible()) {
-			f.onActivationCodeReceived();
+			f.fillSavedCode();
 		}
 	}
 
@@ -494,25 +501,22 @@ public class RegistrationActivity extends BaseActivity implements EventListener,
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// Handle item selection
-		switch (item.getItemId()) {
-
-			case R.id.send_logs:
+		// R ids are not constants in this build, so the items are told apart with if/else.
+		int id = item.getItemId();
+		if (id == R.id.send_logs) {
                 getCommonTasksFragment().sendLogs();
 				return true;
-
-			case R.id.reset_registration:
+		} else if (id == R.id.reset_registration) {
 				getCommonTasksFragment().resetRegistration(false);
                 // Only the flags are cleared here; the page refreshes once the reset changes the
                 // registration state.
                 uiState.mStarted   = false;
                 uiState.mTermsAccepted = false;
 				return true;
-
-            case R.id.about:
+		} else if (id == R.id.about) {
                 startActivity(new Intent(this, AboutActivity.class));
                 return true;
-
-			default:
+		} else {
 				return super.onOptionsItemSelected(item);
 		}
 	}
@@ -522,7 +526,7 @@ public class RegistrationActivity extends BaseActivity implements EventListener,
 		super.onPause();
 		// Listeners are removed while paused so SMS and engine events do not drive fragment
 		// transactions on a stopped activity.
-		smsService .removeListener(this);
+		smsService .unregister(this);
 		engineEventDispatcher.removeListener(this);
 	}
 
@@ -554,7 +558,7 @@ public class RegistrationActivity extends BaseActivity implements EventListener,
 		appSettings          = (SettingsStore) ServiceLocator.get("AppSettings");
 		engineEventDispatcher = (EventDispatcher)  ServiceLocator.get("EngineEventDispatcher");
 		loginModule          = (LoginService)      ServiceLocator.get("LoginModule");
-		smsService           = (SmsService)           ServiceLocator.get("Sms");
+		smsService           = (SmsGateway)           ServiceLocator.get("Sms");
 
 		if (savedInstanceState != null) {
 			// Replaces the fresh UiState with the saved one before onResume reads it.
@@ -622,7 +626,7 @@ public class RegistrationActivity extends BaseActivity implements EventListener,
 		boolean processed = false;
 		if (currentFragment instanceof BackPressHandler) {
 			BackPressHandler backHandler = (BackPressHandler) currentFragment;
-			processed = backHandler.handleBackPressed();
+			processed = backHandler.onBackPressed();
 		}
 
 		if (!processed) {
@@ -631,7 +635,7 @@ public class RegistrationActivity extends BaseActivity implements EventListener,
 	}
 
 	@Override
-	public void onEngineEvent(LoaderEvent event) {
+	public void onEvent(LoaderEvent event) {
 
 		if (event instanceof StateChangedEvent) {
 			setRegState(loginModule.getRegistration().state);

@@ -11,6 +11,7 @@ import com.melrebex.app.registration.RegistrationActivity;
 import com.melrebex.app.utils.PersistentStorage;
 import com.melrebex.sdk.core.engine.login.Registration;
 import com.talrimex.telenormywallet.AndroidEntryPoint;
+import com.talrimex.telenormywallet.ApplicationHiltComponents.ActivityComponent;
 import com.talrimex.telenormywallet.BankCardRepository;
 import com.talrimex.telenormywallet.BaseActivity;
 import com.talrimex.telenormywallet.FontHelper;
@@ -21,14 +22,14 @@ import com.talrimex.telenormywallet.Logger;
 import com.talrimex.telenormywallet.Metrics;
 import com.talrimex.telenormywallet.NonNull;
 import com.talrimex.telenormywallet.R;
-import com.talrimex.telenormywallet.SchedulerProvider;
-import com.talrimex.telenormywallet.Subscription;
+import com.talrimex.telenormywallet.Schedulers;
 
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import rx.Observable;
+import rx.Subscription;
 
 /**
  * Splash screen: attempts auto login, waits for the bank card cache and a minimum splash time,
@@ -39,7 +40,7 @@ public class StartupActivity extends BaseActivity {
 
     @Inject public LoginService sessionManager;
     @Inject public BankCardRepository bankCardRepository;
-    @Inject public SchedulerProvider schedulers;
+    @Inject public Schedulers schedulers;
 
 
     public static final Logger LOG = Logger.getLogger(StartupActivity.class);
@@ -59,14 +60,18 @@ public class StartupActivity extends BaseActivity {
         setContentView(R.layout.activity_splash);
 
         final View rootView = ((ViewGroup) findViewById(android.R.id.content)).getChildAt(0);
-        FontHelper.applyFonts(rootView, this);
+        FontHelper.applyFontRecursively(rootView, this);
 
         // Built once here but subscribed in onResume, so each resume reruns the whole startup
         // chain.
         registrationObservable = createStartupObservable()
-                .c3((cardsCached) -> getRegistration(cardsCached))
-                .w5(schedulers.io())
-                .I3(schedulers.mainThread());
+                .map((cardsCached) -> getRegistration(cardsCached))
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.mainThread());
+    }
+
+    @Override public void injectMembers(ActivityComponent component) {
+        component.injectStartupActivity(this);
     }
 
     public final Registration getRegistration(Boolean loggedIn) {
@@ -87,13 +92,13 @@ public class StartupActivity extends BaseActivity {
         super.onResume();
 
         subscription = registrationObservable
-                .W3(error -> {
+                .onErrorReturn(error -> {
                     LOG.error(error);
                     return null;
                 })
-                .V1(registration -> registration != null)
-                .O1(() -> logoutIfNeededAndFinish())
-                .r5((registration) -> routeAfterRegistration(registration),
+                .filter(registration -> registration != null)
+                .doOnCompleted(() -> logoutIfNeededAndFinish())
+                .subscribe((registration) -> routeAfterRegistration(registration),
                     LOG::onError);
     }
 
@@ -120,7 +125,7 @@ public class StartupActivity extends BaseActivity {
             String acceptedVersion = PersistentStorage.getAcceptedGtcAppVersion();
             boolean mustAcceptTncFeature = getResources().getBoolean(R.bool.feature_gtc_force_accept);
             // A null stored version, as before any acceptance, always requires acceptance.
-            boolean needToAcceptTnc = acceptedVersion == null || !acceptedVersion.equals(Formatter.getAppVersion(this));
+            boolean needToAcceptTnc = acceptedVersion == null || !acceptedVersion.equals(Formatter.getAppVersionName(this));
 
             if (mustAcceptTncFeature && needToAcceptTnc) {
                 startAcceptTncActivity();
@@ -161,7 +166,7 @@ public class StartupActivity extends BaseActivity {
 
         // Zips the start time with the cache result, so it emits once the cache reports, whether
         // or not caching succeeded.
-        return Observable.l7((Observable.just(start)), bankCardCacheObservable(),
+        return Observable.zip((Observable.just(start)), bankCardCacheObservable(),
                         (startDate, loggedIn) -> elapsedSince(startDate, loggedIn));
     }
 
@@ -176,7 +181,7 @@ public class StartupActivity extends BaseActivity {
      */
     public final Observable<Long> splashTimeoutObservable(Long loginTime) {
         LOG.debug("Splash timeout: " + loginTime);
-        return Observable.p6(loginTime, TimeUnit.MILLISECONDS, schedulers.computation());
+        return Observable.timer(loginTime, TimeUnit.MILLISECONDS, schedulers.computation());
     }
 
     /**
@@ -196,11 +201,11 @@ public class StartupActivity extends BaseActivity {
 
         // Try to autologin asynchronously
         return Observable.fromCallable(() -> autoLogin())
-                .b2(startDate -> autoLoginObservable(startDate))
-                .c3((loginTime) -> remainingSplashTime(loginTime))
-                .b2((timeLeft) -> splashTimeoutObservable(timeLeft))
-                .c3(unused -> isSplashDone(SPLASH_TIMEOUT_MS))
-                .h6(30L, TimeUnit.SECONDS, schedulers.computation());
+                .flatMap(startDate -> autoLoginObservable(startDate))
+                .map((loginTime) -> remainingSplashTime(loginTime))
+                .flatMap((timeLeft) -> splashTimeoutObservable(timeLeft))
+                .map(unused -> isSplashDone(SPLASH_TIMEOUT_MS))
+                .timeout(30L, TimeUnit.SECONDS, schedulers.computation());
     }
 
     /**
@@ -210,9 +215,9 @@ public class StartupActivity extends BaseActivity {
      */
     public final Observable<Boolean> bankCardCacheObservable() {
         return bankCardRepository.getBankCards()
-                .D5(1)
-                .c3(cards -> isBankCardsCached(cards))
-                .W3(error -> logCacheSetupFailure(error));
+                .take(1)
+                .map(cards -> isBankCardsCached(cards))
+                .onErrorReturn(error -> logCacheSetupFailure(error));
     }
 
     public static Boolean isBankCardsCached(List unused) {

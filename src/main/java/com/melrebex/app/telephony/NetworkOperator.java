@@ -2,7 +2,7 @@ package com.melrebex.app.telephony;
 
 import android.content.Context;
 
-import com.talrimex.telenormywallet.SimOperatorChecker;
+import com.talrimex.telenormywallet.OperatorUtils;
 
 public enum NetworkOperator {
     TELENOR, TELEKOM, VODAFONE, UNKNOWN;
@@ -12,11 +12,11 @@ public enum NetworkOperator {
      * when none match.
      */
     public static NetworkOperator getOperator(Context context) {
-        if (SimOperatorChecker.isTelenor(context)) {
+        if (OperatorUtils.isInPrimaryGroup(context)) {
             return TELENOR;
-        } else if (SimOperatorChecker.isTelekom(context)) {
+        } else if (OperatorUtils.isInSecondaryGroup(context)) {
             return TELEKOM;
-        } else if (SimOperatorChecker.isVodafone(context)) {
+        } else if (OperatorUtils.isInTertiaryGroup(context)) {
             return VODAFONE;
         } else {
             return UNKNOWN;

@@ -226,6 +226,13 @@ public class PersistentStorage {
 		preferences.edit().putString(telenorClientId, clientId).apply();
 	}
 
+	/**
+	 * False once the server has locked the account (set by the registration screen).
+	 */
+	public static void setAccountActive(boolean active) {
+		preferences.edit().putBoolean("account_active", active).apply();
+	}
+
 	public static void setEticketCalendarEnabled(boolean calendarEnabled) {
 		Editor editor = preferences.edit();
 		editor.putBoolean(eticketCalendarEnabled, calendarEnabled);

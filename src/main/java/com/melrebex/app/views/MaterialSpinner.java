@@ -10,7 +10,6 @@ import android.widget.Spinner;
 import android.widget.SpinnerAdapter;
 import android.widget.TextView;
 
-import com.talrimex.telenormywallet.AttrResources;
 import com.talrimex.telenormywallet.FontHelper;
 import com.talrimex.telenormywallet.R;
 
@@ -35,7 +34,7 @@ public class MaterialSpinner extends LinearLayout {
 
 	public final void init(Context context, AttributeSet attrs) {
 		// The TypedArray is never recycled after reading the label.
-		TypedArray a = context.getTheme().obtainStyledAttributes(attrs, AttrResources.Styleable.MaterialSpinner, 0, 0);
+		TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.MaterialSpinner, 0, 0);
 
 		LayoutInflater.from(context).inflate(R.layout.material_spinner, this, true);
 
@@ -44,7 +43,7 @@ public class MaterialSpinner extends LinearLayout {
 
 		TextView label = (TextView) getChildAt(0);
 		label.setText(a.getString(0));
-		label.setTypeface(FontHelper.getLabelTypeface(getContext()));
+		label.setTypeface(FontHelper.getRegularTypeface(getContext()));
 
 		// Vertical orientation stacks the label above the spinner.
 		setOrientation(VERTICAL);

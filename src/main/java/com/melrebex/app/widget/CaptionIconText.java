@@ -13,7 +13,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.talrimex.telenormywallet.AttachStateListener;
-import com.talrimex.telenormywallet.AttrResources;
 import com.talrimex.telenormywallet.FontHelper;
 import com.talrimex.telenormywallet.R;
 
@@ -54,7 +53,7 @@ public class CaptionIconText extends LinearLayout {
         ButterKnife.bind(this, this);
 
         TypedArray a = context.obtainStyledAttributes(
-                attrs, AttrResources.styleable.CaptionIconText, defStyleAttr, 0);
+                attrs, R.styleable.CaptionIconText, defStyleAttr, 0);
 
         // Indices follow the order of the styleable array: 0 caption, 1 icon, 2 label, 3 caption
         // appearance, 4 text appearance.

@@ -9,7 +9,6 @@ import android.widget.ImageButton;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.talrimex.telenormywallet.AttrResources;
 import com.talrimex.telenormywallet.R;
 
 public class ExpandableTextView extends RelativeLayout implements View.OnClickListener {
@@ -34,7 +33,7 @@ public class ExpandableTextView extends RelativeLayout implements View.OnClickLi
   public ExpandableTextView(Context context, AttributeSet attrs, int defStyleAttr) {
     super(context, attrs, defStyleAttr);
 
-    final TypedArray a = getContext().obtainStyledAttributes(attrs, AttrResources.styleable.ExpandableTextView);
+    final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.ExpandableTextView);
     // A missing attribute falls back to 3 lines, replacing the field default of 8.
     collapsedMaxLines = a.getInt(2, 3);
     expandIcon = a.getDrawable(1);

@@ -11,7 +11,7 @@ import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.auth.api.phone.SmsRetrieverClient;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
-import com.talrimex.telenormywallet.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 import com.talrimex.telenormywallet.Logger;
 
 import java.util.concurrent.atomic.AtomicReference;
@@ -93,7 +93,7 @@ public final class ActivationCodeSmsReceiver extends BroadcastReceiver {
         // Starts SmsRetriever; the matching SMS message will be sent via a Broadcast
         // with action SmsRetriever.SMS_RETRIEVED_ACTION.
         client.startSmsRetriever();
-        ContextCompatHelper.registerReceiver(context, this,
+        ContextCompat.registerReceiver(context, this,
                 new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
                 2);
         registered = true;

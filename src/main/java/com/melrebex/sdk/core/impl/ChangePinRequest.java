@@ -1,7 +1,7 @@
 package com.melrebex.sdk.core.impl;
 
 import com.melrebex.sdk.core.common.mpin.MPin;
-import com.talrimex.telenormywallet.BaseRequest;
+import com.talrimex.telenormywallet.BaseCredentialRequest;
 import com.talrimex.telenormywallet.MelrebexUtils;
 import com.talrimex.telenormywallet.MsSrvSession;
 
@@ -9,7 +9,7 @@ import com.talrimex.telenormywallet.MsSrvSession;
  * Request for a PIN change. It holds the current and new PINs; the key id is handed to
  * BaseRequest.
  */
-public class ChangePinRequest extends BaseRequest {
+public class ChangePinRequest extends BaseCredentialRequest {
     public final MPin mPin;
     public final MPin newMPin;
 

@@ -1,11 +1,12 @@
 package com.melrebex.sdk.core.impl;
 
-import com.talrimex.telenormywallet.BaseResponse;
+import com.talrimex.telenormywallet.BaseCode;
+
 
 /**
  * Reply to a PIN change that carries only the result code, which checkStatus reads.
  */
-public class ChangePinResponse extends BaseResponse {
+public class ChangePinResponse extends BaseCode {
 
     public static class Builder
     {

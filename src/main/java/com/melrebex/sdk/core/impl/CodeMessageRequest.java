@@ -1,12 +1,13 @@
 package com.melrebex.sdk.core.impl;
 
-import com.talrimex.telenormywallet.BaseCodeMessage;
+import com.talrimex.telenormywallet.BaseCode;
+
 
 /**
  * Request carrying a numeric code and a text message; the code goes to the base class and the
  * message is held in value.
  */
-public class CodeMessageRequest extends BaseCodeMessage {
+public class CodeMessageRequest extends BaseCode {
 
     public final String value;
 

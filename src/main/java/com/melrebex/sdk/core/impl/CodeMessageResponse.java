@@ -1,12 +1,13 @@
 package com.melrebex.sdk.core.impl;
 
-import com.talrimex.telenormywallet.BaseCodeMessage;
+import com.talrimex.telenormywallet.BaseCode;
+
 
 /**
  * Response carrying a numeric code and a text message; the message is kept as given and may be
  * null.
  */
-public class CodeMessageResponse extends BaseCodeMessage {
+public class CodeMessageResponse extends BaseCode {
 
     public final String value;
 

@@ -1,12 +1,13 @@
 package com.melrebex.sdk.core.impl;
 
-import com.talrimex.telenormywallet.BaseCodeMessage;
+import com.talrimex.telenormywallet.BaseCode;
+
 import com.talrimex.telenormywallet.MelrebexUtils;
 
 /**
  * Code-plus-bytes message; the payload is optional and kept as given by the builder.
  */
-public class CodePayloadRequest extends BaseCodeMessage {
+public class CodePayloadRequest extends BaseCode {
 
     public final byte[] payload;
 

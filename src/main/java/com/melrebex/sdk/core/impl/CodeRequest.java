@@ -1,11 +1,12 @@
 package com.melrebex.sdk.core.impl;
 
-import com.talrimex.telenormywallet.BaseCodeMessage;
+import com.talrimex.telenormywallet.BaseCode;
+
 
 /**
  * Message that carries only a numeric code, which defaults to 0 when withCode is not called.
  */
-public class CodeRequest extends BaseCodeMessage {
+public class CodeRequest extends BaseCode {
 
     public CodeRequest(Builder builder) {
         super(Builder.getCode(builder));

@@ -1,11 +1,12 @@
 package com.melrebex.sdk.core.impl;
 
-import com.talrimex.telenormywallet.BaseCodeMessage;
+import com.talrimex.telenormywallet.BaseCode;
+
 
 /**
  * Response carrying a numeric code and a Token; the token is not checked and may be null.
  */
-public class CodeTokenResponse extends BaseCodeMessage {
+public class CodeTokenResponse extends BaseCode {
 
     public final Token token;
 

@@ -1,12 +1,13 @@
 package com.melrebex.sdk.core.impl;
 
-import com.talrimex.telenormywallet.BaseResponse;
+import com.talrimex.telenormywallet.BaseCode;
+
 
 /**
  * Response wrapper whose status code comes from the builder's code field and whose payload is a
  * single ZoneInfo body. The body may be null if it was never set.
  */
-public class Envelope extends BaseResponse {
+public class Envelope extends BaseCode {
 
 	public final ZoneInfo body;
 

@@ -1,6 +1,7 @@
 package com.melrebex.sdk.core.impl;
 
-import com.talrimex.telenormywallet.BaseResponse;
+import com.talrimex.telenormywallet.BaseCode;
+
 import com.talrimex.telenormywallet.MelrebexUtils;
 
 import java.util.ArrayList;
@@ -11,7 +12,7 @@ import java.util.List;
  * The items list is copied into an unmodifiable list, so later changes to the builder's list do
  * not show through.
  */
-public final class ItemBatch extends BaseResponse {
+public final class ItemBatch extends BaseCode {
 
 	public final List<ZoneInfo> items;
 

@@ -9,10 +9,10 @@ import com.melrebex.sdk.core.service.mssrv.MsSrvKeyNotFoundException;
 import com.melrebex.sdk.core.service.mssrv.MsSrvServiceException;
 import com.melrebex.sdk.core.service.mssrv.MsSrvSignatureException;
 import com.melrebex.sdk.core.service.mssrv.MsSrvWrongMpinException;
-import com.talrimex.telenormywallet.ActivationService;
+import com.talrimex.telenormywallet.MobComService;
 import com.talrimex.telenormywallet.Base64Encoder;
-import com.talrimex.telenormywallet.BaseResponse;
-import com.talrimex.telenormywallet.MelrebexSdk;
+import com.talrimex.telenormywallet.BaseCode;
+import com.talrimex.telenormywallet.XmlElements;
 import com.talrimex.telenormywallet.MelrebexUtils;
 import com.talrimex.telenormywallet.DeviceInfo;
 import com.talrimex.telenormywallet.Logger;
@@ -40,16 +40,16 @@ import org.w3c.dom.Element;
  */
 public class MsSrvServiceImpl implements EngineApi {
     public static final Logger LOG = Logger.getLogger("MsSrvServiceImpl");
-    public static final MelrebexSdk.XmlHelper xmlParser = MelrebexSdk.XML_HELPER;
+    public static final XmlElements.XmlHelper xmlParser = XmlElements.DEFAULT_LOOKUP;
     public static final byte[] EMPTY_BYTES = new byte[0];
-    public ActivationService transport;
+    public MobComService transport;
     public DeviceInfo crypto;
     public ServiceConfig serviceConfig;
 
     /**
      * Create instance of class implementing MsSrv API.
      */
-    public MsSrvServiceImpl(ActivationService transport, DeviceInfo crypto, ServiceConfig serviceConfig) {
+    public MsSrvServiceImpl(MobComService transport, DeviceInfo crypto, ServiceConfig serviceConfig) {
         this.transport = transport;
         this.crypto = crypto;
         this.serviceConfig = serviceConfig;
@@ -61,7 +61,7 @@ public class MsSrvServiceImpl implements EngineApi {
     public static Document sendRequest(MsSrvServiceImpl s, String requestType, String action, String data, byte[] pin, String url) throws Exception {
         return s.exchangeMessage(requestType, action, data, pin, url);
     }
-    public static void checkResponse(MsSrvServiceImpl s, BaseResponse response) throws ServiceException {
+    public static void checkResponse(MsSrvServiceImpl s, BaseCode response) throws ServiceException {
         s.checkStatus(response);
     }
     public static void checkRootElement(Element root, String expectedName) throws XmlException{
@@ -230,17 +230,17 @@ public class MsSrvServiceImpl implements EngineApi {
                         .text(MelrebexUtils.toBase64(encData)).close()
                     .close().toString();
         // Replies may or may not be wrapped in msResponseMsg; both forms are accepted.
-        Element plainResponse = unwrapResponse(transport.send(serviceConfig.getServiceId(), action, payload, url));
+        Element plainResponse = unwrapResponse(transport.buildXmlElement(serviceConfig.getServiceId(), action, payload, url));
         return decryptResponse(plainResponse, randomKey);
     }
     public final Document decryptResponse(Element element, byte[] randomKey) throws Exception {
-        byte[] plainData = decryptAndVerify(xmlParser.getBytes(element, "encData"), randomKey);
+        byte[] plainData = decryptAndVerify(xmlParser.getRequiredBase64(element, "encData"), randomKey);
         String s = new String(plainData, "UTF-8");
         LOG.debug("Decrypted resp length:" + plainData.length);
-        return MelrebexSdk.XML_HELPER.parse(s);
+        return XmlElements.XmlHelper.parseDocumentString(s);
     }
     public final Element unwrapResponse(Element root) {
-        Element node = xmlParser.findChild(root, "msResponseMsg");
+        Element node = xmlParser.getChildElement(root, "msResponseMsg");
         return node != null ? node : root;
     }
 
@@ -248,7 +248,7 @@ public class MsSrvServiceImpl implements EngineApi {
      * Maps known service result codes to typed exceptions; 0 is success and any other code becomes
      * a generic MsSrvServiceException carrying the code.
      */
-    public final void checkStatus(BaseResponse response) throws ServiceException {
+    public final void checkStatus(BaseCode response) throws ServiceException {
         switch (response.code) {
             case 0:
                 return;
@@ -310,8 +310,8 @@ public class MsSrvServiceImpl implements EngineApi {
         public byte[] execute() throws Exception {
             XmlBuilder data = new XmlBuilder();
             data.addBinary("encryptedData", request.payload);
-            data.open("keyName").text(request.credential.keyName).close()
-             .open("keyType").text(request.credential.keyType).close();
+            data.open("keyName").text(request.credential.first).close()
+             .open("keyType").text(request.credential.second).close();
 
             // Only the current PIN hash goes into the encrypted block; the payload travels in the
             // XML.
@@ -325,13 +325,13 @@ public class MsSrvServiceImpl implements EngineApi {
 
         public final PayloadCodeResponse parseResponse(Element root) throws Exception {
             checkRootElement(root, "LoginResp");
-            MelrebexSdk.XmlHelper helper = xmlParser;
-            int code = helper.getInt(root, "result");
+            XmlElements.XmlHelper helper = xmlParser;
+            int code = helper.getRequiredInteger(root, "result");
             byte[] payload = null;
             // Output fields are read only on success, so a failed reply never tries to parse
             // missing elements.
             if (code == 0) {
-                payload = helper.getBase64Bytes(root, "decData");
+                payload = helper.getRequiredBase64(root, "decData");
             }
             return new PayloadCodeResponse.Builder()
                     .withCode(code)
@@ -354,8 +354,8 @@ public class MsSrvServiceImpl implements EngineApi {
         }
 
         public Void execute() throws Exception {
-            String data = new XmlBuilder().open("keyName").text(request.keyId.keyName).close()
-                    .open("keyType").text(request.keyId.keyType).close()
+            String data = new XmlBuilder().open("keyName").text(request.credential.first).close()
+                    .open("keyType").text(request.credential.second).close()
                     .toString();
             // Both hashes are packed into the one PIN slot, so their combined length must stay
             // under 255 bytes for encryptRequest to accept them.
@@ -369,8 +369,8 @@ public class MsSrvServiceImpl implements EngineApi {
 
         public final ChangePinResponse parseResponse(Element root) throws Exception {
             checkRootElement(root, "ChangePinResp");
-            MelrebexSdk.XmlHelper helper = xmlParser;
-            int code = helper.getInt(root, "result");
+            XmlElements.XmlHelper helper = xmlParser;
+            int code = helper.getRequiredInteger(root, "result");
             return new ChangePinResponse.Builder()
                     .setCode(code)
                     .build();
@@ -393,8 +393,8 @@ public class MsSrvServiceImpl implements EngineApi {
 
         public byte[] execute() throws Exception {
             String data = new XmlBuilder().open("data").text(MelrebexUtils.toBase64(request.payload)).close()
-                    .open("keyName").text(request.credential.keyName).close()
-                    .open("keyType").text(request.credential.keyType).close().toString();
+                    .open("keyName").text(request.credential.first).close()
+                    .open("keyType").text(request.credential.second).close().toString();
 
             CodePayloadRequest response = parseResponse(sendRequest(MsSrvServiceImpl.this, "DecryptReqMsg", "Decrypt",
                     data, request.mpin.getPinHash(), url
@@ -408,11 +408,11 @@ public class MsSrvServiceImpl implements EngineApi {
 
         public final CodePayloadRequest parseResponse(Element root) throws Exception {
             checkRootElement(root, "DecryptResp");
-            MelrebexSdk.XmlHelper helper = xmlParser;
-            int code = helper.getInt(root, "result");
+            XmlElements.XmlHelper helper = xmlParser;
+            int code = helper.getRequiredInteger(root, "result");
             byte[] payload = null;
             if (code == 0) {
-                payload = helper.getBytes(root, "decKey");
+                payload = helper.getRequiredBase64(root, "decKey");
             }
             return new CodePayloadRequest.Builder()
                     .withCode(code)
@@ -438,8 +438,8 @@ public class MsSrvServiceImpl implements EngineApi {
             // The data is hashed locally and only the digest is sent; the service signs that
             // digest. Only SHA256 is accepted.
             byte[] digest = hashData(request.bytes, request.signature);
-            String data = new XmlBuilder().open("keyName").text(request.credential.keyName).close()
-                    .open("keyType").text(request.credential.keyType).close()
+            String data = new XmlBuilder().open("keyName").text(request.credential.first).close()
+                    .open("keyType").text(request.credential.second).close()
                     .open("data").raw(MelrebexUtils.toBase64(digest)).close()
                     .open("hashType").text(toHashTypeName(request.signature)).close()
                     .toString();
@@ -464,11 +464,11 @@ public class MsSrvServiceImpl implements EngineApi {
 
         public final PayloadCodeResponseAlt parseResponse(Element root) throws Exception {
             checkRootElement(root, "SignResp");
-            MelrebexSdk.XmlHelper helper = xmlParser;
-            int code = helper.getInt(root, "result");
+            XmlElements.XmlHelper helper = xmlParser;
+            int code = helper.getRequiredInteger(root, "result");
             byte[] payload = null;
             if (code == 0) {
-                payload = helper.getBytes(root, "signature");
+                payload = helper.getRequiredBase64(root, "signature");
             }
             return new PayloadCodeResponseAlt.Builder()
                     .withCode(code)
@@ -503,8 +503,8 @@ public class MsSrvServiceImpl implements EngineApi {
         }
 
         public RSAPublicKey execute() throws Exception {
-            String data = new XmlBuilder().open("keyName").text(request.credential.keyName).close()
-                    .open("keyType").text(request.credential.keyType).close().toString();
+            String data = new XmlBuilder().open("keyName").text(request.credential.first).close()
+                    .open("keyType").text(request.credential.second).close().toString();
 
             // This call needs no PIN, so the block carries only the one-byte empty-PIN prefix.
             RsaKeyResponseAlt response = parseResponse(sendRequest(MsSrvServiceImpl.this, "GetPublicKeyReqMsg", "GetPublicKey",
@@ -531,12 +531,12 @@ public class MsSrvServiceImpl implements EngineApi {
 
         public final RsaKeyResponseAlt parseResponse(Element root) throws Exception {
             checkRootElement(root, "GetPublicKeyResp");
-            MelrebexSdk.XmlHelper helper = xmlParser;
-            int code = helper.getInt(root, "result");
+            XmlElements.XmlHelper helper = xmlParser;
+            int code = helper.getRequiredInteger(root, "result");
             RSAPublicKey key = null;
             if (code == 0) {
-                BigInteger modulus = helper.getBigInteger(root, "publicKey");
-                BigInteger publicExponent = helper.getBigIntegerValue(root, "exponent");
+                BigInteger modulus = helper.getRequiredBigIntegerBytes(root, "publicKey");
+                BigInteger publicExponent = helper.getRequiredBigIntegerBytes(root, "exponent");
                 key = crypto.createRsaPublicKey(modulus, publicExponent);
             }
             return new RsaKeyResponseAlt.Builder()
@@ -560,8 +560,8 @@ public class MsSrvServiceImpl implements EngineApi {
         }
 
         public Void execute() throws Exception {
-            String data = new XmlBuilder().open("keyName").text(request.credential.keyName).close()
-                    .open("keyType").text(request.credential.keyType).close().toString();
+            String data = new XmlBuilder().open("keyName").text(request.credential.first).close()
+                    .open("keyType").text(request.credential.second).close().toString();
 
             // Sent without a PIN, so deleting a key needs only the key name and type.
             CodeRequest response = parseResponse(sendRequest(MsSrvServiceImpl.this, "DeleteKeyMsg", "DeleteKey",
@@ -573,8 +573,8 @@ public class MsSrvServiceImpl implements EngineApi {
 
         public final CodeRequest parseResponse(Element root) throws Exception {
             checkRootElement(root, "DeleteKeyResp");
-            MelrebexSdk.XmlHelper helper = xmlParser;
-            int code = helper.getInt(root, "result");
+            XmlElements.XmlHelper helper = xmlParser;
+            int code = helper.getRequiredInteger(root, "result");
             return new CodeRequest.Builder()
                     .withCode(code)
                     .build();
@@ -597,8 +597,8 @@ public class MsSrvServiceImpl implements EngineApi {
         public RSAPublicKey execute() throws Exception {
             // keyLength is taken from the request counter, which generateKey fills with the
             // requested key length.
-            String data = new XmlBuilder().open("keyName").text(request.credential.keyName).close()
-                    .open("keyType").text(request.credential.keyType).close()
+            String data = new XmlBuilder().open("keyName").text(request.credential.first).close()
+                    .open("keyType").text(request.credential.second).close()
                     .open("serviceId").text(serviceConfig.getServiceId()).close()
                     .open("keyLength").text(Integer.toString(request.counter)).close()
                     .toString();
@@ -613,12 +613,12 @@ public class MsSrvServiceImpl implements EngineApi {
 
         public final RsaKeyResponse parseResponse(Element root) throws Exception {
             checkRootElement(root, "GenerateKeyResp");
-            MelrebexSdk.XmlHelper helper = xmlParser;
-            int code = helper.getInt(root, "result");
+            XmlElements.XmlHelper helper = xmlParser;
+            int code = helper.getRequiredInteger(root, "result");
             RSAPublicKey key = null;
             if (code == 0) {
-                BigInteger modulus = helper.getBigInteger(root, "publicKey");
-                BigInteger publicExponent = helper.getBigIntegerValue(root, "exponent");
+                BigInteger modulus = helper.getRequiredBigIntegerBytes(root, "publicKey");
+                BigInteger publicExponent = helper.getRequiredBigIntegerBytes(root, "exponent");
                 key = crypto.createRsaPublicKey(modulus, publicExponent);
             }
             return new RsaKeyResponse.Builder()
@@ -638,8 +638,8 @@ public class MsSrvServiceImpl implements EngineApi {
 
         public String execute() throws Exception {
 
-            String data = new XmlBuilder().open("keyName").text(request.credential.keyName).close()
-                    .open("keyType").text(request.credential.keyType).close()
+            String data = new XmlBuilder().open("keyName").text(request.credential.first).close()
+                    .open("keyType").text(request.credential.second).close()
                     .open("validityPeriod").text(String.valueOf(request.counter)).close()
                     .toString();
 
@@ -652,11 +652,11 @@ public class MsSrvServiceImpl implements EngineApi {
 
         public final CodeMessageResponse parseResponse(Element root) throws Exception {
             checkRootElement(root, "CreateTokenResp");
-            MelrebexSdk.XmlHelper helper = xmlParser;
-            int code = helper.getInt(root, "result");
+            XmlElements.XmlHelper helper = xmlParser;
+            int code = helper.getRequiredInteger(root, "result");
             String message = null;
             if (code == 0) {
-                message = helper.getString(root, "token");
+                message = helper.getChildText(root, "token");
             }
 
             return new CodeMessageResponse.Builder().withCode(code).withMessage(message).build();
@@ -696,15 +696,15 @@ public class MsSrvServiceImpl implements EngineApi {
 
         public final CodeTokenResponse parseResponse(Element root) throws Exception {
             checkRootElement(root, "GetSessionTokenResp");
-            MelrebexSdk.XmlHelper helper = xmlParser;
-            int code = helper.getInt(root, "result");
+            XmlElements.XmlHelper helper = xmlParser;
+            int code = helper.getRequiredInteger(root, "result");
             Token token = null;
             if (code == 0) {
-                Element result = helper.getChild(root, "sessionToken");
+                Element result = helper.getChildElement(root, "sessionToken");
                 token = new Token.Builder()
-                        .withId(helper.getString(result, "sessionTokenType"))
-                        .withValidTo(helper.getDate(result, "expiration"))
-                        .withData(helper.getString(result, "sessionId"))
+                        .withId(helper.getChildText(result, "sessionTokenType"))
+                        .withValidTo(helper.getRequiredDate(result, "expiration"))
+                        .withData(helper.getChildText(result, "sessionId"))
                         .build();
             }
             return new CodeTokenResponse.Builder()
@@ -729,10 +729,10 @@ public class MsSrvServiceImpl implements EngineApi {
 
         public NormalizedText execute() throws Exception {
             XmlBuilder builder = new XmlBuilder();
-            builder.open("keyName").text(request.getCredential().keyName).close()
-                    .open("keyType").text(request.getCredential().keyType).close()
+            builder.open("keyName").text(request.getCredential().first).close()
+                    .open("keyType").text(request.getCredential().second).close()
                     .open("mpiName").text(request.getCertificate().mpiName).close()
-                    .open("mpiClientCode").text(Base64Encoder.encode(request.getCertificate().mpiClientCode)).close();
+                    .open("mpiClientCode").text(Base64Encoder.encodeBase64(request.getCertificate().mpiClientCode)).close();
             // Merchant limits are sent only when options are present; without them the token
             // request carries just the key and payment instrument.
             if (request.getSignature() != null) {
@@ -756,11 +756,11 @@ public class MsSrvServiceImpl implements EngineApi {
 
         public final CodeMessageRequest parseResponse(Element root) throws Exception {
             checkRootElement(root, "CreateQuickCheckoutTokenResp");
-            MelrebexSdk.XmlHelper helper = xmlParser;
-            int code = helper.getInt(root, "result");
+            XmlElements.XmlHelper helper = xmlParser;
+            int code = helper.getRequiredInteger(root, "result");
             String quickCheckoutToken = null;
             if (code == 0) {
-                quickCheckoutToken = helper.getStringValue(root, "quickCheckoutToken");
+                quickCheckoutToken = helper.getChildText(root, "quickCheckoutToken");
             }
             return new CodeMessageRequest.Builder()
                     .withCode(code)

@@ -1,12 +1,13 @@
 package com.melrebex.sdk.core.impl;
 
-import com.talrimex.telenormywallet.BaseCodeMessage;
+import com.talrimex.telenormywallet.BaseCode;
+
 import com.talrimex.telenormywallet.MelrebexUtils;
 
 /**
  * Response carrying a numeric code and optional bytes, which may be null.
  */
-public class PayloadCodeResponse extends BaseCodeMessage {
+public class PayloadCodeResponse extends BaseCode {
 
     public final byte[] payload;
 

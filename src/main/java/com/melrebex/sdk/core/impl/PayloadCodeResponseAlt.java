@@ -1,13 +1,14 @@
 package com.melrebex.sdk.core.impl;
 
-import com.talrimex.telenormywallet.BaseCodeMessage;
+import com.talrimex.telenormywallet.BaseCode;
+
 import com.talrimex.telenormywallet.MelrebexUtils;
 
 /**
  * Response carrying a numeric code and optional bytes; same shape as PayloadCodeResponse, and the
  * payload may be null.
  */
-public class PayloadCodeResponseAlt extends BaseCodeMessage {
+public class PayloadCodeResponseAlt extends BaseCode {
 
     public final byte[] payload;
 

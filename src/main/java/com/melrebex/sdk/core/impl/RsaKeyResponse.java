@@ -1,13 +1,14 @@
 package com.melrebex.sdk.core.impl;
 
-import com.talrimex.telenormywallet.BaseCodeMessage;
+import com.talrimex.telenormywallet.BaseCode;
+
 
 import java.security.interfaces.RSAPublicKey;
 
 /**
  * Response carrying a numeric code and an RSA public key; the key is not checked and may be null.
  */
-public class RsaKeyResponse extends BaseCodeMessage {
+public class RsaKeyResponse extends BaseCode {
 
     public final RSAPublicKey publicKey;
 

@@ -1,6 +1,7 @@
 package com.melrebex.sdk.core.impl;
 
-import com.talrimex.telenormywallet.BaseCodeMessage;
+import com.talrimex.telenormywallet.BaseCode;
+
 
 import java.security.interfaces.RSAPublicKey;
 
@@ -8,7 +9,7 @@ import java.security.interfaces.RSAPublicKey;
  * Response carrying a numeric code and an RSA public key; same shape as RsaKeyResponse, and the
  * key may be null.
  */
-public class RsaKeyResponseAlt extends BaseCodeMessage {
+public class RsaKeyResponseAlt extends BaseCode {
 
     public final RSAPublicKey publicKey;
 

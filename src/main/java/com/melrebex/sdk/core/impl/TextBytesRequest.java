@@ -1,12 +1,12 @@
 package com.melrebex.sdk.core.impl;
 
-import com.talrimex.telenormywallet.BaseTextRequest;
+import com.talrimex.telenormywallet.BaseRequest;
 import com.talrimex.telenormywallet.MelrebexUtils;
 
 /**
  * Text request with optional bytes; only the text is required.
  */
-public class TextBytesRequest extends BaseTextRequest {
+public class TextBytesRequest extends BaseRequest {
 
     public final byte[] bytes;
     public final String text;

@@ -1,6 +1,6 @@
 package com.melrebex.sdk.core.common.mpin;
 
-import com.talrimex.telenormywallet.ByteUtils;
+import com.talrimex.telenormywallet.MelrebexUtils;
 import com.talrimex.telenormywallet.Hasher;
 
 public class MPinPlain extends MPin {
@@ -14,7 +14,7 @@ public class MPinPlain extends MPin {
     @Override
     public byte[] getPinHash() {
         // The hash is recomputed on every call from the stored plain pin; nothing is cached.
-        return new Hasher().hash(ByteUtils.toBytes(pin));
+        return new Hasher().hash(MelrebexUtils.utf8Bytes(pin));
     }
 
 }

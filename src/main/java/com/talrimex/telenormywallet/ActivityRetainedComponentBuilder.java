@@ -1,0 +1,11 @@
+package com.talrimex.telenormywallet;
+
+
+/**
+ * Builds the retained component of one activity.
+ */
+public interface ActivityRetainedComponentBuilder {
+    ActivityRetainedComponentBuilder setSavedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder);
+
+    ApplicationHiltComponents.ActivityRetainedComponent build();
+}

@@ -1,0 +1,7 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * Marker interface with no members; the marker types extend it.
+ */
+public interface BaseMarker {
+}

@@ -1,0 +1,25 @@
+package com.talrimex.telenormywallet;
+
+import android.content.Context;
+
+import androidx.biometric.BiometricManager;
+
+/**
+ * Whether this device can offer fingerprint login (strong biometrics enrolled and usable).
+ */
+public class BiometricHelper2 {
+    public final Context context;
+
+    public BiometricHelper2(Context context) {
+        this.context = context;
+    }
+
+    public static BiometricHelper2 from(Context context) {
+        return new BiometricHelper2(context);
+    }
+
+    public boolean isFingerprintEnabled() {
+        return BiometricManager.from(context).canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG)
+                == BiometricManager.BIOMETRIC_SUCCESS;
+    }
+}

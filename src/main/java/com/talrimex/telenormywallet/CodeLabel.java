@@ -1,0 +1,7 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * A position in the bytecode of a method.
+ */
+public class CodeLabel {
+}

@@ -1,0 +1,7 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * Receives the events of a StreamProtocol.
+ */
+public interface FetchStrategy {
+}

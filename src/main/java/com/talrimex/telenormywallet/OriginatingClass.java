@@ -1,0 +1,12 @@
+package com.talrimex.telenormywallet;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Names the class from which the annotated generated class was made.
+ */
+@Retention(RetentionPolicy.CLASS)
+public @interface OriginatingClass {
+    Class<?> topLevelClass() default Void.class;
+}

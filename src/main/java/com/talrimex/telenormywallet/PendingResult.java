@@ -1,0 +1,7 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * A result that is not known yet.
+ */
+public interface PendingResult {
+}

@@ -1,0 +1,37 @@
+package com.talrimex.telenormywallet;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.melrebex.app.utils.PersistentStorage;
+import com.melrebex.sdk.core.engine.login.model.TelenorRegResp;
+
+/**
+ * Registers the phone number the user gave (PersistentStorage's user phone number) with the
+ * server; on success the response is kept, the number counts as sent and the activation SMS is
+ * listened for.
+ */
+public class RequestRegistrationTask extends ProgressAsyncTask<Void, TelenorRegResp> {
+    public final RegistrationHost host;
+    public final SettingsStore settings;
+    public final SmsGateway smsGateway;
+
+    public RequestRegistrationTask(FragmentActivity activity, SettingsStore settings, SmsGateway smsGateway) {
+        super(activity.getSupportFragmentManager(), null, activity.getString(R.string.msg_working));
+        this.host = (RegistrationHost) activity;
+        this.settings = settings;
+        this.smsGateway = smsGateway;
+    }
+
+    @Override
+    public TelenorRegResp runInBackground(Void... params) throws Exception {
+        LoginService loginService = ServiceLocator.get(LoginService.moduleName);
+        return loginService.registerDevice(PersistentStorage.getUserPhoneNumber(), true, null);
+    }
+
+    @Override
+    public void onSuccess(TelenorRegResp response) {
+        host.setRegistrationResponse(response);
+        host.startSmsListening();
+        host.setMsisdnSent(true);
+    }
+}

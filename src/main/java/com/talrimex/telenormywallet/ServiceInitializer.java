@@ -1,0 +1,28 @@
+package com.talrimex.telenormywallet;
+
+import android.app.Application;
+
+import com.melrebex.sdk.core.impl.AppSdkImpl;
+import com.melrebex.sdk.core.impl.Config;
+
+/**
+ * Starts the wallet SDK, whose services (login, cards, payments...) the screens reach through the
+ * service locator and the dependency graph.
+ */
+public final class ServiceInitializer {
+
+    public static final Logger LOG = Logger.getLogger(ServiceInitializer.class);
+
+    private ServiceInitializer() {
+    }
+
+    public static void init(Application application) {
+        try {
+            Config config = Config.loadConfig(application, Config.Environment.LIVE);
+            AppSdkImpl.getInstance().initialize(application, config, null, null,
+                    application.getPackageName(), AppSdkImpl.getInstance().createPaymentInfo());
+        } catch (Exception e) {
+            LOG.error("SDK initialization failed", e);
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.talrimex.telenormywallet;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import com.melrebex.app.utils.PersistentStorage;
+
+/**
+ * Shows the terms and conditions; accepting starts the registration, declining returns to the
+ * register page.
+ */
+public class TermsAndConditionsFragment extends Fragment implements BackPressHandler {
+
+    public static TermsAndConditionsFragment newInstance() {
+        return new TermsAndConditionsFragment();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.registration_step_terms, container, false);
+        view.findViewById(R.id.button_accept).setOnClickListener(v -> {
+            PersistentStorage.setTermsAndConditionsAccepted(true);
+            ((RegistrationHost) getActivity()).onTermsAccepted(true);
+        });
+        view.findViewById(R.id.button_decline).setOnClickListener(v -> ((RegistrationHost) getActivity()).onTermsAccepted(false));
+        return view;
+    }
+
+    @Override
+    public boolean onBackPressed() {
+        ((RegistrationHost) getActivity()).onTermsAccepted(false);
+        return true;
+    }
+}

@@ -1,0 +1,7 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * Marker interface for versioned API; it declares no members.
+ */
+public interface Versioned {
+}
