@@ -32,6 +32,50 @@ LSTAR = 16844359  # android.R.attr.lStar in android-all 15
 NEW_QUALIFIER = re.compile(r'-v(3\d|[4-9]\d)($|-)')
 
 
+# Two libraries (material-dialogs 0.9.6.0 and materialprogressbar 1.4.2) are built on the old
+# support library, which Maven Central doesn't serve; their classes and layouts are pointed at the
+# AndroidX classes of the same names, as Jetifier does.
+SUPPORT_TO_ANDROIDX = [
+    ('android/support/annotation/', 'androidx/annotation/'),
+    ('android/support/v7/widget/RecyclerView', 'androidx/recyclerview/widget/RecyclerView'),
+    ('android/support/v7/widget/LinearLayoutManager', 'androidx/recyclerview/widget/LinearLayoutManager'),
+    ('android/support/v7/widget/GridLayoutManager', 'androidx/recyclerview/widget/GridLayoutManager'),
+    ('android/support/v7/widget/', 'androidx/appcompat/widget/'),
+    ('android/support/v4/util/SimpleArrayMap', 'androidx/collection/SimpleArrayMap'),
+    ('android/support/v4/graphics/', 'androidx/core/graphics/'),
+    ('android/support/v4/content/', 'androidx/core/content/'),
+    ('android/support/v4/view/', 'androidx/core/view/'),
+]
+
+
+def to_androidx(text):
+    for old, new in SUPPORT_TO_ANDROIDX:
+        text = text.replace(old, new).replace(old.replace('/', '.'), new.replace('/', '.'))
+    return text
+
+
+def jetify(data):
+    """Rewrites the support-library names in a class file's constant pool."""
+    if b'android/support/' not in data:
+        return data
+    out = bytearray(data[:10])
+    count = int.from_bytes(data[8:10], 'big')
+    pos, i = 10, 1
+    sizes = {3: 4, 4: 4, 5: 8, 6: 8, 7: 2, 8: 2, 9: 4, 10: 4, 11: 4, 12: 4, 15: 3, 16: 2, 17: 4, 18: 4, 19: 2, 20: 2}
+    while i < count:
+        tag = data[pos]
+        if tag == 1:
+            length = int.from_bytes(data[pos + 1:pos + 3], 'big')
+            text = to_androidx(data[pos + 3:pos + 3 + length].decode('latin-1')).encode('latin-1')
+            out += bytes([1]) + len(text).to_bytes(2, 'big') + text
+            pos += 3 + length
+        else:
+            out += data[pos:pos + 1 + sizes[tag]]
+            pos += 1 + sizes[tag]
+        i += 2 if tag in (5, 6) else 1
+    return bytes(out + data[pos:])
+
+
 def sanitize(aar_dirs, out_root):
     macros = {}
     for d in aar_dirs:
@@ -60,7 +104,7 @@ def sanitize(aar_dirs, out_root):
                 with open(src, encoding='utf-8') as fh:
                     s = fh.read()
                 if folder.startswith('layout'):
-                    s = s.replace('"@id/', '"@+id/')
+                    s = to_androidx(s.replace('"@id/', '"@+id/'))
                 s = re.sub(r'<dimen name="([^"]+)">([0-9.]+%)</dimen>',
                            r'<item name="\1" type="dimen" format="fraction">\2</item>', s)
                 s = re.sub(r'<id name="([^"]+)"\s*/>', r'<item type="id" name="\1"/>', s)
@@ -114,7 +158,12 @@ def main():
         jar = os.path.join(d, 'classes.jar')
         if os.path.exists(jar):
             with zipfile.ZipFile(jar) as z:
-                z.extractall(classes, [n for n in z.namelist() if n.endswith('.class')])
+                for n in z.namelist():
+                    if n.endswith('.class'):
+                        dst = os.path.join(classes, n)
+                        os.makedirs(os.path.dirname(dst), exist_ok=True)
+                        with open(dst, 'wb') as fh:
+                            fh.write(jetify(z.read(n)))
     packages = []
     for d in aar_dirs:
         with open(os.path.join(d, 'AndroidManifest.xml'), encoding='utf-8') as fh:
@@ -124,7 +173,7 @@ def main():
     shutil.rmtree(GEN, ignore_errors=True)
     os.makedirs(GEN)
     res_dirs, lstar = sanitize(aar_dirs, out_root)
-    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay', '--non-constant-id',
+    cmd = ['aapt', 'package', '-f', '-m', '--auto-add-overlay',
            '-M', MANIFEST, '-I', FRAMEWORK, '-J', GEN, '-F', APK,
            '--extra-packages', ':'.join(sorted(set(packages)))]
     if os.path.isdir(APP_RES):

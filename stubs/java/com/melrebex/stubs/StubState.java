@@ -1,10 +1,14 @@
 package com.melrebex.stubs;
 
 import java.math.BigInteger;
+import java.security.KeyFactory;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.SecureRandom;
+import java.security.interfaces.RSAPrivateCrtKey;
 import java.security.interfaces.RSAPublicKey;
+import java.security.spec.PKCS8EncodedKeySpec;
+import java.security.spec.RSAPublicKeySpec;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.LinkedHashMap;
@@ -44,7 +48,32 @@ public final class StubState {
     /** Push messages the server has sent (what a push provider would deliver). */
     public final List<Push> pushes = new ArrayList<>();
 
-    /** The MPIN server's transport key; its public half goes into MsSrvKeyModulus/MsSrvKeyExponent. */
+    /**
+     * The stand-in's own transport key (made for this stand-in, PKCS#8, Base64); its public half is
+     * MsSrvKeyModulus/MsSrvKeyExponent (and MpgKeyModulus/MpgKeyExponent) in res/raw/config_development.
+     */
+    static final String TRANSPORT_KEY =
+            "MIIEvgIBADANBgkqhkiG9w0BAQEFAASCBKgwggSkAgEAAoIBAQC+g8d9ANgHVvzc0TPHvE/v685f0lteHrsPGNgnsT"
+            + "jtjtdO1OJFpU3bGuS2BYW6ePB0vfxEkP/1PPUkyteV2DGKcPRoA41OwU5D5hPBrKLABe1hPcsyGjefVvfTInjeRyTD"
+            + "VizDkutdzFi/tT8YqCYAj7lgmcBLJUNgOxeuFy78zLGR/ENu+kxjhQKH9p9qePFjxVoYJ7C0nXXnkhUpOagLJy6MQW"
+            + "IDMwICwmKsZBFw6yB4reF3LF7QS7BU7GGeu0oY6Pc0S2sQouCM79uxrQ18FaF0VyUSHVebxtqLoTrlQygWCu/1+hDu"
+            + "lOFTKiIx7xy4jpBkwOrKImeyxx04demnAgMBAAECggEAKGgyy2R+bTAZ+Yu1e8uI+M3+u3wWPOQvsIgIcIK6HEiLig"
+            + "DE7RieZrZRg/mv31j/RwN0meZXI2CGbgNHrlRoTYCfleAK/IUrYGNQFWfULP4U1ucQTdQZsAX2EiXhlONp/LQuUly6"
+            + "5u4MdLywYT5osP3Kx55UlpuUqrhd0WLBaIRzRHO+ssJuTCup922JbHvzSX0yz1hdPNKhyeLxBY1rR7pgcyByKO5HAy"
+            + "YuaODZZrsA/n7qqQqwWz5YQdM715BsfYXSj6gnz6RRtTILh2J7FlhwYp7jR83L9kaBpSZ9ervfyqdzDcHyjSlESyCj"
+            + "R8xLEO9Qv4aTUnN5yyoMQT4HAQKBgQDCdRBBZSzCBXkrysnQ7TjJ1naSE8qm/PQVwjRVeVBhuc9/SmVCsF1XJlA8eX"
+            + "z3cdAhY3tgyILw5LhthhkPcqjCWZatvH387oJS6/SkTFgERU4jj393reP+0E49nk847rb2Ded1GqRw2Fdhn3as+e0y"
+            + "29nEg6eD0SSt6TBelDLv4QKBgQD6z0r7qBjPkYE6WzROHtrv+p+qGO6rxHuBXHUMXhf3LREbOnn4shSn0H1Rdbv2kc"
+            + "Xp6YNeuLrKHkiR2ghU/mSF3qlvme9T6S23E51sHdYPBMRGEfD8BT6nxEef4U9OoUmgMbOxRqbgapg7eiX4DAju2Vjm"
+            + "a+d50CB+NtfOIA6qhwKBgQCFP4pABYBCA1Ygt/jK/YLoa9kcCAvZmYP4VPdfip2WGakh5Gy24ftT+KEKj4UeWhLwji"
+            + "bBDyUKxO/LvRP3De6uHo2tx3fdleIfyCf/XYECjCsbGv2RmMqelUbH2m8W6BzfRm/QQs1jthtKfeboaOos65GxozVq"
+            + "kim8Mgo/BPZSgQKBgQC5fJzjyMmwmNeNpO3l6IPafuueDJpWhhUg8pPN9biboMTJ8lFKT8le4p4LpJrCG8TW3U++ub"
+            + "fKyuK4mxsWYJ1PNADy/FE3KXgZsXP3BYnNyaSufY5PlEFmKY8e+q6AZF/jDV7reGjqB2tWcVurOptQqYVJw/uI5xdg"
+            + "wIaRdrvh+QKBgCg1/4tLPk9AymUcQ4N5wI1meWhQhBefORcpH50Nwi4O/Pl1+p732O+k3zytEMK33S0mDheHQsn5pI"
+            + "pdv0Rnyu28DWTrY1r6FsH+VN7kdDFQ68yp4JjuNbAPpDX0Gr+e5Tm76elgvWQa6c81yFScXAt4hXr2nbZAy1eA2bR5"
+            + "cdQ2";
+
+    /** The MPIN server's transport key. */
     public final KeyPair msSrvKey;
 
     /** MPIN server keys by keyName. */
@@ -53,13 +82,17 @@ public final class StubState {
     /** Wrong MPINs in a row after which a key is locked. */
     public int mpinAttempts = 3;
 
+    /** Wrong activation codes after which the registration is aborted (RegistrationArea). */
+    public int activationCodeAttempts = 3;
+
     private long nextMessageId = 1;
 
     public StubState() {
         try {
-            KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
-            generator.initialize(2048, random);
-            msSrvKey = generator.generateKeyPair();
+            KeyFactory factory = KeyFactory.getInstance("RSA");
+            RSAPrivateCrtKey key = (RSAPrivateCrtKey) factory.generatePrivate(
+                    new PKCS8EncodedKeySpec(Base64.getDecoder().decode(TRANSPORT_KEY)));
+            msSrvKey = new KeyPair(factory.generatePublic(new RSAPublicKeySpec(key.getModulus(), key.getPublicExponent())), key);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
@@ -70,6 +103,10 @@ public final class StubState {
         public String appKey;
         public String sessionKey;
         public String msisdn;
+        /** The code "sent by SMS" when the msisdn was registered; null once used or aborted (RegistrationArea). */
+        public String activationCode;
+        public int wrongActivationCodes;
+        public boolean activated;
         public int appTypeId;
         public String notificationTypeId;
         public String notificationAddress;
@@ -118,6 +155,11 @@ public final class StubState {
             this.keyPair = keyPair;
             this.mpinHash = mpinHash;
         }
+    }
+
+    /** A six-digit activation code (RegistrationArea). */
+    public String newActivationCode() {
+        return String.format(java.util.Locale.ROOT, "%06d", random.nextInt(1000000));
     }
 
     public String newSessionKey() {

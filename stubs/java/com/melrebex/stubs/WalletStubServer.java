@@ -32,6 +32,7 @@ public final class WalletStubServer {
     static final StubArea[] AREAS = {
             new MobComArea(),
             new MsSrvArea(),
+            new RegistrationArea(),
     };
 
     public static final String SOAP_PATH = "/mobcom";
@@ -60,6 +61,11 @@ public final class WalletStubServer {
 
     public static WalletStubServer start(int port) throws IOException {
         return new WalletStubServer(port);
+    }
+
+    /** Starts a server on the localhost port the app's MobComEndpoint setting names. */
+    public static WalletStubServer startFor(String mobComEndpoint) throws IOException {
+        return new WalletStubServer(java.net.URI.create(mobComEndpoint).getPort());
     }
 
     public String baseUrl() {
@@ -180,9 +186,9 @@ public final class WalletStubServer {
         }
     }
 
-    /** Runs the stand-in until stopped: {@code java ... com.melrebex.stubs.WalletStubServer [port]}. */
+    /** Runs the stand-in until stopped: {@code java ... com.melrebex.stubs.WalletStubServer PORT}. */
     public static void main(String[] args) throws Exception {
-        WalletStubServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8089);
+        WalletStubServer server = start(Integer.parseInt(args[0]));
         System.out.println("Wallet server stand-in: MobComEndpoint=" + server.mobComUrl()
                 + " JSON=" + server.jsonUrl());
     }

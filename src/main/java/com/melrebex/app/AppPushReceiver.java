@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import com.melrebex.sdk.core.common.TokenHandlerFirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
-import com.talrimex.telenormywallet.PushReceiver;
+import com.talrimex.telenormywallet.PushHandler;
 import com.talrimex.telenormywallet.SdkPushMessageHandler;
 import com.talrimex.telenormywallet.ServiceLocator;
 
@@ -23,8 +23,8 @@ public class AppPushReceiver extends TokenHandlerFirebaseMessagingService {
             return;
         }
         // The cast fails if the object registered under "PushReceiver" is not a PushReceiver.
-        PushReceiver receiver = (PushReceiver) ServiceLocator.get("PushReceiver");
-        receiver.onPushReceived(this, data);
+        PushHandler receiver = (PushHandler) ServiceLocator.get("PushReceiver");
+        receiver.handleIntent(this, data);
     }
 
 }

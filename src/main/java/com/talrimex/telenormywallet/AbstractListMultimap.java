@@ -1,5 +1,6 @@
 package com.talrimex.telenormywallet;
 
+import org.apache.commons.collections4.ListUtils;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
@@ -185,13 +186,13 @@ public abstract class AbstractListMultimap<K, V> extends
                 return false;
             }
 
-            return ListUtils.listEquals(delegate, (List) object);
+            return ListUtils.isEqualList(delegate, (List) object);
         }
 
         @Override
         public int hashCode()
         {
-            return ListUtils.listHashCode(getDelegate());
+            return ListUtils.hashCodeForList(getDelegate());
         }
     }
 

@@ -12,7 +12,7 @@ public class AccountLockedResetHandler implements AccountLockListener {
 
     public AccountLockedResetHandler(LoginService registrationManager) {
         this.registrationManager = registrationManager;
-        this.executor = PlaceholderView.newExecutor("AccountLockedReset");
+        this.executor = ExecutorFactory.newNamedExecutor("AccountLockedReset");
     }
 
     @Override

@@ -8,7 +8,7 @@ import java.util.UUID;
  * Immutable request whose four fields are set once in the constructor. Any of them may be null,
  * because nothing here checks them.
  */
-public class ActionRequest extends BaseRequest2 {
+public class ActionRequest extends BaseRequest {
     public final CmnId cmnId;
     public final RequestDetails details;
     public final Payload payload;

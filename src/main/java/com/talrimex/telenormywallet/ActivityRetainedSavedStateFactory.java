@@ -1,5 +1,8 @@
 package com.talrimex.telenormywallet;
 
+import dagger.internal.Preconditions;
+import androidx.lifecycle.SavedStateHandle;
+
 import dagger.internal.Provider;
 
 import dagger.internal.ScopeMetadata;
@@ -15,7 +18,7 @@ import dagger.internal.DaggerGenerated;
 @ScopeMetadata("dagger.hilt.android.scopes.ActivityRetainedScoped")
 @QualifierMetadata("dagger.hilt.android.lifecycle.ActivityRetainedSavedState")
 @DaggerGenerated
-public final class ActivityRetainedSavedStateFactory implements Factory<androidx.lifecycle.m> {
+public final class ActivityRetainedSavedStateFactory implements ValueHolder<SavedStateHandle> {
   public final Provider<SavedStateHandleHolder> savedStateHandleHolderProvider;
 
   public ActivityRetainedSavedStateFactory(
@@ -24,7 +27,7 @@ public final class ActivityRetainedSavedStateFactory implements Factory<androidx
   }
 
   @Override
-  public androidx.lifecycle.m get() {
+  public SavedStateHandle get() {
     return provideSavedStateHandle(savedStateHandleHolderProvider.get());
   }
 
@@ -33,7 +36,7 @@ public final class ActivityRetainedSavedStateFactory implements Factory<androidx
     return new ActivityRetainedSavedStateFactory(savedStateHandleHolderProvider);
   }
 
-  public static androidx.lifecycle.m provideSavedStateHandle(
+  public static SavedStateHandle provideSavedStateHandle(
       SavedStateHandleHolder savedStateHandleHolder) {
     // Dagger rejects null from a provides method, so a null result here throws instead of being
     // injected.

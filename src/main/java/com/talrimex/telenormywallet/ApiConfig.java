@@ -10,13 +10,13 @@ public class ApiConfig {
     public final String apiKey;
 
     /**
-     * Every field passes through StringUtil.normalize, so what a builder setter stores is not
+     * Every field passes through MelrebexUtils.normalize, so what a builder setter stores is not
      * always what the public field holds.
      */
     private ApiConfig(ApiConfigBuilder builder) {
-        host = StringUtil.normalize(builder.host);
-        path = StringUtil.normalize(builder.path);
-        apiKey = StringUtil.normalize(builder.apiKey);
+        host = MelrebexUtils.normalize(builder.host);
+        path = MelrebexUtils.normalize(builder.path);
+        apiKey = MelrebexUtils.normalize(builder.apiKey);
     }
 
     public static final class ApiConfigBuilder {

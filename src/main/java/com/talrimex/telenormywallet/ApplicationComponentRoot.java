@@ -6,7 +6,7 @@ package com.talrimex.telenormywallet;
 @AggregatedRootMeta(
     root = "com.melrebex.app.Application",
     originatingRoot = "com.melrebex.app.Application",
-    rootAnnotation = HiltAppRoot.class,
+    rootAnnotation = HiltAndroidApp.class,
     rootSimpleNames = "Application",
 originatingRootSimpleNames = "Application",
 rootPackage = "com.melrebex.app",

@@ -46,7 +46,7 @@ public final class ApplicationHiltComponents {
     }
 
     /** The application-wide component, root of the graph. */
-    public abstract static class ApplicationComponent {
+    public abstract static class ApplicationComponent implements ContextUtil.DisableFlagComponent {
         public abstract void injectApplication(Application application);
 
         /** The flags that disable the fragment getContext() fix; empty means the fix is on. */
@@ -55,20 +55,27 @@ public final class ApplicationHiltComponents {
         public abstract ActivityRetainedComponentBuilder retainedComponentBuilder();
 
         public abstract ServiceComponentBuilder serviceComponentBuilder();
+
+        /** The entry point ContextUtil reads: the same flag set. */
+        @Override
+        public Set<Boolean> flags() {
+            return getDisabledFragmentGetContextFragments();
+        }
     }
 
     /** Lives as long as an activity across configuration changes; parent of the activity components. */
     public abstract static class ActivityRetainedComponent {
         public abstract ActivityComponentBuilder activityComponentBuilder();
 
-        public abstract ActivityRetainedLifecycle getActivityRetainedProvider();
+        public abstract ActivityRetainedService getActivityRetainedProvider();
 
         public interface Builder extends ActivityRetainedComponentBuilder {
         }
     }
 
     /** One per activity: injects the activities and builds their fragment and view components. */
-    public abstract static class ActivityComponent {
+    public abstract static class ActivityComponent implements AboutActivityInjector,
+            MainActivityComponent, AcceptTncActivityInjector, RegistrationActivityInjector {
         public abstract void injectAboutActivity(AboutActivity activity);
 
         public abstract void injectAcceptTncActivity(AcceptTncActivity activity);
@@ -89,12 +96,30 @@ public final class ApplicationHiltComponents {
 
         public abstract Map<Class<?>, Boolean> getDisabledFragments();
 
+        /** The activities' own injector interfaces, each answered by the method above. */
+        @Override
+        public void inject(MainActivity activity) {
+            injectMainActivity(activity);
+        }
+
+        @Override
+        public void injectMembers(AcceptTncActivity activity) {
+            injectAcceptTncActivity(activity);
+        }
+
+        @Override
+        public void injectMembers(RegistrationActivity activity) {
+            injectRegistrationActivity(activity);
+        }
+
         public interface Builder extends ActivityComponentBuilder {
         }
     }
 
     /** One per fragment: injects the fragments. */
-    public abstract static class FragmentComponent {
+    public abstract static class FragmentComponent implements AvailableTicketDetailsInjector,
+            MainTicketsLandingFragmentInjector, TicketAztecCodeInjector, TicketReturnMPinComponent,
+            TicketsInCategoryComponent, Injector {
         public abstract void injectAvailableTicketDetails(AvailableTicketDetailsFragment fragment);
 
         public abstract void injectTicketBase(TicketBaseFragment fragment);
@@ -152,6 +177,37 @@ public final class ApplicationHiltComponents {
         public abstract void injectValidityPeriodList(ValidityPeriodListFragment fragment);
 
         public abstract ViewWithFragmentComponentBuilder viewWithFragmentComponentBuilder();
+
+        /** The fragments' own injector interfaces, each answered by the method above. */
+        @Override
+        public void inject(AvailableTicketDetailsFragment fragment) {
+            injectAvailableTicketDetails(fragment);
+        }
+
+        @Override
+        public void inject(MainTicketsLandingFragment fragment) {
+            injectMainTicketsLanding(fragment);
+        }
+
+        @Override
+        public void inject(TicketAztecCodeFragment fragment) {
+            injectTicketAztecCode(fragment);
+        }
+
+        @Override
+        public void inject(TicketReturnMPinFragment fragment) {
+            injectTicketReturnMPin(fragment);
+        }
+
+        @Override
+        public void bind(TicketsInCategoryFragment fragment) {
+            injectTicketsInCategory(fragment);
+        }
+
+        @Override
+        public void inject(AppBaseFragment fragment) {
+            injectAppBase(fragment);
+        }
 
         public interface Builder extends FragmentComponentBuilder {
         }

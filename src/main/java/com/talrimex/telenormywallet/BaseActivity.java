@@ -4,9 +4,10 @@ import com.melrebex.app.base.MaterialMenuBaseActivity;
 import com.talrimex.telenormywallet.ApplicationHiltComponents.ActivityComponent;
 
 /**
- * Base of the app's entry activities. Stands for the generated activity base: once the context is
- * available (before onCreate restores any fragment), it builds this activity's component from the
- * application's graph and lets the subclass take its fields from it.
+ * Base of StartupActivity and RegistrationActivity, which have no generated activity base in the
+ * tree; it stands for one: once the context is available (before onCreate restores any fragment),
+ * it builds this activity's component from the application's graph and lets the subclass take its
+ * fields from it.
  */
 public abstract class BaseActivity extends MaterialMenuBaseActivity {
 

@@ -6,6 +6,8 @@ import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
 import android.os.Bundle;
+import androidx.annotation.LayoutRes;
+import androidx.fragment.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,8 +21,8 @@ import com.melrebex.app.errorui.LiteralException;
  * Base for injected dialog fragments whose view is inflated from getLayoutResId and bound with
  * ButterKnife, and whose subscriptions live only as long as that view.
  */
-@FragmentMarker
-public abstract class BaseFragment4 extends BaseDialogFragment {
+@AndroidEntryPoint
+public abstract class BaseFragment4 extends DialogFragment {
 
     @Inject
     public Schedulers schedulers;
@@ -42,7 +44,7 @@ public abstract class BaseFragment4 extends BaseDialogFragment {
 
     public void addRetainedSubscription(@NonNull Subscription subscription) {
         if (subscriptions != null) {
-            subscriptions.addRetained(subscription);
+            subscriptions.add(subscription);
         }
     }
 
@@ -61,8 +63,8 @@ public abstract class BaseFragment4 extends BaseDialogFragment {
      */
     public final Completable applyCompletableSchedulers(Completable completable) {
         return completable
-                .compose(schedulers.io())
-                .Z(schedulers.ui());
+                .subscribeOn(schedulers.io())
+                .observeOn(schedulers.ui());
     }
 
     @NonNull
@@ -94,12 +96,12 @@ public abstract class BaseFragment4 extends BaseDialogFragment {
         if (error == null) {
             return;
         }
-        ErrorPresenter handler =
+        ExceptionHandler handler =
                 errorHandler.get();
         if (error instanceof Exception) {
-            handler.handle((Exception) error);
+            handler.handleError((Exception) error);
         } else {
-            handler.handle(new LiteralException(error.getMessage(), error));
+            handler.handleError(new LiteralException(error.getMessage(), error));
         }
     }
 

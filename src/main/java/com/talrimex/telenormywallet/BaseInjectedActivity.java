@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.melrebex.app.about.AboutActivity;
@@ -11,14 +12,14 @@ import com.melrebex.app.base.MaterialMenuBaseActivity;
 
 /** Base activity that injects its dependencies once a context is available. */
 public abstract class BaseInjectedActivity extends MaterialMenuBaseActivity
-        implements ComponentManagerHolder {
+        implements ApplicationComponentManager {
 
     /**
      * Volatile so the double-checked creation in componentManager publishes a fully built holder.
      */
-    public volatile ActivityComponentHolder component;
+    public volatile ActivityComponentManager component;
     public final Object componentLock = new Object();
-    public StateHandleHolder componentLifecycle;
+    public SavedStateHandleHolder componentLifecycle;
     public boolean injected = false;
 
 
@@ -29,16 +30,16 @@ public abstract class BaseInjectedActivity extends MaterialMenuBaseActivity
 
     public final void registerInjectorListener() {
         addOnContextAvailableListener(
-                new ContextReadyListener() {
+                new OnContextAvailableListener() {
                     @Override
-                    public void onContextReady(Context context) {
+                    public void onContextAvailable(Context context) {
                         inject();
                     }
                 });
     }
 
-    public ActivityComponentHolder createComponent() {
-        return new ActivityComponentHolder(this);
+    public ActivityComponentManager createComponent() {
+        return new ActivityComponentManager(this);
     }
 
     @Override
@@ -47,7 +48,7 @@ public abstract class BaseInjectedActivity extends MaterialMenuBaseActivity
     }
 
     @Override
-    public final ActivityComponentHolder componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: the holder is created at most once, even if several threads ask
         // for it.
         if (component == null) {
@@ -76,10 +77,10 @@ public abstract class BaseInjectedActivity extends MaterialMenuBaseActivity
 
     public final void injectIfNeeded() {
         Application application = getApplication();
-        if (application instanceof ComponentApplication) {
-            // The saved-state holder is taken only when the application is a ComponentApplication.
+        if (application instanceof BaseApplication) {
+            // The saved-state holder is taken only when the application is a BaseApplication.
             // Otherwise it stays null and onDestroy skips clearing it.
-            componentLifecycle = componentManager().getSavedStateHolder();
+            componentLifecycle = componentManager().getSavedStateHandleHolder();
             // Extras are supplied only to a released holder.
             if (componentLifecycle.isReleased()) {
                 componentLifecycle.setExtras(getDefaultViewModelCreationExtras());
@@ -101,9 +102,9 @@ public abstract class BaseInjectedActivity extends MaterialMenuBaseActivity
     @Override
     public void onDestroy() {
         super.onDestroy();
-        StateHandleHolder holder = this.componentLifecycle;
+        SavedStateHandleHolder holder = this.componentLifecycle;
         if (holder != null) {
-            holder.clear();
+            holder.clearExtras();
         }
     }
 

@@ -3,6 +3,7 @@ package com.talrimex.telenormywallet;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.melrebex.app.base.MaterialMenuBaseActivity;
@@ -15,7 +16,7 @@ import com.melrebex.app.startup.AcceptTncActivity;
 public abstract class BaseInjectedActivity2 extends MaterialMenuBaseActivity implements ApplicationComponentManager {
 	public SavedStateHandleHolder viewModelHolder;
 
-	// Created lazily in getComponentManager().
+	// Created lazily in componentManager().
 	public volatile ActivityComponentManager componentManager;
 	public final Object componentLock = new Object();
 	// Used by the inject() method.
@@ -29,7 +30,7 @@ public abstract class BaseInjectedActivity2 extends MaterialMenuBaseActivity imp
 	}
 
 	private void registerInjectionListener() {
-		addOnContextAvailableListener(new ContextAvailableListener() {
+		addOnContextAvailableListener(new OnContextAvailableListener() {
 			@Override
 			public void onContextAvailable(Context context) {
 				inject();
@@ -38,11 +39,11 @@ public abstract class BaseInjectedActivity2 extends MaterialMenuBaseActivity imp
 	}
 
 	private void initViewModelHolder() {
-		if (getApplication() instanceof ComponentManager) {
-			viewModelHolder = getComponentManager().getSavedStateHandleHolder();
+		if (getApplication() instanceof BaseApplication) {
+			viewModelHolder = componentManager().getSavedStateHandleHolder();
 			// Extras are set only when the holder reports itself invalid; a valid holder keeps the
 			// extras it already has.
-			if (viewModelHolder.isInvalid()) {
+			if (viewModelHolder.isReleased()) {
 				viewModelHolder.setExtras(getDefaultViewModelCreationExtras());
 			}
 		}
@@ -52,7 +53,7 @@ public abstract class BaseInjectedActivity2 extends MaterialMenuBaseActivity imp
 	 * Lazily creates the {@link ActivityComponentManager} for this activity, using double-checked locking.
 	 */
 	@Override
-	public final ActivityComponentManager getComponentManager() {
+	public final ActivityComponentManager componentManager() {
 		if (componentManager == null) {
 			synchronized (componentLock) {
 				// The second check inside the lock stops two threads from both creating a manager;
@@ -89,7 +90,7 @@ public abstract class BaseInjectedActivity2 extends MaterialMenuBaseActivity imp
 
 	@Override
 	public final Object generatedComponent() {
-		return getComponentManager().generatedComponent();
+		return componentManager().generatedComponent();
 	}
 
 	@CallSuper
@@ -102,9 +103,9 @@ public abstract class BaseInjectedActivity2 extends MaterialMenuBaseActivity imp
 	@Override
 	public void onDestroy() {
 		super.onDestroy();
-		// The holder stays null when the application is not a ComponentManager.
+		// The holder stays null when the application is not a BaseApplication.
 		if (viewModelHolder != null) {
-			viewModelHolder.clear();
+			viewModelHolder.clearExtras();
 		}
 	}
 }

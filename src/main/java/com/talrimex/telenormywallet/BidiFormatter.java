@@ -1,5 +1,8 @@
 package com.talrimex.telenormywallet;
 
+import androidx.core.text.TextDirectionHeuristicCompat;
+import androidx.core.text.TextDirectionHeuristicsCompat;
+import androidx.core.text.TextUtilsCompat;
 import android.text.SpannableStringBuilder;
 
 import java.util.Locale;
@@ -35,7 +38,7 @@ public final class BidiFormatter {
 
     public static final String RLM_STRING = Character.toString(RLM_CHAR);
 
-    public static final DirectionHeuristic DEFAULT_TEXT_DIRECTION_HEURISTIC = DirectionHeuristics.DEFAULT;
+    public static final TextDirectionHeuristicCompat DEFAULT_TEXT_DIRECTION_HEURISTIC = TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR;
     /**
      * LRE and RLE open an embedding that PDF closes. LRM and RLM are zero-width marks.
      */
@@ -52,9 +55,9 @@ public final class BidiFormatter {
 
     public final boolean isRtlContext;
     public final int flags;
-    public final DirectionHeuristic textDirectionHeuristic;
+    public final TextDirectionHeuristicCompat textDirectionHeuristic;
 
-    public BidiFormatter(boolean isRtlContext, int flags, DirectionHeuristic heuristic) {
+    public BidiFormatter(boolean isRtlContext, int flags, TextDirectionHeuristicCompat heuristic) {
         this.isRtlContext = isRtlContext;
         this.flags = flags;
         this.textDirectionHeuristic = heuristic;
@@ -85,7 +88,7 @@ public final class BidiFormatter {
 
     public static boolean isRtlLocale(Locale locale) {
         // 1 is the right-to-left layout direction
-        return (LocaleDirection.getLayoutDirection(locale) == 1);
+        return (TextUtilsCompat.getLayoutDirectionFromLocale(locale) == 1);
     }
 
     public boolean isStereoReset() {
@@ -109,7 +112,7 @@ public final class BidiFormatter {
      * In an LTR context, text that is RTL or ends RTL gets an LRM after it, so what follows is not
      * drawn into its run. The RTL case mirrors this.
      */
-    public final String getTrailingMark(CharSequence str, DirectionHeuristic contextDirHeuristic) {
+    public final String getTrailingMark(CharSequence str, TextDirectionHeuristicCompat contextDirHeuristic) {
         boolean isRtlText = contextDirHeuristic.isRtl(str, 0, str.length());
         if (!isRtlContext && (isRtlText || getExitDirection(str) == DIR_RTL)) {
             return LRM_STRING;
@@ -123,7 +126,7 @@ public final class BidiFormatter {
     /**
      * Same rule as getTrailingMark, but using the text's entry direction.
      */
-    public final String getLeadingMark(CharSequence str, DirectionHeuristic contextDirHeuristic) {
+    public final String getLeadingMark(CharSequence str, TextDirectionHeuristicCompat contextDirHeuristic) {
         boolean isRtlText = contextDirHeuristic.isRtl(str, 0, str.length());
         if (!isRtlContext && (isRtlText || getEntryDirection(str) == DIR_RTL)) {
             return LRM_STRING;
@@ -139,7 +142,7 @@ public final class BidiFormatter {
     }
 
     public CharSequence wrapCharSequenceWithHeuristic(
-            CharSequence str, DirectionHeuristic heuristic) {
+            CharSequence str, TextDirectionHeuristicCompat heuristic) {
         return wrapCharSequenceImpl(str, heuristic, true);
     }
 
@@ -153,7 +156,7 @@ public final class BidiFormatter {
      * RTL text in an LTR context gets the body RLE + text + PDF.
      */
     public CharSequence wrapCharSequenceImpl(CharSequence str,
-                                             DirectionHeuristic heuristic, boolean isolate) {
+                                             TextDirectionHeuristicCompat heuristic, boolean isolate) {
         if (str == null) {
             return null;
         }
@@ -163,7 +166,7 @@ public final class BidiFormatter {
         // isolate.
         if (isStereoReset() && isolate) {
             result.append(
-                    getLeadingMark(str, isRtlText ? DirectionHeuristics.RTL : DirectionHeuristics.LTR));
+                    getLeadingMark(str, isRtlText ? TextDirectionHeuristicsCompat.RTL : TextDirectionHeuristicsCompat.LTR));
         }
         // Embed text whose direction differs from the context
         if (isRtlText != isRtlContext) {
@@ -175,7 +178,7 @@ public final class BidiFormatter {
         }
         if (isolate) {
             result.append(
-                    getTrailingMark(str, isRtlText ? DirectionHeuristics.RTL : DirectionHeuristics.LTR));
+                    getTrailingMark(str, isRtlText ? TextDirectionHeuristicsCompat.RTL : TextDirectionHeuristicsCompat.LTR));
         }
         return result;
     }
@@ -184,7 +187,7 @@ public final class BidiFormatter {
         return wrapStringImpl(str, textDirectionHeuristic, true);
     }
 
-    public String wrapStringWithHeuristic(String str, DirectionHeuristic heuristic) {
+    public String wrapStringWithHeuristic(String str, TextDirectionHeuristicCompat heuristic) {
         return wrapStringImpl(str, heuristic, true);
     }
 
@@ -193,7 +196,7 @@ public final class BidiFormatter {
     }
 
     public String wrapStringImpl(String str,
-                                 DirectionHeuristic heuristic, boolean isolate) {
+                                 TextDirectionHeuristicCompat heuristic, boolean isolate) {
         if (str == null) {
             return null;
         }
@@ -204,7 +207,7 @@ public final class BidiFormatter {
     public static final class Builder {
         public boolean isRtlContext;
         public int flags;
-        public DirectionHeuristic textDirectionHeuristic;
+        public TextDirectionHeuristicCompat textDirectionHeuristic;
 
         public Builder() {
             initialize(isRtlLocale(Locale.getDefault()));
@@ -236,7 +239,7 @@ public final class BidiFormatter {
         }
 
         public Builder setTextDirectionHeuristic(
-                DirectionHeuristic heuristic) {
+                TextDirectionHeuristicCompat heuristic) {
             textDirectionHeuristic = heuristic;
             return this;
         }

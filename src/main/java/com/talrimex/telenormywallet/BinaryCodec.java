@@ -2,12 +2,13 @@ package com.talrimex.telenormywallet;
 
 import org.apache.commons.codec.DecoderException;
 import org.apache.commons.codec.EncoderException;
+import org.apache.commons.codec.BinaryDecoder;
 
 /**
  * <p>Converts an array of raw binary data into an array of ASCII 0 and 1 characters.</p>
  *
  */
-public class BinaryCodec implements BinaryEncoder, ByteEncoder2 {
+public class BinaryCodec implements BinaryDecoder, ByteEncoder2 {
     public static final int BIT_1 = 1;
     public static final int BIT_2 = 2;
     public static final int BIT_4 = 4;

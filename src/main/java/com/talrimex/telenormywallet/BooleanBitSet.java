@@ -1,19 +1,20 @@
 package com.talrimex.telenormywallet;
 
 import java.nio.ByteBuffer;
+import com.google.flatbuffers.BaseVector;
 
 /**
  * Stores boolean flags as single bytes in a buffer.
  */
-public final class BooleanBitSet extends BufferVector {
+public final class BooleanBitSet extends BaseVector {
 	public BooleanBitSet setFlag(int flag, ByteBuffer b) {
 		// Writes the flag with value 1; any nonzero byte reads as set.
-		assign(flag, 1, b);
+		__reset(flag, 1, b);
 
 		return this;
 	}
 
 	public boolean isFlagSet(int flag) {
-		return buffer.get(elementOffset(flag)) != 0;
+		return bb.get(__element(flag)) != 0;
 	}
 }

@@ -1,5 +1,8 @@
 package com.talrimex.telenormywallet;
 
+import java.util.Iterator;
+import java.util.concurrent.atomic.AtomicReferenceArray;
+
 /**
  * Each slot has a sequence number that tells producers and consumers whose turn it is. This lets
  * many threads offer and poll without locks.
@@ -7,6 +10,9 @@ package com.talrimex.telenormywallet;
 @CacheLinePadded
 public class BoundedMpmcQueue<E> extends ConsumerIndexedQueue<E> {
     public long p1, p2, p3, p4, p5, p6, p7, p8, p9, p10, p11, p12, p13, p14, p15;
+
+    /** The elements, one slot per sequence slot. */
+    public final AtomicReferenceArray<E> elements = new AtomicReferenceArray<E>((int) (mask + 1));
 
     public BoundedMpmcQueue(final int capacity) {
         // Requested capacities below 2 are raised to 2.
@@ -35,7 +41,7 @@ public class BoundedMpmcQueue<E> extends ConsumerIndexedQueue<E> {
 
         final long mask = this.mask;
         final long capacity = mask + 1;
-        final long[] sBuffer = sequenceBuffer;
+        final long[] sBuffer = paddedBuffer;
 
         long pIndex;
         long seqOffset;
@@ -43,8 +49,8 @@ public class BoundedMpmcQueue<E> extends ConsumerIndexedQueue<E> {
         long cIndexCache = Long.MAX_VALUE;
         do {
             pIndex = getProducerIndex();
-            seqOffset = calcSequenceOffset(pIndex);
-            seq = loadSequence(sBuffer, seqOffset);
+            seqOffset = calcElementOffset(pIndex);
+            seq = loadVolatile(sBuffer, seqOffset);
 
             // delta 0 means the slot is free for this index. A negative delta means a consumer has
             // not yet released it. A positive delta means another producer already claimed it.
@@ -70,8 +76,8 @@ public class BoundedMpmcQueue<E> extends ConsumerIndexedQueue<E> {
 
         // The element is stored before the sequence is published as pIndex + 1, so a consumer that
         // sees that sequence finds the element in place.
-        storeElement(calcElementOffset(pIndex), e);
-        storeSequence(sBuffer, seqOffset, pIndex + 1);
+        storeElement(pIndex, e);
+        storeOrdered(sBuffer, seqOffset, pIndex + 1);
 
         return true;
     }
@@ -82,7 +88,7 @@ public class BoundedMpmcQueue<E> extends ConsumerIndexedQueue<E> {
         E e;
         do {
             cIndex = getConsumerIndex();
-            e = loadElement(calcElementOffset(cIndex));
+            e = loadElement(cIndex);
             // Loops until it sees an element or finds the queue empty. It may return null.
             if (null != e) break;
         } while (cIndex != getProducerIndex());
@@ -95,12 +101,12 @@ public class BoundedMpmcQueue<E> extends ConsumerIndexedQueue<E> {
         long seqOffset;
         long seq;
         long pIndexCache = -1;
-        final long[] sBuffer = sequenceBuffer;
+        final long[] sBuffer = paddedBuffer;
         final long mask = this.mask;
         do {
             cIndex = getConsumerIndex();
-            seqOffset = calcSequenceOffset(cIndex);
-            seq = loadSequence(sBuffer, seqOffset);
+            seqOffset = calcElementOffset(cIndex);
+            seq = loadVolatile(sBuffer, seqOffset);
 
             // The slot can be taken once its sequence equals cIndex + 1, the value offer stores
             // after writing the element.
@@ -121,12 +127,11 @@ public class BoundedMpmcQueue<E> extends ConsumerIndexedQueue<E> {
             }
         } while (true);
 
-        final long offset = calcElementOffset(cIndex);
-        final E e = loadElement(offset);
-        storeElement(offset, null);
+        final E e = loadElement(cIndex);
+        storeElement(cIndex, null);
         // Frees the slot for the producer one lap later. For example, with capacity 8 and cIndex
         // 3, the sequence becomes 11, which a producer at index 11 sees as delta 0.
-        storeSequence(sBuffer, seqOffset, cIndex + mask + 1);
+        storeOrdered(sBuffer, seqOffset, cIndex + mask + 1);
         return e;
     }
 
@@ -143,5 +148,18 @@ public class BoundedMpmcQueue<E> extends ConsumerIndexedQueue<E> {
             consumerIndexAfter = getConsumerIndex();
         } while(consumerIndexAfter != consumerIndexBefore);
         return (int)(producerIndex - consumerIndexAfter);
+    }
+
+    public final void storeElement(long index, E e) {
+        elements.lazySet((int) (index & mask), e);
+    }
+
+    public final E loadElement(long index) {
+        return elements.get((int) (index & mask));
+    }
+
+    @Override
+    public Iterator<E> iterator() {
+        throw new UnsupportedOperationException();
     }
 }

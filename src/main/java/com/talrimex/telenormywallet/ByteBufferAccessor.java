@@ -1,13 +1,14 @@
 package com.talrimex.telenormywallet;
 
 import java.nio.ByteBuffer;
+import com.google.flatbuffers.BaseVector;
 
-public final class ByteBufferAccessor extends TableBuilderBase {
+public final class ByteBufferAccessor extends BaseVector {
           public ByteBufferAccessor putByte(int index, ByteBuffer value) {
-            putBytes(index, 1, value);
+            __reset(index, 1, value);
             return this;
           }
-          public  byte getByte(int index) { return bb.get(fieldOffset(index)); }
+          public  byte getByte(int index) { return bb.get(__element(index)); }
           /**
            * The 0xFF mask removes sign extension, so a stored byte of -1 reads as 255.
            */

@@ -7,5 +7,5 @@ public interface ByteEncoder2 extends Encoder {
 	/**
 	 * Encodes a byte array; any failure is thrown as EncoderException.
 	 */
-	byte[] encode3(byte[] bytes) throws EncoderException;
+	byte[] encode(byte[] bytes) throws EncoderException;
 }

@@ -1,22 +1,22 @@
 package com.talrimex.telenormywallet;
 
 /**
- * Key store credentials for a request. The alias and both passwords must be non-empty when built,
- * but the store type is not checked.
+ * The CallFromMobile message of a request. Service id, action and message body must be non-empty
+ * when built, but the correlation id is not checked.
  */
 public class CallFromMobileParams extends RequestParams {
-    public final String keyAlias;
-    public final String keyPassword;
-    public final String storePassword;
-    public final String keyStoreType;
+    public final String serviceId;
+    public final String action;
+    public final String msgBody;
+    public final String correlationId;
 
 
     public CallFromMobileParams(Builder builder) {
-        this.keyAlias = Checks.requireNotEmpty(Builder.getKeyAlias(builder));
-        this.keyPassword = Checks.requireNotEmpty(Builder.getKeyPassword(builder));
-        this.storePassword = Checks.requireNotEmpty(Builder.getStorePassword(builder));
-        // keyStoreType is passed through unvalidated and may be null.
-        this.keyStoreType = Builder.getKeyStoreType(builder);
+        this.serviceId = MelrebexUtils.requireNotEmpty(Builder.getServiceId(builder));
+        this.action = MelrebexUtils.requireNotEmpty(Builder.getAction(builder));
+        this.msgBody = MelrebexUtils.requireNotEmpty(Builder.getMsgBody(builder));
+        // correlationId is passed through unvalidated and may be null.
+        this.correlationId = Builder.getCorrelationId(builder);
     }
 
     /**
@@ -24,32 +24,32 @@ public class CallFromMobileParams extends RequestParams {
      * build(), through the constructor.
      */
     public static class Builder {
-        public String keyPassword;
+        public String action;
 
-        public String storePassword;
+        public String msgBody;
 
-        public String keyStoreType;
+        public String correlationId;
 
-        public String keyAlias;
+        public String serviceId;
 
-        public static String getKeyAlias(Builder builder) {
-            return builder.keyAlias;
+        public static String getServiceId(Builder builder) {
+            return builder.serviceId;
         }
 
-        public static String getKeyPassword(Builder builder) {
-            return builder.keyPassword;
+        public static String getAction(Builder builder) {
+            return builder.action;
         }
 
-        public static String getStorePassword(Builder builder) {
-            return builder.storePassword;
+        public static String getMsgBody(Builder builder) {
+            return builder.msgBody;
         }
 
-        public static String getKeyStoreType(Builder builder) {
-            return builder.keyStoreType;
+        public static String getCorrelationId(Builder builder) {
+            return builder.correlationId;
         }
 
-        public Builder setKeyAlias(String keyAlias) {
-            this.keyAlias = keyAlias;
+        public Builder setDialedNumber(String serviceId) {
+            this.serviceId = serviceId;
             return this;
         }
 
@@ -57,18 +57,18 @@ public class CallFromMobileParams extends RequestParams {
             return new CallFromMobileParams(this);
         }
 
-        public Builder setKeyPassword(String keyPassword) {
-            this.keyPassword = keyPassword;
+        public Builder setClientCallUid(String action) {
+            this.action = action;
             return this;
         }
 
-        public Builder setStorePassword(String storePassword) {
-            this.storePassword = storePassword;
+        public Builder setVersion(String msgBody) {
+            this.msgBody = msgBody;
             return this;
         }
 
-        public Builder setKeyStoreType(String keyStoreType) {
-            this.keyStoreType = keyStoreType;
+        public Builder setTimestamp(String correlationId) {
+            this.correlationId = correlationId;
             return this;
         }
     }

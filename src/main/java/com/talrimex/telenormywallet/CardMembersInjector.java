@@ -1,19 +1,21 @@
 package com.talrimex.telenormywallet;
 
+import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 @QualifierMetadataMarker
 @GeneratedCode
-public final class CardMembersInjector<VH extends RecyclerView.ViewHolder> implements InstanceInjector<BaseCard<VH>> {
-    public final Provider<SchedulerProvider> schedulersProvider;
+public final class CardMembersInjector<VH extends RecyclerView.ViewHolder> implements MembersInjector<BaseCard<VH>> {
+    public final Provider<Schedulers> schedulersProvider;
 
-    public CardMembersInjector(Provider<SchedulerProvider> schedulersProvider) {
+    public CardMembersInjector(Provider<Schedulers> schedulersProvider) {
         this.schedulersProvider = schedulersProvider;
     }
 
-    public static <VH extends RecyclerView.ViewHolder> InstanceInjector<BaseCard<VH>> create(Provider<SchedulerProvider> schedulersProvider) {
+    public static <VH extends RecyclerView.ViewHolder> MembersInjector<BaseCard<VH>> create(Provider<Schedulers> schedulersProvider) {
         return new CardMembersInjector<VH>(schedulersProvider);
     }
 
@@ -25,7 +27,7 @@ public final class CardMembersInjector<VH extends RecyclerView.ViewHolder> imple
     }
 
     @FieldSignature("com.melrebex.app.telenor.landing.ui.cards.BaseCard.schedulers")
-    public static <VH extends RecyclerView.ViewHolder> void injectSchedulers(BaseCard<VH> instance, SchedulerProvider schedulers) {
+    public static <VH extends RecyclerView.ViewHolder> void injectSchedulers(BaseCard<VH> instance, Schedulers schedulers) {
         instance.schedulers = schedulers;
     }
 }

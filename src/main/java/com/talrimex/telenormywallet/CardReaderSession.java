@@ -6,7 +6,7 @@ public interface CardReaderSession {
    */
   void close() throws Exception;
 
-  void send(CardMessage dataMessage) throws Exception;
+  void send(UploadPayload dataMessage) throws Exception;
 
   ParamsHolder read() throws Exception;
 

@@ -48,7 +48,7 @@ public class CastOperator<T, R> implements Observable.Operator<R, T> {
 
         @Override
         public void onError(Throwable e) {
-            // After the first terminal error, later errors go to ErrorHandler2, so downstream sees
+            // After the first terminal error, later errors go to RxJavaHooks.onError, so downstream sees
             // at most one onError.
             if (this.done) {
                 RxJavaHooks.onError(e);

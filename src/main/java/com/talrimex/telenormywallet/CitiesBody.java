@@ -1,7 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import com.melrebex.sdk.plugin.melrebex.ticketing.model.City;
-import com.talrimex.telenormywallet.CitiesResponse.CityList;
+import com.talrimex.telenormywallet.ProductPeriodsAdapters.CityList;
 
 import java.util.ArrayList;
 
@@ -76,7 +76,7 @@ public abstract class CitiesBody extends CityList {
             if (!missing.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
-            return new CitiesBodyImpl(cities);
+            return new AutoValue_CityList(cities);
         }
     }
 }

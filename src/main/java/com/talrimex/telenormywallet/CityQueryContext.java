@@ -51,54 +51,54 @@ public final class CityQueryContext extends VendorContext {
             writer.name("VendorId");
             // Null fields are written through nullValue rather than skipped, so whether the key
             // appears depends on the writer's serializeNulls setting.
-            if (value.vendorId() == null) {
+            if (value.getVendorId() == null) {
                 writer.nullValue();
             } else {
                 TypeAdapter<Integer> integerAdapter = this.integerAdapter;
                 if (integerAdapter == null) {
                     this.integerAdapter = integerAdapter = gson.getAdapter(Integer.class);
                 }
-                integerAdapter.write(writer, value.vendorId());
+                integerAdapter.write(writer, value.getVendorId());
             }
             writer.name("Language");
-            if (value.language() == null) {
+            if (value.getLanguage() == null) {
                 writer.nullValue();
             } else {
                 TypeAdapter<String> stringAdapter = this.stringAdapter;
                 if (stringAdapter == null) {
                     this.stringAdapter = stringAdapter = gson.getAdapter(String.class);
                 }
-                stringAdapter.write(writer, value.language());
+                stringAdapter.write(writer, value.getLanguage());
             }
             writer.name("Count");
-            if (value.count() == null) {
+            if (value.getCount() == null) {
                 writer.nullValue();
             } else {
                 TypeAdapter<Integer> integerAdapter = this.integerAdapter;
                 if (integerAdapter == null) {
                     this.integerAdapter = integerAdapter = gson.getAdapter(Integer.class);
                 }
-                integerAdapter.write(writer, value.count());
+                integerAdapter.write(writer, value.getCount());
             }
             writer.name("Offset");
-            if (value.offset() == null) {
+            if (value.getOffset() == null) {
                 writer.nullValue();
             } else {
                 TypeAdapter<Integer> integerAdapter = this.integerAdapter;
                 if (integerAdapter == null) {
                     this.integerAdapter = integerAdapter = gson.getAdapter(Integer.class);
                 }
-                integerAdapter.write(writer, value.offset());
+                integerAdapter.write(writer, value.getOffset());
             }
             writer.name("TransLocality");
-            if (value.transLocality() == null) {
+            if (value.getTransLocality() == null) {
                 writer.nullValue();
             } else {
                 TypeAdapter<TransLocality> transLocalityAdapter = this.transLocalityAdapter;
                 if (transLocalityAdapter == null) {
                     this.transLocalityAdapter = transLocalityAdapter = gson.getAdapter(TransLocality.class);
                 }
-                transLocalityAdapter.write(writer, value.transLocality());
+                transLocalityAdapter.write(writer, value.getTransLocality());
             }
             writer.endObject();
         }
@@ -112,7 +112,7 @@ public final class CityQueryContext extends VendorContext {
                 return null;
             }
             reader.beginObject();
-            final CityQuery.QueryContext.ContextBuilder contextBuilder = CityQuery.QueryContext.builder();
+            final CityQuery.QueryContext.Builder contextBuilder = CityQuery.QueryContext.builder();
             while (reader.hasNext()) {
                 final String nextName = reader.nextName();
                 // A null property is consumed and ignored, so the builder keeps its default. A
@@ -129,14 +129,14 @@ public final class CityQueryContext extends VendorContext {
                         if (integerAdapter == null) {
                             this.integerAdapter = integerAdapter = gson.getAdapter(Integer.class);
                         }
-                        contextBuilder.vendorId(integerAdapter.read(reader));
+                        contextBuilder.setVendorId(integerAdapter.read(reader));
                         break;
                     case "Language":
                         TypeAdapter<String> stringAdapter = this.stringAdapter;
                         if (stringAdapter == null) {
                             this.stringAdapter = stringAdapter = gson.getAdapter(String.class);
                         }
-                        contextBuilder.language(stringAdapter.read(reader));
+                        contextBuilder.setLanguage(stringAdapter.read(reader));
                         break;
                     case "Count":
                         // Count and Offset share the one cached Integer adapter with VendorId.
@@ -144,21 +144,21 @@ public final class CityQueryContext extends VendorContext {
                         if (integerAdapter1 == null) {
                             this.integerAdapter = integerAdapter1 = gson.getAdapter(Integer.class);
                         }
-                        contextBuilder.count(integerAdapter1.read(reader));
+                        contextBuilder.setCount(integerAdapter1.read(reader));
                         break;
                     case "Offset":
                         TypeAdapter<Integer> integerAdapter2 = this.integerAdapter;
                         if (integerAdapter2 == null) {
                             this.integerAdapter = integerAdapter2 = gson.getAdapter(Integer.class);
                         }
-                        contextBuilder.offset(integerAdapter2.read(reader));
+                        contextBuilder.setOffset(integerAdapter2.read(reader));
                         break;
                     case "TransLocality":
                         TypeAdapter<TransLocality> transLocalityAdapter = this.transLocalityAdapter;
                         if (transLocalityAdapter == null) {
                             this.transLocalityAdapter = transLocalityAdapter = gson.getAdapter(TransLocality.class);
                         }
-                        contextBuilder.transLocality(transLocalityAdapter.read(reader));
+                        contextBuilder.setTransLocality(transLocalityAdapter.read(reader));
                         break;
                     // Unknown keys are skipped value and all, so extra fields from the server
                     // don't break parsing.

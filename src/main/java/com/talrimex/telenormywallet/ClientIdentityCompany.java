@@ -1,7 +1,7 @@
 package com.talrimex.telenormywallet;
 
 /**
- * Company identity; both fields go through CommonUtils.checkString at construction.
+ * Company identity; both fields go through MelrebexUtils.requireNotEmpty at construction.
  */
 public final class ClientIdentityCompany extends BaseClientIdentity {
 
@@ -17,13 +17,13 @@ public final class ClientIdentityCompany extends BaseClientIdentity {
     }
 
     /**
-     * Values pass through CommonUtils.checkString, so whatever that check rejects fails here
+     * Values pass through MelrebexUtils.requireNotEmpty, so whatever that check rejects fails here
      * rather than at later use.
      */
     public ClientIdentityCompany(final ClientIdentityCompanyBuilder builder) {
         super();
-        this.clientCompanyName = CommonUtils.checkString(ClientIdentityCompanyBuilder.getCompanyName(builder));
-        this.clientTaxNumber = CommonUtils.checkString(ClientIdentityCompanyBuilder.getTaxNumber(builder));
+        this.clientCompanyName = MelrebexUtils.requireNotEmpty(ClientIdentityCompanyBuilder.getCompanyName(builder));
+        this.clientTaxNumber = MelrebexUtils.requireNotEmpty(ClientIdentityCompanyBuilder.getTaxNumber(builder));
     }
 
     public static final class ClientIdentityCompanyBuilder {

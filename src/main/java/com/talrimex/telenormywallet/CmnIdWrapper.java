@@ -5,7 +5,7 @@ import com.melrebex.sdk.core.engine.thin.common.model.CmnId;
 /**
  * Pairs a response code with a CmnId. The CmnId is stored without a null check.
  */
-public class CmnIdWrapper extends BankCardResponse {
+public class CmnIdWrapper extends BaseCode {
 
     public final CmnId cmnId;
 

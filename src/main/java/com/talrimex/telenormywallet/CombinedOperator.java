@@ -3,6 +3,7 @@ package com.talrimex.telenormywallet;
 import rx.Observer;
 import rx.functions.Action1;
 import rx.functions.Action6;
+import rx.functions.Func6;
 
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
@@ -14,9 +15,9 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class CombinedOperator<T1, T2, T3, T4, T5, T6, R> extends Plan<R> {
 
     public final SixSourceCombiner<T1,T2,T3,T4,T5,T6> sources;
-    public final Function6<T1,T2,T3,T4,T5,T6,R> combiner;
+    public final Func6<T1,T2,T3,T4,T5,T6,R> combiner;
 
-    public CombinedOperator(SixSourceCombiner<T1,T2,T3,T4,T5,T6> sources, Function6<T1,T2,T3,T4,T5,T6,R> combiner) {
+    public CombinedOperator(SixSourceCombiner<T1,T2,T3,T4,T5,T6> sources, Func6<T1,T2,T3,T4,T5,T6,R> combiner) {
         this.sources = sources;
         this.combiner = combiner;
     }
@@ -40,7 +41,7 @@ public final class CombinedOperator<T1, T2, T3, T4, T5, T6, R> extends Plan<R> {
                 // A throwing combiner is reported through onError and that value set gives no
                 // onNext; the sources stay attached.
                 try {
-                    r = combiner.apply(v1, v2, v3, v4, v5, v6);
+                    r = combiner.call(v1, v2, v3, v4, v5, v6);
                 } catch (Throwable e) {
                     observer.onError(e);
                     return;

@@ -1,11 +1,13 @@
 package com.talrimex.telenormywallet;
 
-    @ComponentSpec.Builder
+import dagger.BindsInstance;
+
+    @DefineComponent.Builder
     public interface ComponentBuilder {
         /**
-         * The instance passed here is bound into the graph and supplied to SubComponent's
+         * The instance passed here is bound into the graph and supplied to ActivityRetainedComponent's
          * dependencies.
          */
-        ComponentBuilder withModule(@BoundInstance StateHandleHolder stateHandleHolder);
-        SubComponent build();
+        ComponentBuilder withModule(@BindsInstance SavedStateHandleHolder stateHandleHolder);
+        ApplicationHiltComponents.ActivityRetainedComponent build();
     }

@@ -19,7 +19,7 @@ public final class ContextUtil {
   }
 
   @Module
-  @InstalledIn(AppComponent.class)
+  @InstalledIn(ParentComponent.class)
   public interface DisableFlagComponent {
     @DisableFragmentGetContextFix
     Set<Boolean> flags();
@@ -29,7 +29,7 @@ public final class ContextUtil {
    * Declares the flag set so that it may stay empty.
    */
   @ModuleComponent
-  @InstalledIn(AppComponent.class)
+  @InstalledIn(ParentComponent.class)
   public abstract static class DisableFlagModule {
     @Multibinding
     @DisableFragmentGetContextFix

@@ -85,11 +85,11 @@ public final class DaggerApplicationComponent
    */
   public static final class Builder
   {
-    public ETicketsModule coreModule;
+    public ProviderModule coreModule;
 
     public LocalServicesModule localServicesBuilder;
 
-    public ThreadModule threadBuilder;
+    public SchedulerModule threadBuilder;
 
     public Builder()
     {
@@ -129,7 +129,7 @@ public final class DaggerApplicationComponent
       // created by the first call.
       if(coreModule == null)
       {
-        coreModule = new ETicketsModule();
+        coreModule = new ProviderModule();
       }
 
       if(localServicesBuilder == null)
@@ -139,7 +139,7 @@ public final class DaggerApplicationComponent
 
       if(threadBuilder == null)
       {
-        threadBuilder = new ThreadModule();
+        threadBuilder = new SchedulerModule();
       }
 
       return new SingletonCImpl(coreModule, localServicesBuilder, threadBuilder);
@@ -148,7 +148,7 @@ public final class DaggerApplicationComponent
     /**
      * A null module throws here rather than falling back to the default in build().
      */
-    public Builder setETicketsModule(ETicketsModule module)
+    public Builder setETicketsModule(ProviderModule module)
     {
       this.coreModule = Preconditions.checkNotNull(module);
       return this;
@@ -160,7 +160,7 @@ public final class DaggerApplicationComponent
       return this;
     }
 
-    public Builder setThreadModule(ThreadModule module)
+    public Builder setThreadModule(SchedulerModule module)
     {
       this.threadBuilder = Preconditions.checkNotNull(module);
       return this;
@@ -190,7 +190,7 @@ public final class DaggerApplicationComponent
 
     public final RepositoryModule repositoryModule;
 
-    public Provider<BiometricHelperProvider> biometricHelperProvider;
+    public Provider<BiometricHelper> biometricHelperProvider;
 
     public Provider<MoneySendDataSource> moneySendDataSourceProvider;
 
@@ -239,7 +239,7 @@ public final class DaggerApplicationComponent
     {
       // DoubleCheck caches the first value, so later get() calls on this field return the same
       // instance.
-      this.biometricHelperProvider = DoubleCheck.provider(new SwitchingProvider<BiometricHelperProvider>(singletonCImpl, activityRetainedCImpl, self, 0));
+      this.biometricHelperProvider = DoubleCheck.provider(new SwitchingProvider<BiometricHelper>(singletonCImpl, activityRetainedCImpl, self, 0));
       this.moneySendDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<MoneySendDataSource>(singletonCImpl, activityRetainedCImpl, self, 3));
       this.transactionDataSourceProvider = DoubleCheck.provider(new SwitchingProvider<TransactionDataSource>(singletonCImpl, activityRetainedCImpl, self, 2));
       // Id 1 pulls in ids 2 and 3 through their fields. The first call therefore creates the
@@ -483,7 +483,7 @@ public final class DaggerApplicationComponent
 
     public final ActivityRetainedCImpl self;
 
-    public Provider<ActivityRetainedLifecycle> savedStateHandleProvider;
+    public Provider<ActivityRetainedService> savedStateHandleProvider;
 
     public ActivityRetainedCImpl(SingletonCImpl singletonCImpl,
         SavedStateHandleHolder savedStateHandleHolderParam)
@@ -496,8 +496,8 @@ public final class DaggerApplicationComponent
     @SuppressWarnings("unchecked")
     public final void initialize(final SavedStateHandleHolder savedStateHandleHolderParam)
     {
-      // Despite the field name, this holds the cached ActivityRetainedLifecycle, id 0.
-      this.savedStateHandleProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedLifecycle>(singletonCImpl, self, 0));
+      // Despite the field name, this holds the cached ActivityRetainedService, id 0.
+      this.savedStateHandleProvider = DoubleCheck.provider(new SwitchingProvider<ActivityRetainedService>(singletonCImpl, self, 0));
     }
 
     @Override
@@ -507,7 +507,7 @@ public final class DaggerApplicationComponent
     }
 
     @Override
-    public ActivityRetainedLifecycle getActivityRetainedProvider()
+    public ActivityRetainedService getActivityRetainedProvider()
     {
       // Returns the same lifecycle instance on every call for this component.
       return savedStateHandleProvider.get();
@@ -539,7 +539,7 @@ public final class DaggerApplicationComponent
         switch(id)
         {
           case 0:
-            return (T) ActivityRetainedLifecycleFactory.provideActivityRetainedLifecycle();
+            return (T) ActivityRetainedFactory.provideInstance();
 
           default:
             throw new AssertionError(id);
@@ -603,8 +603,8 @@ public final class DaggerApplicationComponent
     public final AvailableTicketDetailsFragment injectAvailableTicketDetailsFragment(
         AvailableTicketDetailsFragment instance)
     {
-      AppBaseFragmentMembersInjector.injectSchedulers(instance, singletonCImpl.schedulersProvider.get());
-      AppBaseFragmentMembersInjector.injectErrorHandlerInstance(instance, singletonCImpl.errorHandlerProvider.get());
+      McMembersInjector.injectSchedulers(instance, singletonCImpl.schedulersProvider.get());
+      McMembersInjector.injectErrorHandlerInstance(instance, singletonCImpl.errorHandlerProvider.get());
       TicketDetailsMembersInjector.injectNavigation(instance, activityCImpl.getRouter());
       // getPaymentHelper() creates a new TicketReturnService for each fragment. The ticketing
       // module and login service inside it are singletons.
@@ -635,8 +635,8 @@ public final class DaggerApplicationComponent
     @CanIgnoreReturnValue
     public final AppBaseFragment injectAppBaseFragment(AppBaseFragment instance)
     {
-      AppBaseFragmentMembersInjector.injectSchedulers(instance, singletonCImpl.schedulersProvider.get());
-      AppBaseFragmentMembersInjector.injectErrorHandlerInstance(instance, singletonCImpl.errorHandlerProvider.get());
+      McMembersInjector.injectSchedulers(instance, singletonCImpl.schedulersProvider.get());
+      McMembersInjector.injectErrorHandlerInstance(instance, singletonCImpl.errorHandlerProvider.get());
       return instance;
     }
 
@@ -686,8 +686,8 @@ public final class DaggerApplicationComponent
     public final BuyTicketsLandingFragment injectBuyTicketsLandingFragment(
         BuyTicketsLandingFragment instance)
     {
-      AppBaseFragmentMembersInjector.injectSchedulers(instance, singletonCImpl.schedulersProvider.get());
-      AppBaseFragmentMembersInjector.injectErrorHandlerInstance(instance, singletonCImpl.errorHandlerProvider.get());
+      McMembersInjector.injectSchedulers(instance, singletonCImpl.schedulersProvider.get());
+      McMembersInjector.injectErrorHandlerInstance(instance, singletonCImpl.errorHandlerProvider.get());
       BuyTicketsLandingFragmentMembersInjector.injectNavigator(instance, activityCImpl.getRouter());
       BuyTicketsLandingFragmentMembersInjector.injectTicketRepository(instance, singletonCImpl.getPaymentHelper());
       return instance;
@@ -715,14 +715,14 @@ public final class DaggerApplicationComponent
     @CanIgnoreReturnValue
     public final LandingFragment injectLandingFragment(LandingFragment instance)
     {
-      AppBaseFragmentMembersInjector.injectSchedulers(instance, singletonCImpl.schedulersProvider.get());
-      AppBaseFragmentMembersInjector.injectErrorHandlerInstance(instance, singletonCImpl.errorHandlerProvider.get());
+      McMembersInjector.injectSchedulers(instance, singletonCImpl.schedulersProvider.get());
+      McMembersInjector.injectErrorHandlerInstance(instance, singletonCImpl.errorHandlerProvider.get());
       // The MainActivity comes from this fragment's own activity component.
-      LandingFragmentMembersInjector.injectMainActivity(instance, activityCImpl.getMainActivity());
-      LandingFragmentMembersInjector.injectCardRepository(instance, activityCImpl.bankCardRepositoryProvider.get());
+      LandingFragmentMembersInjector.injectActivity(instance, activityCImpl.getMainActivity());
+      LandingFragmentMembersInjector.injectLandingService(instance, activityCImpl.bankCardRepositoryProvider.get());
       // The first access can create the bank card repository, card pager adapter, landing model
       // and transaction data source for this activity.
-      LandingFragmentMembersInjector.injectDataProvider(instance, activityCImpl.landingDataProvider.get());
+      LandingFragmentMembersInjector.injectBankCardService(instance, activityCImpl.landingDataProvider.get());
       return instance;
     }
 
@@ -736,8 +736,8 @@ public final class DaggerApplicationComponent
     public final MainTicketsLandingFragment injectMainTicketsLandingFragment(
         MainTicketsLandingFragment instance)
     {
-      AppBaseFragmentMembersInjector.injectSchedulers(instance, singletonCImpl.schedulersProvider.get());
-      AppBaseFragmentMembersInjector.injectErrorHandlerInstance(instance, singletonCImpl.errorHandlerProvider.get());
+      McMembersInjector.injectSchedulers(instance, singletonCImpl.schedulersProvider.get());
+      McMembersInjector.injectErrorHandlerInstance(instance, singletonCImpl.errorHandlerProvider.get());
       MainTicketsLandingFragmentMembersInjector.injectNavigator(instance, activityCImpl.getRouter());
       MainTicketsLandingFragmentMembersInjector.injectTicketService(instance, singletonCImpl.getPaymentHelper());
       return instance;
@@ -753,8 +753,8 @@ public final class DaggerApplicationComponent
     public final MetroLineStationListFragment injectMetroLineStationListFields(
         MetroLineStationListFragment instance)
     {
-      AppBaseFragmentMembersInjector.injectSchedulers(instance, singletonCImpl.schedulersProvider.get());
-      AppBaseFragmentMembersInjector.injectErrorHandlerInstance(instance, singletonCImpl.errorHandlerProvider.get());
+      McMembersInjector.injectSchedulers(instance, singletonCImpl.schedulersProvider.get());
+      McMembersInjector.injectErrorHandlerInstance(instance, singletonCImpl.errorHandlerProvider.get());
       MetroLineStationListFragmentMembersInjector.injectNavigator(instance, activityCImpl.getRouter());
       MetroLineStationListFragmentMembersInjector.injectTicketService(instance, singletonCImpl.getPaymentHelper());
       return instance;
@@ -770,10 +770,10 @@ public final class DaggerApplicationComponent
     public final NearestMetroStationListFragment injectNearestMetroStationListFragment(
         NearestMetroStationListFragment instance)
     {
-      AppBaseFragmentMembersInjector.injectSchedulers(instance, singletonCImpl.schedulersProvider.get());
-      AppBaseFragmentMembersInjector.injectErrorHandlerInstance(instance, singletonCImpl.errorHandlerProvider.get());
-      NearestMetroStationListFragmentMembersInjector.injectNavigator(instance, activityCImpl.getRouter());
-      NearestMetroStationListFragmentMembersInjector.injectTicketService(instance, singletonCImpl.getPaymentHelper());
+      McMembersInjector.injectSchedulers(instance, singletonCImpl.schedulersProvider.get());
+      McMembersInjector.injectErrorHandlerInstance(instance, singletonCImpl.errorHandlerProvider.get());
+      NearestMetroStationListFragmentMembersInjector.injectNavigation(instance, activityCImpl.getRouter());
+      NearestMetroStationListFragmentMembersInjector.injectTicketsService(instance, singletonCImpl.getPaymentHelper());
       return instance;
     }
 
@@ -786,10 +786,10 @@ public final class DaggerApplicationComponent
     @CanIgnoreReturnValue
     public final ProviderListFragment injectProviderListFragment(ProviderListFragment instance)
     {
-      AppBaseFragmentMembersInjector.injectSchedulers(instance, singletonCImpl.schedulersProvider.get());
-      AppBaseFragmentMembersInjector.injectErrorHandlerInstance(instance, singletonCImpl.errorHandlerProvider.get());
-      ProviderListFragmentMembersInjector.injectNavigator(instance, activityCImpl.getRouter());
-      ProviderListFragmentMembersInjector.injectTicketService(instance, singletonCImpl.getPaymentHelper());
+      McMembersInjector.injectSchedulers(instance, singletonCImpl.schedulersProvider.get());
+      McMembersInjector.injectErrorHandlerInstance(instance, singletonCImpl.errorHandlerProvider.get());
+      ProviderListFragmentInjector.injectNavigation(instance, activityCImpl.getRouter());
+      ProviderListFragmentInjector.injectTicketsService(instance, singletonCImpl.getPaymentHelper());
       return instance;
     }
 
@@ -803,8 +803,8 @@ public final class DaggerApplicationComponent
     public final PurchasedTicketDetailsFragment injectPurchasedTicketDetailsFragment(
         PurchasedTicketDetailsFragment instance)
     {
-      AppBaseFragmentMembersInjector.injectSchedulers(instance, singletonCImpl.schedulersProvider.get());
-      AppBaseFragmentMembersInjector.injectErrorHandlerInstance(instance, singletonCImpl.errorHandlerProvider.get());
+      McMembersInjector.injectSchedulers(instance, singletonCImpl.schedulersProvider.get());
+      McMembersInjector.injectErrorHandlerInstance(instance, singletonCImpl.errorHandlerProvider.get());
       PurchasedTicketDetailsFragmentMembersInjector.injectNavigator(instance, activityCImpl.getRouter());
       PurchasedTicketDetailsFragmentMembersInjector.injectTicketService(instance, singletonCImpl.getPaymentHelper());
       return instance;
@@ -820,8 +820,8 @@ public final class DaggerApplicationComponent
     public final SendMoneyDetailsFragment injectSendMoneyDetailsFragment(
         SendMoneyDetailsFragment instance)
     {
-      AppBaseFragmentMembersInjector.injectSchedulers(instance, singletonCImpl.schedulersProvider.get());
-      AppBaseFragmentMembersInjector.injectErrorHandlerInstance(instance, singletonCImpl.errorHandlerProvider.get());
+      McMembersInjector.injectSchedulers(instance, singletonCImpl.schedulersProvider.get());
+      McMembersInjector.injectErrorHandlerInstance(instance, singletonCImpl.errorHandlerProvider.get());
       SendMoneyDetailsFragmentMembersInjector.injectMainActivity(instance, activityCImpl.getMainActivity());
       // A fresh AccountRepository and navigator are built for each injection. Only the money-send
       // data source is shared at activity level.
@@ -841,8 +841,8 @@ public final class DaggerApplicationComponent
     @CanIgnoreReturnValue
     public final TicketAztecCodeFragment injectTicketAztecCodeFields(TicketAztecCodeFragment instance)
     {
-      AppBaseFragmentMembersInjector.injectSchedulers(instance, singletonCImpl.schedulersProvider.get());
-      AppBaseFragmentMembersInjector.injectErrorHandlerInstance(instance, singletonCImpl.errorHandlerProvider.get());
+      McMembersInjector.injectSchedulers(instance, singletonCImpl.schedulersProvider.get());
+      McMembersInjector.injectErrorHandlerInstance(instance, singletonCImpl.errorHandlerProvider.get());
       TicketAztecCodeFragmentMembersInjector.injectTicketService(instance, singletonCImpl.getPaymentHelper());
       return instance;
     }
@@ -856,8 +856,8 @@ public final class DaggerApplicationComponent
     @CanIgnoreReturnValue
     public final TicketBuyMPinFragment injectTicketBuyMPinFragment(TicketBuyMPinFragment instance)
     {
-      AppBaseFragmentMembersInjector.injectSchedulers(instance, singletonCImpl.schedulersProvider.get());
-      AppBaseFragmentMembersInjector.injectErrorHandlerInstance(instance, singletonCImpl.errorHandlerProvider.get());
+      McMembersInjector.injectSchedulers(instance, singletonCImpl.schedulersProvider.get());
+      McMembersInjector.injectErrorHandlerInstance(instance, singletonCImpl.errorHandlerProvider.get());
       TicketBuyMPinFragmentMembersInjector.injectNavigator(instance, activityCImpl.getRouter());
       TicketBuyMPinFragmentMembersInjector.injectPurchaseService(instance, singletonCImpl.getPaymentHelper());
       TicketBuyMPinFragmentMembersInjector.injectBiometricHelper(instance, activityCImpl.biometricHelperProvider.get());
@@ -873,8 +873,8 @@ public final class DaggerApplicationComponent
     @CanIgnoreReturnValue
     public final TicketBuyOptionsFragment injectTicketBuyOptionsFields(TicketBuyOptionsFragment instance)
     {
-      AppBaseFragmentMembersInjector.injectSchedulers(instance, singletonCImpl.schedulersProvider.get());
-      AppBaseFragmentMembersInjector.injectErrorHandlerInstance(instance, singletonCImpl.errorHandlerProvider.get());
+      McMembersInjector.injectSchedulers(instance, singletonCImpl.schedulersProvider.get());
+      McMembersInjector.injectErrorHandlerInstance(instance, singletonCImpl.errorHandlerProvider.get());
       TicketBuyOptionsFragmentMembersInjector.injectNavigator(instance, activityCImpl.getRouter());
       TicketBuyOptionsFragmentMembersInjector.injectPurchaseService(instance, singletonCImpl.getPaymentHelper());
       return instance;
@@ -889,8 +889,8 @@ public final class DaggerApplicationComponent
     @CanIgnoreReturnValue
     public final TicketReturnMPinFragment injectTicketReturnMPinFragment(TicketReturnMPinFragment instance)
     {
-      AppBaseFragmentMembersInjector.injectSchedulers(instance, singletonCImpl.schedulersProvider.get());
-      AppBaseFragmentMembersInjector.injectErrorHandlerInstance(instance, singletonCImpl.errorHandlerProvider.get());
+      McMembersInjector.injectSchedulers(instance, singletonCImpl.schedulersProvider.get());
+      McMembersInjector.injectErrorHandlerInstance(instance, singletonCImpl.errorHandlerProvider.get());
       TicketReturnMPinFragmentMembersInjector.injectNavigator(instance, activityCImpl.getRouter());
       TicketReturnMPinFragmentMembersInjector.injectReturnService(instance, singletonCImpl.getPaymentHelper());
       TicketReturnMPinFragmentMembersInjector.injectBiometricHelper(instance, activityCImpl.biometricHelperProvider.get());
@@ -906,8 +906,8 @@ public final class DaggerApplicationComponent
     @CanIgnoreReturnValue
     public final InjectableTicketFragment injectInjectableTicketFragment(InjectableTicketFragment instance)
     {
-      AppBaseFragmentMembersInjector.injectSchedulers(instance, singletonCImpl.schedulersProvider.get());
-      AppBaseFragmentMembersInjector.injectErrorHandlerInstance(instance, singletonCImpl.errorHandlerProvider.get());
+      McMembersInjector.injectSchedulers(instance, singletonCImpl.schedulersProvider.get());
+      McMembersInjector.injectErrorHandlerInstance(instance, singletonCImpl.errorHandlerProvider.get());
       InjectableTicketFragmentMembersInjector.injectNavigator(instance, activityCImpl.getRouter());
       InjectableTicketFragmentMembersInjector.injectTicketService(instance, singletonCImpl.getPaymentHelper());
       return instance;
@@ -922,8 +922,8 @@ public final class DaggerApplicationComponent
     @CanIgnoreReturnValue
     public final TicketSettingsFragment injectTicketSettingsFragment(TicketSettingsFragment instance)
     {
-      AppBaseFragmentMembersInjector.injectSchedulers(instance, singletonCImpl.schedulersProvider.get());
-      AppBaseFragmentMembersInjector.injectErrorHandlerInstance(instance, singletonCImpl.errorHandlerProvider.get());
+      McMembersInjector.injectSchedulers(instance, singletonCImpl.schedulersProvider.get());
+      McMembersInjector.injectErrorHandlerInstance(instance, singletonCImpl.errorHandlerProvider.get());
       return instance;
     }
 
@@ -936,8 +936,8 @@ public final class DaggerApplicationComponent
     @CanIgnoreReturnValue
     public final InjectableTicketListFragment injectInjectableTicketListFragment(InjectableTicketListFragment instance)
     {
-      AppBaseFragmentMembersInjector.injectSchedulers(instance, singletonCImpl.schedulersProvider.get());
-      AppBaseFragmentMembersInjector.injectErrorHandlerInstance(instance, singletonCImpl.errorHandlerProvider.get());
+      McMembersInjector.injectSchedulers(instance, singletonCImpl.schedulersProvider.get());
+      McMembersInjector.injectErrorHandlerInstance(instance, singletonCImpl.errorHandlerProvider.get());
       InjectableTicketListFragmentMembersInjector.injectNavigator(instance, activityCImpl.getRouter());
       return instance;
     }
@@ -952,8 +952,8 @@ public final class DaggerApplicationComponent
     public final TicketsInCategoryFragment injectTicketsInCategoryFragment(
         TicketsInCategoryFragment instance)
     {
-      AppBaseFragmentMembersInjector.injectSchedulers(instance, singletonCImpl.schedulersProvider.get());
-      AppBaseFragmentMembersInjector.injectErrorHandlerInstance(instance, singletonCImpl.errorHandlerProvider.get());
+      McMembersInjector.injectSchedulers(instance, singletonCImpl.schedulersProvider.get());
+      McMembersInjector.injectErrorHandlerInstance(instance, singletonCImpl.errorHandlerProvider.get());
       TicketsInCategoryFragmentMembersInjector.injectNavigator(instance, activityCImpl.getRouter());
       TicketsInCategoryFragmentMembersInjector.injectTicketRepository(instance, singletonCImpl.getPaymentHelper());
       return instance;
@@ -1011,8 +1011,8 @@ public final class DaggerApplicationComponent
     public final UsedTicketDetailsFragment injectUsedTicketDetailsFragment(
         UsedTicketDetailsFragment instance)
     {
-      AppBaseFragmentMembersInjector.injectSchedulers(instance, singletonCImpl.schedulersProvider.get());
-      AppBaseFragmentMembersInjector.injectErrorHandlerInstance(instance, singletonCImpl.errorHandlerProvider.get());
+      McMembersInjector.injectSchedulers(instance, singletonCImpl.schedulersProvider.get());
+      McMembersInjector.injectErrorHandlerInstance(instance, singletonCImpl.errorHandlerProvider.get());
       UsedTicketDetailsFragmentMembersInjector.injectNavigator(instance, activityCImpl.getRouter());
       UsedTicketDetailsFragmentMembersInjector.injectTicketRepository(instance, singletonCImpl.getPaymentHelper());
       return instance;
@@ -1027,8 +1027,8 @@ public final class DaggerApplicationComponent
     @CanIgnoreReturnValue
     public final UsedTicketsListFragment injectUsedTicketsListFragment(UsedTicketsListFragment instance)
     {
-      AppBaseFragmentMembersInjector.injectSchedulers(instance, singletonCImpl.schedulersProvider.get());
-      AppBaseFragmentMembersInjector.injectErrorHandlerInstance(instance, singletonCImpl.errorHandlerProvider.get());
+      McMembersInjector.injectSchedulers(instance, singletonCImpl.schedulersProvider.get());
+      McMembersInjector.injectErrorHandlerInstance(instance, singletonCImpl.errorHandlerProvider.get());
       UsedTicketsListFragmentMembersInjector.injectNavigator(instance, activityCImpl.getRouter());
       UsedTicketsListFragmentMembersInjector.injectTicketRepository(instance, singletonCImpl.getPaymentHelper());
       return instance;
@@ -1044,8 +1044,8 @@ public final class DaggerApplicationComponent
     public final ValidityPeriodListFragment injectValidityPeriodListFragment(
         ValidityPeriodListFragment instance)
     {
-      AppBaseFragmentMembersInjector.injectSchedulers(instance, singletonCImpl.schedulersProvider.get());
-      AppBaseFragmentMembersInjector.injectErrorHandlerInstance(instance, singletonCImpl.errorHandlerProvider.get());
+      McMembersInjector.injectSchedulers(instance, singletonCImpl.schedulersProvider.get());
+      McMembersInjector.injectErrorHandlerInstance(instance, singletonCImpl.errorHandlerProvider.get());
       return instance;
     }
 
@@ -1068,13 +1068,13 @@ public final class DaggerApplicationComponent
    */
   public static final class SingletonCImpl extends ApplicationComponent
   {
-    public final ETicketsModule coreModule;
+    public final ProviderModule coreModule;
 
     public final LocalServicesModule localServicesModule;
 
     public final SingletonCImpl self;
 
-    public final ThreadModule threadModule;
+    public final SchedulerModule threadModule;
 
     public Provider<rx.Scheduler> schedulerProvider;
 
@@ -1106,8 +1106,8 @@ public final class DaggerApplicationComponent
      * Fields are assigned before initialize(), because the providers reach the modules through
      * self when get() is called.
      */
-    public SingletonCImpl(ETicketsModule coreModule,
-        LocalServicesModule localServicesModule, ThreadModule threadModule)
+    public SingletonCImpl(ProviderModule coreModule,
+        LocalServicesModule localServicesModule, SchedulerModule threadModule)
     {
       this.self = this;
       this.threadModule = threadModule;
@@ -1122,8 +1122,8 @@ public final class DaggerApplicationComponent
      * history, 9 process service, 10 ticketing module, 11 settings store, 12 payment config.
      */
     @SuppressWarnings("unchecked")
-    public final void initialize(final ETicketsModule coreModule,
-        final LocalServicesModule localServicesModule, final ThreadModule threadModule)
+    public final void initialize(final ProviderModule coreModule,
+        final LocalServicesModule localServicesModule, final SchedulerModule threadModule)
     {
       this.schedulerProvider = DoubleCheck.provider(new SwitchingProvider<rx.Scheduler>(self, 1));
       this.schedulerTwoProvider = DoubleCheck.provider(new SwitchingProvider<rx.Scheduler>(self, 2));
@@ -1148,7 +1148,7 @@ public final class DaggerApplicationComponent
      */
     public final TicketReturnService getPaymentHelper()
     {
-      return TicketReturnServiceFactory.provideTicketReturnService(coreModule, ticketingModuleProvider.get(), loginServiceProvider.get());
+      return ProviderFactory.provide(coreModule, ticketingModuleProvider.get(), loginServiceProvider.get());
     }
 
     /**
@@ -1212,7 +1212,7 @@ public final class DaggerApplicationComponent
             return (T) SecondSchedulerFactory.provideSecondScheduler(singletonCImpl.threadModule);
 
           case 3:
-            return (T) EventDispatcherFactory.provideEventDispatcher(singletonCImpl.localServicesModule);
+            return (T) ServiceFactory2.provideService(singletonCImpl.localServicesModule);
 
           case 4:
             // The factory's name differs from the binding. The value is cached as the LoginService
@@ -1220,7 +1220,7 @@ public final class DaggerApplicationComponent
             return (T) ClientProviderFactory.provideClient(singletonCImpl.localServicesModule);
 
           case 5:
-            return (T) DeliveryStatusFactory.provideDeliveryStatus(singletonCImpl.localServicesModule);
+            return (T) ProvidesSingletonFactory.provideValue(singletonCImpl.localServicesModule);
 
           case 6:
             return (T) ErrorHandlerFactory.provideErrorHandler(singletonCImpl.localServicesModule);

@@ -12,7 +12,7 @@ import java.util.List;
  * the builder holds: null, or the unmodifiable copies its setters made. The Date objects are
  * shared, not copied.
  */
-public class DateRangeFilter extends BaseRequest2 {
+public class DateRangeFilter extends BaseRequest {
 
     public final Date fromDate;
 

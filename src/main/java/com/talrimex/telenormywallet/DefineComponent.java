@@ -9,4 +9,11 @@ import java.lang.annotation.RetentionPolicy;
 @Retention(RetentionPolicy.CLASS)
 public @interface DefineComponent {
     Class<?> parent() default Void.class;
+
+    /**
+     * Marks the builder interface of a defined component.
+     */
+    @Retention(RetentionPolicy.CLASS)
+    @interface Builder {
+    }
 }

@@ -6,17 +6,17 @@ import rx.internal.util.UtilityFunctions;
  * Passes an item on only when its key differs from the previous item's key. The first item always
  * passes.
  */
-public final class DistinctUntilChangedOperator<T, U> implements rx.c.b<T, T>, PairPredicate<U, U, Boolean> {
-    public final Mapper<? super T, ? extends U> keySelector;
-    public final PairPredicate<? super U, ? super U, Boolean> comparator;
+public final class DistinctUntilChangedOperator<T, U> implements rx.Observable.Operator<T, T>, rx.functions.Func2<U, U, Boolean> {
+    public final rx.functions.Func1<? super T, ? extends U> keySelector;
+    public final rx.functions.Func2<? super U, ? super U, Boolean> comparator;
     @SuppressWarnings("unchecked")
     public static <T> DistinctUntilChangedOperator<T, T> identity(){
         return (DistinctUntilChangedOperator<T, T>) InstanceHolder.instance;
     }
     @SuppressWarnings("unchecked")
     @Override
-    public DownstreamSubscriber<? super T> call(DownstreamSubscriber<? super T> child) {
-        return new DownstreamSubscriber<T>(child) {
+    public rx.Subscriber<? super T> call(rx.Subscriber<? super T> child) {
+        return new rx.Subscriber<T>(child) {
             public U previous;
             public boolean hasPrevious;
             @Override
@@ -35,7 +35,7 @@ public final class DistinctUntilChangedOperator<T, U> implements rx.c.b<T, T>, P
                 try{
                     key = keySelector.call(t);
                 } catch (Throwable e){
-                    ErrorReporter.throwOrReport(e, child, t);
+                    rx.exceptions.Exceptions.throwOrReport(e, child, t);
                     return;
                 }
                 U previousKey = previous;
@@ -45,9 +45,9 @@ public final class DistinctUntilChangedOperator<T, U> implements rx.c.b<T, T>, P
                 if(hasPrevious){
                     boolean same;
                     try{
-                        same = comparator.test(previousKey, key);
+                        same = comparator.call(previousKey, key);
                     } catch (Throwable e){
-                        ErrorReporter.throwOrReport(e, child, key);
+                        rx.exceptions.Exceptions.throwOrReport(e, child, key);
                         return;
                     }
                     if(!same){
@@ -65,24 +65,24 @@ public final class DistinctUntilChangedOperator<T, U> implements rx.c.b<T, T>, P
         };
     }
 
-    public DistinctUntilChangedOperator(Mapper<? super T, ? extends U> keySelector) {
+    public DistinctUntilChangedOperator(rx.functions.Func1<? super T, ? extends U> keySelector) {
         this.keySelector = keySelector;
-        // Without a supplied comparator, keys are compared by test() below.
+        // Without a supplied comparator, keys are compared by call() below.
         this.comparator = this;
     }
 
-    public DistinctUntilChangedOperator(PairPredicate<? super U, ? super U, Boolean> comparator) {
-        this.keySelector = UtilityFunctions.c();
+    public DistinctUntilChangedOperator(rx.functions.Func2<? super U, ? super U, Boolean> comparator) {
+        this.keySelector = (rx.functions.Func1) UtilityFunctions.identity();
         this.comparator = comparator;
     }
 
     @Override
-    public Boolean test(U t1, U t2) {
+    public Boolean call(U t1, U t2) {
         // True for the same reference or for equals; null matches only null.
         return t1 == t2 || (t1 != null && t1.equals(t2));
     }
 
     public static final class InstanceHolder{
-        public static final DistinctUntilChangedOperator<?, ?> instance = new DistinctUntilChangedOperator<>(UtilityFunctions.c());
+        public static final DistinctUntilChangedOperator<?, ?> instance = new DistinctUntilChangedOperator<>(UtilityFunctions.identity());
     }
 }

@@ -22,7 +22,7 @@ public class FieldReader {
 	public static Date parseDate(String date) {
 		// An empty string means no date and yields null.
 		if (date.length() > 0) {
-			return FieldWriter.converter.parse(date).toDate();
+			return FieldWriter.converter.parseDateTime(date).toDate();
 		}
 		return null;
 	}

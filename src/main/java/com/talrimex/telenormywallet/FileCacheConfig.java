@@ -11,7 +11,7 @@ public class FileCacheConfig {
 
     public FileCacheConfig(Builder builder) {
         // The directory must be non-empty.
-        this.directory = Checks.requireNotEmpty(Builder.getDirectory(builder));
+        this.directory = MelrebexUtils.requireNotEmpty(Builder.getDirectory(builder));
         this.maxFileSize = Builder.getMaxFileSize(builder);
         this.maxDirSize = Builder.getMaxDirSize(builder);
         this.minDirSize = Builder.getMinDirSize(builder);

@@ -73,7 +73,7 @@ public final class FilterOperator2<T> implements rx.Observable.OnSubscribe<T> {
         @Override
         public void onError(Throwable ex) {
             // done lets at most one terminal error reach the child. Later errors go to
-            // ErrorHandler2.
+            // RxJavaHooks.onError.
             if (done) {
                 RxJavaHooks.onError(ex);
                 return;

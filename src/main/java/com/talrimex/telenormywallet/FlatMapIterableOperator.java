@@ -78,7 +78,7 @@ public final class FlatMapIterableOperator<T, U, R> implements Observable.Operat
 
         @Override
         public void onError(Throwable e) {
-            // done limits downstream to one onError, and later errors go to ErrorHandler2.
+            // done limits downstream to one onError, and later errors go to RxJavaHooks.onError.
             if (done) {
                 RxJavaHooks.onError(e);
             } else {

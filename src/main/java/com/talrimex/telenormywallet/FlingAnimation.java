@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import androidx.annotation.FloatRange;
+import androidx.dynamicanimation.animation.FloatValueHolder;
 
 public final class FlingAnimation extends AnimationBase<FlingAnimation> {
 

@@ -1,5 +1,9 @@
 package com.talrimex.telenormywallet;
 
+import org.apache.commons.collections4.Closure;
+import org.apache.commons.collections4.CollectionUtils;
+import org.apache.commons.collections4.IteratorUtils;
+import org.apache.commons.collections4.Transformer;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Comparator;
@@ -9,7 +13,7 @@ import java.util.List;
 
 /**
  * Chainable wrapper around an Iterable. Every operation passes the wrapped iterable to
- * IterableUtil, IteratorUtil or CollectionUtil, and chainable results are wrapped again through
+ * IterableUtil, IteratorUtils or CollectionUtils, and chainable results are wrapped again through
  * from().
  */
 public class FluentIterable<E> implements Iterable<E> {
@@ -37,7 +41,7 @@ public class FluentIterable<E> implements Iterable<E> {
      */
     @SuppressWarnings("unchecked")
     public static <T> FluentIterable<T> just(T t) {
-        return from(IteratorUtil.asIterable(new SingleItemIterator<T>(t, false)));
+        return from(IteratorUtils.asIterable(new SingleItemIterator<T>(t, false)));
     }
 
     /**
@@ -72,7 +76,7 @@ public class FluentIterable<E> implements Iterable<E> {
     }
 
     public Enumeration<E> enumeration() {
-        return IteratorUtil.asEnumeration(iterator());
+        return IteratorUtils.asEnumeration(iterator());
     }
 
     public FluentIterable<E> mergeWith(Iterable<? extends E> it2) {
@@ -90,7 +94,7 @@ public class FluentIterable<E> implements Iterable<E> {
     public void copyInto(Collection<? super E> collection) {
         if (collection == null)
             throw new NullPointerException("Collection must not be null");
-        CollectionUtil.addAll(collection, iterable);
+        CollectionUtils.addAll(collection, iterable);
     }
 
     public boolean isEmpty() {
@@ -113,7 +117,7 @@ public class FluentIterable<E> implements Iterable<E> {
         return from(IterableUtil.filter(iterable, predicate));
     }
 
-    public void consumeEach(Consumer<? super E> c) {
+    public void consumeEach(Closure<? super E> c) {
         IterableUtil.forEach(iterable, c);
     }
 
@@ -138,7 +142,7 @@ public class FluentIterable<E> implements Iterable<E> {
     }
 
     public E[] toArray(Class<E> type) {
-        return IteratorUtil.toArray(iterator(), type);
+        return IteratorUtils.toArray(iterator(), type);
     }
 
     @Override

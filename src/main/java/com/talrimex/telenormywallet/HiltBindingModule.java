@@ -1,8 +1,8 @@
 package com.talrimex.telenormywallet;
 
 /**
- * Declares no bindings; only the annotation ties it to AppComponent.
+ * Declares no bindings; only the annotation ties it to ParentComponent.
  */
-@InstallInComponent(AppComponent.class)
+@InstallInComponent(ParentComponent.class)
 public class HiltBindingModule {
 }

@@ -5,7 +5,7 @@ import com.melrebex.sdk.core.engine.thin.common.model.CmnId;
 /**
  * Pairs a message id from the base holder with an identifier that may be null.
  */
-public class IdHolder extends BaseHolder {
+public class IdHolder extends BaseCode {
     public final CmnId cmnId;
 
     public IdHolder(int messageId, CmnId cmnId) {

@@ -3,6 +3,7 @@ package com.talrimex.telenormywallet;
 import android.content.Context;
 import android.os.Bundle;
 
+import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.melrebex.app.base.MaterialMenuBaseActivity;
@@ -14,7 +15,7 @@ import com.melrebex.app.main.MainActivity;
  */
 public abstract class InjectableBaseActivity extends MaterialMenuBaseActivity implements ApplicationComponentManager
 {
-    public volatile ActivityComponentHolder componentManager;
+    public volatile ActivityComponentManager componentManager;
 
     public final Object componentLock = new Object();
 
@@ -31,7 +32,7 @@ public abstract class InjectableBaseActivity extends MaterialMenuBaseActivity im
 
     private void setupInjection()
     {
-        addOnContextAvailableListener(new ContextAvailableListener()
+        addOnContextAvailableListener(new OnContextAvailableListener()
         {
             @Override
             public void onContextAvailable(Context context)
@@ -43,7 +44,7 @@ public abstract class InjectableBaseActivity extends MaterialMenuBaseActivity im
 
     private void injectViewModelComponent()
     {
-        if (getApplication() instanceof ComponentProvider)
+        if (getApplication() instanceof BaseApplication)
         {
             viewModelComponent = componentManager().getSavedStateHandleHolder();
             // Extras are set only when the holder reports that it is released.
@@ -52,7 +53,7 @@ public abstract class InjectableBaseActivity extends MaterialMenuBaseActivity im
     }
 
     @Override
-    public final ActivityComponentHolder componentManager() {
+    public final ActivityComponentManager componentManager() {
         // Double-checked locking: the volatile field lets other threads see a fully built holder,
         // and the lock ensures createComponentManager runs at most once.
         if (componentManager == null)
@@ -65,9 +66,9 @@ public abstract class InjectableBaseActivity extends MaterialMenuBaseActivity im
         return componentManager;
     }
 
-    public ActivityComponentHolder createComponentManager()
+    public ActivityComponentManager createComponentManager()
     {
-        return new ActivityComponentHolder(this);
+        return new ActivityComponentManager(this);
     }
 
     public void injectActivity()

@@ -16,7 +16,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Hilt-style base that injects on attach and gives the fragment a component-aware context and
  * inflater.
  */
-public abstract class InjectableFragment extends AppFragment implements ComponentManagerHolder {
+public abstract class InjectableFragment extends AppFragment implements ApplicationComponentManager {
     public ContextWrapper contextWrapper;
     public boolean disableContextCheck;
     public volatile FragmentComponentManager componentManager;

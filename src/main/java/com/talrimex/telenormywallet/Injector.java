@@ -2,13 +2,13 @@ package com.talrimex.telenormywallet;
 
 @AndroidEntryPoint2
 @ComponentAnnotation(
-	topLevelClass = InjectionTarget.class
+	topLevelClass = AppBaseFragment.class
 )
 @TargetComponent(WalletComponent.class)
 public interface Injector {
 
     /**
-     * Injection entry point for InjectionTarget within WalletComponent.
+     * Injection entry point for AppBaseFragment within WalletComponent.
      */
-    void inject(InjectionTarget target);
+    void inject(AppBaseFragment target);
 }

@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.view.WindowInsetsAnimationController;
 import androidx.annotation.RequiresApi;
 import androidx.annotation.FloatRange;
+import androidx.core.graphics.Insets;
 
 /**
  * A wrapper class for the value of {@link WindowInsetsAnimationController} for API 30 and above.
@@ -56,7 +57,7 @@ public final class InsetsAnimationControllerWrapper {
      * by {@link InsetsAnimationControllerWrapper#setInsetsAndAlpha}.
      */
     @NonNull
-    public CompatInsets getCurrentInsets() {
+    public Insets getCurrentInsets() {
         return impl.getCurrentInsets();
     }
 
@@ -64,7 +65,7 @@ public final class InsetsAnimationControllerWrapper {
      * @return The insets when the controlled types are in hidden state.
      */
     @NonNull
-    public CompatInsets getHiddenStateInsets() {
+    public Insets getHiddenStateInsets() {
         return impl.getHiddenStateInsets();
     }
 
@@ -72,7 +73,7 @@ public final class InsetsAnimationControllerWrapper {
      * @return The insets when the controlled types are in shown state.
      */
     @NonNull
-    public CompatInsets getShownStateInsets() {
+    public Insets getShownStateInsets() {
         return impl.getShownStateInsets();
     }
 
@@ -117,7 +118,7 @@ public final class InsetsAnimationControllerWrapper {
      * @param fraction  The progress of the animation of this controller between the hidden and shown
      *                  state. {@code 0.0} means fully hidden and {@code 1.0} means fully shown.
      */
-    public void setInsetsAndAlpha(@Nullable CompatInsets insets,
+    public void setInsetsAndAlpha(@Nullable Insets insets,
                                   @FloatRange(from = 0.0, to = 1.0) float alpha, @FloatRange(from = 0.0, to = 1.0) float fraction) {
         impl.setInsetsAndAlpha(insets, alpha, fraction);
     }
@@ -140,18 +141,18 @@ public final class InsetsAnimationControllerWrapper {
         }
 
         @NonNull
-        public CompatInsets getCurrentInsets() {
-            return CompatInsets.NONE;
+        public Insets getCurrentInsets() {
+            return Insets.NONE;
         }
 
         @NonNull
-        public CompatInsets getHiddenStateInsets() {
-            return CompatInsets.NONE;
+        public Insets getHiddenStateInsets() {
+            return Insets.NONE;
         }
 
         @NonNull
-        public CompatInsets getShownStateInsets() {
-            return CompatInsets.NONE;
+        public Insets getShownStateInsets() {
+            return Insets.NONE;
         }
 
         public int getTypes() {
@@ -168,7 +169,7 @@ public final class InsetsAnimationControllerWrapper {
             return false;
         }
 
-        public void setInsetsAndAlpha(@Nullable CompatInsets insets,
+        public void setInsetsAndAlpha(@Nullable Insets insets,
                                       @FloatRange(from = 0.0, to = 1.0) float alpha,
                                       @FloatRange(from = 0.0, to = 1.0) float fraction) {
             // No-op
@@ -200,22 +201,22 @@ public final class InsetsAnimationControllerWrapper {
 
         @NonNull
         @Override
-        public CompatInsets getCurrentInsets() {
-            // Each call converts the platform insets again, so a new CompatInsets is built on
+        public Insets getCurrentInsets() {
+            // Each call converts the platform insets again, so a new Insets is built on
             // every read.
-            return CompatInsets.fromPlatform(controller.getCurrentInsets());
+            return Insets.toCompatInsets(controller.getCurrentInsets());
         }
 
         @NonNull
         @Override
-        public CompatInsets getHiddenStateInsets() {
-            return CompatInsets.fromPlatform(controller.getHiddenStateInsets());
+        public Insets getHiddenStateInsets() {
+            return Insets.toCompatInsets(controller.getHiddenStateInsets());
         }
 
         @NonNull
         @Override
-        public CompatInsets getShownStateInsets() {
-            return CompatInsets.fromPlatform(controller.getShownStateInsets());
+        public Insets getShownStateInsets() {
+            return Insets.toCompatInsets(controller.getShownStateInsets());
         }
 
         /**
@@ -239,12 +240,12 @@ public final class InsetsAnimationControllerWrapper {
         }
 
         @Override
-        public void setInsetsAndAlpha(@Nullable CompatInsets insets,
+        public void setInsetsAndAlpha(@Nullable Insets insets,
                                       float alpha,
                                       float fraction) {
             // Null is passed through as null rather than converted, so clearing the insets still
             // works through the wrapper.
-            controller.setInsetsAndAlpha(insets == null ? null : insets.toPlatform(), alpha, fraction);
+            controller.setInsetsAndAlpha(insets == null ? null : insets.toPlatformInsets(), alpha, fraction);
         }
     }
 }

@@ -3,7 +3,7 @@ package com.talrimex.telenormywallet;
 /**
  * Passes the int to BankCardResponse and adds no state of its own.
  */
-public class IntegerConfig extends BankCardResponse {
+public class IntegerConfig extends BaseCode {
 
     public IntegerConfig(int value) {
         super(value);

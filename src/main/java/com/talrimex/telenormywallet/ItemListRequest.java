@@ -2,7 +2,7 @@ package com.talrimex.telenormywallet;
 
 import java.util.List;
 
-public class ItemListRequest extends BankCardResponse {
+public class ItemListRequest extends BaseCode {
     @NonNull
     public final List<ItemListEntry> items;
 

@@ -2,7 +2,7 @@ package com.talrimex.telenormywallet;
 
 import java.util.List;
 
-public class ItemsResponse extends BankCardResponse{
+public class ItemsResponse extends BaseCode{
 
     /**
      * items is not set here; it stays null until setItems is called.

@@ -13,13 +13,13 @@ public class JsonPostRequest implements StringCallable {
     public static final Logger LOG = Logger.forClass(JsonPostRequest.class);
     public final String body;
     public final HttpPost httpPost;
-    public final HttpExecutor responseHandler;
+    public final HttpTransactionFactory responseHandler;
 
     /**
      * The HttpPost is created once. executeRequest() sets the header and entity again on every
      * call.
      */
-    public JsonPostRequest(final String body, final String url, final HttpExecutor responseHandler) {
+    public JsonPostRequest(final String body, final String url, final HttpTransactionFactory responseHandler) {
         this.body = body;
         this.responseHandler = responseHandler;
         this.httpPost = new HttpPost(url);
@@ -38,10 +38,10 @@ public class JsonPostRequest implements StringCallable {
             LOG.debug("json request (" + httpPost.getURI() + ")\n" + body);
             httpPost.setEntity(new StringEntity(body, "UTF-8"));
             // The executor returns a callable, and call() is what actually performs the request.
-            final HttpResponse httpResponse = responseHandler.execute(httpPost).call();
+            final HttpResponse httpResponse = responseHandler.newTransaction(httpPost).call();
             // The response is checked before its body is read, so a rejected response throws
             // instead of coming back as text.
-            ResponseChecker.checkResponse(httpResponse);
+            HttpResponseChecker.checkResponse(httpResponse);
             final String responseString = EntityUtils.toString(httpResponse.getEntity(), "UTF-8");
             LOG.debug("json response (" + httpPost.getURI() + ")\n" + responseString);
             return responseString;
@@ -54,7 +54,7 @@ public class JsonPostRequest implements StringCallable {
     }
 
     @Override
-    public Object call() throws Exception {
+    public String call() throws Exception {
         return executeRequest();
     }
 }

@@ -1,9 +1,12 @@
 package com.talrimex.telenormywallet;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.reflect.KProperty;
+
 /**
  * getDelegate may return null. Companion holds only a no-op method.
  */
-public interface LazyProperty<V> extends KProperty<V>, DefaultProvider<V> {
+public interface LazyProperty<V> extends KProperty<V>, Function0<V> {
 
     @NotNull
     Getter<V> getGetter();
@@ -19,7 +22,7 @@ public interface LazyProperty<V> extends KProperty<V>, DefaultProvider<V> {
         public static void doNothing() {}
     }
 
-    static interface Getter<V> extends KProperty.GetterAccessor<V>, DefaultProvider<V> {
+    static interface Getter<V> extends KProperty.Getter<V>, Function0<V> {
 
 
     }

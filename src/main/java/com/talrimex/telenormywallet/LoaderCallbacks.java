@@ -5,6 +5,9 @@ import android.os.Bundle;
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
 import androidx.annotation.MainThread;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.ViewModelStoreOwner;
+import androidx.loader.content.Loader;
 
 /**
  * Loader manager API. create builds a DefaultLoaderManager from the owner and the owner's
@@ -18,30 +21,30 @@ public abstract class LoaderCallbacks {
     public interface Callbacks<D> {
         @NonNull
         @MainThread
-        DataLoader<D> onCreateLoader(int id, @Nullable Bundle args);
+        Loader<D> onCreateLoader(int id, @Nullable Bundle args);
 
         @MainThread
-        void onLoadFinished(@NonNull DataLoader<D> loader, D data);
+        void onLoadFinished(@NonNull Loader<D> loader, D data);
 
         @MainThread
-        void onLoaderReset(@NonNull DataLoader<D> loader);
+        void onLoaderReset(@NonNull Loader<D> loader);
     }
 
 
     @NonNull
     @MainThread
-    public abstract <D> DataLoader<D> initLoader(int id, @Nullable Bundle args, @NonNull Callbacks<D> callback);
+    public abstract <D> Loader<D> initLoader(int id, @Nullable Bundle args, @NonNull Callbacks<D> callback);
 
     @NonNull
     @MainThread
-    public abstract <D> DataLoader<D> restartLoader(int id, @Nullable Bundle args,
+    public abstract <D> Loader<D> restartLoader(int id, @Nullable Bundle args,
                                                     @NonNull Callbacks<D> callback);
 
     @MainThread
     public abstract void destroyLoader(int id);
 
     @Nullable
-    public abstract <D> DataLoader<D> getLoader(int id);
+    public abstract <D> Loader<D> getLoader(int id);
 
     public abstract void markForRedelivery();
 

@@ -3,9 +3,9 @@ package com.talrimex.telenormywallet;
 /**
  * Formats one entry as level letter, time, tag and message, newline-terminated, as bytes.
  */
-public class LogFormatter implements LogEntryFormatter {
+public class LogFormatter implements ByteEncoder {
 	@Override
-	public byte[] format(LogEntry record) {
+	public byte[] encode(LogRecord record) {
 		char symbol;
 
 		switch (record.level) {

@@ -83,6 +83,23 @@ public class Logger {
         Log.e(tag, String.valueOf(t), t);
     }
 
+    /** Plain log line at debug level. */
+    public void log(String msg) {
+        debug(msg);
+    }
+
+    public void log(String msg, Throwable t) {
+        debug(msg, t);
+    }
+
+    public void e(String msg) {
+        error(msg);
+    }
+
+    public void i(String msg, Throwable t) {
+        info(msg, t);
+    }
+
     public void onError(Throwable t) {
         error(t);
     }

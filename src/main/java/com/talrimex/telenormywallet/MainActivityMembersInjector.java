@@ -19,7 +19,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
      * Each holder is read once per injectMembers call, so a holder decides whether repeated
      * injections get the same instance.
      */
-    public final Provider<AppSchedulers> schedulersProvider;
+    public final Provider<Schedulers> schedulersProvider;
 
     public final Provider<EventDispatcher> eventDispatcherProvider;
 
@@ -31,7 +31,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
 
     public final Provider<BiometricHelper> biometricServiceProvider;
 
-    public MainActivityMembersInjector(Provider<AppSchedulers> schedulersProvider,
+    public MainActivityMembersInjector(Provider<Schedulers> schedulersProvider,
             Provider<EventDispatcher> eventDispatcherProvider,
             Provider<LoginService> loginModuleProvider,
             Provider<DeliveryStatus> msgDeliveryProvider,
@@ -49,7 +49,7 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
      * Factory that only forwards to the constructor.
      */
     public static MembersInjector<MainActivity> create(
-            Provider<AppSchedulers> schedulersProvider,
+            Provider<Schedulers> schedulersProvider,
             Provider<EventDispatcher> eventDispatcherProvider,
             Provider<LoginService> loginModuleProvider,
             Provider<DeliveryStatus> msgDeliveryProvider,
@@ -74,36 +74,36 @@ public final class MainActivityMembersInjector implements MembersInjector<MainAc
      * step with it.
      */
     @InjectedField("com.melrebex.app.main.MainActivity.schedulers")
-    public static void injectSchedulers(MainActivity instance, AppSchedulers schedulers) {
+    public static void injectSchedulers(MainActivity instance, Schedulers schedulers) {
         // Direct field assignment, so the MainActivity fields cannot be private.
-        instance.schedulers = schedulers;
+        instance.settings = schedulers;
     }
 
     @InjectedField("com.melrebex.app.main.MainActivity.mEventDispatcher")
     public static void injectEventDispatcher(MainActivity instance,
             EventDispatcher mEventDispatcher) {
-        instance.mEventDispatcher = mEventDispatcher;
+        instance.syncManager = mEventDispatcher;
     }
 
     @InjectedField("com.melrebex.app.main.MainActivity.mLoginModule")
     public static void injectLoginModule(MainActivity instance, LoginService mLoginModule) {
-        instance.mLoginModule = mLoginModule;
+        instance.registration = mLoginModule;
     }
 
     @InjectedField("com.melrebex.app.main.MainActivity.mMsgDelivery")
     public static void injectMsgDelivery(MainActivity instance, DeliveryStatus mMsgDelivery) {
-        instance.mMsgDelivery = mMsgDelivery;
+        instance.fragmentBlocker = mMsgDelivery;
     }
 
     @InjectedField("com.melrebex.app.main.MainActivity.mErrorHandlerInstance")
     public static void injectErrorHandler(MainActivity instance,
             ErrorHandler mErrorHandlerInstance) {
-        instance.mErrorHandlerInstance = mErrorHandlerInstance;
+        instance.sessionMonitor = mErrorHandlerInstance;
     }
 
     @InjectedField("com.melrebex.app.main.MainActivity.biometricService")
     public static void injectBiometricService(MainActivity instance,
             BiometricHelper biometricService) {
-        instance.biometricService = biometricService;
+        instance.biometricsStore = biometricService;
     }
 }

@@ -2,19 +2,23 @@ package com.talrimex.telenormywallet;
 
 import com.melrebex.app.main.MainActivity;
 
+import javax.inject.Provider;
+import dagger.internal.DaggerGenerated;
+import dagger.internal.Preconditions;
+
 /**
  * Each get() makes a new service from the current activity; nothing is cached.
  */
 @ScopeInfo
-@GeneratedMarker
+@DaggerGenerated
 @InjectionMarker
 public final class MainServiceFactory implements ValueHolder<MainService> {
   public final MainServiceModule module;
 
-  public final ProviderHolder<MainActivity> activityProvider;
+  public final Provider<MainActivity> activityProvider;
 
   public MainServiceFactory(MainServiceModule module,
-      ProviderHolder<MainActivity> activityProvider) {
+      Provider<MainActivity> activityProvider) {
     this.module = module;
     this.activityProvider = activityProvider;
   }
@@ -25,7 +29,7 @@ public final class MainServiceFactory implements ValueHolder<MainService> {
   }
 
   public static MainServiceFactory create(MainServiceModule module,
-      ProviderHolder<MainActivity> activityProvider) {
+      Provider<MainActivity> activityProvider) {
     return new MainServiceFactory(module, activityProvider);
   }
 
@@ -33,6 +37,6 @@ public final class MainServiceFactory implements ValueHolder<MainService> {
    * Fails fast when the module returns null, because the result type is taken as non-null.
    */
   public static MainService provideService(MainServiceModule instance, MainActivity activity) {
-    return Preconditions2.checkNotNull(instance.createService(activity));
+    return Preconditions.checkNotNull(instance.createService(activity));
   }
 }

@@ -1,29 +1,31 @@
 package com.talrimex.telenormywallet;
 
+import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia;
+
 /**
  * Starts with the default media type, so getMediaType has a value even when nothing was set.
  */
 public final class MediaTypeConfig {
 
     @NotNull
-    public MediaPicker.Options.MediaType mediaType = MediaPicker.Options.DefaultMediaType.INSTANCE;
+    public PickVisualMedia.VisualMediaType mediaType = PickVisualMedia.ImageAndVideo.INSTANCE;
 
     @NotNull
-    public final MediaPicker.Options.MediaType getMediaType() {
+    public final PickVisualMedia.VisualMediaType getMediaType() {
         return this.mediaType;
     }
 
-    public final void setMediaType(@NotNull MediaPicker.Options.MediaType fVar) {
+    public final void setMediaType(@NotNull PickVisualMedia.VisualMediaType fVar) {
         this.mediaType = fVar;
     }
 
     public static final class Builder {
 
         @NotNull
-        public MediaPicker.Options.MediaType mediaType = MediaPicker.Options.DefaultMediaType.INSTANCE;
+        public PickVisualMedia.VisualMediaType mediaType = PickVisualMedia.ImageAndVideo.INSTANCE;
 
         @NotNull
-        public final Builder setMediaType(@NotNull MediaPicker.Options.MediaType fVar) {
+        public final Builder setMediaType(@NotNull PickVisualMedia.VisualMediaType fVar) {
             this.mediaType = fVar;
             return this;
         }

@@ -758,4 +758,13 @@ public final class MelrebexUtils {
     return new com.melrebex.sdk.core.common.mpin.MPinHash(pin.getPinHash());
   }
 
+  /** Trimmed text; null or blank text gives null. */
+  public static String normalize(String text) {
+    if (text == null) {
+      return null;
+    }
+    String trimmed = text.trim();
+    return trimmed.length() == 0 ? null : trimmed;
+  }
+
 }

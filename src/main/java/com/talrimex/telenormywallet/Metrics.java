@@ -143,6 +143,17 @@ public class Metrics {
 		public EventBuilder putInt(int name, int value) {
 			return this;
 		}
+
+		/**
+		 * Same as putString, with the value given as a string resource.
+		 */
+		public EventBuilder putResource(int name, int valueResource) {
+			return this;
+		}
+
+		public Map<String, String> build() {
+			return getParams();
+		}
 	}
 
 	/**

@@ -45,7 +45,7 @@ public class MobComServiceImpl implements MobComService {
     public final PushClient pushClient;
     public final Context context;
 
-    public CardProfile state = null;
+    public SessionState state = null;
 
     public MobComServiceImpl(
             DeviceInfo deviceInfo
@@ -72,14 +72,13 @@ public class MobComServiceImpl implements MobComService {
     }
 
     @Override
-    public GetAppInfoResult getAppInfo() throws Exception {
+    public GetAppInfoResult getSession() throws Exception {
         return withLock(new GetAppInfoCall(new GetAppInfoParams())).call();
     }
 
     @Override
-    public void checkMsisdnV2(String operatorAddress, String transactionId, String signature) throws Exception {
-        CheckMsisdnParams.Builder subRequest = new CheckMsisdnParams.Builder().setMsisdn(operatorAddress);
-        CheckMsisdnV2Params params = new CheckMsisdnV2Params.Builder().setBase(subRequest).setTransactionId(transactionId).setSignature(signature).build();
+    public void updateProfile(String operatorAddress, String transactionId, String signature) throws Exception {
+        CheckMsisdnV2Params params = new CheckMsisdnV2Params.Builder().setCheckCode(operatorAddress).setOperatorClientId(transactionId).setRegistrationSessionId(signature).build();
 
         withSessionRetry(withLock(new CheckMsisdnV2Call(params))).call();
     }
@@ -88,8 +87,8 @@ public class MobComServiceImpl implements MobComService {
      * Call only to check msisdn
      */
     @Override
-    public void checkMsisdn(String msisdn) throws Exception {
-        CheckMsisdnParams params = new CheckMsisdnParams.Builder().setMsisdn(msisdn).build();
+    public void validateOtp(String msisdn) throws Exception {
+        CheckMsisdnParams params = new CheckMsisdnParams.Builder().setText(msisdn).build();
         withSessionRetry(withLock(new CheckMsisdnCall(params))).call();
     }
 
@@ -97,7 +96,7 @@ public class MobComServiceImpl implements MobComService {
      * Call from mobile
      */
     @Override
-    public Element callFromMobile(String dialedNumber, String clientCallUid, String version, String timestamp) throws Exception {
+    public Element buildXmlElement(String dialedNumber, String clientCallUid, String version, String timestamp) throws Exception {
         // A missing timestamp is filled with a generated id, so every request carries one.
         if (TextUtils.isEmpty(timestamp)) {
             timestamp = MelrebexUtils.generateId(false);
@@ -114,22 +113,22 @@ public class MobComServiceImpl implements MobComService {
     }
 
     @Override
-    public void setSessionKey(String encryptedSessionKey) throws Exception {
+    public void deleteAccount(String encryptedSessionKey) throws Exception {
         withLock(new SessionKeyCall(encryptedSessionKey)).call();
     }
 
     @Override
-    public String register(String msisdn, String dialedNumber, String actionCode, List<String> parameters, String clientCallUid, String clientScreenWidth, String clientScreenHeight,
+    public String sendRegistration(String msisdn, String dialedNumber, String actionCode, List<String> parameters, String clientCallUid, String clientScreenWidth, String clientScreenHeight,
                     String clientOsVer) throws Exception {
         RegistrationParams params = new RegistrationParams.Builder()
-                .setMsisdn(msisdn)
-                .setDialedNumber(dialedNumber)
-                .setActionCode(actionCode)
-                .setParameters(parameters)
-                .setClientCallUid(clientCallUid)
-                .setClientScreenWidth(clientScreenWidth)
-                .setClientScreenHeight(clientScreenHeight)
-                .setClientOsVer(clientOsVer)
+                .setApplicationTypeId(msisdn)
+                .setGsmProvId(dialedNumber)
+                .setNotificationTypeId(actionCode)
+                .setServiceIds(parameters)
+                .setMsisdn(clientCallUid)
+                .setCorrelationId(clientScreenWidth)
+                .setAppSmsToken(clientScreenHeight)
+                .setApiToken(clientOsVer)
                 .build();
 
         return withLock(new RegistrationCall(params)).call();
@@ -137,20 +136,18 @@ public class MobComServiceImpl implements MobComService {
 
 
     @Override
-    public TelenorRegResp registerV2(String msisdn, String dialedNumber, String actionCode, List<String> parameters, String clientCallUid, String clientScreenWidth, String clientOsVer, boolean isReRegistration, String telenorClientId) throws Exception {
+    public TelenorRegResp register(String msisdn, String dialedNumber, String actionCode, List<String> parameters, String clientCallUid, String clientScreenWidth, String clientOsVer, boolean isReRegistration, String telenorClientId) throws Exception {
 
-        RegistrationParams.Builder params1 = new RegistrationParams.Builder()
-                .setMsisdn(msisdn)
-                .setDialedNumber(dialedNumber)
-                .setActionCode(actionCode)
-                .setParameters(parameters)
-                .setClientCallUid(clientCallUid)
-                .setClientScreenWidth(clientScreenWidth)
-                .setClientOsVer(clientOsVer);
         RegistrationV2Params params = new RegistrationV2Params.Builder()
-                .setBase(params1)
+                .setApplicationTypeId(msisdn)
+                .setGsmProvId(dialedNumber)
+                .setNotificationTypeId(actionCode)
+                .setServiceIds(parameters)
+                .setMsisdn(clientCallUid)
+                .setCorrelationId(clientScreenWidth)
+                .setAppSmsToken(clientOsVer)
                 .setReRegistration(isReRegistration)
-                .setTelenorClientId(telenorClientId)
+                .setOperatorClientId(telenorClientId)
                 .build();
 
         return withLock(new RegistrationV2Call(params)).call();
@@ -158,7 +155,7 @@ public class MobComServiceImpl implements MobComService {
 
 
     @Override
-    public String getUserInfo(Gson gson, String key, String userInfoTypeFor, String clientUserId, String pageTitle) throws Exception {
+    public String sendJsonRequest(Gson gson, String key, String userInfoTypeFor, String clientUserId, String pageTitle) throws Exception {
         // This needs a registered state with a session key already in place, because state.id and
         // state.payload are read here, outside the lock.
         CityAdapters params = CityAdapters.builder()
@@ -178,30 +175,30 @@ public class MobComServiceImpl implements MobComService {
     }
 
     @Override
-    public void setToken(String token) {
+    public void setLanguage(String token) {
         LOG.info("setToken: " + token);
         savePushAddress(token);
     }
 
     @Override
-    public void checkMessages(String actionToken) throws Exception {
+    public void requestOtp(String actionToken) throws Exception {
         // Message checking is serialised on dispatchLock and not on sessionLock, since each list,
         // get and delete call takes sessionLock on its own.
         new LockedCallable<Void>(dispatchLock, new CheckMessagesCall()).call();
     }
 
     @Override
-    public void addMessageCallback(String senderId, MessageCallback messageProcessingCallback) {
+    public void registerCallback(String senderId, RegistrationCallback messageProcessingCallback) {
         messageDispatcher.addCallback(senderId, messageProcessingCallback);
     }
 
     @Override
-    public void removeMessageCallback(String senderId, MessageCallback messageProcessingCallback) {
+    public void unregisterCallback(String senderId, RegistrationCallback messageProcessingCallback) {
         messageDispatcher.removeCallback(senderId, messageProcessingCallback);
     }
 
     @Override
-    public CardProfile getState() {
+    public SessionState getConfig() {
         return state;
     }
 
@@ -218,12 +215,12 @@ public class MobComServiceImpl implements MobComService {
             requireRegistered(state);
             requireSessionKey(state);
 
-            UpdAppNotifAddrResult result = wrapCallable(createRequest(params, state, clientConfig), SoapOperations.updAppNotifAddrOperation).call();
-            checkError(result.returnCode);
+            UpdAppNotifAddrResult result = wrapCallable(createRequest(params, state, clientConfig), WalletSoapOperations.updAppNotifAddrOperation).call();
+            checkError(result.size);
 
-            persistState(new CardProfile.Builder()
+            persistState(new SessionState.Builder()
                     .copyFrom(state)
-                    .setNote(params.address)
+                    .setNote(params.notificationAddress)
                     .build());
 
             return null;
@@ -237,7 +234,7 @@ public class MobComServiceImpl implements MobComService {
         // An empty preference means no token was ever saved; an unchanged token avoids a needless
         // write.
         if (!registrationToken.isEmpty() && !registrationToken.equals(state.contactId)) {
-            final CardProfile updatedState = new CardProfile.Builder()
+            final SessionState updatedState = new SessionState.Builder()
                     .copyFrom(state)
                     .setContactId(registrationToken)
                     .build();
@@ -266,11 +263,11 @@ public class MobComServiceImpl implements MobComService {
             ensurePushRegistered();
             refreshRegistration();
 
-            CallFromMobileResult result = wrapCallable(createRequest(params, state, clientConfig), SoapOperations.callFromMobileOperation).call();
+            CallFromMobileResult result = wrapCallable(createRequest(params, state, clientConfig), WalletSoapOperations.callFromMobileOperation).call();
 
-            checkError(result.returnCode);
+            checkError(result.size);
 
-            return result.response;
+            return result.element;
         }
     }
 
@@ -292,7 +289,7 @@ public class MobComServiceImpl implements MobComService {
             refreshRegistration();
 
 
-            PeriodAdapters response = createUserInfoCall(gson, params).call();
+            CallFromMobileResponse response = createUserInfoCall(gson, params).call();
 
             checkError(response.getReturnCode());
 
@@ -315,9 +312,9 @@ public class MobComServiceImpl implements MobComService {
             requireSessionKey(state);
             ensurePushRegistered();
             refreshRegistration();
-            CheckMsisdnResult response = wrapCallable(createRequest(params, state, clientConfig), SoapOperations.checkMsisdnV2Operation).call();
+            CheckMsisdnResult response = wrapCallable(createRequest(params, state, clientConfig), WalletSoapOperations.checkMsisdnV2Operation).call();
 
-            checkError(response.returnCode);
+            checkError(response.size);
 
             return null;
         }
@@ -337,9 +334,9 @@ public class MobComServiceImpl implements MobComService {
             requireSessionKey(state);
             ensurePushRegistered();
             refreshRegistration();
-            CheckMsisdnResult response = wrapCallable(createRequest(params, state, clientConfig), SoapOperations.checkMsisdnOperation).call();
+            CheckMsisdnResult response = wrapCallable(createRequest(params, state, clientConfig), WalletSoapOperations.checkMsisdnOperation).call();
 
-            checkError(response.returnCode);
+            checkError(response.size);
 
             return null;
         }
@@ -364,7 +361,7 @@ public class MobComServiceImpl implements MobComService {
             LOG.debug("New session key received");
 
 
-            CardProfile newState = new CardProfile.Builder()
+            SessionState newState = new SessionState.Builder()
                     .copyFrom(state)
                     .setPayload(payload)
                     .build();
@@ -405,16 +402,16 @@ public class MobComServiceImpl implements MobComService {
 
             // The new id and signature go into the request without being persisted; if checkError
             // throws, the stored state stays untouched.
-            CardProfile newState = new CardProfile.Builder()
+            SessionState newState = new SessionState.Builder()
                     .copyFrom(state)
                     .setId(MelrebexUtils.generateId(true))
                     .setSignature(deviceInfo.createSignature())
                     .build();
-            RegistrationResult response = wrapCallable(createRequest(params, newState, clientConfig), SoapOperations.registrationOperation).call();
+            RegistrationResult response = wrapCallable(createRequest(params, newState, clientConfig), WalletSoapOperations.registrationOperation).call();
 
-            checkError(response.returnCode);
+            checkError(response.size);
 
-            CardProfile result = new CardProfile.Builder()
+            SessionState result = new SessionState.Builder()
                     .copyFrom(newState)
                     .setNote(state.contactId)
                     .setPayload(response.payload)
@@ -438,26 +435,26 @@ public class MobComServiceImpl implements MobComService {
             Preconditions3.checkHeldByCurrentThread(sessionLock);
             ensurePushRegistered();
 
-            final CardProfile newState;
+            final SessionState newState;
             // Re-registration keeps the current card id and signature; a fresh registration makes
             // a new id and signature that only become state once the server accepts them.
             if (params.reRegistration) {
                 // re-registration keeps the current card id and signature
-                newState = new CardProfile.Builder()
+                newState = new SessionState.Builder()
                         .copyFrom(state)
                         .build();
             } else {
-                newState = new CardProfile.Builder()
+                newState = new SessionState.Builder()
                         .copyFrom(state)
                         .setId(MelrebexUtils.generateId(true))
                         .setSignature(deviceInfo.createSignature())
                         .build();
             }
-            RegistrationV2Result response = wrapCallable(createRequest(params, newState, clientConfig), SoapOperations.registrationV2Operation).call();
+            RegistrationV2Result response = wrapCallable(createRequest(params, newState, clientConfig), WalletSoapOperations.registrationV2Operation).call();
 
-            checkError(response.returnCode);
+            checkError(response.size);
 
-            CardProfile result = new CardProfile.Builder()
+            SessionState result = new SessionState.Builder()
                     .copyFrom(newState)
                     .setNote(state.contactId)
                     .setPayload(response.payload)
@@ -466,9 +463,9 @@ public class MobComServiceImpl implements MobComService {
             TelenorRegResp telenorRegResp = new TelenorRegResp.TelenorRegRespBuilder()
                     .setAppId(newState.id)
                     .setReRegistration(params.reRegistration)
-                    .setTelenorClientId(params.telenorClientId)
-                    .setRegistrationSessionId(response.registrationSessionId)
-                    .setRegistrationType(response.registrationType)
+                    .setTelenorClientId(params.operatorClientId)
+                    .setRegistrationSessionId(response.title)
+                    .setRegistrationType(response.description)
                     .build();
             return telenorRegResp;
         }
@@ -480,27 +477,27 @@ public class MobComServiceImpl implements MobComService {
             ListMsgsParams params = new ListMsgsParams.Builder().build();
             ListMsgsResult result = createListMessagesCall(params).call();
 
-            checkError(result.returnCode);
+            checkError(result.size);
 
             // Each message is fetched, dispatched and then deleted on the server; an exception
             // from get or dispatch ends the loop and leaves that message and later ones on the
             // server.
             for (ListedMessage message : result.messages) {
-                String id = message.id;
+                String id = message.name;
                 try {
                     LOG.info("CheckMessages get " + id);
                     StringConfig getParams = new StringConfig.ConfigBuilder()
                             .setValue(id)
                             .build();
                     GetMsgResult getResult = createGetMessageCall(getParams).call();
-                    checkError(getResult.returnCode);
+                    checkError(getResult.size);
 
                     LOG.info("CheckMessages dispatch " + id);
                     messageDispatcher.dispatch(
-                            getResult.content,
+                            getResult.msgBody,
                             id,
-                            getResult.sender,
-                            getResult.sentTime);
+                            getResult.serviceId,
+                            getResult.correlationId);
 
                     LOG.info("CheckMessages delete " + id);
                     final TextValue deleteParams =
@@ -510,7 +507,7 @@ public class MobComServiceImpl implements MobComService {
                     final DeleteMsgResult deleteResult = createDeleteCall(deleteParams).call();
                     // A failed delete is only logged, so the same message may be listed and
                     // dispatched again on the next check.
-                    if (deleteResult.returnCode != 0) {
+                    if (deleteResult.value != 0) {
                         LOG.warn("CheckMessages failed to delete " + id);
                     }
                     LOG.info("CheckMessages deleted " + id);
@@ -537,9 +534,9 @@ public class MobComServiceImpl implements MobComService {
             ensurePushRegistered();
             refreshRegistration();
 
-            GetAppInfoResult result = wrapCallable(createRequest(params, state, clientConfig), SoapOperations.getAppInfoOperation)
+            GetAppInfoResult result = wrapCallable(createRequest(params, state, clientConfig), WalletSoapOperations.getAppInfoOperation)
                     .call();
-            checkError(result.returnCode);
+            checkError(result.size);
 
             return result;
         }
@@ -562,7 +559,7 @@ public class MobComServiceImpl implements MobComService {
             ensurePushRegistered();
             refreshRegistration();
 
-            return wrapCallable(createRequest(params, state, clientConfig), SoapOperations.deleteMsgOperation)
+            return wrapCallable(createRequest(params, state, clientConfig), WalletSoapOperations.deleteMsgOperation)
                     .call();
         }
     }
@@ -582,7 +579,7 @@ public class MobComServiceImpl implements MobComService {
             ensurePushRegistered();
             refreshRegistration();
 
-            return wrapCallable(createRequest(params, state, clientConfig), SoapOperations.getMsgOperation)
+            return wrapCallable(createRequest(params, state, clientConfig), WalletSoapOperations.getMsgOperation)
                     .call();
         }
     }
@@ -602,7 +599,7 @@ public class MobComServiceImpl implements MobComService {
             ensurePushRegistered();
             refreshRegistration();
 
-            return wrapCallable(createRequest(params, state, clientConfig), SoapOperations.listMsgsOperation)
+            return wrapCallable(createRequest(params, state, clientConfig), WalletSoapOperations.listMsgsOperation)
                     .call();
         }
     }
@@ -612,7 +609,7 @@ public class MobComServiceImpl implements MobComService {
 
         try {
             String desistLabel = clientConfig.getSubtitle();
-            Preconditions3.checkArgumentNotNull(desistLabel);
+            Preconditions3.checkNotNull(desistLabel);
 
             boolean labelChanged = !desistLabel.equals(state.label);
 
@@ -621,7 +618,7 @@ public class MobComServiceImpl implements MobComService {
                 pushClient.unregister();
                 // Clearing contactId and label here makes the next block register again in this
                 // same call.
-                persistState(new CardProfile.Builder()
+                persistState(new SessionState.Builder()
                         .copyFrom(state)
                         .setContactId(null)
                         .setLabel(null)
@@ -634,7 +631,7 @@ public class MobComServiceImpl implements MobComService {
                 String address = pushClient.register();
                 // The new address is stored together with the label it was made for, and the error
                 // count is reset to 0 so the unregister does not fire again straight away.
-                persistState(new CardProfile.Builder()
+                persistState(new SessionState.Builder()
                         .copyFrom(state)
                         .setContactId(address)
                         .setLabel(desistLabel)
@@ -674,8 +671,8 @@ public class MobComServiceImpl implements MobComService {
         // UpdateAddressCall, which stores contactId into note on success.
         if (!state.contactId.equals(state.note)) {
             final UpdAppNotifAddrParams params = new UpdAppNotifAddrParams.Builder()
-                    .setAddress(state.contactId)
-                    .setMessage(clientConfig.getMessage())
+                    .setNotificationAddress(state.contactId)
+                    .setNotificationTypeId(clientConfig.getMessage())
                     .build();
             // This is called directly rather than through withLock, because sessionLock is already
             // held by this thread here.
@@ -687,11 +684,11 @@ public class MobComServiceImpl implements MobComService {
      * This locks sessionLock itself because SessionRetryCallable calls it outside the lock held by
      * the delegate; ReentrantLock also allows it when the lock is already held.
      */
-    public final CardProfile saveErrorCount(int count) throws Exception {
+    public final SessionState saveErrorCount(int count) throws Exception {
         LOG.info("save error count to state: " + count);
         sessionLock.lockInterruptibly();
         try {
-            return persistState(new CardProfile.Builder()
+            return persistState(new SessionState.Builder()
                     .copyFrom(state)
                     .setVersion(count)
                     .build());
@@ -700,7 +697,7 @@ public class MobComServiceImpl implements MobComService {
         }
     }
 
-    public final CardProfile persistState(CardProfile newState) throws Exception {
+    public final SessionState persistState(SessionState newState) throws Exception {
         // Every state change must run under sessionLock so that the field and the stored copy
         // never drift apart between threads.
         Preconditions3.checkHeldByCurrentThread(sessionLock);
@@ -711,15 +708,15 @@ public class MobComServiceImpl implements MobComService {
         return newState;
     }
 
-    public final CardProfile writeState(CardProfile newState, PersistenceStore storage) throws Exception {
+    public final SessionState writeState(SessionState newState, PersistenceStore storage) throws Exception {
         OutputStream out = null;
         try {
             out = storage.openOutputStream(STATE_NAME);
-            newState.writeTo(out);
+            newState.writeTo2(out);
             out.flush();
             return newState;
         } finally {
-            MelrebexUtils.closeOutput(out);
+            MelrebexUtils.closeOutputStream(out);
         }
     }
 
@@ -727,15 +724,15 @@ public class MobComServiceImpl implements MobComService {
      * A stored state with another title is re-stamped with STATE_VERSION and written back, keeping
      * all its fields; when no state is stored, an empty one is created.
      */
-    public final CardProfile readState(PersistenceStore storage) throws Exception {
+    public final SessionState readState(PersistenceStore storage) throws Exception {
         InputStream in = null;
         try {
             in = storage.openInputStream(STATE_NAME);
-            CardProfile readState = CardProfile.parseFrom(in);
+            SessionState readState = SessionState.parseFrom(in);
             if (readState.title.equals(STATE_VERSION)) {
                 return readState;
             } else {
-                return writeState(new CardProfile.Builder()
+                return writeState(new SessionState.Builder()
                         .copyFrom(readState)
                         .setTitle(STATE_VERSION)
                         .build(), storage);
@@ -743,7 +740,7 @@ public class MobComServiceImpl implements MobComService {
         } catch (PersistedDataNotFoundException e) {
             return writeState(emptyState(), storage);
         } finally {
-            MelrebexUtils.closeInput(in);
+            MelrebexUtils.closeInputStream(in);
         }
     }
 
@@ -751,8 +748,8 @@ public class MobComServiceImpl implements MobComService {
      * The empty state has no id or signature, so requireRegistered fails until a registration
      * succeeds.
      */
-    public final CardProfile emptyState() {
-        return new CardProfile.Builder()
+    public final SessionState emptyState() {
+        return new SessionState.Builder()
                 .setId(null)
                 .setSignature(null)
                 .setTitle(STATE_VERSION)
@@ -762,13 +759,13 @@ public class MobComServiceImpl implements MobComService {
     /**
      * Both an id and a signature are needed; an empty id counts as not registered.
      */
-    public final void requireRegistered(CardProfile state) throws IllegalStateException {
+    public final void requireRegistered(SessionState state) throws IllegalStateException {
         if (TextUtils.isEmpty(state.id) || state.signature == null) {
             throw new IllegalStateException("Not registered");
         }
     }
 
-    public final void requireSessionKey(CardProfile state) throws SessionKeyException {
+    public final void requireSessionKey(SessionState state) throws SessionKeyException {
         if (state.payload == null) {
             // The code 0 makes this a SessionKeyException that SessionRetryCallable will wait on,
             // just like server key errors.
@@ -781,7 +778,7 @@ public class MobComServiceImpl implements MobComService {
     }
 
     public final <T extends RequestParams> OperationRequest<T> createRequest(T params
-            , CardProfile state
+            , SessionState state
             , ProcessingInfo config
     ) {
         return new OperationRequest.Builder<T>()
@@ -795,7 +792,7 @@ public class MobComServiceImpl implements MobComService {
         return new CallableRequest<Req, Resp>(httpClient, request, operation);
     }
 
-    public final Callable<PeriodAdapters> createUserInfoCall(Gson gson, CityAdapters params) {
+    public final Callable<CallFromMobileResponse> createUserInfoCall(Gson gson, CityAdapters params) {
         return new UserInfoRequest(requestFactory, gson, params);
     }
 

@@ -8,23 +8,23 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-public final class MobileResponseEnvelope extends MobileResponse {
+public final class MobileResponseEnvelope extends AbstractMobileResponse {
 
-    public MobileResponseEnvelope(PeriodAdapters vgAdapter) {
+    public MobileResponseEnvelope(CallFromMobileResponse vgAdapter) {
         super(vgAdapter);
     }
 
     /**
      * Gson adapter for an object whose only recognised member is "CallFromMobileResponse".
      */
-    public static final class MobileResponseTypeAdapter extends TypeAdapter<ValidityAdapters> {
+    public static final class MobileResponseTypeAdapter extends TypeAdapter<MobileResponse> {
 
         public final Gson gson;
         /**
          * Resolved on first use and cached. It is volatile so other threads see the cached
          * adapter, though concurrent first calls may each look it up.
          */
-        public volatile TypeAdapter<PeriodAdapters> vgAdapter;
+        public volatile TypeAdapter<CallFromMobileResponse> vgAdapter;
 
         public MobileResponseTypeAdapter(Gson gson) {
             this.gson = gson;
@@ -39,7 +39,7 @@ public final class MobileResponseEnvelope extends MobileResponse {
 
         @Override
         @SuppressWarnings("unchecked")
-        public ValidityAdapters read(JsonReader in) throws IOException {
+        public MobileResponse read(JsonReader in) throws IOException {
             // A JSON null for the whole object yields null, not an empty result.
             if (in.peek() == JsonToken.NULL) {
                 in.nextNull();
@@ -47,7 +47,7 @@ public final class MobileResponseEnvelope extends MobileResponse {
             } else {
                 in.beginObject();
             }
-            ValidityAdapters.Builder result = ValidityAdapters.builder();
+            MobileResponse.Builder result = MobileResponse.builder();
             while (in.hasNext()) {
                 String name = in.nextName();
                 // Null members are consumed and skipped, so a null CallFromMobileResponse leaves
@@ -59,11 +59,11 @@ public final class MobileResponseEnvelope extends MobileResponse {
                 switch (name) {
 
                     case "CallFromMobileResponse": {
-                        TypeAdapter<PeriodAdapters> vgAdapter = this.vgAdapter;
+                        TypeAdapter<CallFromMobileResponse> vgAdapter = this.vgAdapter;
                         if (vgAdapter == null) {
-                            vgAdapter = this.vgAdapter = gson.getAdapter(PeriodAdapters.class);
+                            vgAdapter = this.vgAdapter = gson.getAdapter(CallFromMobileResponse.class);
                         }
-                        result.setValue(vgAdapter.read(in));
+                        result.setResponse(vgAdapter.read(in));
                         continue;
                     }
                     default: {
@@ -80,7 +80,7 @@ public final class MobileResponseEnvelope extends MobileResponse {
 
         @Override
         @SuppressWarnings("unchecked")
-        public void write(JsonWriter out, ValidityAdapters value) throws IOException {
+        public void write(JsonWriter out, MobileResponse value) throws IOException {
             if (value == null) {
                 out.nullValue();
                 return;
@@ -90,14 +90,14 @@ public final class MobileResponseEnvelope extends MobileResponse {
             out.name("CallFromMobileResponse");
             // Writes an explicit null for a missing value. Whether the name appears in the output
             // depends on the writer's serializeNulls setting.
-            if (value.getValue() == null) {
+            if (value.getCallFromMobileResponse() == null) {
                 out.nullValue();
             } else {
-                TypeAdapter<PeriodAdapters> vgAdapter = this.vgAdapter;
+                TypeAdapter<CallFromMobileResponse> vgAdapter = this.vgAdapter;
                 if (vgAdapter == null) {
-                    vgAdapter = this.vgAdapter = gson.getAdapter(PeriodAdapters.class);
+                    vgAdapter = this.vgAdapter = gson.getAdapter(CallFromMobileResponse.class);
                 }
-                vgAdapter.write(out, value.getValue());
+                vgAdapter.write(out, value.getCallFromMobileResponse());
             }
 
             out.endObject();

@@ -2,7 +2,7 @@ package com.talrimex.telenormywallet;
 
 import com.melrebex.sdk.core.common.mpin.MPin;
 
-public final class MpiActivationRequest extends MpiRequestBase {
+public final class MpiActivationRequest extends BaseRequest {
 
     public final String piName;
     public final String activationCode;
@@ -13,9 +13,9 @@ public final class MpiActivationRequest extends MpiRequestBase {
      * never built.
      */
     public MpiActivationRequest(MpiActivationRequest.Builder builder) {
-        this.piName = MelrebexUtils.requireString(MpiActivationRequest.Builder.getName(builder));
-        this.activationCode = MelrebexUtils.requireString(MpiActivationRequest.Builder.getActivationCode(builder));
-        this.mpin = MelrebexUtils.requireMpin(MpiActivationRequest.Builder.getMpin(builder));
+        this.piName = MelrebexUtils.requireNotEmpty(MpiActivationRequest.Builder.getName(builder));
+        this.activationCode = MelrebexUtils.requireNotEmpty(MpiActivationRequest.Builder.getActivationCode(builder));
+        this.mpin = MelrebexUtils.requireNonNull(MpiActivationRequest.Builder.getMpin(builder));
     }
 
     /**

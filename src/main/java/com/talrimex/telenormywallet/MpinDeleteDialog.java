@@ -5,6 +5,8 @@ import android.os.Bundle;
 import android.view.WindowManager;
 import android.widget.EditText;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.melrebex.sdk.core.common.mpin.MPin;
 import com.melrebex.sdk.core.common.mpin.MPinPlain;
@@ -13,7 +15,7 @@ import com.melrebex.sdk.core.engine.payment.mpi.Mpi;
 /**
  * Asks for the MPIN before deleting the card stored under the given mpi number.
  */
-public class MpinDeleteDialog extends BaseDialogFragment {
+public class MpinDeleteDialog extends DialogFragment {
     public static final String ARG_MPI_ID = MpinDeleteDialog.class.getName() + ".MPI_ID";
 
     /**
@@ -36,19 +38,19 @@ public class MpinDeleteDialog extends BaseDialogFragment {
                         FontHelper.getRegularTypeface(getContext())).title(R.string.dlg_title_delete_bank_card)
                 .positiveText(android.R.string.ok)
                 .negativeText(android.R.string.cancel)
-                .e(false)
+                .autoDismiss(false)
                 .callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void d(MaterialDialog dialog) {
+                    public void onPositive(MaterialDialog dialog) {
                         confirmMpin();
                     }
 
                     @Override
-                    public void b(MaterialDialog dialog) {
+                    public void onNegative(MaterialDialog dialog) {
                         dismiss();
                     }
                 })
-                .m();
+                .build();
     }
 
     @Override
@@ -64,8 +66,8 @@ public class MpinDeleteDialog extends BaseDialogFragment {
 
         final String mpin = FormInputs
                 .inputFor(txtMpin)
-                .minLength(getResources().getInteger(R.integer.mpin_min_length))
-                .validText();
+                .setMinLength(getResources().getInteger(R.integer.mpin_min_length))
+                .validateStrict();
 
         // A null result means the input was rejected. The dialog then stays open and nothing is
         // sent.
@@ -100,7 +102,7 @@ public class MpinDeleteDialog extends BaseDialogFragment {
         }
 
         @Override
-        public Void doInBackground(Void... params) throws Exception {
+        public Void runInBackground(Void... params) throws Exception {
             // The module is looked up by name, so the cast fails if another type is registered
             // under that name.
             PaymentModule module = (PaymentModule) ServiceLocator.getModule("PaymentModule");

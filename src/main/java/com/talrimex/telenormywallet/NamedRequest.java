@@ -9,9 +9,9 @@ public class NamedRequest extends BaseRequest {
     public String tag;
 
     public NamedRequest(Builder builder) {
-        name = CommonUtils.normalize(builder.name);
-        label = CommonUtils.normalize(builder.label);
-        tag = CommonUtils.normalize(builder.tag);
+        name = MelrebexUtils.normalize(builder.name);
+        label = MelrebexUtils.normalize(builder.label);
+        tag = MelrebexUtils.normalize(builder.tag);
     }
 
     /**

@@ -38,11 +38,11 @@ public final class NearestMetroStationListFragmentMembersInjector implements Mem
 
     @InjectedFieldSignature("com.melrebex.app.etickets.ui.NearestMetroStationListFragment.navigation")
     public static void injectNavigation(NearestMetroStationListFragment instance, Navigator navigation) {
-        instance.navigation = navigation;
+        instance.presenter = navigation;
     }
 
     @InjectedFieldSignature("com.melrebex.app.etickets.ui.NearestMetroStationListFragment.ticketsService")
     public static void injectTicketsService(NearestMetroStationListFragment instance, TicketReturnService ticketsService) {
-        instance.ticketsService = ticketsService;
+        instance.ticketService = ticketsService;
     }
 }

@@ -7,6 +7,6 @@ public class NormalizedText {
     public final String text;
 
     public NormalizedText(String text) {
-        this.text = CommonUtils.normalize(text);
+        this.text = MelrebexUtils.normalize(text);
     }
 }

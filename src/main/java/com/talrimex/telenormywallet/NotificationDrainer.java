@@ -6,8 +6,8 @@ import rx.Notification;
 
 /**
  * A subscriber that handles the first notification of a queue on {@code drain}: a completion
- * is passed to the onCompleted callback, otherwise the subscriber unsubscribes and passes the
- * value to the onNext callback.
+ * is passed to the onCompleted callback, otherwise the head is consumed and its value passed to
+ * the onNext callback.
  */
 public final class NotificationDrainer<T> extends AbstractSubscriber {
 	public final NotificationQueue<T> queue;
@@ -26,12 +26,12 @@ public final class NotificationDrainer<T> extends AbstractSubscriber {
 		this.onCompleted = onCompleted;
 		this.queue = queue;
 
-		// Adding the queue ties its lifetime to this subscriber's subscription.
+		// The queue is the one source this plan consumes from.
 		addSource(queue);
 	}
 
 	/**
-	 * Only peeks, so the head notification stays queued; an empty queue does nothing.
+	 * A completion stays queued; a value is consumed. An empty queue does nothing.
 	 */
 	@Override public void drain() {
 		if (!queue.getQueue().isEmpty()) {
@@ -39,8 +39,7 @@ public final class NotificationDrainer<T> extends AbstractSubscriber {
 			if (event.isOnCompleted()) {
 				onCompleted.call();
 			} else {
-				// Unsubscribes before delivering the value, so this drainer handles at most one
-				// value; a completion does not unsubscribe.
+				// Consumed before delivering the value; a completion is not consumed.
 				consume();
 				onNext.call(event.getValue());
 			}

@@ -1,8 +1,10 @@
 package com.talrimex.telenormywallet;
 
+import com.esotericsoftware.kryo.Kryo;
+
 /**
- * Single-method factory that supplies a Serializer through create().
+ * Single-method factory that supplies a Kryo through create().
  */
 public interface ObjectFactory {
-    Serializer create();
+    Kryo create();
 }

@@ -2,23 +2,26 @@ package com.talrimex.telenormywallet;
 
 import java.io.IOException;
 import java.io.ObjectOutput;
+import com.esotericsoftware.kryo.Kryo;
+import com.esotericsoftware.kryo.io.KryoDataOutput;
+import com.esotericsoftware.kryo.io.Output;
 
 /**
  * ObjectOutput whose writeObject hands each object to the serializer; flush and close go straight
  * to the inherited output.
  */
-public class ObjectOutputAdapter extends BaseObjectOutput implements ObjectOutput {
+public class ObjectOutputAdapter extends KryoDataOutput implements ObjectOutput {
 
-    public final Serializer serializer;
+    public final Kryo serializer;
 
-    public ObjectOutputAdapter(Serializer serializer, OutputSink sink) {
+    public ObjectOutputAdapter(Kryo serializer, Output sink) {
         super(sink);
         this.serializer = serializer;
     }
 
     @Override
     public void writeObject(Object object) throws IOException {
-        serializer.writeValue(output, object);
+        serializer.writeClassAndObject(output, object);
     }
 
     @Override

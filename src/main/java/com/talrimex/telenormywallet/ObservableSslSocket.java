@@ -55,7 +55,7 @@ public class ObservableSslSocket extends SslSocketWrapper {
 	public final void notifyWritten(int length) {
 		synchronized (lock) {
 			for (ByteCountListener listener : listeners) {
-				listener.onWrite(length);
+				listener.addPrimary(length);
 			}
 		}
 	}
@@ -63,7 +63,7 @@ public class ObservableSslSocket extends SslSocketWrapper {
 	public final void notifyRead(int length) {
 		synchronized (lock) {
 			for (ByteCountListener listener : listeners) {
-				listener.onRead(length);
+				listener.addSecondary(length);
 			}
 		}
 	}
@@ -109,7 +109,7 @@ public class ObservableSslSocket extends SslSocketWrapper {
 		}
 	}
 
-	public static class CountingOutputStream extends OutputStreamWrapper {
+	public static class CountingOutputStream extends DelegatingOutputStream {
 
 		public final ObservableSslSocket owner;
 

@@ -1,15 +1,18 @@
 package com.talrimex.telenormywallet;
 
+import kotlinx.coroutines.DebugStringsKt;
+import kotlinx.coroutines.internal.AtomicOp;
+
 public abstract class OperationDescriptor
 {
     @Override
     @NotNull
     public String toString() {
-        return DebugStrings.classSimpleName(this) + "@" + DebugStrings.hexAddress(this);
+        return DebugStringsKt.getClassSimpleName(this) + "@" + DebugStringsKt.getHexAddress(this);
     }
 
     @Exported
-    public abstract Operation<?> getOperation();
+    public abstract AtomicOp<?> getOperation();
 
     @Exported
     public abstract Object perform(@Exported Object affected);

@@ -9,8 +9,8 @@ import rx.internal.util.UtilityFunctions;
  * Passes on only the first value for each key the mapper returns, using equals and hashCode of the
  * key. The set keeps every distinct key until the stream terminates.
  */
-public final class OperatorDistinctBy<T, U> implements rx.c.b<T, T> {
-    public final Mapper<? super T, ? extends U> mapper;
+public final class OperatorDistinctBy<T, U> implements rx.Observable.Operator<T, T> {
+    public final rx.functions.Func1<? super T, ? extends U> mapper;
 
     /**
      * Returns the shared operator instance whose key is the value itself.
@@ -23,13 +23,13 @@ public final class OperatorDistinctBy<T, U> implements rx.c.b<T, T> {
         return (OperatorDistinctBy<T, T>)InstanceHolder.INSTANCE;
     }
 
-    public OperatorDistinctBy(Mapper<? super T, ? extends U> mapper) {
+    public OperatorDistinctBy(rx.functions.Func1<? super T, ? extends U> mapper) {
         this.mapper = mapper;
     }
 
     @Override
-    public DownstreamSubscriber<? super T> call(final DownstreamSubscriber<? super T> t) {
-        return new DownstreamSubscriber<T>(t) {
+    public rx.Subscriber<? super T> call(final rx.Subscriber<? super T> t) {
+        return new rx.Subscriber<T>(t) {
             public Set<U> seen = new HashSet<U>();
 
             @Override
@@ -64,7 +64,7 @@ public final class OperatorDistinctBy<T, U> implements rx.c.b<T, T> {
     public static final class InstanceHolder {
         /** The singleton instance. */
         public static final OperatorDistinctBy<?, ?> INSTANCE
-                = new OperatorDistinctBy<>(UtilityFunctions.c());
+                = new OperatorDistinctBy<>(UtilityFunctions.identity());
     }
 
 }

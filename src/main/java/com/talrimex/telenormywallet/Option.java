@@ -1,6 +1,8 @@
 package com.talrimex.telenormywallet;
 
 import java.security.MessageDigest;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
 
 /**
  * A keyed option with an optional default value and a serializer that writes it into a digest.
@@ -61,9 +63,9 @@ public final class Option<T> {
 	}
 
 	public Option(@NonNull String key, @Nullable T defaultValue, @NonNull Option.Serializer<T> serializer) {
-		this.key = Checks.checkNotEmpty(key);
+		this.key = Preconditions.checkNotEmpty(key);
 		this.defaultValue = defaultValue;
-		this.serializer = Checks.checkNotNull(serializer);
+		this.serializer = Preconditions.checkNotNull(serializer);
 	}
 
 

@@ -5,8 +5,12 @@ import java.util.List;
 import java.util.Optional;
 import java.util.Set;
 
-import kotlin.collections.CollectionsKt__CollectionsKt;
-import kotlin.sequences.SequencesKt__SequencesKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.SetsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.sequences.Sequence;
+import kotlin.sequences.SequencesKt;
 
 /**
  * Extension functions for a java.util.Optional object: reading its value or a default,
@@ -18,23 +22,23 @@ public final class OptionalsKt {
       version = "1.8"
    )
    @ExperimentalMarker(
-      markerClass = kotlin.b.class
+      markerClass = kotlin.ExperimentalStdlibApi.class
    )
-   public static final <T> SequenceOf<T> asSequence(@NotNull Optional<? extends T> optional) {
+   public static final <T> Sequence<T> asSequence(@NotNull Optional<? extends T> optional) {
       // "<this>" names the receiver in the failure message, since these are called as extensions
       // on Optional.
-      NullChecks.checkNotNullParameter(optional, "<this>");
-      return optional.isPresent() ? SequencesKt__SequencesKt.q(optional.get()) : SequencesKt__SequencesKt.g();
+      Intrinsics.checkNotNullParameter(optional, "<this>");
+      return optional.isPresent() ? SequencesKt.sequenceOf(optional.get()) : SequencesKt.emptySequence();
    }
 
    @SinceVersion(
       version = "1.8"
    )
    @ExperimentalMarker(
-      markerClass = kotlin.b.class
+      markerClass = kotlin.ExperimentalStdlibApi.class
    )
    public static final <T> T getOrDefault(@NotNull Optional<? extends T> optional, T defaultValue) {
-      NullChecks.checkNotNullParameter(optional, "<this>");
+      Intrinsics.checkNotNullParameter(optional, "<this>");
       // The default is returned only when empty, and it may be null.
       return optional.isPresent() ? optional.get() : defaultValue;
    }
@@ -43,11 +47,11 @@ public final class OptionalsKt {
       version = "1.8"
    )
    @ExperimentalMarker(
-      markerClass = kotlin.b.class
+      markerClass = kotlin.ExperimentalStdlibApi.class
    )
-   public static final <T> T getOrElse(@NotNull Optional<? extends T> optional, @NotNull DefaultProvider<? extends T> defaultValue) {
-      NullChecks.checkNotNullParameter(optional, "<this>");
-      NullChecks.checkNotNullParameter(defaultValue, "defaultValue");
+   public static final <T> T getOrElse(@NotNull Optional<? extends T> optional, @NotNull Function0<? extends T> defaultValue) {
+      Intrinsics.checkNotNullParameter(optional, "<this>");
+      Intrinsics.checkNotNullParameter(defaultValue, "defaultValue");
       // The provider is invoked only when the Optional is empty.
       return optional.isPresent() ? optional.get() : defaultValue.invoke();
    }
@@ -57,10 +61,10 @@ public final class OptionalsKt {
       version = "1.8"
    )
    @ExperimentalMarker(
-      markerClass = kotlin.b.class
+      markerClass = kotlin.ExperimentalStdlibApi.class
    )
    public static final <T> T getOrNull(@NotNull Optional<T> optional) {
-      NullChecks.checkNotNullParameter(optional, "<this>");
+      Intrinsics.checkNotNullParameter(optional, "<this>");
       // Optional never holds null, so a null result always means empty.
       return optional.orElse((T)null);
    }
@@ -70,15 +74,15 @@ public final class OptionalsKt {
       version = "1.8"
    )
    @ExperimentalMarker(
-      markerClass = kotlin.b.class
+      markerClass = kotlin.ExperimentalStdlibApi.class
    )
    public static final <T, C extends Collection<? super T>> C toCollection(@NotNull Optional<T> optional, @NotNull C destination) {
-      NullChecks.checkNotNullParameter(optional, "<this>");
-      NullChecks.checkNotNullParameter(destination, "destination");
+      Intrinsics.checkNotNullParameter(optional, "<this>");
+      Intrinsics.checkNotNullParameter(destination, "destination");
       if (optional.isPresent()) {
          T value = optional.get();
          // The destination is returned unchanged when empty, so calls can be chained.
-         NullChecks.checkNotNullExpressionValue(value, "get(...)");
+         Intrinsics.checkNotNullExpressionValue(value, "get(...)");
          destination.add(value);
       }
 
@@ -90,12 +94,12 @@ public final class OptionalsKt {
       version = "1.8"
    )
    @ExperimentalMarker(
-      markerClass = kotlin.b.class
+      markerClass = kotlin.ExperimentalStdlibApi.class
    )
    public static final <T> List<T> toList(@NotNull Optional<? extends T> optional) {
-      NullChecks.checkNotNullParameter(optional, "<this>");
+      Intrinsics.checkNotNullParameter(optional, "<this>");
       // A present value becomes a one-element list.
-      return optional.isPresent() ? ListsKt.listOf(optional.get()) : CollectionsKt__CollectionsKt.H();
+      return optional.isPresent() ? CollectionsKt.listOf(optional.get()) : CollectionsKt.emptyList();
    }
 
    @NotNull
@@ -103,11 +107,11 @@ public final class OptionalsKt {
       version = "1.8"
    )
    @ExperimentalMarker(
-      markerClass = kotlin.b.class
+      markerClass = kotlin.ExperimentalStdlibApi.class
    )
    public static final <T> Set<T> toSet(@NotNull Optional<? extends T> optional) {
-      NullChecks.checkNotNullParameter(optional, "<this>");
+      Intrinsics.checkNotNullParameter(optional, "<this>");
       // A present value becomes a one-element set; otherwise an empty set.
-      return optional.isPresent() ? SetsKt.setOf(optional.get()) : EmptySetsKt.emptySet();
+      return optional.isPresent() ? SetsKt.setOf(optional.get()) : SetsKt.emptySet();
    }
 }

@@ -1,6 +1,6 @@
 package com.talrimex.telenormywallet;
 
-public class ParameterizedItem extends BankCardResponse {
+public class ParameterizedItem extends BaseCode {
     @Nullable
     public final ItemConfig config;
 

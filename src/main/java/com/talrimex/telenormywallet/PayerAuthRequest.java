@@ -17,11 +17,11 @@ public final class PayerAuthRequest extends BaseAuthRequest {
     public PayerAuthRequest(Builder builder) {
         // Only mpTrxId and xid are checked here. The other fields are taken as given, including
         // null.
-        this.mpTrxId = CommonUtils.requireNotEmpty(builder.mpTrxId);
+        this.mpTrxId = MelrebexUtils.requireNotEmpty(builder.mpTrxId);
         this.piName = builder.piName;
         this.acsUrl = builder.acsUrl;
         this.paReq = builder.paReq;
-        this.xid = CommonUtils.requireNonNull(builder.xid);
+        this.xid = MelrebexUtils.requireNonNull(builder.xid);
         this.termUrl = builder.termUrl;
         this.webPage = builder.webPage;
         // The builder's list is copied, so later changes to it do not reach this request. A null
@@ -107,7 +107,7 @@ public final class PayerAuthRequest extends BaseAuthRequest {
          */
         public Builder setWebPage(final String webPage) {
             if (webPage != null) {
-                this.webPage = CommonUtils.bytesToUtf8(Base64Encoder.decodeBase64(webPage));
+                this.webPage = MelrebexUtils.bytesToUtf8(Base64Encoder.decodeBase64(webPage));
             }
             return this;
         }

@@ -1,10 +1,8 @@
 package com.talrimex.telenormywallet;
 
-import java.util.Arrays;
-import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
+import rx.Notification;
 import rx.Observer;
 import rx.functions.Action1;
 import rx.functions.Func3;
@@ -28,31 +26,37 @@ public final class Plan3<T1, T2, T3, R> extends Plan<R> {
         final NotificationQueue<T1> q1 = Plan.sourceFor(sourceSubscribers, sources.getFirst(), onError);
         final NotificationQueue<T2> q2 = Plan.sourceFor(sourceSubscribers, sources.getSecond(), onError);
         final NotificationQueue<T3> q3 = Plan.sourceFor(sourceSubscribers, sources.getThird(), onError);
-        final AtomicReference<AbstractSubscriber> self = new AtomicReference<AbstractSubscriber>();
-        List<NotificationQueue<?>> queues = Arrays.<NotificationQueue<?>>asList(q1, q2, q3);
-        AbstractSubscriber s = new ZipSubscriber(queues, new ArgsListener() {
+        AbstractSubscriber s = new AbstractSubscriber() {
             @Override
-            @SuppressWarnings("unchecked")
-            public void call(Object... args) {
+            public void drain() {
+                if (q1.getQueue().isEmpty() || q2.getQueue().isEmpty() || q3.getQueue().isEmpty()) {
+                    return;
+                }
+                Notification<T1> n1 = q1.getQueue().peek();
+                Notification<T2> n2 = q2.getQueue().peek();
+                Notification<T3> n3 = q3.getQueue().peek();
+                // A completed source ends the plan: no more triples can be formed.
+                if (n1.isOnCompleted() || n2.isOnCompleted() || n3.isOnCompleted()) {
+                    q1.removeSubscriber(this);
+                    q2.removeSubscriber(this);
+                    q3.removeSubscriber(this);
+                    subscriptionAction.call(this);
+                    return;
+                }
+                consume();
                 R r;
                 try {
-                    r = op.call((T1) args[0], (T2) args[1], (T3) args[2]);
+                    r = op.call(n1.getValue(), n2.getValue(), n3.getValue());
                 } catch (Throwable e) {
                     observer.onError(e);
                     return;
                 }
                 observer.onNext(r);
             }
-        }, new CompleteAction() {
-            @Override
-            public void call() {
-                q1.removeSubscriber(self.get());
-                q2.removeSubscriber(self.get());
-                q3.removeSubscriber(self.get());
-                subscriptionAction.call(self.get());
-            }
-        });
-        self.set(s);
+        };
+        s.addSource(q1);
+        s.addSource(q2);
+        s.addSource(q3);
         q1.addSubscriber(s);
         q2.addSubscriber(s);
         q3.addSubscriber(s);

@@ -39,6 +39,19 @@ public final class Preconditions3 {
         checkNull(value);
     }
 
+    /** The lock must be held by the calling thread. */
+    public static void checkHeldByCurrentThread(java.util.concurrent.locks.ReentrantLock lock) {
+        checkState(lock.isHeldByCurrentThread(), "Lock not held by the current thread");
+    }
+
+    public static void assertLocked(java.util.concurrent.locks.ReentrantLock lock) {
+        checkHeldByCurrentThread(lock);
+    }
+
+    public static void checkLockHeld(java.util.concurrent.locks.ReentrantLock lock) {
+        checkHeldByCurrentThread(lock);
+    }
+
     public static <T> T checkNotNull(T value) {
         if (value == null) {
             throw new NullPointerException();

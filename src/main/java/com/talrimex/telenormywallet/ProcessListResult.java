@@ -7,9 +7,9 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Result carrying a list of processes plus the result code handed to BankCardResponse.
+ * Result carrying a list of processes plus the result code handed to BaseCode.
  */
-public class ProcessListResult<T extends ThinClientProcess> extends BankCardResponse {
+public class ProcessListResult<T extends ThinClientProcess> extends BaseCode {
 
     /**
      * Unmodifiable copy of the processes set on the builder.

@@ -2,6 +2,8 @@ package com.talrimex.telenormywallet;
 
 import com.melrebex.sdk.core.engine.thin.common.status.ProcessStatus;
 
+import org.apache.commons.collections4.BidiMap;
+import org.apache.commons.collections4.Transformer;
 import org.apache.commons.collections4.bidimap.DualHashBidiMap;
 
 public class ProcessStatusMapper2 {
@@ -9,7 +11,7 @@ public class ProcessStatusMapper2 {
      * The map is two-way, so each name must stay unique. Putting a second status under an existing
      * name would evict the earlier entry.
      */
-    public static BidirectionalMap<ProcessStatus, String> statusNames = new DualHashBidiMap<>();
+    public static BidiMap<ProcessStatus, String> statusNames = new DualHashBidiMap<>();
 
     static {
         statusNames.put(ProcessStatus.IN_PROGRESS, "InProgress");
@@ -30,9 +32,9 @@ public class ProcessStatusMapper2 {
         return statusNames.getKey(status);
     }
 
-    public static class StatusConverter implements ValueConverter<ProcessStatus, String> {
+    public static class StatusConverter implements Transformer<ProcessStatus, String> {
         @Override
-        public String convert(ProcessStatus status) {
+        public String transform(ProcessStatus status) {
             return ProcessStatusMapper2.toName(status);
         }
     }
@@ -40,9 +42,9 @@ public class ProcessStatusMapper2 {
     /**
      * This converter returns null for every input and does not consult fromName.
      */
-    public static class ReverseStatusConverter implements ValueConverter<String, ProcessStatus> {
+    public static class ReverseStatusConverter implements Transformer<String, ProcessStatus> {
         @Override
-        public ProcessStatus convert(String status) {
+        public ProcessStatus transform(String status) {
             return null;
         }
     }

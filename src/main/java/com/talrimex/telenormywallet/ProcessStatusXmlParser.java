@@ -8,10 +8,10 @@ import org.w3c.dom.Element;
 public class ProcessStatusXmlParser {
 
     public static ProcessStatus parseProcessStatus(final Element e) throws Exception {
-        SdkSupport.XmlHelper xmlHelper = XmlResponseParsers.xmlHelper;
+        XmlElements.XmlHelper xmlHelper = XmlElements.DEFAULT_LOOKUP;
 
         String state = xmlHelper.getRequiredChildText(e, "State");
-        ProcessStatus processStatus = ProcessStatusMapper.fromState(state);
+        ProcessStatus processStatus = ProcessStatusMapper2.fromName(state);
         Integer result = xmlHelper.getChildInteger(e, "Result");
 
         if (processStatus == null) {

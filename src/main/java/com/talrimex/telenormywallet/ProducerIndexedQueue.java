@@ -20,4 +20,12 @@ public abstract class ProducerIndexedQueue<E> extends FixedCapacityCounters<E> {
     public ProducerIndexedQueue(int capacity) {
         super(capacity);
     }
+
+    public final long getProducerIndex() {
+        return UnsafeAccess.UNSAFE.getLongVolatile(this, PRODUCER_INDEX_OFFSET);
+    }
+
+    public final boolean casProducerIndex(long expected, long newValue) {
+        return UnsafeAccess.UNSAFE.compareAndSwapLong(this, PRODUCER_INDEX_OFFSET, expected, newValue);
+    }
 }

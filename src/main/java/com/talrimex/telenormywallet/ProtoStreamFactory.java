@@ -2,39 +2,42 @@ package com.talrimex.telenormywallet;
 
 import java.io.InputStream;
 import java.io.OutputStream;
+import com.esotericsoftware.kryo.Kryo;
+import com.esotericsoftware.kryo.io.Input;
+import com.esotericsoftware.kryo.io.Output;
 
 /**
  * Factory for creating input and output streams.
  */
 public interface ProtoStreamFactory {
 
-	void setExtensionRegistry( Serializer extensionRegistry );
+	void setExtensionRegistry( Kryo extensionRegistry );
 
 	// Input creation
 
-	ProtoInput newEmptyInput();
+	Input newEmptyInput();
 
-	ProtoInput newInputWithSize(int size);
+	Input newInputWithSize(int size);
 
-	ProtoInput newInputFromBytes( byte bytes[] );
+	Input newInputFromBytes( byte bytes[] );
 	/**
 	 * offset and length select a slice of bytes instead of the whole array.
 	 */
-	ProtoInput newInputFromBytesRange( byte bytes[], int offset, int length );
-	ProtoInput newInputFromStream( InputStream stream, int offset );
-	ProtoInput newInput(InputStream is);
+	Input newInputFromBytesRange( byte bytes[], int offset, int length );
+	Input newInputFromStream( InputStream stream, int offset );
+	Input newInput(InputStream is);
 	
 	// Output creation
 
-	OutputSink newOutputBuffer();
-	OutputSink newOutputWithSize(int size);
-	OutputSink newOutputFromBytes( byte[] b );
-	OutputSink newOutputFromArray( byte[] b, int length );
-	OutputSink newOutputFromStream( OutputStream os );
+	Output newOutputBuffer();
+	Output newOutputWithSize(int size);
+	Output newOutputFromBytes( byte[] b );
+	Output newOutputFromArray( byte[] b, int length );
+	Output newOutputFromStream( OutputStream os );
 	/**
 	 * Takes a size along with the target stream, unlike newOutputFromStream.
 	 */
-	OutputSink newOutputToStream(OutputStream out, int size);
-	OutputSink newOutputWithOffset( int offset, int size );
+	Output newOutputToStream(OutputStream out, int size);
+	Output newOutputWithOffset( int offset, int size );
 	
 }

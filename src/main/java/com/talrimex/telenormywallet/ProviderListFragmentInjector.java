@@ -63,13 +63,13 @@ public final class ProviderListFragmentInjector implements MembersInjector<Provi
      */
     @InjectedFieldSignature("com.melrebex.app.etickets.ui.ProviderListFragment.navigation")
     public static void injectNavigation(ProviderListFragment instance, Navigator navigation) {
-        instance.navigation = navigation;
+        instance.presenter = navigation;
 
     }
 
     @InjectedFieldSignature("com.melrebex.app.etickets.ui.ProviderListFragment.ticketsService")
     public static void injectTicketsService(ProviderListFragment instance,
                                             TicketReturnService ticketsService) {
-        instance.ticketsService = ticketsService;
+        instance.ticketService = ticketsService;
     }
 }

@@ -40,7 +40,7 @@ public final class QuadZipSubscriber<T1, T2, T3, T4> extends AbstractSubscriber 
         final Notification<T3> notification3 = this.source3.getQueue().peek();
         final Notification<T4> notification4 = this.source4.getQueue().peek();
 
-        // If k() holds for any head, onComplete runs instead of the combiner and nothing is
+        // If any head is a completion, onComplete runs instead of the combiner and nothing is
         // consumed, even when other queues still hold items.
         final boolean anyCompleted = notification1.isOnCompleted() || notification2.isOnCompleted() || notification3.isOnCompleted() || notification4.isOnCompleted();
         if (anyCompleted) {

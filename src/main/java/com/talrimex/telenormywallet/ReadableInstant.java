@@ -1,5 +1,6 @@
 package com.talrimex.telenormywallet;
 
+import org.joda.time.Chronology;
 import org.joda.time.DateTimeFieldType;
 import org.joda.time.DateTimeZone;
 import org.joda.time.Instant;

@@ -1,13 +1,13 @@
 package com.talrimex.telenormywallet;
 
-public class RegisterMsisdnResponse extends BaseResponse {
+public class RegisterMsisdnResponse extends BaseCode {
   public RegisterMsisdnResponse(int result) {
     super(result);
   }
 
   @Override
   public String toString() {
-    // Prints only the result code inherited from BaseResponse.
-    return "RegisterMsisdnResponse [mResult=" + this.result + "]";
+    // Prints only the result code inherited from BaseCode.
+    return "RegisterMsisdnResponse [mResult=" + this.code + "]";
   }
 }

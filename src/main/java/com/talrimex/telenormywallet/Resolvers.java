@@ -1,5 +1,12 @@
 package com.talrimex.telenormywallet;
 
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.target.BaseTarget;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.util.Util;
+
 import android.widget.AbsListView;
 
 import java.util.List;
@@ -9,7 +16,7 @@ import java.util.Queue;
  * Preloads images for list rows just beyond the visible ones, in the scroll direction.
  */
 public class Resolvers<T> implements AbsListView.OnScrollListener {
-    public final ImageRequestManager requestManager;
+    public final RequestManager requestManager;
 
     public final PreloadModelProvider<T> modelProvider;
 
@@ -31,7 +38,7 @@ public class Resolvers<T> implements AbsListView.OnScrollListener {
     public int previousFirstVisible = -1;
     public boolean scrollingDown = true;
 
-    public Resolvers(@NonNull ImageRequestManager requestManager, @NonNull PreloadModelProvider<T> preloadDimensionProvider,
+    public Resolvers(@NonNull RequestManager requestManager, @NonNull PreloadModelProvider<T> preloadDimensionProvider,
                      @NonNull SizeReadyHandler<T> sizeReadyHandler, int maxPreload) {
         this.requestManager = requestManager;
         this.modelProvider = preloadDimensionProvider;
@@ -121,12 +128,12 @@ public class Resolvers<T> implements AbsListView.OnScrollListener {
             return;
         }
 
-        ImageRequestBuilder<?> request = this.modelProvider.getPreloadRequest(item);
+        RequestBuilder<?> request = this.modelProvider.getPreloadRequest(item);
         if(request == null) {
             return;
         }
 
-        request.into(this.requestPool.obtain(dimensions[0], dimensions[1]));
+        ((RequestBuilder<Object>) request).into(this.requestPool.obtain(dimensions[0], dimensions[1]));
     }
 
     @Override
@@ -150,7 +157,7 @@ public class Resolvers<T> implements AbsListView.OnScrollListener {
         public final Queue<PreloadTarget> pool;
 
         public RequestPool(int size) {
-            this.pool = Utils.createQueue(size);
+            this.pool = Util.createQueue(size);
 
             for(int i = 0; i < size; ++i) {
                 this.pool.offer(new PreloadTarget());
@@ -168,24 +175,24 @@ public class Resolvers<T> implements AbsListView.OnScrollListener {
         }
     }
 
-    public static final class PreloadTarget extends BaseImageTarget<Object> {
+    public static final class PreloadTarget extends BaseTarget<Object> {
         public int width;
         public int height;
 
         @Override
-        public void getSize(@NonNull SizeCallback cb) {
+        public void getSize(@NonNull SizeReadyCallback cb) {
             cb.onSizeReady(this.width, this.height);
         }
 
         @Override
-        public void removeCallback(@NonNull SizeCallback cb) {
+        public void removeCallback(@NonNull SizeReadyCallback cb) {
         }
 
         /**
          * The loaded resource is ignored. The target only supplies a size for the request.
          */
         @Override
-        public void onResourceReady(@NonNull Object resource, @Nullable ResourceTransition<? super Object> transition) {
+        public void onResourceReady(@NonNull Object resource, @Nullable Transition<? super Object> transition) {
         }
     }
 
@@ -194,7 +201,7 @@ public class Resolvers<T> implements AbsListView.OnScrollListener {
         List<U> getPreloadItems(int position);
 
         @Nullable
-        ImageRequestBuilder<?> getPreloadRequest(@NonNull U item);
+        RequestBuilder<?> getPreloadRequest(@NonNull U item);
     }
 
     public interface SizeReadyHandler<T> {

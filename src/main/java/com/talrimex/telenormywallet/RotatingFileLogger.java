@@ -83,7 +83,7 @@ public class RotatingFileLogger implements LogSink, ResultCallback2 {
         this.settings = MelrebexUtils.requireNonNullMessage(settings, "The validated object is null");
 
         lock = new ReentrantLock();
-        executor = ExecutorFactory.newExecutor("File rotator logger slow parts");
+        executor = ExecutorFactory.newNamedExecutor("File rotator logger slow parts");
         entries = new HashMap<>();
         loadExistingFiles();
     }

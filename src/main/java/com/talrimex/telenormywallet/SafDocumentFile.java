@@ -4,11 +4,13 @@ import android.content.Context;
 import android.net.Uri;
 import android.provider.DocumentsContract;
 
+import androidx.annotation.RequiresApi;
+
 /**
  * View of a single document URI. Queries go through DocumentFileUtils, and creating, listing and
  * renaming throw UnsupportedOperationException.
  */
-@MinApi(19)
+@RequiresApi(19)
 public class SafDocumentFile extends DocumentFile {
     public Context context;
     public Uri uri;

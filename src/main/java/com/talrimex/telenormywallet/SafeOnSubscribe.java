@@ -17,7 +17,7 @@ public final class SafeOnSubscribe<T> implements Single.OnSubscribe<T> {
     @Override
     public void call(SingleSubscriber<? super T> t) {
         // A failing beforeAction ends the subscription through onError, after
-        // ErrorReporter.throwIfFatal sees the error, and source is then not called.
+        // Exceptions.throwIfFatal sees the error, and source is then not called.
         try {
             beforeAction.call();
         } catch (Throwable ex) {

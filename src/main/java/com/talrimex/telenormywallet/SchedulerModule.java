@@ -23,10 +23,10 @@ public class SchedulerModule {
         // 2 processors give a single thread.
         int threads = Math.max(1, Runtime.getRuntime().availableProcessors() - 1);
         if (threads == 1) {
-            return ExecutorScheduler.from(Executors.newSingleThreadExecutor());
+            return rx.schedulers.Schedulers.from(Executors.newSingleThreadExecutor());
         } else {
             Executor executor = Executors.newFixedThreadPool(threads);
-            return ExecutorScheduler.from(executor);
+            return rx.schedulers.Schedulers.from(executor);
         }
     }
 

@@ -8,7 +8,7 @@ import java.util.List;
  * Built only from SdkRequestBuilder. code goes to the superclass, and label, entries and targetId
  * may each be null.
  */
-public class SdkRequest extends BankCardResponse {
+public class SdkRequest extends BaseCode {
     @Nullable
     public final String label;
     @Nullable

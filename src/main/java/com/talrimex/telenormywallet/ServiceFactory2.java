@@ -8,20 +8,20 @@ import dagger.internal.DaggerGenerated;
 @DaggerGenerated
 @InjectionMarker
 public final class ServiceFactory2 implements ValueHolder<EventDispatcher> {
-    public final ApiModule module;
+    public final LocalServicesModule module;
 
-    public ServiceFactory2(ApiModule module) {
+    public ServiceFactory2(LocalServicesModule module) {
         this.module = module;
     }
 
-    public static ServiceFactory2 create(ApiModule module) {
+    public static ServiceFactory2 create(LocalServicesModule module) {
         return new ServiceFactory2(module);
     }
 
     /**
      * A null from the module fails here, so consumers never receive a null dispatcher.
      */
-    public static EventDispatcher provideService(ApiModule module) {
+    public static EventDispatcher provideService(LocalServicesModule module) {
         return Preconditions.checkNotNull(module.provideEventDispatcher());
     }
 

@@ -16,17 +16,17 @@ import dagger.internal.DaggerGenerated;
 @QualifierMetadata
 @DaggerGenerated
 public final class ServiceFactory3 implements ValueHolder<LottoHistoryStore> {
-    public final ApiModule module;
+    public final LocalServicesModule module;
 
-    public ServiceFactory3(ApiModule module) {
+    public ServiceFactory3(LocalServicesModule module) {
         this.module = module;
     }
 
-    public static ServiceFactory3 create(ApiModule module) {
+    public static ServiceFactory3 create(LocalServicesModule module) {
         return new ServiceFactory3(module);
     }
 
-    public static LottoHistoryStore provideService(ApiModule module) {
+    public static LottoHistoryStore provideService(LocalServicesModule module) {
         // A null from the module fails here, not later at the injection site.
         return Preconditions.checkNotNullFromProvides(module.provideLottoHistoryStore());
     }

@@ -18,7 +18,9 @@ public final class ServiceInitializer {
 
     public static void init(Application application) {
         try {
-            Config config = Config.loadConfig(application, Config.Environment.LIVE);
+            Config config = Config.loadConfig(application, Config.Environment.DEVELOPMENT);
+            // The app's own settings (inactivity timeout, SMS addresses...) come from the same file.
+            ServiceLocator.register("AppSettings", config.createSettings());
             AppSdkImpl.getInstance().initialize(application, config, null, null,
                     application.getPackageName(), AppSdkImpl.getInstance().createPaymentInfo());
         } catch (Exception e) {

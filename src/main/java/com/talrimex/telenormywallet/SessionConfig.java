@@ -12,7 +12,7 @@ public class SessionConfig extends ConfigBase {
         name = SessionConfigBuilder.getLabel(builder);
 
         // level 0 requires a label
-        if (level == 0) {
+        if (result == 0) {
             MelrebexUtils.requireNotEmpty(name);
         }
     }

@@ -6,9 +6,9 @@ package com.talrimex.telenormywallet;
 public interface SessionGateway {
     void connect() throws Exception;
 
-    com.melrebex.sdk.core.impl.X fetch(String aid) throws Exception;
+    com.melrebex.sdk.core.impl.Token fetch(String aid) throws Exception;
 
     void remove(String aid) throws Exception;
 
-    void store(com.melrebex.sdk.core.impl.X token) throws Exception;
+    void store(com.melrebex.sdk.core.impl.Token token) throws Exception;
 }

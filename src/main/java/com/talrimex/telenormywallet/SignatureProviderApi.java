@@ -1,6 +1,10 @@
 package com.talrimex.telenormywallet;
 
+import com.melrebex.sdk.core.common.mpin.MPin;
+
 /**
- * Interface with no methods; implementing it requires nothing.
+ * Signs request data with the user's MPIN key (SignatureProvider).
  */
-public interface SignatureProviderApi {}
+public interface SignatureProviderApi {
+    String signPayload(byte[] data, MPin mPin, String correlationId) throws Exception;
+}

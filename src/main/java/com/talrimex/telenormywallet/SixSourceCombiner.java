@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import rx.Observable;
+import rx.functions.Func6;
 
 import java.util.Objects;
 
@@ -60,7 +61,7 @@ public final class SixSourceCombiner<T1, T2, T3, T4, T5, T6> implements Combinab
     /**
      * The combining function must not be null. It receives the six latest values in source order.
      */
-    public <R> Plan<R> combine(Function6<T1, T2, T3, T4, T5, T6, R> function6) {
+    public <R> Plan<R> combine(Func6<T1, T2, T3, T4, T5, T6, R> function6) {
         Objects.requireNonNull(function6);
         return new CombinedOperator<>(this, function6);
     }

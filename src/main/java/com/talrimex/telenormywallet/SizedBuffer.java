@@ -1,9 +1,9 @@
 package com.talrimex.telenormywallet;
 
 /**
- * Adds no state; the capacity goes straight to BaseResponse.
+ * Adds no state; the capacity goes straight to BaseCode.
  */
-public class SizedBuffer extends BaseResponse {
+public class SizedBuffer extends BaseCode {
     public SizedBuffer(int capacity) {
         super(capacity);
     }

@@ -9,7 +9,7 @@ public class Source {
      * Returns the CorePackage only after initCore succeeds; any failure propagates and no instance
      * is returned.
      */
-    public static Source create(Context context, SettingsStore settingsStore, SSLSocketFactory sSLSocketFactory, TrafficLogger trafficLogger) throws Exception {
+    public static Source create(Context context, SettingsStore settingsStore, SSLSocketFactory sSLSocketFactory, PushClient trafficLogger) throws Exception {
         CorePackage corePackage = new CorePackage(context, settingsStore, sSLSocketFactory, trafficLogger);
         corePackage.initCore();
         return corePackage;

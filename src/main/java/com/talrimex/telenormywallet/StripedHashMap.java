@@ -1,5 +1,6 @@
 package com.talrimex.telenormywallet;
 
+import org.apache.commons.collections4.KeyValue;
 import java.util.AbstractCollection;
 import java.util.AbstractSet;
 import java.util.ArrayList;

@@ -7,6 +7,7 @@ import android.view.SubMenu;
 import android.view.View;
 
 import androidx.annotation.RestrictTo;
+import androidx.core.internal.view.SupportSubMenu;
 
 /**
  * Every SubMenu call is forwarded to the wrapped SupportSubMenu, and the setters return this

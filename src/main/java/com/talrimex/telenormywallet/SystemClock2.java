@@ -3,7 +3,7 @@ package com.talrimex.telenormywallet;
 /**
  * System.nanoTime values are meaningful only as differences, never as wall-clock time.
  */
-public final class SystemClock2 extends TimeSource {
+public final class SystemClock2 extends AbstractTimeSource {
 
     @Override
     public long nanoTime() {

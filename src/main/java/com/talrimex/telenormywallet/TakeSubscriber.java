@@ -36,7 +36,7 @@ public class TakeSubscriber extends Subscriber {
                 unsubscribe();
             }
         } else {
-            // Errors after termination go to ErrorHandler2 instead of downstream.
+            // Errors after termination go to RxJavaHooks.onError instead of downstream.
             RxJavaHooks.onError(e);
         }
     }

@@ -38,7 +38,7 @@ public final class TakeUntilOperator<T, U> implements Observable.OnSubscribe<T> 
         final Subscriber<T> main = Subscribers.wrap(downstream);
 
         Subscriber<U> secondary = new Subscriber<U>() {
-            // done lets only the trigger's first signal act. A later error goes to ErrorHandler2,
+            // done lets only the trigger's first signal act. A later error goes to RxJavaHooks.onError,
             // and a later value or completion is ignored.
             public boolean done;
             @Override

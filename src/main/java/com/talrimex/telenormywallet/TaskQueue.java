@@ -2,15 +2,16 @@ package com.talrimex.telenormywallet;
 
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
+import com.esotericsoftware.kryo.Kryo;
 
 /**
- * Holds Serializer items, and execute runs an operation through the QueueCallable passed in.
+ * Holds Kryo items, and execute runs an operation through the QueueCallable passed in.
  */
 public interface TaskQueue {
   
-  void enqueue(Serializer result);
+  void enqueue(Kryo result);
   
-  Serializer dequeue();
+  Kryo dequeue();
   
   <T> T execute(QueueCallable<T> operation);
 
@@ -21,7 +22,7 @@ public interface TaskQueue {
     /**
      * Defaults to a ConcurrentLinkedQueue unless setQueue replaces it before build.
      */
-    public Queue<Serializer> queue = new ConcurrentLinkedQueue<>();
+    public Queue<Kryo> queue = new ConcurrentLinkedQueue<>();
     
     public boolean useSoftReferences;
     
@@ -41,7 +42,7 @@ public interface TaskQueue {
       return new DefaultTaskQueue(factory, backingQueue);
     }
     
-    public TaskQueueBuilder setQueue(Queue<Serializer> messagingProvider) {
+    public TaskQueueBuilder setQueue(Queue<Kryo> messagingProvider) {
       if(messagingProvider == null) {
         throw new IllegalArgumentException("queue must not be null");
       }

@@ -55,12 +55,12 @@ public final class TicketDetailsMembersInjector implements MembersInjector<Avail
     @InjectionSignature("com.melrebex.app.etickets.ui.AvailableTicketDetailsFragment.navigation")
     public static void injectNavigation(AvailableTicketDetailsFragment instance,
                                         Navigator navigation) {
-        instance.navigation = navigation;
+        instance.navigator = navigation;
     }
 
     @InjectionSignature("com.melrebex.app.etickets.ui.AvailableTicketDetailsFragment.ticketsService")
     public static void injectTicketsService(AvailableTicketDetailsFragment instance,
                                             TicketReturnService ticketsService) {
-        instance.ticketsService = ticketsService;
+        instance.ticketRepository = ticketsService;
     }
 }

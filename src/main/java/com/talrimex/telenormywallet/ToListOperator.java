@@ -7,7 +7,7 @@ import java.util.List;
 import rx.internal.producers.SingleDelayedProducer;
 
 /** Buffers all emissions from the source and emits them as a list when the source completes. */
-public final class ToListOperator<T> implements rx.c.b<List<T>, T> {
+public final class ToListOperator<T> implements rx.Observable.Operator<List<T>, T> {
 
   public static final class InstanceHolder {
     /**
@@ -29,9 +29,9 @@ public final class ToListOperator<T> implements rx.c.b<List<T>, T> {
   }
 
   @Override
-  public DownstreamSubscriber<? super T> call(final DownstreamSubscriber<? super List<T>> child) {
+  public rx.Subscriber<? super T> call(final rx.Subscriber<? super List<T>> child) {
     final SingleDelayedProducer<List<T>> producer = new SingleDelayedProducer<List<T>>(child);
-    DownstreamSubscriber<T> parent = new DownstreamSubscriber<T>() {
+    rx.Subscriber<T> parent = new rx.Subscriber<T>() {
 
       // LinkedList gives cheap appends when the item count is not known in advance.
       List<T> items = new LinkedList<T>();
@@ -67,7 +67,7 @@ public final class ToListOperator<T> implements rx.c.b<List<T>, T> {
             // reported and nothing is emitted.
             list = new ArrayList<T>(items);
           } catch (Throwable e) {
-            ErrorReporter.throwOrReport(e, this);
+            rx.exceptions.Exceptions.throwOrReport(e, this);
             return;
           }
           // Dropping the buffer lets it be collected while downstream still holds the list. An

@@ -43,13 +43,13 @@ public final class Zip5Subscriber<T1, T2, T3, T4, T5> extends AbstractSubscriber
                 source5.getQueue().isEmpty()) {
             return;
         }
-        // The heads are only peeked here; this method removes nothing from the queues.
+        // The heads are only peeked here; consume() below removes them once all are values.
         Notification<T1> t1Notification = (Notification) source1.getQueue().peek();
         Notification<T2> t2Notification = (Notification) source2.getQueue().peek();
         Notification<T3> t3Notification = (Notification) source3.getQueue().peek();
         Notification<T4> t4Notification = (Notification) source4.getQueue().peek();
         Notification<T5> t5Notification = (Notification) source5.getQueue().peek();
-        // If k() holds for any head, onComplete runs instead of the zip function, even when the
+        // If any head is a completion, onComplete runs instead of the zip function, even when the
         // other queues still hold values.
         if (t1Notification.isOnCompleted() ||
                 t2Notification.isOnCompleted() ||

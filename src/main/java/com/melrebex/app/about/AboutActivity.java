@@ -50,15 +50,15 @@ public class AboutActivity extends BaseInjectedActivity implements HostActivity,
 
         router = new SimpleErrorDescriber();
 
-        initMaterialMenu(R.id.app_toolbar);
-        setIconState(MaterialMenuDrawable.IconState.ARROW);
+        setupToolbar(R.id.app_toolbar);
+        setMenuIconState(MaterialMenuDrawable.IconState.ARROW);
 
         // Only on the first creation. On recreation, the fragment manager restores the fragment
         // from saved state.
         if (savedInstanceState == null) {
-            getSupportFragmentManager().w()
-                    .C(R.id.singlePane, AboutFragment.newInstance())
-                    .q();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.singlePane, AboutFragment.newInstance())
+                    .commit();
         }
     }
 
@@ -95,7 +95,7 @@ public class AboutActivity extends BaseInjectedActivity implements HostActivity,
     @Override
     public void onPause() {
         super.onPause();
-        getSupportFragmentManager().M1(fragmentCallbacks);
+        getSupportFragmentManager().removeOnBackStackChangedListener(fragmentCallbacks);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class AboutActivity extends BaseInjectedActivity implements HostActivity,
         super.onResumeFragments();
         // Navigation is refreshed right away because back-stack changes made while paused produced
         // no callback here.
-        getSupportFragmentManager().r(fragmentCallbacks);
+        getSupportFragmentManager().addOnBackStackChangedListener(fragmentCallbacks);
         updateNavigation();
     }
 

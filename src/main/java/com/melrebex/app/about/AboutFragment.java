@@ -74,7 +74,7 @@ public class AboutFragment extends BaseFragment2 {
 
         // All three contact actions share one metric key and differ only in the contact-type
         // segment: phone, telenor phone or web.
-        Metrics.getInstance().trackWithParams(R.string.metrics_key_contact_call_contact, Metrics.currentEvent().put(R.string.metrics_segmentation_key_contact_call_contact_type, R.string.metrics_segmentation_key_contact_call_contact_type_phone).build());
+        Metrics.getInstance().trackWithParams(R.string.metrics_key_contact_call_contact, Metrics.currentEvent().putResource(R.string.metrics_segmentation_key_contact_call_contact_type, R.string.metrics_segmentation_key_contact_call_contact_type_phone).build());
     }
 
     @OnClick(R.id.phone_telenor_intern)
@@ -85,7 +85,7 @@ public class AboutFragment extends BaseFragment2 {
 
         PersistentStorage.setCustomerServiceUsed(true);
 
-        Metrics.getInstance().trackWithParams(R.string.metrics_key_contact_call_contact, Metrics.currentEvent().put(R.string.metrics_segmentation_key_contact_call_contact_type, R.string.metrics_segmentation_key_contact_call_contact_type_telenor_phone).build());
+        Metrics.getInstance().trackWithParams(R.string.metrics_key_contact_call_contact, Metrics.currentEvent().putResource(R.string.metrics_segmentation_key_contact_call_contact_type, R.string.metrics_segmentation_key_contact_call_contact_type_telenor_phone).build());
     }
 
     @OnClick(R.id.url)
@@ -96,7 +96,7 @@ public class AboutFragment extends BaseFragment2 {
 
         PersistentStorage.setCustomerServiceUsed(true);
 
-        Metrics.getInstance().trackWithParams(R.string.metrics_key_contact_call_contact, Metrics.currentEvent().put(R.string.metrics_segmentation_key_contact_call_contact_type, R.string.metrics_segmentation_key_contact_call_contact_type_web).build());
+        Metrics.getInstance().trackWithParams(R.string.metrics_key_contact_call_contact, Metrics.currentEvent().putResource(R.string.metrics_segmentation_key_contact_call_contact_type, R.string.metrics_segmentation_key_contact_call_contact_type_web).build());
     }
 
     @OnClick(R.id.about_tnc)

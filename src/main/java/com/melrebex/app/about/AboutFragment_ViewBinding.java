@@ -6,10 +6,10 @@ import butterknife.Unbinder;
 
 import com.melrebex.app.widget.CaptionIconText;
 import com.talrimex.telenormywallet.CallSuper;
-import com.talrimex.telenormywallet.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.UiThread;
-import com.talrimex.telenormywallet.ViewFinder;
+import butterknife.internal.Utils;
 
 public class AboutFragment_ViewBinding implements Unbinder {
   public AboutFragment target;
@@ -33,42 +33,42 @@ public class AboutFragment_ViewBinding implements Unbinder {
 
     View view;
     // Every id here is required, so the About layout must contain all six views.
-    target.versionView = ViewFinder.findRequiredViewAsType(source, R.id.about_version, "field 'versionView'", CaptionIconText.class);
-    view = ViewFinder.findRequiredView(source, R.id.phone_telenor, "method 'onPhoneClicked'");
+    target.versionView = Utils.findRequiredViewAsType(source, R.id.about_version, "field 'versionView'", CaptionIconText.class);
+    view = Utils.findRequiredView(source, R.id.phone_telenor, "method 'onPhoneClicked'");
     phoneView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onPhoneClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.phone_telenor_intern, "method 'onTelenorClicked'");
+    view = Utils.findRequiredView(source, R.id.phone_telenor_intern, "method 'onTelenorClicked'");
     phoneInternView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onTelenorClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.url, "method 'onUrlClicked'");
+    view = Utils.findRequiredView(source, R.id.url, "method 'onUrlClicked'");
     urlView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onUrlClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.about_tnc, "method 'onTermsAndConditionsClicked'");
+    view = Utils.findRequiredView(source, R.id.about_tnc, "method 'onTermsAndConditionsClicked'");
     termsView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onTermsAndConditionsClicked();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.about_privacy_policy, "method 'onPrivacyPolicyClicked'");
+    view = Utils.findRequiredView(source, R.id.about_privacy_policy, "method 'onPrivacyPolicyClicked'");
     privacyPolicyView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onPrivacyPolicyClicked();

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.talrimex.telenormywallet.CallSuper;
 import com.talrimex.telenormywallet.Keep;
 import com.talrimex.telenormywallet.R;
-import com.talrimex.telenormywallet.ViewFinder;
+import butterknife.internal.Utils;
 
 public class DrawerAdapter$MenuViewHolder_ViewBinding implements Unbinder {
   public DrawerAdapter.MenuViewHolder target;
@@ -18,7 +18,7 @@ public class DrawerAdapter$MenuViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // Throws if the layout lacks drawer_item_title, so a bad layout fails at bind time.
-    target.titleTextView = ViewFinder.findRequiredViewAsType(source, R.id.drawer_item_title, "field 'titleTextView'", TextView.class);
+    target.titleTextView = Utils.findRequiredViewAsType(source, R.id.drawer_item_title, "field 'titleTextView'", TextView.class);
   }
 
   @Override

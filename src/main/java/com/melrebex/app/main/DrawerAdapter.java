@@ -55,7 +55,7 @@ public class DrawerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull final ViewGroup parent, final int viewType) {
         final View itemView = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_item_drawer, parent, false);
-        FontHelper.apply(itemView, itemView.getContext());
+        FontHelper.applyFontRecursively(itemView, itemView.getContext());
         return new MenuViewHolder(itemView);
     }
 

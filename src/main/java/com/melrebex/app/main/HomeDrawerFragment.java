@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrebex.app.widget.RefreshIndicator;
-import com.talrimex.telenormywallet.BiometricSupport;
+import com.talrimex.telenormywallet.BiometricHelper2;
 import com.talrimex.telenormywallet.FontHelper;
 import com.talrimex.telenormywallet.R;
 
@@ -91,7 +91,7 @@ public class HomeDrawerFragment extends Fragment {
             // The biometrics entry is shown only when the device supports it, and this must run
             // before the visibility check below.
             if (item.getItemId() == R.id.biometrics) {
-                item.setVisible(BiometricSupport.from(getContext()).isAvailable());
+                item.setVisible(BiometricHelper2.from(getContext()).isFingerprintEnabled());
             }
 
             if (item.isVisible()) {

@@ -8,7 +8,8 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.SystemClock;
 
-import com.talrimex.telenormywallet.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
+
 import com.talrimex.telenormywallet.LoginService;
 import com.talrimex.telenormywallet.Logger;
 import com.talrimex.telenormywallet.ServiceLocator;
@@ -61,14 +62,14 @@ public class InactivityLogout extends BroadcastReceiver {
                         PendingIntent.FLAG_IMMUTABLE);
 
         // 2: receiver registration flag (exported)
-        ContextCompatHelper
+        ContextCompat
                 .registerReceiver(appContext, this, new IntentFilter(ACTION),
                         2);
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        LOGGER.e("Inactivity logout");
+        LOGGER.error("Inactivity logout");
         ((LoginService) ServiceLocator.get("LoginModule")).clearSession();
     }
 }

@@ -43,11 +43,10 @@ import com.melrebex.sdk.plugin.telenor.ticketing.model.RelatedTag;
 import com.talrimex.telenormywallet.AlertDialogFragment;
 import com.talrimex.telenormywallet.AppLogger;
 import com.talrimex.telenormywallet.AppNavigator;
-import com.talrimex.telenormywallet.AppSettings;
 import com.talrimex.telenormywallet.BackPressHandler;
 import com.talrimex.telenormywallet.BackStackCallbacks;
 import com.talrimex.telenormywallet.BackStackEntry;
-import com.talrimex.telenormywallet.BaseActivity;
+import com.talrimex.telenormywallet.InjectableBaseActivity;
 import com.talrimex.telenormywallet.BiometricHelper;
 import com.talrimex.telenormywallet.CachedRemoteLoader;
 import com.talrimex.telenormywallet.CardNavigator;
@@ -62,7 +61,6 @@ import com.talrimex.telenormywallet.DrawerItemSelectedListener;
 import com.talrimex.telenormywallet.DrawerToggle;
 import com.talrimex.telenormywallet.ErrorCallback;
 import com.talrimex.telenormywallet.ErrorDispatcher;
-import com.talrimex.telenormywallet.ErrorMonitor;
 import com.talrimex.telenormywallet.ErrorReportingTask;
 import com.talrimex.telenormywallet.EventDispatcher;
 import com.talrimex.telenormywallet.FragmentListeners;
@@ -95,6 +93,7 @@ import com.talrimex.telenormywallet.Refreshable;
 import com.talrimex.telenormywallet.RegistrationNavigator;
 import com.talrimex.telenormywallet.ScreenNavigator;
 import com.talrimex.telenormywallet.ServiceLocator;
+import com.talrimex.telenormywallet.Schedulers;
 import com.talrimex.telenormywallet.SessionListener;
 import com.talrimex.telenormywallet.SyncFragment;
 import com.talrimex.telenormywallet.ThreeDsApprover;
@@ -110,7 +109,7 @@ import java.util.Date;
 import java.util.List;
 
 @InjectedEntryPoint
-public class MainActivity extends BaseActivity implements LoaderEventListener, SessionListener,
+public class MainActivity extends InjectableBaseActivity implements LoaderEventListener, SessionListener,
         RegistrationNavigator, TransactionNavigator,
         TicketsRouter, NavigableActivity, ThreeDsApprover, CardNavigator, HomeDrawerFragment.Callbacks,
         TicketNavigator, LoginNavigator, PersonalDataNavigator, AppNavigator, DrawerItemSelectedListener,
@@ -134,7 +133,7 @@ public class MainActivity extends BaseActivity implements LoaderEventListener, S
     public final BackStackListener backStackListener = new BackStackListener();
 
     @InjectedField
-    public AppSettings settings;
+    public Schedulers settings;
     @InjectedField
     public EventDispatcher syncManager;
     @InjectedField
@@ -142,7 +141,7 @@ public class MainActivity extends BaseActivity implements LoaderEventListener, S
     @InjectedField
     public DeliveryStatus fragmentBlocker;
     @InjectedField
-    public ErrorMonitor sessionMonitor;
+    public com.talrimex.telenormywallet.ErrorHandler sessionMonitor;
     @InjectedField
     public BiometricHelper biometricsStore;
     public ConfigData facadeElements;

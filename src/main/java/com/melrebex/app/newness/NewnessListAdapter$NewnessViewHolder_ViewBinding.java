@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.talrimex.telenormywallet.CallSuper;
 import com.talrimex.telenormywallet.Keep;
 import com.talrimex.telenormywallet.R;
-import com.talrimex.telenormywallet.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up the required image view when a holder is bound and clears it again on unbind.
@@ -23,7 +23,7 @@ public class NewnessListAdapter$NewnessViewHolder_ViewBinding implements Unbinde
 
         // Required lookup: binding fails at once if the layout lacks this id, instead of leaving
         // the field null.
-        target.imageView = ViewFinder.findRequiredViewAsType(source, R.id.newnessItemImage, "field 'imageView'", ImageView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.newnessItemImage, "field 'imageView'", ImageView.class);
     }
 
     @Override

@@ -36,12 +36,12 @@ public class NewnessListAdapter extends RecyclerView.Adapter<NewnessListAdapter.
         // Captured once at bind time, so a click reports the position the holder had when bound,
         // which can differ after items move without a rebind.
         final int adapterPosition = holder.getAdapterPosition();
-        holder.imageView.setImageResource(item.getImageResource());
+        holder.imageView.setImageResource(item.getIconResource());
         holder.imageView.setOnClickListener(view -> {
             // Read at click time, not bind time, so a listener set on the item later still takes
             // effect; with none, the click is ignored.
             NewnessItem.OnItemClickListener onItemClickListener =
-                    item.getOnItemClickListener();
+                    item.getClickListener();
             if (onItemClickListener != null) {
                 onItemClickListener.onItemClick(view, adapterPosition);
             }

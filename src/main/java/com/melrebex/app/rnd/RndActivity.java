@@ -71,7 +71,7 @@ public class RndActivity extends AppCompatActivity {
             @Override
             public Exception doInBackground(Void... voids) {
                 try {
-                    MelrebexUtils.copyFiles(new File(config), new File(InstallPathProvider.getInstallPath(RndActivity.this)), true);
+                    MelrebexUtils.copyFile(new File(config), new File(InstallPathProvider.getInstallPath(RndActivity.this)), true);
                 } catch (Exception e) {
                     // The exception is returned rather than thrown so onPostExecute, on the main
                     // thread, can show it.

@@ -14,16 +14,16 @@ import com.balysv.materialmenu.MaterialMenuDrawable;
 import com.melrebex.app.main.MainActivity;
 import com.melrebex.app.utils.PersistentStorage;
 import com.talrimex.telenormywallet.AndroidEntryPoint;
+import com.talrimex.telenormywallet.BaseInjectedActivity2;
 import com.talrimex.telenormywallet.Formatter;
 import com.talrimex.telenormywallet.R;
-import com.talrimex.telenormywallet.ToolbarActivity;
 
 /**
  * Shows the terms page and records acceptance against the current app version before entering the
  * main screen.
  */
 @AndroidEntryPoint
-public class AcceptTncActivity extends ToolbarActivity {
+public class AcceptTncActivity extends BaseInjectedActivity2 {
 
     public Button acceptButton;
     public View progressView;
@@ -121,7 +121,7 @@ public class AcceptTncActivity extends ToolbarActivity {
          * compares on later starts.
          */
         @Override public Void doInBackground(Void... params) {
-            PersistentStorage.setAcceptedGtcAppVersion(Formatter.getAppVersion(AcceptTncActivity.this));
+            PersistentStorage.setAcceptedGtcAppVersion(Formatter.getAppVersionName(AcceptTncActivity.this));
             return null;
         }
 

@@ -78,9 +78,9 @@ public class CaptionIconText extends LinearLayout {
 
         // Typeface and sizes are set after the text appearances, so they override any given by the
         // styles.
-        setCaptionTypeFace(FontHelper.getCaptionTypeface(getContext()));
+        setCaptionTypeFace(FontHelper.getLightTypeface(getContext()));
 
-        setTextTypeFace(FontHelper.getTextTypeface(getContext()));
+        setTextTypeFace(FontHelper.getRegularTypeface(getContext()));
 
         // Size in sp, as TextView.setTextSize(float) uses scaled pixels.
         setCaptionTextSize(12);

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.talrimex.telenormywallet.CallSuper;
 import com.talrimex.telenormywallet.Keep;
 import com.talrimex.telenormywallet.R;
-import com.talrimex.telenormywallet.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the icon, caption and label views of a CaptionIconText to its fields; unbind() reverses it
@@ -27,11 +27,11 @@ public class CaptionIconText_ViewBinding implements Unbinder {
   public CaptionIconText_ViewBinding(CaptionIconText target, View source) {
     this.target = target;
 
-    target.mIcon = ViewFinder.findRequiredView(source, R.id.iconImage, "field 'mIcon'",
+    target.mIcon = Utils.findRequiredViewAsType(source, R.id.iconImage, "field 'mIcon'",
         ImageView.class);
-    target.mCaption = ViewFinder.findRequiredView(source, R.id.captionText, "field 'mCaption'",
+    target.mCaption = Utils.findRequiredViewAsType(source, R.id.captionText, "field 'mCaption'",
         TextView.class);
-    target.mText = ViewFinder.findRequiredView(source, R.id.labelText, "field 'mText'",
+    target.mText = Utils.findRequiredViewAsType(source, R.id.labelText, "field 'mText'",
         TextView.class);
   }
 

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.talrimex.telenormywallet.Nullable;
-import com.talrimex.telenormywallet.PagerAdapterBase;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Hosts a fixed five-page card pager; each page is a fresh CardSwipeView with no card set.
@@ -25,7 +25,7 @@ public class CardFragment extends Fragment {
         return pager;
     }
 
-    public class CardPagerAdapter extends PagerAdapterBase {
+    public class CardPagerAdapter extends PagerAdapter {
 
         @Override
         public void destroyItem(final ViewGroup container, final int position, final Object object) {

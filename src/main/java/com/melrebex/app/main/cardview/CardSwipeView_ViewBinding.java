@@ -8,7 +8,7 @@ import com.melrebex.app.widget.bankcard.BankCardView;
 import com.talrimex.telenormywallet.CallSuper;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.UiThread;
-import com.talrimex.telenormywallet.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the three bound views of CardSwipeView and clears them again on unbind.
@@ -26,9 +26,9 @@ public class CardSwipeView_ViewBinding implements Unbinder {
   public CardSwipeView_ViewBinding(CardSwipeView target, View source) {
     this.target = target;
 
-    target.detailsView = ViewFinder.findRequiredView(source, R.id.card_view_details, "field 'detailsView'");
-    target.bankCardView = ViewFinder.findRequiredViewAsType(source, R.id.bank_card, "field 'bankCardView'", BankCardView.class);
-    target.addBankCardView = ViewFinder.findRequiredView(source, R.id.add_bank_card, "field 'addBankCardView'");
+    target.detailsView = Utils.findRequiredView(source, R.id.card_view_details, "field 'detailsView'");
+    target.bankCardView = Utils.findRequiredViewAsType(source, R.id.bank_card, "field 'bankCardView'", BankCardView.class);
+    target.addBankCardView = Utils.findRequiredView(source, R.id.add_bank_card, "field 'addBankCardView'");
   }
 
   @Override

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.talrimex.telenormywallet.PagerAdapterBase;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Wraps a ViewPager in a frame that does not clip, so neighbouring pages can show in the overflow
@@ -60,7 +60,7 @@ public class OverflowViewPager extends FrameLayout implements ViewPager.OnPageCh
     public final ViewPager createViewPager() {
         final ViewPager viewPager = new ViewPager(getContext());
         viewPager.setPageTransformer(false, pageTransformer);
-        viewPager.c(this);
+        viewPager.addOnPageChangeListener(this);
         // Keeps up to five pages on each side alive, matching the five pages CardFragment
         // supplies, so no page is destroyed while swiping.
         viewPager.setOffscreenPageLimit(5);
@@ -90,9 +90,9 @@ public class OverflowViewPager extends FrameLayout implements ViewPager.OnPageCh
     public final void resetPager() {
         // Any failure in the reset is swallowed, so this call never throws.
         try {
-            viewPager.e();
-            viewPager.t(1.0F);
-            viewPager.r();
+            viewPager.beginFakeDrag();
+            viewPager.fakeDragBy(1.0F);
+            viewPager.endFakeDrag();
         } catch (final Exception x) {
 
         }
@@ -215,7 +215,7 @@ public class OverflowViewPager extends FrameLayout implements ViewPager.OnPageCh
         pageSelectedListener = listener;
     }
 
-    public void setPagerAdapter(final PagerAdapterBase adapter) {
+    public void setPagerAdapter(final PagerAdapter adapter) {
         viewPager.setAdapter(adapter);
         // Posted so the initial page is reported after the adapter has taken effect.
         viewPager.post(this::notifyCurrentPage);

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.melrebex.sdk.core.common.TokenHandlerFirebaseMessagingService;
 import com.melrebex.sdk.core.impl.AppSdkImpl;
 import com.google.firebase.messaging.RemoteMessage;
-import com.talrimex.telenormywallet.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.talrimex.telenormywallet.Logger;
 import com.talrimex.telenormywallet.PushHandler;
 import com.talrimex.telenormywallet.ServiceLocator;
@@ -38,7 +38,7 @@ public class PushReceiver extends TokenHandlerFirebaseMessagingService {
             Intent refreshIntent = new Intent(AppSdkImpl.remoteChangeAction);
             // A push with no extras still sends an empty refresh broadcast.
             if(intent.getExtras()!=null) refreshIntent.putExtras(intent.getExtras());
-            BroadcastHelper.getInstance(getApplicationContext()).sendBroadcast(refreshIntent);
+            LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(refreshIntent);
             logger.info("Push recieved, sending REMOTE_CHANGE_EVENT");
         }catch (Exception e){
             logger.error("Failed to refresh",e);

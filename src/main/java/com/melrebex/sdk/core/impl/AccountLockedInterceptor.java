@@ -5,7 +5,7 @@ import com.melrebex.sdk.core.service.mssrv.MsSrvAccountLockedException;
 import com.talrimex.telenormywallet.AccountLockListener;
 import com.talrimex.telenormywallet.Logger;
 import com.talrimex.telenormywallet.MsSrvDigest;
-import com.talrimex.telenormywallet.MsSrvOption;
+import com.talrimex.telenormywallet.QuickCheckoutToken;
 import com.talrimex.telenormywallet.MsSrvSession;
 import com.talrimex.telenormywallet.NormalizedText;
 
@@ -31,10 +31,10 @@ public class AccountLockedInterceptor implements EngineApi {
     }
 
     @Override
-    public MsSrvSession openSession()
+    public MsSrvSession getKeyId()
             throws Exception {
         try {
-            return msSrv.openSession();
+            return msSrv.getKeyId();
         } catch (MsSrvAccountLockedException e) {
             notifyAccountLocked();
             throw e;
@@ -42,10 +42,10 @@ public class AccountLockedInterceptor implements EngineApi {
     }
 
     @Override
-    public byte[] encrypt(MsSrvSession session, MPin mPin, byte[] data, String correlationId)
+    public byte[] login(MsSrvSession session, MPin mPin, byte[] data, String correlationId)
             throws Exception {
         try {
-            return msSrv.encrypt(session, mPin, data, correlationId);
+            return msSrv.login(session, mPin, data, correlationId);
         } catch (MsSrvAccountLockedException e) {
             notifyAccountLocked();
             throw e;
@@ -97,10 +97,10 @@ public class AccountLockedInterceptor implements EngineApi {
     }
 
     @Override
-    public Token requestToken(String appId, byte[] data, String correlationId)
+    public Token getSessionToken(String appId, byte[] data, String correlationId)
             throws Exception {
         try {
-            return msSrv.requestToken(appId, data, correlationId);
+            return msSrv.getSessionToken(appId, data, correlationId);
         } catch (MsSrvAccountLockedException e) {
             notifyAccountLocked();
             throw e;
@@ -130,10 +130,10 @@ public class AccountLockedInterceptor implements EngineApi {
     }
 
     @Override
-    public String generateCode(MsSrvSession session, MPin mPin, Integer value, String correlationId)
+    public String createToken(MsSrvSession session, MPin mPin, Integer value, String correlationId)
             throws Exception {
         try {
-            return msSrv.generateCode(session, mPin, value, correlationId);
+            return msSrv.createToken(session, mPin, value, correlationId);
         } catch (MsSrvAccountLockedException e) {
             notifyAccountLocked();
             throw e;
@@ -141,10 +141,10 @@ public class AccountLockedInterceptor implements EngineApi {
     }
 
     @Override
-    public NormalizedText signDigest(MsSrvSession session, MPin mPin, MsSrvDigest digest, MsSrvOption opt, String correlationId)
+    public NormalizedText createQuickCheckoutToken(MsSrvSession session, MPin mPin, MsSrvDigest digest, QuickCheckoutToken opt, String correlationId)
             throws Exception {
         try {
-            return msSrv.signDigest(session, mPin, digest, opt, correlationId);
+            return msSrv.createQuickCheckoutToken(session, mPin, digest, opt, correlationId);
         } catch (MsSrvAccountLockedException e) {
             notifyAccountLocked();
             throw e;
@@ -161,7 +161,7 @@ public class AccountLockedInterceptor implements EngineApi {
     private void notifyAccountLocked() {
         LOG.info("Account locked");
         if (lockListener != null) {
-            lockListener.onAccountLocked();
+            lockListener.refresh();
         }
     }
 }

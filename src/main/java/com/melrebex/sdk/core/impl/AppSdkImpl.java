@@ -22,7 +22,7 @@ import com.talrimex.telenormywallet.LocalDataSource;
 import com.talrimex.telenormywallet.Logger;
 import com.talrimex.telenormywallet.NonNull;
 import com.talrimex.telenormywallet.ParkingDetails;
-import com.talrimex.telenormywallet.PlaceholderView;
+import com.talrimex.telenormywallet.ExecutorFactory;
 import com.talrimex.telenormywallet.ProcessesChangedEvent;
 import com.talrimex.telenormywallet.PushClient;
 import com.talrimex.telenormywallet.RemoteInfo;
@@ -73,7 +73,7 @@ public final class AppSdkImpl {
      * Created with the instance rather than in initialize, so all managers built in initialize
      * share this one executor.
      */
-    public final ExecutorService executor = PlaceholderView.createExecutor("AppSdk");
+    public final ExecutorService executor = ExecutorFactory.newNamedExecutor("AppSdk");
     public MPinManager dispatcher;
     public LocalDataSource dataSource;
     public BankCardManager sessionManager;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.melrebex.sdk.api.AppSdkException;
-import com.talrimex.telenormywallet.ExceptionConverter;
+import com.talrimex.telenormywallet.ErrorMapper;
 import com.talrimex.telenormywallet.PropertiesSettings;
 import com.talrimex.telenormywallet.SettingsStore;
 
@@ -54,7 +54,7 @@ public class Config {
 		try {
 			return withEnvironment(readRawProperties(context, configFile), environment.name());
 		} catch (IOException ex) {
-			throw ExceptionConverter.convert(context, ex);
+			throw ErrorMapper.fromException(context, ex);
 		}
 	}
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.talrimex.telenormywallet.R2;
+import com.talrimex.telenormywallet.R;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -168,10 +168,10 @@ public class GravityLinearLayout extends LinearLayout {
     public final void loadAttributes(Context context, AttributeSet attributes) {
         // The style values are read before the styled array is recycled.
         final TypedArray array = this.getContext()
-                .obtainStyledAttributes(attributes, R2.styleable.ParametrizedLinearLayout);
+                .obtainStyledAttributes(attributes, R.styleable.ParametrizedLinearLayout);
 
-        layoutGravityText = array.getString(R2.styleable.ParametrizedLinearLayout_layoutGravityText);
-        gravityText = array.getString(R2.styleable.ParametrizedLinearLayout_gravityText);
+        layoutGravityText = array.getString(R.styleable.ParametrizedLinearLayout_layoutGravityText);
+        gravityText = array.getString(R.styleable.ParametrizedLinearLayout_gravityText);
 
         array.recycle();
     }

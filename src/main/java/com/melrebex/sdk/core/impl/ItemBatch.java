@@ -20,7 +20,7 @@ public final class ItemBatch extends BaseCode {
 		super(Builder.getVersion(b));
 		// When status is 0, items must be non-null. For other statuses a null list is allowed and
 		// is kept as null.
-		if (status == 0) {
+		if (code == 0) {
 			List<ZoneInfo> items = Builder.getItems(b);
 			MelrebexUtils.checkNotNull(items);
 		}

@@ -12,10 +12,10 @@ import com.melrebex.sdk.core.service.mssrv.MsSrvWrongMpinException;
 import com.talrimex.telenormywallet.BackgroundTask;
 import com.talrimex.telenormywallet.BroadcastHelper;
 import com.talrimex.telenormywallet.ChangeMPinResult;
-import com.talrimex.telenormywallet.ExceptionConverter;
+import com.talrimex.telenormywallet.ErrorMapper;
 import com.talrimex.telenormywallet.LoginService;
 import com.talrimex.telenormywallet.MPinCallback;
-import com.talrimex.telenormywallet.R2;
+import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.ResultCallback;
 import com.talrimex.telenormywallet.ServiceLocator;
 import com.talrimex.telenormywallet.VerifyMPinResult;
@@ -179,13 +179,13 @@ public class MPinManager {
 					// exception, so listeners react even if the caller ignores the error.
 					Intent i = new Intent(AppSdkImpl.wrongMpinAction);
 					BroadcastHelper.getInstance(context).sendBroadcast(i);
-					throw ExceptionConverter.convert(context, ex);
+					throw ErrorMapper.fromException(context, ex);
 				} catch (MsSrvAccountLockedException ex) {
 					Intent i = new Intent(AppSdkImpl.accountLockedAction);
 					BroadcastHelper.getInstance(context).sendBroadcast(i);
-					throw ExceptionConverter.convert(context, ex);
+					throw ErrorMapper.fromException(context, ex);
 				} catch (Exception ex) {
-					throw ExceptionConverter.convert(context, ex);
+					throw ErrorMapper.fromException(context, ex);
 				}
 			}
 		});
@@ -197,7 +197,7 @@ public class MPinManager {
 			public VerifyMPinResult doWork() throws Exception {
 
 				MPin m = MPinManager.this
-					.verifyMPin(context.getString(R2.string.app_sdk_summary_mpin_input_verify_mpin),
+					.verifyMPin(context.getString(R.string.app_sdk_summary_mpin_input_verify_mpin),
 						new Bundle());
 
 				if (m.getPinHash() == null) {
@@ -215,13 +215,13 @@ public class MPinManager {
 					} catch (MsSrvWrongMpinException ex) {
 						Intent i = new Intent(AppSdkImpl.wrongMpinAction);
 						BroadcastHelper.getInstance(context).sendBroadcast(i);
-						throw ExceptionConverter.convert(context, ex);
+						throw ErrorMapper.fromException(context, ex);
 					} catch (MsSrvAccountLockedException ex) {
 						Intent i = new Intent(AppSdkImpl.accountLockedAction);
 						BroadcastHelper.getInstance(context).sendBroadcast(i);
-						throw ExceptionConverter.convert(context, ex);
+						throw ErrorMapper.fromException(context, ex);
 					} catch (Exception ex) {
-						throw ExceptionConverter.convert(context, ex);
+						throw ErrorMapper.fromException(context, ex);
 					}
 				}
 			}

@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.melrebex.sdk.core.common.internal.persistence.PersistedDataNotFoundException;
-import com.talrimex.telenormywallet.ActivationService;
+import com.talrimex.telenormywallet.MobComService;
 import com.talrimex.telenormywallet.MelrebexUtils;
 import com.talrimex.telenormywallet.DeliveryStatus;
 import com.talrimex.telenormywallet.EventBus;
 import com.talrimex.telenormywallet.Logger;
 import com.talrimex.telenormywallet.PersistenceStore;
-import com.talrimex.telenormywallet.PlaceholderView;
+import com.talrimex.telenormywallet.ExecutorFactory;
 import com.talrimex.telenormywallet.Preconditions3;
 import com.talrimex.telenormywallet.PushEvent;
 import com.talrimex.telenormywallet.PushToggle;
@@ -34,7 +34,7 @@ public class MsgIdPushHandler implements
 	private static final Logger LOG = Logger.getLogger("MsgIdPushHandler");
 	private static final String STATE_FILE_NAME = "MsgIdPushHandlerState";
 
-	private final ActivationService regStore;
+	private final MobComService regStore;
 	private final EventBus eventBus;
 	private final PersistenceStore storage;
 
@@ -47,7 +47,7 @@ public class MsgIdPushHandler implements
 	private boolean enabled;
 
 	public MsgIdPushHandler(PersistenceStore storage,
-			ActivationService regStore,
+			MobComService regStore,
 			EventBus eventBus,
 			ReentrantLock lock) throws Exception {
 		this.storage = storage;
@@ -102,11 +102,11 @@ public class MsgIdPushHandler implements
 			PersistenceStore storage) throws Exception {
 		OutputStream os = null;
 		try {
-			os = storage.openOutput(STATE_FILE_NAME);
+			os = storage.openOutputStream(STATE_FILE_NAME);
 			state.write(os);
 			os.flush();
 		} finally {
-			MelrebexUtils.closeOutput(os);
+			MelrebexUtils.closeOutputStream(os);
 		}
 		return state;
 	}
@@ -114,13 +114,13 @@ public class MsgIdPushHandler implements
 	private MsgIdPushState loadState(PersistenceStore storage) throws Exception {
 		InputStream is = null;
 		try {
-			is = storage.openInput(STATE_FILE_NAME);
+			is = storage.openInputStream(STATE_FILE_NAME);
 			return MsgIdPushState.read(is);
 		} catch (PersistedDataNotFoundException e) {
 			// return default
 			return saveState(defaultState(), storage);
 		} finally {
-			MelrebexUtils.closeInput(is);
+			MelrebexUtils.closeInputStream(is);
 		}
 	}
 
@@ -207,7 +207,7 @@ public class MsgIdPushHandler implements
 	}
 
 	private final class PushExecutor {
-		private final ExecutorService threadPool = PlaceholderView.newExecutor("MsgId push handler");
+		private final ExecutorService threadPool = ExecutorFactory.newNamedExecutor("MsgId push handler");
 
 		public void stop() {
 			// shutdownNow interrupts a running refresh and drops queued ones. A new executor is
@@ -225,7 +225,7 @@ public class MsgIdPushHandler implements
 		@Override
 		public void run() {
 			try {
-				regStore.refresh(null);
+				regStore.requestOtp(null);
 			} catch (Exception e) {
 				LOG.warn("MsgId push failed", e);
 			}

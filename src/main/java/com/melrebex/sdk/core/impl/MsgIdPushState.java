@@ -15,21 +15,21 @@ public class MsgIdPushState {
 		this.enabled = builder.enabled;
 	}
 
-	private static StateProtos.Settings2 toProto(MsgIdPushState state) throws IOException {
-		StateProtos.Settings2.Flag.Builder2 value = StateProtos.Settings2.Flag.newBuilder();
+	private static ProfileProto.Settings2 toProto(MsgIdPushState state) throws IOException {
+		ProfileProto.Settings2.Flag.FlagBuilder value = ProfileProto.Settings2.Flag.newBuilder();
 		value.setValue(state.enabled);
-		return StateProtos.Settings2.newBuilder().setValue(value.build()).build();
+		return ProfileProto.Settings2.newBuilder().setValue(value.build()).build();
 	}
 
-	private static MsgIdPushState fromProto(StateProtos.Settings2 proto) throws IOException {
-		StateProtos.Settings2.Flag item = proto.getValue();
+	private static MsgIdPushState fromProto(ProfileProto.Settings2 proto) throws IOException {
+		ProfileProto.Settings2.Flag item = proto.getValue();
 		// A missing flag in stored data reads as disabled.
 		boolean en = item.hasValue() ? item.getValue() : false;
 		return new Builder().setEnabled(en).build2();
 	}
 
 	public static MsgIdPushState read(InputStream is) throws IOException {
-		return fromProto(StateProtos.Settings2.newBuilder().mergeFrom(is).build());
+		return fromProto(ProfileProto.Settings2.newBuilder().mergeFrom(is).build());
 	}
 
 	public void write(OutputStream os) throws IOException {

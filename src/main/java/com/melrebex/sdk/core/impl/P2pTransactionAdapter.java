@@ -21,7 +21,7 @@ import com.talrimex.telenormywallet.P2PSendMoneyCommand;
 import com.talrimex.telenormywallet.P2pActionResult;
 import com.talrimex.telenormywallet.P2pStartResult;
 import com.talrimex.telenormywallet.PhoneRecipient;
-import com.talrimex.telenormywallet.R2;
+import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.Recipient;
 import com.talrimex.telenormywallet.ServiceLocator;
 
@@ -52,7 +52,7 @@ public class P2pTransactionAdapter extends BaseAdapter {
         LOGGER.info("Reject P2P transaction");
 
         try {
-            String mPinMessage = context.getString(R2.string.app_sdk_summary_mpin_input_reject_p2p_transaction,
+            String mPinMessage = context.getString(R.string.app_sdk_summary_mpin_input_reject_p2p_transaction,
                             AmountFormatter.format(buildAmount(p2pTransaction)));
 
             // Blocks on the PIN prompt, so this must not run on the main thread.
@@ -94,7 +94,7 @@ public class P2pTransactionAdapter extends BaseAdapter {
 
             String mPinMessage = context
                     .getString(
-                            R2.string.app_sdk_summary_mpin_input_approve_p2p_money_send,
+                            R.string.app_sdk_summary_mpin_input_approve_p2p_money_send,
                             AmountFormatter.format(buildAmount(p2pTransaction)),
                             partnerMsisdn
                     );
@@ -126,7 +126,7 @@ public class P2pTransactionAdapter extends BaseAdapter {
 
             String mPinMessage = context
                     .getString(
-                            R2.string.app_sdk_summary_mpin_input_approve_p2p_money_receive,
+                            R.string.app_sdk_summary_mpin_input_approve_p2p_money_receive,
                             AmountFormatter.format(buildAmount(p2pTransaction)),
                             partnerMsisdn
                     );
@@ -164,7 +164,7 @@ public class P2pTransactionAdapter extends BaseAdapter {
             }
             String mPinMessage = context
                     .getString(
-                            R2.string.app_sdk_summary_mpin_input_start_p2p_money_receive,
+                            R.string.app_sdk_summary_mpin_input_start_p2p_money_receive,
                             AmountFormatter.format(transferRequest.getPaymentItem().getAmount()),
                             recipientMsisdn
                     );
@@ -207,7 +207,7 @@ public class P2pTransactionAdapter extends BaseAdapter {
             }
             String mPinMessage = context
                     .getString(
-                            R2.string.app_sdk_summary_mpin_input_start_p2p_money_send,
+                            R.string.app_sdk_summary_mpin_input_start_p2p_money_send,
                             AmountFormatter.format(transferOrder.getPaymentItem().getAmount()),
                             recipientMsisdn
                     );

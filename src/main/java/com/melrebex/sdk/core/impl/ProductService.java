@@ -18,7 +18,7 @@ import com.talrimex.telenormywallet.PurchaseOptionsQuery;
 import com.talrimex.telenormywallet.PurchaseProductCommand;
 import com.talrimex.telenormywallet.PurchaseReply;
 import com.talrimex.telenormywallet.PurchaseResult;
-import com.talrimex.telenormywallet.R2;
+import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.ServiceLocator;
 
 import java.util.List;
@@ -77,7 +77,7 @@ public class ProductService extends BaseService {
 				.setCurrency(amount.getCurrency())
 				.build();
 			MPin m = mpinManager.verifyMPin(context
-				.getString(R2.string.app_sdk_summary_mpin_input_start_product_purchase, AmountFormatter.format(am)),
+				.getString(R.string.app_sdk_summary_mpin_input_start_product_purchase, AmountFormatter.format(am)),
 				new Bundle());
 			// verifyMPin never returns null (it substitutes NoMPin), so only the hash needs
 			// checking here.

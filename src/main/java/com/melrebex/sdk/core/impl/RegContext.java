@@ -41,7 +41,7 @@ public class RegContext {
 		}
 	}
 
-	private static Registration.State fromProtoState(StateProtos.Profile.Phase regState) {
+	private static Registration.State fromProtoState(ProfileProto.Profile.Phase regState) {
 		switch (regState) {
 		case NULL:
 			return Registration.State.STATE_NULL;
@@ -60,27 +60,27 @@ public class RegContext {
 		}
 	}
 
-	private static StateProtos.Profile.Phase toProtoState(Registration.State regState) {
+	private static ProfileProto.Profile.Phase toProtoState(Registration.State regState) {
 		switch (regState) {
 		case STATE_NULL:
-			return StateProtos.Profile.Phase.NULL;
+			return ProfileProto.Profile.Phase.NULL;
 		case STATE_REGISTERED:
-			return StateProtos.Profile.Phase.REGISTERED;
+			return ProfileProto.Profile.Phase.REGISTERED;
 		case STATE_ACTIVATED:
-			return StateProtos.Profile.Phase.ACTIVATED;
+			return ProfileProto.Profile.Phase.ACTIVATED;
 		case STATE_HAVE_KEY:
-			return StateProtos.Profile.Phase.HAVE_KEY;
+			return ProfileProto.Profile.Phase.HAVE_KEY;
 		case STATE_NO_KEY:
-			return StateProtos.Profile.Phase.NO_KEY;
+			return ProfileProto.Profile.Phase.NO_KEY;
 		case STATE_FINISHED:
-			return StateProtos.Profile.Phase.FINISHED;
+			return ProfileProto.Profile.Phase.FINISHED;
 		default:
 			throw new IllegalArgumentException("Unknown regState " + regState);
 		}
 	}
 
-	public static RegContext fromProto(StateProtos.Profile profile) throws IOException {
-		StateProtos.Profile.Endpoint endpoint = profile.getValue();
+	public static RegContext fromProto(ProfileProto.Profile profile) throws IOException {
+		ProfileProto.Profile.Endpoint endpoint = profile.getValue();
 		// A missing phase passes null to fromProtoState; switching on a null enum throws
 		// NullPointerException.
 		return new RegContextBuilder().setState(fromProtoState(endpoint.hasPhase() ? endpoint.getPhase() : null))
@@ -88,8 +88,8 @@ public class RegContext {
 				.setCorrelationId(endpoint.hasName() ? endpoint.getName() : null).build3();
 	}
 
-	public static StateProtos.Profile toProto(RegContext ctx) throws IOException {
-		StateProtos.Profile.Endpoint.Builder endpointBuilder = StateProtos.Profile.Endpoint.newBuilder();
+	public static ProfileProto.Profile toProto(RegContext ctx) throws IOException {
+		ProfileProto.Profile.Endpoint.EndpointBuilder endpointBuilder = ProfileProto.Profile.Endpoint.newBuilder();
 		endpointBuilder.setPhase(toProtoState(ctx.mRegState));
 
 		// Null fields are left unset so they read back as null through the has-checks in
@@ -102,13 +102,11 @@ public class RegContext {
 			endpointBuilder.setName(ctx.mCorrelationId);
 		} // else do not write default value
 
-		// The endpoint is written with setEndpoint but read back through getValue, so both must
-		// refer to the same field for a stored context to round-trip.
-		return StateProtos.Profile.newBuilder().setEndpoint(endpointBuilder.build()).build();
+		return ProfileProto.Profile.newBuilder().setValue(endpointBuilder.build()).build();
 	}
 
 	public static RegContext read(InputStream is) throws IOException {
-		return fromProto(StateProtos.Profile.newBuilder().mergeFrom(is).build());
+		return fromProto(ProfileProto.Profile.newBuilder().mergeFrom(is).build());
 	}
 
 	public void write(OutputStream os) throws IOException {

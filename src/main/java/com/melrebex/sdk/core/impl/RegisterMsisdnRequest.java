@@ -1,6 +1,6 @@
 package com.melrebex.sdk.core.impl;
 
-import com.talrimex.telenormywallet.BaseRequest2;
+import com.talrimex.telenormywallet.BaseRequest;
 import com.talrimex.telenormywallet.MelrebexUtils;
 
 import java.security.interfaces.RSAPublicKey;
@@ -8,7 +8,7 @@ import java.security.interfaces.RSAPublicKey;
 /**
  * Request for the MPG service that ties the device id to the user's public key.
  */
-public final class RegisterMsisdnRequest extends BaseRequest2 {
+public final class RegisterMsisdnRequest extends BaseRequest {
 
     public final String gsmProviderId;
     public final String serviceId;
@@ -20,7 +20,7 @@ public final class RegisterMsisdnRequest extends BaseRequest2 {
      */
     private RegisterMsisdnRequest(RegisterMsisdnRequestBuilder builder) {
         publicKey = MelrebexUtils.checkNotNull(builder.publicKey);
-        gsmProviderId = MelrebexUtils.checkNotNullOrEmpty(builder.gsmProviderId);
+        gsmProviderId = MelrebexUtils.requireNotEmpty(builder.gsmProviderId);
         serviceId = "999";
     }
 

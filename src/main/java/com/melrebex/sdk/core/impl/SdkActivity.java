@@ -9,8 +9,8 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import com.talrimex.telenormywallet.BroadcastHelper;
-import com.talrimex.telenormywallet.R2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import com.talrimex.telenormywallet.R;
 
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
@@ -20,7 +20,7 @@ import java.util.concurrent.CountDownLatch;
  * Base activity that hosts a single fragment, keeps track of its running
  * instances and announces its start with a local broadcast.
  *
- * @see #onCreateSdk
+ * @see #onCreate
  */
 public abstract class SdkActivity extends AppCompatActivity {
 
@@ -65,12 +65,12 @@ public abstract class SdkActivity extends AppCompatActivity {
             }
         };
 
-        BroadcastHelper.getInstance(context).registerReceiver(receiver,
+        LocalBroadcastManager.getInstance(context).registerReceiver(receiver,
                 new IntentFilter(ACTIVITY_STARTED_ACTION));
 
         latch.await();
 
-        BroadcastHelper.getInstance(context).unregisterReceiver(receiver);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(receiver);
 
         // The entry is put before broadcastStarted runs, so it is present once the latch opens
         // unless the activity was destroyed in between.
@@ -108,7 +108,8 @@ public abstract class SdkActivity extends AppCompatActivity {
     /**
      * Removes by class, not by instance.
      */
-    public void onDestroySdk() {
+    @Override
+    public void onDestroy() {
         super.onDestroy();
         activeActivities.remove(getClass());
     }
@@ -116,13 +117,14 @@ public abstract class SdkActivity extends AppCompatActivity {
     /**
      * Registers in activeActivities before broadcasting, so waiters find the instance when woken.
      */
-    public void onCreateSdk(Bundle savedInstanceState) {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
 
         activeActivities.put(getClass(), this);
 
-        setContentView(R2.layout.activity_app_sdk);
+        setContentView(R.layout.activity_app_sdk);
 
         setupPlaceholders();
 
@@ -139,21 +141,21 @@ public abstract class SdkActivity extends AppCompatActivity {
     public final void broadcastStarted() {
         Intent intent = new Intent(ACTIVITY_STARTED_ACTION);
         intent.putExtra(ACTIVITY_CLASS_EXTRA, getClass());
-        BroadcastHelper.getInstance(this).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
-    private void setupPlaceholders() {
-        ((SystemBarPlaceholder) findViewById(R2.id.top_placeholder))
+    public void setupPlaceholders() {
+        ((SystemBarPlaceholder) findViewById(R.id.top_placeholder))
                 .applyTheme(getTheme());
-        ((SystemBarPlaceholder) findViewById(R2.id.bottom_placeholder))
+        ((SystemBarPlaceholder) findViewById(R.id.bottom_placeholder))
                 .applyTheme(getTheme());
     }
 
-    private void showFragment() {
+    public void showFragment() {
         getSupportFragmentManager()
-                .w()
-                .f(R2.id.fragment, createFragment())
-                .q();
+                .beginTransaction()
+                .add(R.id.fragment, createFragment())
+                .commit();
     }
 
     /**

@@ -25,16 +25,16 @@ public class SignatureProvider implements SignatureProviderApi {
      */
     @Override
     public String signPayload(byte[] data, MPin mPin, String correlationId) throws Exception {
-        byte[] digestSignature = msSrv.sign(msSrv.openSession(), mPin, data, SHA256, correlationId);
+        byte[] digestSignature = msSrv.sign(msSrv.getKeyId(), mPin, data, SHA256, correlationId);
 
         final Map<Byte, byte[]> requestMap = new HashMap<Byte, byte[]>();
         // entry 2 carries the signature bytes
         requestMap.put((byte) 2, digestSignature);
 
         final String signature = new XmlBuilder()
-                .tag("signature")
-                .text(Base64Encoder.encode(RequestMapEncoder.encode(requestMap)))
-                .end().toString();
+                .open("signature")
+                .text(Base64Encoder.encodeBase64(RequestMapEncoder.encode(requestMap)))
+                .close().toString();
 
         return signature;
     }

@@ -1,6 +1,7 @@
 package com.melrebex.sdk.core.impl;
 
 import com.melrebex.sdk.core.common.mpin.MPin;
+import com.melrebex.sdk.core.impl.EngineApi.HashAlgorithm;
 import com.talrimex.telenormywallet.BaseCredentialRequest;
 import com.talrimex.telenormywallet.MelrebexUtils;
 import com.talrimex.telenormywallet.MsSrvSession;

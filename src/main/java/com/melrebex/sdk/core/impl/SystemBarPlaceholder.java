@@ -7,7 +7,7 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.talrimex.telenormywallet.R2;
+import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.SystemBarConfig;
 
 /**
@@ -52,10 +52,10 @@ public abstract class SystemBarPlaceholder extends View {
     }
 
     public void readAttributes(Context context, AttributeSet attrs) {
-        final TypedArray array = context.obtainStyledAttributes(attrs, R2.styleable.SystemBarPlaceholder);
+        final TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.SystemBarPlaceholder);
         for (int i = 0; i < array.getIndexCount(); i++) {
             int attr = array.getIndex(i);
-            if (R2.styleable.SystemBarPlaceholder_tintColor == attr) {
+            if (R.styleable.SystemBarPlaceholder_tintColor == attr) {
                 tintColor = array.getColor(attr, -1);
             }
         }

@@ -26,7 +26,7 @@ import com.talrimex.telenormywallet.Logger;
 import com.talrimex.telenormywallet.Nullable;
 import com.talrimex.telenormywallet.PaymentEvent;
 import com.talrimex.telenormywallet.PaymentModule;
-import com.talrimex.telenormywallet.R2;
+import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.ServiceLocator;
 
 import java.util.ArrayList;
@@ -127,7 +127,7 @@ public class ThreeDsFragment extends Fragment implements EventListener {
             public void onProgressChanged(WebView view, int newProgress) {
                 super.onProgressChanged(view, newProgress);
                 if (getView() != null) {
-                    ProgressBar progressBar = (ProgressBar) getView().findViewById(R2.id.progress_bar);
+                    ProgressBar progressBar = (ProgressBar) getView().findViewById(R.id.progress_bar);
                     // At 100 the bar hides; otherwise it is shown with max 100.
                     if (newProgress == 100) {
                         progressBar.setVisibility(View.GONE);
@@ -316,8 +316,8 @@ public class ThreeDsFragment extends Fragment implements EventListener {
     public View createView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
 
         @SuppressLint("InflateParams")
-        View result = layoutInflater.inflate(R2.layout.fragment_3ds_activate, null);
-        webView = (WebView) result.findViewById(R2.id.webview);
+        View result = layoutInflater.inflate(R.layout.fragment_3ds_activate, null);
+        webView = (WebView) result.findViewById(R.id.webview);
         configureWebView(webView);
         if (savedInstanceState != null) {
             // Restores the flag before resumeLoad runs, preventing a second submit.

@@ -1,6 +1,6 @@
 package com.melrebex.sdk.core.impl;
 
-import com.talrimex.telenormywallet.CommonUtils;
+import com.talrimex.telenormywallet.MelrebexUtils;
 
 import java.math.BigDecimal;
 import java.util.Map;
@@ -25,7 +25,7 @@ public class ZoneInfo {
      * CommonUtils.normalize, the rest are taken unchanged, so tags shares the builder's map.
      */
     public ZoneInfo(Builder b) {
-        this.name = CommonUtils.normalize(Builder.getName(b));
+        this.name = MelrebexUtils.normalize(Builder.getName(b));
         this.currency = Builder.getCurrency(b);
         this.amount = Builder.getAmount(b);
         this.count = Builder.getCount(b);

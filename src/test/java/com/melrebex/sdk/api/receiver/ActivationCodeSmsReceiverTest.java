@@ -3,10 +3,8 @@ package com.melrebex.sdk.api.receiver;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Context;
-import android.content.Intent;
 
-import com.google.android.gms.auth.api.phone.SmsRetriever;
-import com.google.android.gms.common.api.Status;
+import com.melrebex.stubs.SmsRetrieverStandIn;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,10 +28,7 @@ public class ActivationCodeSmsReceiverTest {
         receiver.setListener(codes::add);
         receiver.start(context);
 
-        Intent sms = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION);
-        sms.putExtra(SmsRetriever.EXTRA_STATUS, Status.RESULT_SUCCESS);
-        sms.putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, "Your activation code: 482193\nFA+9qCX9VSu");
-        context.sendBroadcast(sms);
+        SmsRetrieverStandIn.deliverActivationCode(context, "482193");
         ShadowLooper.idleMainLooper();
 
         assertEquals(1, codes.size());

@@ -1,18 +1,18 @@
-package com.melrebex.sdk.core.common.entity;
+package com.melrebex.sdk.core.engine.thin.common.model;
 
 import java.io.Serializable;
 
 /**
- * EmailAddress scalar type
+ * CmnId scalar type (a common id of the wallet's servers)
  * 
  */
-public final class EmailAddress implements Serializable{
+public final class CmnId implements Serializable{
     private final String value;
     
     /*
      * Simple constructor used to create the value as String
      */
-    public EmailAddress(String value) {
+    public CmnId(String value) {
         // A null value is rejected here so that equals, hashCode and toString never meet a null
         // field.
         if(value == null) {
@@ -23,17 +23,17 @@ public final class EmailAddress implements Serializable{
     
     /**
      * Copy constructor used when create a copy of the 
-     * EmailAddress scalar type
-     * @param address the address to copy
+     * CmnId scalar type
+     * @param address the id to copy
      */
-    public EmailAddress(EmailAddress address) {
+    public CmnId(CmnId address) {
         // Shares the source's string; a null address throws a NullPointerException instead of
         // IllegalArgumentException.
         this.value = address.value;
     }
     /**
      * Returns the current value as a string
-     * @return the address as a String.
+     * @return the id as a String.
      */
     public String asString() {
         return value;
@@ -46,8 +46,8 @@ public final class EmailAddress implements Serializable{
             Class<?> clazz = obj.getClass();
             // The exact class is compared rather than instanceof; the class is final, so this only
             // shuts out null and other types.
-            if (EmailAddress.class == clazz) {
-                result = this.value.equals(((EmailAddress) obj).value);
+            if (CmnId.class == clazz) {
+                result = this.value.equals(((CmnId) obj).value);
             }
         }
         return result;
@@ -60,7 +60,7 @@ public final class EmailAddress implements Serializable{
     
     @Override
     public String toString() {
-        return "EmailAddress: " + value;
+        return "CmnId: " + value;
     }
     
 }

@@ -3,7 +3,7 @@ package com.talrimex.telenormywallet;
 /**
  * Simple text of a person name.
  */
-public final class Person2 extends PersonName2 {
+public final class AutoValue_ProductInfo extends ProductInfo {
 
     @Nullable
     public final String firstName;
@@ -12,7 +12,7 @@ public final class Person2 extends PersonName2 {
     @Nullable
     public final String lastName;
 
-    public Person2(@Nullable final String firstName, @Nullable final String middleInitial, @Nullable final String lastName) {
+    public AutoValue_ProductInfo(@Nullable final String firstName, @Nullable final String middleInitial, @Nullable final String lastName) {
         this.firstName = firstName;
         this.middleInitial = middleInitial;
         this.lastName = lastName;
@@ -46,10 +46,10 @@ public final class Person2 extends PersonName2 {
         if (o == this) {
             return true;
         }
-        // Any PersonName2 whose label, url and detail are equal counts as equal, whatever its
+        // Any ProductInfo whose label, url and detail are equal counts as equal, whatever its
         // class. Two nulls are equal to each other.
-        if (o instanceof PersonName2) {
-            final PersonName2 that = (PersonName2) o;
+        if (o instanceof ProductInfo) {
+            final ProductInfo that = (ProductInfo) o;
             return (firstName == null ? that.getLabel() == null : firstName.equals(that.getLabel()))
                     && (middleInitial == null ? that.getUrl() == null : middleInitial.equals(that.getUrl()))
                     && (lastName == null ? that.getDetail() == null : lastName.equals(that.getDetail()));
@@ -85,32 +85,32 @@ public final class Person2 extends PersonName2 {
      * Fields start as null, so build() works with any subset set. Each setter follows the same
      * label/detail/url mapping as the getters.
      */
-    public static final class Builder extends PersonName2.Builder {
+    public static final class Builder extends ProductInfo.Builder {
         public String firstName;
         public String middleInitial;
         public String lastName;
 
         @Override
-        public PersonName2.Builder setLabel(@Nullable String label) {
+        public ProductInfo.Builder setLabel(@Nullable String label) {
             this.firstName = label;
             return this;
         }
 
         @Override
-        public PersonName2.Builder setDetail(@Nullable String detail) {
+        public ProductInfo.Builder setDetail(@Nullable String detail) {
             this.lastName = detail;
             return this;
         }
 
         @Override
-        public PersonName2.Builder setUrl(@Nullable String url) {
+        public ProductInfo.Builder setUrl(@Nullable String url) {
             this.middleInitial = url;
             return this;
         }
 
         @Override
-        public PersonName2 build() {
-            return new Person2(firstName, middleInitial, lastName);
+        public ProductInfo build() {
+            return new AutoValue_ProductInfo(firstName, middleInitial, lastName);
         }
     }
 }

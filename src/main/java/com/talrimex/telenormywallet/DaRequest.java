@@ -1,0 +1,7 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * The payload of a request that RpcService sends with an operation name.
+ */
+public class DaRequest {
+}
