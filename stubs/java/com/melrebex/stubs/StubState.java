@@ -179,6 +179,20 @@ public final class StubState {
         return message;
     }
 
+    /**
+     * Gives the app a new session key and pushes it (extra "sessionKey", SessionPushHandler), encrypted
+     * with the app key as DeviceInfoImpl.decryptSessionKey opens it (AES/ECB/PKCS5Padding), Base64.
+     */
+    public String renewSessionKey(App app) throws Exception {
+        app.sessionKey = newSessionKey();
+        javax.crypto.Cipher aes = javax.crypto.Cipher.getInstance("AES/ECB/PKCS5Padding");
+        aes.init(javax.crypto.Cipher.ENCRYPT_MODE, new javax.crypto.spec.SecretKeySpec(Base64.getDecoder().decode(app.appKey), "AES"));
+        Map<String, String> data = new LinkedHashMap<>();
+        data.put("sessionKey", Base64.getEncoder().encodeToString(aes.doFinal(Base64.getDecoder().decode(app.sessionKey))));
+        pushes.add(new Push(app.notificationAddress, data));
+        return app.sessionKey;
+    }
+
     public MpinKey addMpinKey(String keyName, byte[] mpinHash, int keyLength) throws Exception {
         KeyPairGenerator generator = KeyPairGenerator.getInstance("RSA");
         generator.initialize(keyLength > 0 ? keyLength : 2048, random);

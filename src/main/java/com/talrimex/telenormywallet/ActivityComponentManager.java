@@ -2,6 +2,8 @@ package com.talrimex.telenormywallet;
 
 import android.app.Activity;
 
+import androidx.fragment.app.Fragment;
+
 /**
  * Creates, at most once, the component of one activity: from the application's graph, through a
  * retained component that holds the activity's saved-state holder.
@@ -41,6 +43,18 @@ public final class ActivityComponentManager {
                 .build()
                 .activityComponentBuilder()
                 .setActivity(activity)
+                .build();
+    }
+
+    /**
+     * The fragment component for a fragment of an injected activity: built from the host activity's
+     * component (the activity holds it as an ApplicationComponentManager), as Hilt's
+     * FragmentComponentManager does.
+     */
+    public static ApplicationHiltComponents.FragmentComponent fragmentComponent(Fragment fragment) {
+        Object activityComponent = ((ApplicationComponentManager) fragment.requireActivity()).generatedComponent();
+        return ((ApplicationHiltComponents.ActivityComponent) activityComponent).fragmentAccess()
+                .fragment(fragment)
                 .build();
     }
 }

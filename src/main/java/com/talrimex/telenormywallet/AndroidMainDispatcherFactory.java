@@ -7,24 +7,23 @@ import java.util.List;
 
 import kotlinx.coroutines.android.HandlerContext;
 
-public final class AndroidMainDispatcherFactory implements MainDispatcherSource {
+public final class AndroidMainDispatcherFactory implements kotlinx.coroutines.internal.MainDispatcherFactory {
   @NotNullMarker
   @Override
-  public String getDescription() {
+  public String hintOnError() {
     return "For tests Dispatchers.setMain from kotlinx-coroutines-test module can be used";
   }
 
   @NotNullMarker
   @Override
-  public DispatcherWithName createDispatcher(@NotNullMarker List<? extends MainDispatcherSource> mainDispatcherFactoryList)
-      throws IllegalAccessException, InstantiationException, NoSuchMethodException, InvocationTargetException {
+  public kotlinx.coroutines.MainCoroutineDispatcher createDispatcher(@NotNullMarker List<? extends kotlinx.coroutines.internal.MainDispatcherFactory> mainDispatcherFactoryList) {
     Looper mainLooper = Looper.getMainLooper();
     // Without a main looper no dispatcher can be built. The description points tests to
     // Dispatchers.setMain instead.
     if (mainLooper == null) {
       throw new IllegalStateException("The main looper is not available");
     }
-    return new HandlerContext(HandlerUtils.createHandler(mainLooper, true), null, 2, null);
+    return new HandlerContext(kotlinx.coroutines.android.HandlerDispatcherKt.asHandler(mainLooper, true), null);
   }
 
   @Override

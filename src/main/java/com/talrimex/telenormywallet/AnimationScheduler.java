@@ -21,7 +21,7 @@ public class AnimationScheduler {
      * Start times in uptime milliseconds for delayed callbacks; a callback with no entry is ready
      * at once.
      */
-    public final KeyValueCache<AnimationCallback, Long> callbackStartTimes = new KeyValueCache<>();
+    public final androidx.collection.SimpleArrayMap<AnimationCallback, Long> callbackStartTimes = new androidx.collection.SimpleArrayMap<>();
 
     /**
      * One scheduler per thread, so callbacks are served by the instance of the thread that added

@@ -119,10 +119,17 @@ public final class ApplicationHiltComponents {
     /** One per fragment: injects the fragments. */
     public abstract static class FragmentComponent implements AvailableTicketDetailsInjector,
             MainTicketsLandingFragmentInjector, TicketAztecCodeInjector, TicketReturnMPinComponent,
-            TicketsInCategoryComponent, Injector {
+            TicketsInCategoryComponent, Injector, BuyTicketsLandingInjector, NearestMetroStationListInjector,
+            ProviderListInjector, PurchasedTicketDetailsInjector, TicketBuyMPinInjector,
+            TicketSettingsFragment_GeneratedInjector, InjectableTicketListFragment_GeneratedInjector,
+            UsedTicketDetailsFragment_GeneratedInjector, InjectableTicketFragment_GeneratedInjector,
+            ValidityPeriodListFragment_GeneratedInjector, UsedTicketsListFragment_GeneratedInjector,
+            Transaction2FragmentComponent, IMProcessDetailFragmentComponent, TransactionListFragmentInjector,
+            LandingFragmentInjector, MetroLineStationListInjector, TicketBuyOptionsFragment_GeneratedInjector,
+            FragmentInjector {
         public abstract void injectAvailableTicketDetails(AvailableTicketDetailsFragment fragment);
 
-        public abstract void injectTicketBase(TicketBaseFragment fragment);
+        public abstract void injectTicketBase(BaseFragment4 fragment);
 
         public abstract void injectAppBase(AppBaseFragment fragment);
 
@@ -207,6 +214,21 @@ public final class ApplicationHiltComponents {
         @Override
         public void inject(AppBaseFragment fragment) {
             injectAppBase(fragment);
+        }
+
+        @Override
+        public void injectMetroLineStationListFragment(MetroLineStationListFragment fragment) {
+            injectMetroLineStationList(fragment);
+        }
+
+        @Override
+        public void injectTicketBuyOptionsFragment(TicketBuyOptionsFragment fragment) {
+            injectTicketBuyOptions(fragment);
+        }
+
+        @Override
+        public void inject(SendMoneyDetailsFragment fragment) {
+            injectSendMoneyDetails(fragment);
         }
 
         public interface Builder extends FragmentComponentBuilder {

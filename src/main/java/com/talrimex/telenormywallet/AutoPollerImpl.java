@@ -18,7 +18,7 @@ import java.util.concurrent.locks.ReentrantLock;
 public class AutoPollerImpl implements AutoPoller, PollerHooks {
     public static final Logger LOG = Logger.create("AutoPollImpl");
 
-    public final ActivationService repository;
+    public final MobComService repository;
     public final ReentrantLock lock;
     public final EventBus eventBus;
     public final long pollIntervalSeconds;
@@ -32,7 +32,7 @@ public class AutoPollerImpl implements AutoPoller, PollerHooks {
     public ScheduledFuture<?> pollFuture;
     public ScheduledFuture<?> cutoffFuture;
 
-    public AutoPollerImpl(ActivationService repository, ReentrantLock lock, EventBus eventBus, long pollIntervalSeconds,
+    public AutoPollerImpl(MobComService repository, ReentrantLock lock, EventBus eventBus, long pollIntervalSeconds,
                           long cutoffSeconds) {
         this.repository = repository;
         this.lock = lock;
@@ -120,7 +120,7 @@ public class AutoPollerImpl implements AutoPoller, PollerHooks {
     public final void startPolling() {
         if (executor == null) {
             // A single thread means polls and the cutoff never run at the same time.
-            executor = Executors.newScheduledThreadPool(1, new NamedThreadFactory("AutoPoll"));
+            executor = Executors.newScheduledThreadPool(1, r -> ExecutorFactory.newNamedThread("AutoPoll", r));
         }
         LOG.debug("start");
         // The first poll runs one second after start. After that, pollIntervalSeconds pass between
@@ -169,7 +169,7 @@ public class AutoPollerImpl implements AutoPoller, PollerHooks {
         public void run() {
             try {
                 LOG.debug("Polling now");
-                repository.poll(null);
+                repository.requestOtp(null);
             } catch (InterruptedException e) {
                 // Expected when shutdownNow interrupts a running poll. It ends the poll quietly.
                 LOG.debug("Poll interrupted");

@@ -35,8 +35,8 @@ public final class BackEventData {
     public @interface TypeUseMarker {
     }
 
-    @VisibleForTesting
-    public BackEventData(float touchX2, float touchY2, @FloatRange(from = 0.0d, to = 1.0d) float progress2, int swipeEdge2) {
+    @androidx.annotation.VisibleForTesting
+    public BackEventData(float touchX2, float touchY2, @androidx.annotation.FloatRange(from = 0.0d, to = 1.0d) float progress2, int swipeEdge2) {
         this.touchX = touchX2;
         this.touchY = touchY2;
         this.progress = progress2;
@@ -65,7 +65,7 @@ public final class BackEventData {
         // The runtime check backs up @RequiresApi. Below 34 the platform BackEvent type is not
         // available, so the call throws instead.
         if (Build.VERSION.SDK_INT >= 34) {
-            return BackEventApi34.INSTANCE.createBackEvent(this.touchX, this.touchY, this.progress, this.swipeEdge);
+            return androidx.activity.Api34Impl.INSTANCE.createOnBackEvent(this.touchX, this.touchY, this.progress, this.swipeEdge);
         }
         throw new UnsupportedOperationException("This method is only supported on API level 34+");
     }
@@ -87,6 +87,6 @@ public final class BackEventData {
      */
     @RequiresApi(34)
     public BackEventData(@NotNull BackEvent backEvent) {
-        this(BackEventApi34.INSTANCE.touchXOf(backEvent), BackEventApi34.INSTANCE.touchYOf(backEvent), BackEventApi34.INSTANCE.progressOf(backEvent), BackEventApi34.INSTANCE.swipeEdgeOf(backEvent));
+        this(androidx.activity.Api34Impl.INSTANCE.touchX(backEvent), androidx.activity.Api34Impl.INSTANCE.touchY(backEvent), androidx.activity.Api34Impl.INSTANCE.progress(backEvent), androidx.activity.Api34Impl.INSTANCE.swipeEdge(backEvent));
     }
 }

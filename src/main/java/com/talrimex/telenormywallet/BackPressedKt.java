@@ -1,12 +1,17 @@
 package com.talrimex.telenormywallet;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcher;
+import androidx.lifecycle.LifecycleOwner;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class BackPressedKt {
     @NotNull
     public static final OnBackPressedCallback addCallback(@NotNull OnBackPressedDispatcher $this$addCallback, @Exported LifecycleOwner owner, boolean enabled, @NotNull final Function1<? super OnBackPressedCallback, Unit> onBackPressed) {
-        NullChecks.checkNotNullParameter($this$addCallback, "<this>");
-        NullChecks.checkNotNullParameter(onBackPressed, "onBackPressed");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$addCallback, "<this>");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(onBackPressed, "onBackPressed");
         OnBackPressedCallback callback = new OnBackPressedCallback(enabled) {
             @Override
             public void handleOnBackPressed() {

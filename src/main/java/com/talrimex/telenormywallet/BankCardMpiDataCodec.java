@@ -16,24 +16,24 @@ public class BankCardMpiDataCodec extends BaseMpiCodec {
     public void decodeFields(PaymentMpi paymentMpi, PaymentSingle paymentSingle, byte[]
             bytes) {
         FieldReader fieldReader = new FieldReader(bytes);
-        String[] fields = fieldReader.readFields();
+        String[] fields = fieldReader.getParts();
         // Needs at least 11 fields, since fields up to index 10 are read; extra fields are
         // ignored.
         if (fields.length < 11) {
             throw new IllegalArgumentException("Not enough data");
         }
         paymentMpi.type = (Mpi.Type.BANK_CARD);
-        paymentMpi.piName = (FieldReader.parseString(fields[0]));
-        paymentMpi.displayName = (FieldReader.parseString(fields[1]));
+        paymentMpi.piName = (FieldReader.identity(fields[0]));
+        paymentMpi.displayName = (FieldReader.identity(fields[1]));
         // Fields 3 and 9 are not read; encode writes null numbers in those places.
-        paymentSingle.mpId = (FieldReader.parseString(fields[2]));
-        paymentMpi.piClientCode = (FieldReader.parseNumber(fields[4]));
-        paymentMpi.expiryDate = (FieldReader.parseString(fields[5]));
-        paymentMpi.lastFourDigits = (FieldReader.parseString(fields[6]));
-        paymentMpi.cardType = (FieldReader.parseString(fields[7]));
-        paymentMpi.functionMask = (FieldReader.parseNumber(fields[8]));
+        paymentSingle.mpId = (FieldReader.identity(fields[2]));
+        paymentMpi.piClientCode = (FieldReader.decodeBase64(fields[4]));
+        paymentMpi.expiryDate = (FieldReader.identity(fields[5]));
+        paymentMpi.lastFourDigits = (FieldReader.identity(fields[6]));
+        paymentMpi.cardType = (FieldReader.identity(fields[7]));
+        paymentMpi.functionMask = (FieldReader.decodeBase64(fields[8]));
         // Any text other than the two known names, null included, gives UNKNOWN.
-        paymentMpi.authType = (parseAuthType(FieldReader.parseString(fields[10])));
+        paymentMpi.authType = (parseAuthType(FieldReader.identity(fields[10])));
     }
 
     @Override
@@ -44,17 +44,17 @@ public class BankCardMpiDataCodec extends BaseMpiCodec {
         }
         FieldWriter fieldWriter = new FieldWriter();
         // Field order must match the indices read by decodeFields.
-        return fieldWriter.putString(paymentMpi.piName)
-                .putOptionalString(paymentMpi.displayName)
-                .putString(paymentSingle.mpId)
-                .putNumber(null)
-                .putNumber(paymentMpi.piClientCode)
-                .putString(paymentMpi.expiryDate)
-                .putString(paymentMpi.lastFourDigits)
-                .putOptionalString(paymentMpi.cardType)
-                .putNumber(paymentMpi.functionMask)
-                .putNumber(null)
-                .putString(authTypeToString(paymentMpi.authType))
+        return fieldWriter.writeString(paymentMpi.piName)
+                .writeSanitized(paymentMpi.displayName)
+                .writeString(paymentSingle.mpId)
+                .writeBytes(null)
+                .writeBytes(paymentMpi.piClientCode)
+                .writeString(paymentMpi.expiryDate)
+                .writeString(paymentMpi.lastFourDigits)
+                .writeSanitized(paymentMpi.cardType)
+                .writeBytes(paymentMpi.functionMask)
+                .writeBytes(null)
+                .writeString(authTypeToString(paymentMpi.authType))
                 .toBytes();
     }
 
@@ -102,19 +102,19 @@ public class BankCardMpiDataCodec extends BaseMpiCodec {
         // Authentication data is added only for a pending 3-D Secure card.
         if (paymentMpi.authPending && BankCard.AuthType.THREE_D_SECURE.equals(paymentMpi.authType)) {
             AuthData authData = new AuthData.Builder()
-                    .setAcsUrl(paymentMpi.acsUrl)
-                    .setPaReq(paymentMpi.paReq)
-                    .setXid(paymentMpi.xid)
-                    .setTermUrl(paymentMpi.termUrl)
-                    .setWebPage(paymentMpi.webPage)
-                    .setCookieList(paymentMpi.cookieList)
+                    .setName(paymentMpi.acsUrl)
+                    .setSummary(paymentMpi.paReq)
+                    .setLink(paymentMpi.xid)
+                    .setCode(paymentMpi.termUrl)
+                    .setType(paymentMpi.webPage)
+                    .setTags(paymentMpi.cookieList)
                     .build();
             builder.setThreeDSecure(authData);
         }
 
         // Constant first, so a null operation is simply a mismatch.
         if ("OP_DELETE_CONFIRM_SENDING".equals(paymentMpi.operation)) {
-            builder.setState("STATE_DELETE_SENT");
+            builder.setPiName("STATE_DELETE_SENT");
         }
 
         // The card id is taken from resultCode.

@@ -7,16 +7,16 @@ import com.melrebex.sdk.core.engine.payment.mpi.Mpi;
  */
 public abstract class BaseMpiCodec {
 
-    public abstract void writeRequest(final PaymentMpi mpi, final MpiSettings settings,
+    public abstract void decodeFields(final PaymentMpi mpi, final PaymentSingle settings,
                                       final byte[] bytes);
 
-    public abstract byte[] readResponse(final PaymentMpi mpi, final MpiSettings settings);
+    public abstract byte[] encode(final PaymentMpi mpi, final PaymentSingle settings);
 
     /**
      * Fills the builder fields shared by all codecs. Source and target names differ, so match
      * fields by this method, not by name.
      */
-    public void copyFields(final Mpi.Builder<?> builder, final PaymentMpi mpi) {
+    public void populateMpi(final Mpi.MpiBaseBuilder<?> builder, final PaymentMpi mpi) {
         builder.setMpiNumber(mpi.id);
         builder.setType(mpi.type);
         builder.setPiName(mpi.state);
@@ -25,5 +25,5 @@ public abstract class BaseMpiCodec {
 
     }
 
-    public abstract Mpi buildMpi(final PaymentMpi mpi);
+    public abstract Mpi createMpi(final PaymentMpi mpi);
 }

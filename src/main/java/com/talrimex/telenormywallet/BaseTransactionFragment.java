@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import androidx.annotation.LayoutRes;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;

@@ -103,7 +103,7 @@ public class BiometricAuthManager implements BiometricHelper, EventListener {
         // errors surface here as exceptions.
         BiometricPrompt.CryptoObject cryptoObject = createCipher(Cipher.DECRYPT_MODE);
         // Prompt callbacks run on the main thread.
-        Executor executor = ContextCompatHelper.getMainExecutor(context);
+        Executor executor = androidx.core.content.ContextCompat.getMainExecutor(context);
         BiometricPrompt biometricPrompt = new BiometricPrompt(fragment, executor,
                 new BiometricPrompt.AuthenticationCallback() {
                     @Override
@@ -162,7 +162,7 @@ public class BiometricAuthManager implements BiometricHelper, EventListener {
         final BiometricPrompt.CryptoObject cryptoObject = createCipher(Cipher.ENCRYPT_MODE);
 
 
-        Executor executor = ContextCompatHelper.getMainExecutor(context);
+        Executor executor = androidx.core.content.ContextCompat.getMainExecutor(context);
         BiometricPrompt biometricPrompt = new BiometricPrompt(fragment, executor,
                 new BiometricPrompt.AuthenticationCallback() {
                     @Override

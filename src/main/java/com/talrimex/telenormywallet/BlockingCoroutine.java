@@ -4,17 +4,17 @@ import java.util.concurrent.locks.LockSupport;
 
 import kotlin.coroutines.CoroutineContext;
 
-@SourceDebugInfo("SMAP\nBuilders.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Builders.kt\nkotlinx/coroutines/BlockingCoroutine\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,102:1\n1#2:103\n*E\n")
-public final class BlockingCoroutine<T> extends kotlinx.coroutines.a<T> {
+@kotlin.jvm.internal.SourceDebugExtension("SMAP\nBuilders.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Builders.kt\nkotlinx/coroutines/BlockingCoroutine\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,102:1\n1#2:103\n*E\n")
+public final class BlockingCoroutine<T> extends kotlinx.coroutines.AbstractCoroutine<T> {
     @NotNull
     public final Thread blockedThread;
     @CanBeNull
-    public final EventLoop eventLoop;
+    public final kotlinx.coroutines.EventLoop eventLoop;
 
     /**
      * The thread given here is the one joinBlocking is expected to park and the one T wakes.
      */
-    public BlockingCoroutine(@NotNull CoroutineContext context, @NotNull Thread blockedThread, @CanBeNull EventLoop eventLoop) {
+    public BlockingCoroutine(@NotNull CoroutineContext context, @NotNull Thread blockedThread, @CanBeNull kotlinx.coroutines.EventLoop eventLoop) {
         super(context, true, true);
         this.blockedThread = blockedThread;
         this.eventLoop = eventLoop;
@@ -22,16 +22,16 @@ public final class BlockingCoroutine<T> extends kotlinx.coroutines.a<T> {
 
     // Wakes the blocked thread unless completion happens on that thread itself.
     @Override
-    public void T(@CanBeNull Object state) {
-        if (!NullChecks.areEqual(Thread.currentThread(), this.blockedThread)) {
+    public void afterCompletion(@CanBeNull Object state) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(Thread.currentThread(), this.blockedThread)) {
             Thread thread = this.blockedThread;
-            TimeSource timeSource = TimeSources.get();
-            KotlinUnit unit;
+            kotlinx.coroutines.AbstractTimeSource timeSource = kotlinx.coroutines.AbstractTimeSourceKt.getTimeSource();
+            kotlin.Unit unit;
             // A registered TimeSource takes the unpark; LockSupport is the fallback when none is
             // set.
             if (timeSource != null) {
                 timeSource.unpark(thread);
-                unit = KotlinUnit.INSTANCE;
+                unit = kotlin.Unit.INSTANCE;
             } else {
                 unit = null;
             }
@@ -48,38 +48,38 @@ public final class BlockingCoroutine<T> extends kotlinx.coroutines.a<T> {
      */
     public final T joinBlocking() {
         try {
-            CompletedExceptionally completedExceptionally = null;
-            TimeSource timeSource = TimeSources.get();
+            kotlinx.coroutines.CompletedExceptionally completedExceptionally = null;
+            kotlinx.coroutines.AbstractTimeSource timeSource = kotlinx.coroutines.AbstractTimeSourceKt.getTimeSource();
             if (timeSource != null) {
                 // Paired with unregisterTimeLoopThread in the outer finally, so registration is
                 // undone on every exit.
                 timeSource.registerTimeLoopThread();
             }
             try {
-                EventLoop loop = this.eventLoop;
+                kotlinx.coroutines.EventLoop loop = this.eventLoop;
                 if (loop != null) {
                     // The use count goes up before looping and down in the inner finally. This
                     // keeps it balanced on interrupt or exception.
-                    EventLoop.incrementUseCount$default(loop, false, 1, null);
+                    loop.incrementUseCount(false);
                 }
                 joinLoop:
                 {
                     try {
                         while (!Thread.interrupted()) {
-                            EventLoop currentLoop = this.eventLoop;
+                            kotlinx.coroutines.EventLoop currentLoop = this.eventLoop;
                             // Without an event loop the timeout is Long.MAX_VALUE, so the thread
                             // waits for an unpark, usually from T.
                             long parkNanos = currentLoop == null ? Long.MAX_VALUE : currentLoop.processNextEvent();
                             // Checked after each event so that completion caused by that event
                             // exits without parking.
-                            if (this.j()) {
+                            if (this.isCompleted()) {
                                 break joinLoop;
                             }
-                            TimeSource parkSource = TimeSources.get();
-                            KotlinUnit parked;
+                            kotlinx.coroutines.AbstractTimeSource parkSource = kotlinx.coroutines.AbstractTimeSourceKt.getTimeSource();
+                            kotlin.Unit parked;
                             if (parkSource != null) {
                                 parkSource.parkNanos(this, parkNanos);
-                                parked = KotlinUnit.INSTANCE;
+                                parked = kotlin.Unit.INSTANCE;
                             } else {
                                 parked = null;
                             }
@@ -91,24 +91,24 @@ public final class BlockingCoroutine<T> extends kotlinx.coroutines.a<T> {
                             }
                         }
                         InterruptedException interruptedException = new InterruptedException();
-                        this.b0(interruptedException);
+                        this.cancelCoroutine(interruptedException);
                         throw interruptedException;
                     } finally {
-                        EventLoop finishedLoop = this.eventLoop;
+                        kotlinx.coroutines.EventLoop finishedLoop = this.eventLoop;
                         if (finishedLoop != null) {
-                            EventLoop.decrementUseCount$default(finishedLoop, false, 1, null);
+                            finishedLoop.decrementUseCount(false);
                         }
                     }
                 }
             } finally {
-                TimeSource finishedSource = TimeSources.get();
+                kotlinx.coroutines.AbstractTimeSource finishedSource = kotlinx.coroutines.AbstractTimeSourceKt.getTimeSource();
                 if (finishedSource != null) {
                     finishedSource.unregisterTimeLoopThread();
                 }
             }
-            Object state = JobStates.unboxState(this.J0());
-            if (state instanceof CompletedExceptionally) {
-                completedExceptionally = (CompletedExceptionally) state;
+            Object state = kotlinx.coroutines.JobSupportKt.unboxState(this.getState$kotlinx_coroutines_core());
+            if (state instanceof kotlinx.coroutines.CompletedExceptionally) {
+                completedExceptionally = (kotlinx.coroutines.CompletedExceptionally) state;
             }
             if (completedExceptionally != null) {
                 throw completedExceptionally.cause;
@@ -122,7 +122,7 @@ public final class BlockingCoroutine<T> extends kotlinx.coroutines.a<T> {
     }
 
     @Override
-    public boolean R0() {
+    public boolean isScopedCoroutine() {
         return true;
     }
 

@@ -14,6 +14,10 @@ public class CallFromMobileResult extends SizedBase {
         }
     }
 
+    public Element getElement() {
+        return element;
+    }
+
     /**
      * A builder can be reused; each build() creates a result from its current values.
      */

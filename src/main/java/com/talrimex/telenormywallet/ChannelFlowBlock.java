@@ -1,6 +1,9 @@
 package com.talrimex.telenormywallet;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.channels.BufferOverflow;
@@ -13,7 +16,7 @@ import kotlinx.coroutines.flow.internal.ChannelFlow;
  */
 public class ChannelFlowBlock<T> extends ChannelFlow<T> {
     @NotNull
-    public final BiInvocable<ProducerScope<? super T>, Continuation<? super KotlinUnit>, Object> block;
+    public final BiInvocable<ProducerScope<? super T>, Continuation<? super kotlin.Unit>, Object> block;
 
     // Default-arguments constructor: bit 2 = context, bit 4 = capacity (-2 by default), bit 8 = overflow
     public ChannelFlowBlock(BiInvocable block, CoroutineContext context, int capacity, BufferOverflow onBufferOverflow,
@@ -28,19 +31,19 @@ public class ChannelFlowBlock<T> extends ChannelFlow<T> {
      * COROUTINE_SUSPENDED is passed through unchanged so the caller suspends too. Any other result
      * of the block is replaced by Unit, so a value the block returns never reaches the caller.
      */
-    public static <T> Object invokeBlock(final ChannelFlowBlock<T> $this, ProducerScope<? super T> scope, final Continuation<? super KotlinUnit> continuation) {
+    public static <T> Object invokeBlock(final ChannelFlowBlock<T> $this, ProducerScope<? super T> scope, final Continuation<? super kotlin.Unit> continuation) {
         Object invoke = $this.block.invoke(scope, continuation);
         // marker object
         if (invoke == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             return invoke;
         } else {
-            return KotlinUnit.INSTANCE;
+            return kotlin.Unit.INSTANCE;
         }
     }
 
     @Override
     @Nullable
-    public Object collectTo(@NotNull ProducerScope<? super T> scope, @NotNull Continuation<? super KotlinUnit> continuation) {
+    public Object collectTo(@NotNull ProducerScope<? super T> scope, @NotNull Continuation<? super kotlin.Unit> continuation) {
         return invokeBlock(this, scope, continuation);
     }
 
@@ -59,12 +62,12 @@ public class ChannelFlowBlock<T> extends ChannelFlow<T> {
         return "block[" + this.block + "] -> " + super.toString();
     }
 
-    public ChannelFlowBlock(@NotNull BiInvocable<? super ProducerScope<? super T>, ? super Continuation<? super KotlinUnit>, ? extends Object> block,
+    public ChannelFlowBlock(@NotNull BiInvocable<? super ProducerScope<? super T>, ? super Continuation<? super kotlin.Unit>, ? extends Object> block,
                             @NotNull CoroutineContext context, int capacity, @NotNull BufferOverflow onBufferOverflow) {
         super(context, capacity, onBufferOverflow);
         // The cast goes through the raw type to drop the wildcards. Generics are erased, so it
         // adds no runtime check.
-        this.block = (BiInvocable<ProducerScope<? super T>, Continuation<? super KotlinUnit>, Object>) (BiInvocable) block;
+        this.block = (BiInvocable<ProducerScope<? super T>, Continuation<? super kotlin.Unit>, Object>) (BiInvocable) block;
     }
 
 }

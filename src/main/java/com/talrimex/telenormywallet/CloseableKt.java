@@ -13,7 +13,7 @@ public final class CloseableKt {
      * exception list of {@code cause}.
      *
      */
-    @PublishedApi
+    @kotlin.PublishedApi
     @SinceKotlin(version = "1.2")
     public static final void closeFinally(@CanBeNull AutoCloseable autoCloseable, @CanBeNull Throwable th) throws Exception {
         // A null resource is skipped, so use() also accepts a null closeable.
@@ -28,7 +28,7 @@ public final class CloseableKt {
         try {
             autoCloseable.close();
         } catch (Throwable e) {
-            ExceptionsKt.addSuppressed(th, e);
+            kotlin.ExceptionsKt.addSuppressed(th, e);
         }
     }
 
@@ -37,8 +37,8 @@ public final class CloseableKt {
      */
     @InlineOnly
     @SinceKotlin(version = "1.2")
-    public static final <T extends AutoCloseable, R> R use(T closeable, Function1<? super T, ? extends R> block) throws Exception {
-        Intrinsics.checkNotNullParameter(block, "block");
+    public static final <T extends AutoCloseable, R> R use(T closeable, kotlin.jvm.functions.Function1<? super T, ? extends R> block) throws Exception {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(block, "block");
         T resource = closeable;
         Throwable th = null;
         try {
@@ -49,9 +49,9 @@ public final class CloseableKt {
             th = th2;
             throw th2;
         } finally {
-            NoOpHelper2.setSize(1);
+            kotlin.jvm.internal.InlineMarker.finallyStart(1);
             closeFinally(resource, th);
-            NoOpHelper2.setIndex(1);
+            kotlin.jvm.internal.InlineMarker.finallyEnd(1);
         }
     }
 }

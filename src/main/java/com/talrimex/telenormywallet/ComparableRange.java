@@ -3,8 +3,8 @@ package com.talrimex.telenormywallet;
 /**
  * Half-open range: start is included, end is not.
  */
-@ExperimentalOrigin(
-   markerClass = kotlin.b.class
+@kotlin.WasExperimental(
+   markerClass = kotlin.ExperimentalStdlibApi.class
 )
 @SinceVersion(
    version = "1.9"
@@ -25,7 +25,7 @@ public interface ComparableRange<T extends Comparable<? super T>> {
        * True when start <= value < end. For [1, 3), 3 is outside.
        */
       public static <T extends Comparable<? super T>> boolean contains(@NotNull ComparableRange<T> $this$contains, @NotNull T value) {
-         NullChecks.checkNotNullParameter(value, "value");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(value, "value");
          return value.compareTo($this$contains.getStart()) >= 0 && value.compareTo($this$contains.getEndExclusive()) < 0;
       }
 

@@ -2,17 +2,17 @@ package com.talrimex.telenormywallet;
 
 @PlatformMarker
 public final class ContinuationCancelHandler extends CancelHandlerBase {
-    @FieldMarker
+    @kotlin.jvm.JvmField
     @InlineOnly
-    public final kotlinx.coroutines.c<?> continuation;
+    public final kotlinx.coroutines.CancellableContinuationImpl<?> continuation;
 
-    public ContinuationCancelHandler(@InlineOnly kotlinx.coroutines.c<?> continuation) {
+    public ContinuationCancelHandler(@InlineOnly kotlinx.coroutines.CancellableContinuationImpl<?> continuation) {
         this.continuation = continuation;
     }
 
     @Override
     public void onCancellation(@Exported Throwable cause) {
-        continuation.Q(continuation.y(getJob()));
+        continuation.parentCancelled$kotlinx_coroutines_core(continuation.getContinuationCancellationCause(getJob()));
     }
 
     /**
@@ -22,6 +22,6 @@ public final class ContinuationCancelHandler extends CancelHandlerBase {
     @Override
     public Object invoke(Object cause) {
         onCancellation((Throwable) cause);
-        return Unit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -1,6 +1,8 @@
 package com.talrimex.telenormywallet;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 
 /**
  * Continuation that passes every result straight to the wrapped delegate but reports its own

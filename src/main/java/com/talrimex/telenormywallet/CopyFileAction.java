@@ -8,8 +8,8 @@ import java.util.Arrays;
 
 import kotlin.io.path.CopyActionResult;
 
-@Internal
-public final class CopyFileAction implements FileCopier {
+@kotlin.io.path.ExperimentalPathApi
+public final class CopyFileAction implements kotlin.io.path.CopyActionContext {
    @NotNull
    public static final CopyFileAction INSTANCE = new CopyFileAction();
 
@@ -18,18 +18,18 @@ public final class CopyFileAction implements FileCopier {
 
    @Override
    @NotNull
-   public CopyActionResult copy(@NotNull Path source, @NotNull Path target, boolean followLinks) {
+   public CopyActionResult copyToIgnoringExistingDirectory(@NotNull Path source, @NotNull Path target, boolean followLinks) {
       try {
-         NullChecks.checkNotNullParameter(source, "<this>");
-         NullChecks.checkNotNullParameter(target, "target");
-         LinkOption[] linkOptions = LinkOptionsProvider.INSTANCE.toLinkOptions(followLinks);
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(source, "<this>");
+         kotlin.jvm.internal.Intrinsics.checkNotNullParameter(target, "target");
+         LinkOption[] linkOptions = kotlin.io.path.LinkFollowing.INSTANCE.toLinkOptions(followLinks);
          // The copy is skipped only when the source is a directory (links followed per the flag)
          // and the target already exists as a real directory. The existing target directory is
          // then kept as is and CONTINUE is returned.
          if (!Files.isDirectory(source, Arrays.copyOf(linkOptions, linkOptions.length)) || !Files.isDirectory(target, Arrays.copyOf(new LinkOption[]{LinkOption.NOFOLLOW_LINKS}, 1))) {
             CopyOption[] copyOptions = Arrays.copyOf(linkOptions, linkOptions.length);
             Path copied = Files.copy(source, target, Arrays.copyOf(copyOptions, copyOptions.length));
-            NullChecks.checkNotNullExpressionValue(copied, "copy(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(copied, "copy(...)");
          }
 
          return CopyActionResult.CONTINUE;

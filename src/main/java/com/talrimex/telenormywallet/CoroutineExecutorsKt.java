@@ -22,7 +22,7 @@ public final class CoroutineExecutorsKt {
         return executor == null ? new DispatcherBackedExecutor($this$asExecutor) : executor;
     }
 
-    @JvmMethodName(name = "from")
+    @kotlin.jvm.JvmName(name = "from")
     @NotNull
     public static final CoroutineDispatcher asCoroutineDispatcher(@NotNull Executor $this$asCoroutineDispatcher) {
         DispatcherBackedExecutor dispatcherExecutor;
@@ -40,7 +40,7 @@ public final class CoroutineExecutorsKt {
     public static void initialize() {
     }
 
-    @JvmMethodName(name = "from")
+    @kotlin.jvm.JvmName(name = "from")
     @NotNull
     public static final ExecutorCoroutineDispatcher asExecutorCoroutineDispatcher(@NotNull ExecutorService $this$asCoroutineDispatcher) {
         return new ExecutorCoroutineDispatcherImpl($this$asCoroutineDispatcher);

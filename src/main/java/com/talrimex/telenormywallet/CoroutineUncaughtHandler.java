@@ -12,11 +12,11 @@ import kotlin.coroutines.CoroutineContext;
  * Coroutine exception handler. On API 26 and 27 it forwards the exception to the thread
  * pre-handler found by reflection; on other versions it does nothing.
  */
-public final class CoroutineUncaughtHandler extends kotlin.coroutines.a
-        implements CoroutineErrorHandler {
+public final class CoroutineUncaughtHandler extends kotlin.coroutines.AbstractCoroutineContextElement
+        implements kotlinx.coroutines.CoroutineExceptionHandler {
 
     public CoroutineUncaughtHandler() {
-        super(CoroutineErrorHandler.KEY);
+        super(kotlinx.coroutines.CoroutineExceptionHandler.Key);
     }
 
     // Holds this until the lookup has run, then the found Method or null.
@@ -56,14 +56,18 @@ public final class CoroutineUncaughtHandler extends kotlin.coroutines.a
     }
 
     @Override
-    public void handleException(@NotNull CoroutineContext context, @NotNull Throwable exception) throws IllegalAccessException, InvocationTargetException {
+    public void handleException(@NotNull CoroutineContext context, @NotNull Throwable exception) {
         if (Build.VERSION.SDK_INT >= 26 && Build.VERSION.SDK_INT < 28) {
             Method preHandler = getUncaughtExceptionPreHandler();
             Thread.UncaughtExceptionHandler handler = null;
             if (preHandler != null) {
                 Object result;
-                // Exceptions from the invoke call propagate to the caller, as the method declares.
-                result = preHandler.invoke(null);
+                // Exceptions from the invoke call propagate to the caller (wrapped: the interface declares none).
+                try {
+                    result = preHandler.invoke(null);
+                } catch (IllegalAccessException | InvocationTargetException e) {
+                    throw new IllegalStateException(e);
+                }
                 if (result instanceof Thread.UncaughtExceptionHandler) {
                     handler = (Thread.UncaughtExceptionHandler)result;
                 }

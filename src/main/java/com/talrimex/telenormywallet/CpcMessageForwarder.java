@@ -17,19 +17,19 @@ import org.w3c.dom.Element;
  */
 public class CpcMessageForwarder implements SoapMessageBuilder {
     public static final Logger LOG = Logger.getLogger(CpcMessageForwarder.class);
-    public static final XmlParsing.XmlHelper RESPONSE_PARSER = XmlParsing.DEFAULT;
+    public static final XmlElements.XmlHelper RESPONSE_PARSER = XmlElements.DEFAULT_LOOKUP;
 
     public final ServerSession session;
-    public final ActivationService transport;
+    public final MobComService transport;
     public final DeviceInfo crypto;
-    public final com.melrebex.sdk.core.impl.y signer;
+    public final com.melrebex.sdk.core.impl.SignatureProvider signer;
 
-    public CpcMessageForwarder(ServerSession session, com.melrebex.sdk.core.impl.mo eapi,
-            ActivationService activationService, DeviceInfo cryptoProvider) {
+    public CpcMessageForwarder(ServerSession session, com.melrebex.sdk.core.impl.EngineApi eapi,
+            MobComService activationService, DeviceInfo cryptoProvider) {
         this.session = session;
         this.transport = activationService;
         this.crypto = cryptoProvider;
-        signer = new com.melrebex.sdk.core.impl.y(eapi);
+        signer = new com.melrebex.sdk.core.impl.SignatureProvider(eapi);
     }
 
     /**
@@ -53,31 +53,31 @@ public class CpcMessageForwarder implements SoapMessageBuilder {
     /**
      * Same mapping as checkResultCode, read from the response; keep all three switches in step.
      */
-    public static void checkResponseCode(MpgResponse response) throws ServiceException {
-        switch (response.resultCode) {
+    public static void checkResponseCode(BaseCode response) throws ServiceException {
+        switch (response.code) {
             case 0:
                 break;
 
             case 101:
-                throw new PartnerNotEligibleException(response.resultCode);
+                throw new PartnerNotEligibleException(response.code);
             case 464:
-                throw new DeviceBlacklistedException(response.resultCode);
+                throw new DeviceBlacklistedException(response.code);
             default:
-                throw new MpgServiceException(response.resultCode);
+                throw new MpgServiceException(response.code);
         }
     }
 
-    public static void checkStatusCode(MpgStatus response) throws ServiceException {
-        switch (response.resultCode) {
+    public static void checkStatusCode(BaseCode response) throws ServiceException {
+        switch (response.code) {
             case 0:
                 break;
 
             case 101:
-                throw new PartnerNotEligibleException(response.resultCode);
+                throw new PartnerNotEligibleException(response.code);
             case 464:
-                throw new DeviceBlacklistedException(response.resultCode);
+                throw new DeviceBlacklistedException(response.code);
             default:
-                throw new MpgServiceException(response.resultCode);
+                throw new MpgServiceException(response.code);
         }
     }
 
@@ -94,8 +94,8 @@ public class CpcMessageForwarder implements SoapMessageBuilder {
         fields.put((byte) 1, encryptedKey);
 
         byte[] payload = RequestMapEncoder.encode(fields);
-        XmlBuilder msg = new XmlBuilder().open("msg").append(Base64Codec.encode(payload));
-        String msgDoc = msg.end().toString();
+        XmlBuilder msg = new XmlBuilder().open("msg").appendRaw(Base64Encoder.encodeBase64(payload));
+        String msgDoc = msg.close().toString();
         return msgDoc;
     }
 
@@ -105,9 +105,9 @@ public class CpcMessageForwarder implements SoapMessageBuilder {
 
         // Only the msg part is encrypted; the Token element is appended afterwards in clear beside
         // it.
-        XmlBuilder xmlBuilder = new XmlBuilder().open("msg").append(data);
-        XmlBuilder tokenBuilder = new XmlBuilder().open("Token").text(activationId).end();
-        byte[] buffer = StringUtil.toBytes(xmlBuilder.end().toString());
+        XmlBuilder xmlBuilder = new XmlBuilder().open("msg").appendRaw(data);
+        XmlBuilder tokenBuilder = new XmlBuilder().open("Token").text(activationId).close();
+        byte[] buffer = MelrebexUtils.toBytes(xmlBuilder.close().toString());
         String msgDoc = encryptMessage(buffer);
         // Sync variant, with the activation id carried in the Token element.
         return sendCpcRequest(messageType, "ForwardMpMsgSync", msgDoc +tokenBuilder, signature);
@@ -117,8 +117,8 @@ public class CpcMessageForwarder implements SoapMessageBuilder {
     public Element buildStatusRequest(String messageType, String data, String signature) throws Exception {
         LOG.log("forward msgBody: " + data);
 
-        XmlBuilder xmlBuilder = new XmlBuilder().open("msg").append(data);
-        byte[] buffer = StringUtil.toBytes(xmlBuilder.end().toString());
+        XmlBuilder xmlBuilder = new XmlBuilder().open("msg").appendRaw(data);
+        byte[] buffer = MelrebexUtils.toBytes(xmlBuilder.close().toString());
         String msgDoc = encryptMessage(buffer);
         return sendCpcRequest(messageType, "ForwardMpMsg", msgDoc, signature);
     }
@@ -127,11 +127,11 @@ public class CpcMessageForwarder implements SoapMessageBuilder {
     public Element buildAuthenticatedRequest(String messageType, String data, MPin mPin, String deviceId) throws Exception {
         LOG.log("forwardAndSign msgBody: " + data);
 
-        XmlBuilder xmlBuilder = new XmlBuilder().open("msg").append(data);
-        byte[] buffer = StringUtil.toBytes(xmlBuilder.end().toString());
+        XmlBuilder xmlBuilder = new XmlBuilder().open("msg").appendRaw(data);
+        byte[] buffer = MelrebexUtils.toBytes(xmlBuilder.close().toString());
         // Signature first, then the encrypted msg; both are computed over the same plaintext
         // buffer.
-        String msgDoc = signer.a(buffer, mPin, deviceId)
+        String msgDoc = signer.signPayload(buffer, mPin, deviceId)
                 + encryptMessage(buffer);
         // The device id goes in the signature slot of the transport call.
         return sendCpcRequest(messageType, "ForwardMpMsg", msgDoc, deviceId);
@@ -141,9 +141,9 @@ public class CpcMessageForwarder implements SoapMessageBuilder {
     public Element buildSecuredRequest(String messageType, String data, MPin mPin, String deviceId) throws Exception {
         LOG.log("forwardAndSignSync msgBody: " + data);
 
-        XmlBuilder xmlBuilder = new XmlBuilder().open("msg").append(data);
-        byte[] buffer = StringUtil.toBytes(xmlBuilder.end().toString());
-        String msgDoc = signer.a(buffer, mPin, deviceId)
+        XmlBuilder xmlBuilder = new XmlBuilder().open("msg").appendRaw(data);
+        byte[] buffer = MelrebexUtils.toBytes(xmlBuilder.close().toString());
+        String msgDoc = signer.signPayload(buffer, mPin, deviceId)
                 + encryptMessage(buffer);
         return sendCpcRequest(messageType, "ForwardMpMsgSync", msgDoc, deviceId);
     }
@@ -152,8 +152,8 @@ public class CpcMessageForwarder implements SoapMessageBuilder {
     public Element buildQueryRequest(String messageType, String data, String signature) throws Exception {
         LOG.log("forwardSync msgBody: " + data);
 
-        XmlBuilder xmlBuilder = new XmlBuilder().open("msg").append(data);
-        byte[] buffer = StringUtil.toBytes(xmlBuilder.end().toString());
+        XmlBuilder xmlBuilder = new XmlBuilder().open("msg").appendRaw(data);
+        byte[] buffer = MelrebexUtils.toBytes(xmlBuilder.close().toString());
         String msgDoc = encryptMessage(buffer);
         return sendCpcRequest(messageType, "ForwardMpMsgSync", msgDoc, signature);
     }
@@ -162,11 +162,11 @@ public class CpcMessageForwarder implements SoapMessageBuilder {
         // messageType is put into the xsi:type attribute as it stands, without escaping.
         String msg = new XmlBuilder()
                 .openWithAttributes("cpcRequestMsg", "i:type=\"" + messageType + "\" xmlns:i=\"http://www.w3.org/2001/XMLSchema-instance\"")
-                .append(inner)
-                .end().toString();
+                .appendRaw(inner)
+                .close().toString();
 
-        Element outer = transport.sendRequest(session.getEndpoint(), requestType, msg, signature);
+        Element outer = transport.buildXmlElement(session.getEndpoint(), requestType, msg, signature);
         // Returns the first cpcResponseMsg child of the transport's reply element.
-        return RESPONSE_PARSER.findChild(outer, "cpcResponseMsg");
+        return RESPONSE_PARSER.getChildElement(outer, "cpcResponseMsg");
     }
 }

@@ -180,7 +180,7 @@ public final class DaggerApplicationComponent
 
     public final SingletonCImpl singletonCImpl;
 
-    public final ServiceModule serviceModule;
+    public final AppModule serviceModule;
 
     public final Activity activity;
 
@@ -211,7 +211,7 @@ public final class DaggerApplicationComponent
     public ActivityCImpl(SingletonCImpl singletonCImpl,
         ActivityRetainedCImpl activityRetainedCImpl, NavigationModule navigationModule,
         RepositoryModule repositoryModule, SendMoneyModule sendMoneyModule,
-        ServiceModule serviceModule, Activity activityParam)
+        AppModule serviceModule, Activity activityParam)
     {
       this.self = this;
       this.activityRetainedCImpl = activityRetainedCImpl;
@@ -235,7 +235,7 @@ public final class DaggerApplicationComponent
     @SuppressWarnings("unchecked")
     public final void initialize(final NavigationModule navigationModule,
         final RepositoryModule repositoryModule, final SendMoneyModule sendMoneyModule,
-        final ServiceModule serviceModule, final Activity activityParam)
+        final AppModule serviceModule, final Activity activityParam)
     {
       // DoubleCheck caches the first value, so later get() calls on this field return the same
       // instance.
@@ -619,15 +619,15 @@ public final class DaggerApplicationComponent
     }
 
     @CanIgnoreReturnValue
-    public final TicketBaseFragment injectTicketBaseFragment(TicketBaseFragment instance)
+    public final BaseFragment4 injectTicketBaseFragment(BaseFragment4 instance)
     {
-      TicketBaseFragmentMembersInjector.injectSchedulers(instance, singletonCImpl.schedulersProvider.get());
-      TicketBaseFragmentMembersInjector.injectErrorHandlerInstance(instance, singletonCImpl.errorHandlerProvider.get());
+      DialogFragmentInjector.setSchedulers(instance, singletonCImpl.schedulersProvider.get());
+      DialogFragmentInjector.setErrorHandlerInstance(instance, singletonCImpl.errorHandlerProvider.get());
       return instance;
     }
 
     @Override
-    public void injectTicketBase(TicketBaseFragment arg0)
+    public void injectTicketBase(BaseFragment4 arg0)
     {
       injectTicketBaseFragment(arg0);
     }
@@ -667,10 +667,10 @@ public final class DaggerApplicationComponent
     @CanIgnoreReturnValue
     public final BiometricSetupFragment injectBiometricSetupFragment(BiometricSetupFragment instance)
     {
-      // Uses TicketBaseFragment's injector for the base fields, unlike the ticket fragments, which
+      // Uses BaseFragment4's injector for the base fields, unlike the ticket fragments, which
       // use AppBaseFragment's.
-      TicketBaseFragmentMembersInjector.injectSchedulers(instance, singletonCImpl.schedulersProvider.get());
-      TicketBaseFragmentMembersInjector.injectErrorHandlerInstance(instance, singletonCImpl.errorHandlerProvider.get());
+      DialogFragmentInjector.setSchedulers(instance, singletonCImpl.schedulersProvider.get());
+      DialogFragmentInjector.setErrorHandlerInstance(instance, singletonCImpl.errorHandlerProvider.get());
       BiometricSetupFragmentMembersInjector.injectBiometricManager(instance, activityCImpl.biometricHelperProvider.get());
       BiometricSetupFragmentMembersInjector.injectMPinStore(instance, singletonCImpl.loginServiceProvider.get());
       return instance;
@@ -1310,7 +1310,7 @@ public final class DaggerApplicationComponent
       Preconditions.checkBuilderRequirement(activity, Activity.class);
       // New module instances for every activity component, so module state is never shared between
       // activities.
-      return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, new NavigationModule(), new RepositoryModule(), new SendMoneyModule(), new ServiceModule(), activity);
+      return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, new NavigationModule(), new RepositoryModule(), new SendMoneyModule(), new AppModule(), activity);
     }
   }
 

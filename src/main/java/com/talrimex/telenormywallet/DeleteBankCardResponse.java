@@ -4,14 +4,14 @@ package com.talrimex.telenormywallet;
  * Response carrying the name of the deleted payment instrument next to the result code passed to
  * the superclass.
  */
-public final class DeleteBankCardResponse extends BankCardResponse {
+public final class DeleteBankCardResponse extends BaseCode {
 
     public final String piName;
 
     @Override
     public String toString() {
         return "DeleteBankCardResponse [mPiName=" + piName
-                + ", mResult=" + result
+                + ", mResult=" + code
                 + "]";
     }
 
@@ -20,7 +20,7 @@ public final class DeleteBankCardResponse extends BankCardResponse {
 
         this.piName = Builder.getPiName(builder);
         // piName must be non-empty. The check runs when build() is called, not in setPiName.
-        Checks.requireNotEmpty(piName);
+        MelrebexUtils.requireNotEmpty(piName);
     }
 
     public static final class Builder {

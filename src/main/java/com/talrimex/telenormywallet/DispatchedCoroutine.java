@@ -1,50 +1,52 @@
 package com.talrimex.telenormywallet;
 
 import kotlin.coroutines.CoroutineContext;
-import kotlin.coroutines.intrinsics.IntrinsicsKt__IntrinsicsJvmKt;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 
 public class DispatchedCoroutine<T>
 extends kotlinx.coroutines.AbstractCoroutine<T>
-implements StackFrameProvider {
-    @JvmFieldMarker
+implements CoroutineStackFrame {
+    @kotlin.jvm.JvmField
     @NotNull
-    public final CoroutineContinuation<T> continuation;
+    public final Continuation<T> continuation;
 
-    public DispatchedCoroutine(@NotNull CoroutineContext coroutineContext, @NotNull CoroutineContinuation<? super T> continuation) {
+    public DispatchedCoroutine(@NotNull CoroutineContext coroutineContext, @NotNull Continuation<? super T> continuation) {
         super(coroutineContext, true, true);
-        this.continuation = (CoroutineContinuation<T>) continuation;
+        this.continuation = (Continuation<T>) continuation;
     }
 
     @Override
-    public final boolean R0() {
+    public final boolean isScopedCoroutine() {
         return true;
     }
 
     @Override
-    public void A1(@Exported Object object) {
+    public void afterResume(@Exported Object object) {
         // Resumes the stored continuation directly on the current thread, with the result passed
         // through ResultRecovery.
-        CoroutineContinuation<T> continuation = this.continuation;
-        continuation.resumeWith(ResultRecovery.recover(object, continuation));
+        Continuation<T> continuation = this.continuation;
+        continuation.resumeWith(kotlinx.coroutines.CompletionStateKt.recoverResult(object, continuation));
     }
 
     @Override
-    public void T(@Exported Object object) {
+    public void afterCompletion(@Exported Object object) {
         // Unlike A1, resumes through the intercepted continuation, so the resumption goes to its
         // dispatcher and can be cancelled.
-        DispatchedResumer.resumeCancellable(IntrinsicsKt__IntrinsicsJvmKt.intercepted(this.continuation), ResultRecovery.recover(object, this.continuation), null, 2, null);
+        kotlinx.coroutines.internal.DispatchedContinuationKt.resumeCancellableWith(IntrinsicsKt.intercepted(this.continuation), kotlinx.coroutines.CompletionStateKt.recoverResult(object, this.continuation), null);
     }
 
     @Override
     @Exported
-    public final StackFrameProvider getCallerFrame() {
+    public final CoroutineStackFrame getCallerFrame() {
         // Only continuations that are themselves StackFrameProvider can serve as a caller frame;
         // any other yields null.
-        CoroutineContinuation<T> caller = this.continuation;
-        if (!(caller instanceof StackFrameProvider)) {
+        Continuation<T> caller = this.continuation;
+        if (!(caller instanceof CoroutineStackFrame)) {
             caller = null;
         }
-        return (StackFrameProvider)caller;
+        return (CoroutineStackFrame)caller;
     }
 
     @Override

@@ -2,20 +2,20 @@ package com.talrimex.telenormywallet;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-public abstract class DispatcherWithName extends CoroutineDispatcher {
+public abstract class DispatcherWithName extends kotlinx.coroutines.MainCoroutineDispatcher {
 
     @NotNull
     public abstract DispatcherWithName getImmediate();
 
     @Exported
-    @InternalCoroutinesApi
+    @kotlinx.coroutines.InternalCoroutinesApi
     public final String describeMain() {
         // Compared by identity, so only the exact main instance gets the "Dispatchers.Main" name.
-        final DispatcherWithName main = DispatcherRegistry.getMain();
+        final kotlinx.coroutines.MainCoroutineDispatcher main = kotlinx.coroutines.Dispatchers.getMain();
         if (this == main) {
             return "Dispatchers.Main";
         }
-        DispatcherWithName immediate = null;
+        Object immediate = null;
         try {
             // Some main dispatchers do not support immediate. The exception is swallowed, so
             // immediate stays null and cannot match this.
@@ -35,14 +35,14 @@ public abstract class DispatcherWithName extends CoroutineDispatcher {
         String name = describeMain();
         // Any other dispatcher prints as its simple class name, '@', and its hex identity, which
         // is unique per instance.
-        return name != null ? name : DebugStrings.getClassSimpleName(this) + '@' + DebugStrings.getHexAddress(this);
+        return name != null ? name : kotlinx.coroutines.DebugStringsKt.getClassSimpleName(this) + '@' + kotlinx.coroutines.DebugStringsKt.getHexAddress(this);
     }
 
     @Override
     @NotNull
     public CoroutineDispatcher limitedParallelism(int parallelism) {
         // The argument is validated, then this same dispatcher is returned unchanged.
-        ParallelismCheck.checkParallelism(parallelism);
+        kotlinx.coroutines.internal.LimitedDispatcherKt.checkParallelism(parallelism);
         return (CoroutineDispatcher)this;
     }
 }

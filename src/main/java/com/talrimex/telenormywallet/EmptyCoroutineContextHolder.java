@@ -3,8 +3,8 @@ package com.talrimex.telenormywallet;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
-@Holder
-public final class EmptyCoroutineContextHolder implements CoroutineContextProvider {
+@kotlinx.coroutines.DelicateCoroutinesApi
+public final class EmptyCoroutineContextHolder implements kotlinx.coroutines.CoroutineScope {
     @NotNull
     public static final EmptyCoroutineContextHolder INSTANCE = new EmptyCoroutineContextHolder();
 

@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 
 import com.melrebex.app.widget.TextField;
 import com.google.i18n.phonenumbers.NumberParseException;
+import com.melrebex.sdk.core.engine.payment.payment.Amount;
 import com.google.i18n.phonenumbers.Phonenumber;
 
 import java.math.BigDecimal;
@@ -32,11 +33,11 @@ public class FormInputs {
     public int matchErrorRes;
 
     public InputBuilder(EditText editText) {
-      this.editText = Checks.notNull(editText);
+      this.editText = MelrebexUtils.requireNonNull(editText);
     }
 
     public InputBuilder(LinearLayout layout) {
-      this.layout = Checks.notNull(layout);
+      this.layout = MelrebexUtils.requireNonNull(layout);
     }
 
     public InputBuilder setMatchField(EditText matchField, int errorResId) {
@@ -60,7 +61,7 @@ public class FormInputs {
     public String validate() {
       String value = readLayoutText(layout, transform);
       if (minLength > 0 && value.length() < minLength) {
-        Spannable cs = ErrorText.fromString(editText.getContext(),
+        Spannable cs = SpannableFactory.createWhiteSpannable(editText.getContext(),
                 editText.getContext().getString(R.string.error_min_length, minLength)
         );
         editText.setError(cs);
@@ -68,7 +69,7 @@ public class FormInputs {
       }
 
       if (minDigits > 0 && Formatter.digitsOnly(value).length() < minDigits) {
-        Spannable cs = ErrorText.fromString(editText.getContext(),
+        Spannable cs = SpannableFactory.createWhiteSpannable(editText.getContext(),
                 editText.getContext().getString(R.string.error_min_digits, minDigits)
         );
         editText.setError(cs);
@@ -87,7 +88,7 @@ public class FormInputs {
     public String validateStrict() {
       String value = readText(editText, transform);
       if (minLength > 0 && value.length() < minLength) {
-        Spannable cs = ErrorText.fromString(editText.getContext(),
+        Spannable cs = SpannableFactory.createWhiteSpannable(editText.getContext(),
                 editText.getContext().getString(R.string.error_min_length, minLength)
         );
         editText.setError(cs);
@@ -97,7 +98,7 @@ public class FormInputs {
       // A maxLength of 0 means no upper limit; setMaxLength rejects 0, so only the default leaves
       // it unset.
       if (maxLength > 0 && maxLength < value.length()) {
-        Spannable cs = ErrorText.fromString(editText.getContext(),
+        Spannable cs = SpannableFactory.createWhiteSpannable(editText.getContext(),
                 editText.getContext().getString(R.string.error_max_length, maxLength)
         );
         editText.setError(cs);
@@ -109,7 +110,7 @@ public class FormInputs {
         // the same form.
         String cmp = readText(matchField, transform);
         if (!cmp.equals(value)) {
-          Spannable cs = ErrorText.fromResource(editText.getContext(), matchErrorRes);
+          Spannable cs = SpannableFactory.createWhiteSpannableFromResource(editText.getContext(), matchErrorRes);
           editText.setError(cs);
           return null;
         }
@@ -117,14 +118,14 @@ public class FormInputs {
 
       if (null != matchText) {
         if (!matchText.equals(value)) {
-          Spannable cs = ErrorText.fromResource(editText.getContext(), matchErrorRes);
+          Spannable cs = SpannableFactory.createWhiteSpannableFromResource(editText.getContext(), matchErrorRes);
           editText.setError(cs);
           return null;
         }
       }
 
       if (minDigits > 0 && Formatter.digitsOnly(value).length() < minDigits) {
-        Spannable cs = ErrorText.fromString(editText.getContext(),
+        Spannable cs = SpannableFactory.createWhiteSpannable(editText.getContext(),
                 editText.getContext().getString(R.string.error_min_digits, minDigits)
         );
         editText.setError(cs);
@@ -201,7 +202,7 @@ public class FormInputs {
 
     private void showEmptyError() {
       if (emptyErrorRes != 0) {
-        Spannable errMsg = ErrorText.fromResource(editText.getContext(), emptyErrorRes);
+        Spannable errMsg = SpannableFactory.createWhiteSpannableFromResource(editText.getContext(), emptyErrorRes);
         editText.setError(errMsg);
       }
     }
@@ -221,9 +222,9 @@ public class FormInputs {
           msisdn = countryPrefix + msisdn;
           countryPrefix = null;
         }
-        return PhoneNumbers.parse(editText.getContext(), msisdn);
+        return PhoneNumberHelper.parseNumber(editText.getContext(), msisdn);
       } catch (NumberParseException ex) {
-        Spannable errMsg = ErrorText.fromResource(editText.getContext(), R.string.error_invalid_msisdn);
+        Spannable errMsg = SpannableFactory.createWhiteSpannableFromResource(editText.getContext(), R.string.error_invalid_msisdn);
         editText.setError(errMsg);
         // When emptyErrorRes is non-zero this overwrites the invalid-number error just set.
         showEmptyError();
@@ -250,7 +251,7 @@ public class FormInputs {
 
     public final void showEmptyError() {
       if (emptyErrorRes != 0) {
-        Spannable errMsg = ErrorText.fromResource(editText.getContext(), emptyErrorRes);
+        Spannable errMsg = SpannableFactory.createWhiteSpannableFromResource(editText.getContext(), emptyErrorRes);
         editText.setError(errMsg);
       }
     }
@@ -265,7 +266,7 @@ public class FormInputs {
       if (Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
         return email;
       } else {
-        Spannable errMsg = ErrorText.fromResource(editText.getContext(), R.string.error_invalid_email);
+        Spannable errMsg = SpannableFactory.createWhiteSpannableFromResource(editText.getContext(), R.string.error_invalid_email);
         editText.setError(errMsg);
         // As with the phone input, a non-zero emptyErrorRes replaces the invalid-email error.
         showEmptyError();
@@ -284,7 +285,7 @@ public class FormInputs {
 
     public AmountInput(EditText editText, String currency) {
       super(editText);
-      this.currency = Checks.notNull(currency);
+      this.currency = MelrebexUtils.requireNonNull(currency);
     }
 
     public AmountInput setMaxAmount(BigDecimal maxAmount) {
@@ -306,18 +307,18 @@ public class FormInputs {
         BigDecimal bigAmount = new BigDecimal(amount);
         // Bounds are inclusive: with minAmount 10, "10" passes and "9.99" fails.
         if (null != minAmount && minAmount.compareTo(bigAmount) > 0) {
-          editText.setError(ErrorText.fromString(editText.getContext(), editText.getContext().getString(R.string.error_min_amount, Formatter.formatAmount(minAmount, currency))));
+          editText.setError(SpannableFactory.createWhiteSpannable(editText.getContext(), editText.getContext().getString(R.string.error_min_amount, Formatter.formatAmount(new Amount.AmountBuilder().setAmount(minAmount).setCurrency(currency).build()))));
           return null;
         }
 
         if (null != maxAmount && maxAmount.compareTo(bigAmount) < 0) {
-          editText.setError(ErrorText.fromString(editText.getContext(), editText.getContext().getString(R.string.error_max_amount, Formatter.formatAmount(maxAmount, currency))));
+          editText.setError(SpannableFactory.createWhiteSpannable(editText.getContext(), editText.getContext().getString(R.string.error_max_amount, Formatter.formatAmount(new Amount.AmountBuilder().setAmount(maxAmount).setCurrency(currency).build()))));
           return null;
         }
 
         return bigAmount;
       } catch (NumberFormatException ex) {
-        Spannable errMsg = ErrorText.fromResource(editText.getContext(), R.string.error_invalid_amount);
+        Spannable errMsg = SpannableFactory.createWhiteSpannableFromResource(editText.getContext(), R.string.error_invalid_amount);
         editText.setError(errMsg);
         return null;
       }
@@ -348,14 +349,14 @@ public class FormInputs {
           LocalDate now = LocalDate.now();
           if (firstDayOfNextMonth.isBefore(now)) {
             //Expired
-            Spannable errMsg = ErrorText.fromResource(editText.getContext(), R.string.error_invalid_card_expiry_expired);
+            Spannable errMsg = SpannableFactory.createWhiteSpannableFromResource(editText.getContext(), R.string.error_invalid_card_expiry_expired);
             editText.setError(errMsg);
             return null;
           }
         }
         return expiryDate;
       } catch (IllegalArgumentException ex) {
-        Spannable errMsg = ErrorText.fromResource(editText.getContext(), R.string.error_invalid_card_expiry);
+        Spannable errMsg = SpannableFactory.createWhiteSpannableFromResource(editText.getContext(), R.string.error_invalid_card_expiry);
         editText.setError(errMsg);
       }
       return null;
@@ -383,12 +384,12 @@ public class FormInputs {
         if (CardTypes.isOneOf(cardNumber, (byte) 0, (byte) 1, (byte) 2, (byte) 9)) {
           return cardNumber;
         } else {
-          Spannable errMsg = ErrorText.fromResource(editText.getContext(), R.string.error_invalid_card_issuer);
+          Spannable errMsg = SpannableFactory.createWhiteSpannableFromResource(editText.getContext(), R.string.error_invalid_card_issuer);
           editText.setError(errMsg);
           return null;
         }
       } else {
-        Spannable errMsg = ErrorText.fromResource(editText.getContext(), R.string.error_invalid_card_number);
+        Spannable errMsg = SpannableFactory.createWhiteSpannableFromResource(editText.getContext(), R.string.error_invalid_card_number);
         editText.setError(errMsg);
         return null;
       }
@@ -434,7 +435,7 @@ public class FormInputs {
   };
   public static final TextTransform NORMALIZED = new TextTransform() {
     @Override public String transform(String value) {
-      return Formatter.normalize(value);
+      return MelrebexUtils.normalize(value);
     }
   };
 }

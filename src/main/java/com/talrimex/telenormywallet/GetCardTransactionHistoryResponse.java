@@ -4,7 +4,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-public class GetCardTransactionHistoryResponse extends BaseResponse {
+public class GetCardTransactionHistoryResponse extends BaseCode {
 
 
     /**
@@ -12,14 +12,14 @@ public class GetCardTransactionHistoryResponse extends BaseResponse {
      */
     public static final class Builder {
         public int result;
-        public List<CardTransactionItem> transactionItems;
+        public List<TransactionItem> transactionItems;
 
         public Builder setResult(int result) {
             this.result = result;
             return this;
         }
 
-        public Builder setTransactionItems(List<CardTransactionItem> transactionItems) {
+        public Builder setTransactionItems(List<TransactionItem> transactionItems) {
             this.transactionItems = transactionItems;
             return this;
         }
@@ -35,20 +35,20 @@ public class GetCardTransactionHistoryResponse extends BaseResponse {
         // here.
         this.transactionItems = builder.transactionItems == null ? null : Collections.unmodifiableList(builder.transactionItems);
         // Items are required only when result is 0; a failed response may hold null.
-        if(this.result == 0) {
+        if(this.code == 0) {
             MelrebexUtils.requireNonNull(transactionItems);
         }
     }
 
 //region Fields
 
-    public final List<CardTransactionItem> transactionItems;
+    public final List<TransactionItem> transactionItems;
 //endregion Fields
 
     @Override
     public String toString() {
         return "GetCardTransactionHistoryResponse [mResult="
-                + result + ", mTransactionItems="
+                + code + ", mTransactionItems="
                 + Arrays.toString(transactionItems == null ? null : transactionItems.toArray()) + "]";
     }
 

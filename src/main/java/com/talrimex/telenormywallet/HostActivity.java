@@ -9,4 +9,13 @@ import androidx.fragment.app.FragmentManager;
  */
 public interface HostActivity {
     void registerFragmentCallbacks(Fragment fragment, FragmentManager.OnBackStackChangedListener callbacks);
+
+    void showProgress();
+
+    void showMessage(String message);
+
+    void hideProgress();
+
+    /** Shows the current screen's title and navigation icon again. */
+    void updateNavigation();
 }

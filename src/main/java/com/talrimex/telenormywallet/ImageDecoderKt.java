@@ -15,7 +15,7 @@ public final class ImageDecoderKt {
    @RequiresApi(28)
    @NotNull
    public static final Bitmap decodeBitmap(@NotNull ImageDecoder.Source source,
-         @NotNull final HeaderDecodedCallback<? super ImageDecoder, ? super ImageDecoder.ImageInfo, ? super ImageDecoder.Source, Unit> listener)
+         @NotNull final kotlin.jvm.functions.Function3<? super ImageDecoder, ? super ImageDecoder.ImageInfo, ? super ImageDecoder.Source, kotlin.Unit> listener)
          throws IOException {
       // onHeaderDecoded runs after the header is read and before the pixels are decoded. The
       // listener can change the decoder there, for example its target size.
@@ -30,7 +30,7 @@ public final class ImageDecoderKt {
    @RequiresApi(28)
    @NotNull
    public static final Drawable decodeDrawable(@NotNull ImageDecoder.Source source,
-         @NotNull final HeaderDecodedCallback<? super ImageDecoder, ? super ImageDecoder.ImageInfo, ? super ImageDecoder.Source, Unit> listener)
+         @NotNull final kotlin.jvm.functions.Function3<? super ImageDecoder, ? super ImageDecoder.ImageInfo, ? super ImageDecoder.Source, kotlin.Unit> listener)
          throws IOException {
       // Same forwarding as decodeBitmap, but the result is a Drawable, which may be animated.
       // Decode failures surface as IOException.

@@ -3,14 +3,15 @@ package com.talrimex.telenormywallet;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.melrebex.app.about.AboutFragment;
 
-public class InfoNavigator extends BaseNavigator implements InfoNavigation {
+public class InfoNavigator extends BaseNavigator {
   public static final Logger LOG = Logger.forClass(InfoNavigator.class);
 
-  public InfoNavigator(AppCompatActivity activity, DialogHelper dialogs, AppPreferences prefs) {
-    super(activity, dialogs, prefs);
+  public InfoNavigator(AppCompatActivity activity, ErrorDescriber errorDescriber, FragmentCallbackHolder callbackHolder) {
+    super(activity, errorDescriber, callbackHolder);
   }
 
 
@@ -23,8 +24,8 @@ public class InfoNavigator extends BaseNavigator implements InfoNavigation {
   }
 
   @Override
-  public void showTnc() {
-    LOG.debug("showTnc");
+  public void showTermsAndConditions() {
+    LOG.debug("showTermsAndConditions");
     Fragment f = findFragment("Tnc");
     if (null == f) f = TermsFragment.newInstance();
     showFragment(f, "Tnc");
@@ -37,17 +38,17 @@ public class InfoNavigator extends BaseNavigator implements InfoNavigation {
   public void showAbout() {
     LOG.debug("showAbout");
     FragmentManager fm = activity.getSupportFragmentManager();
-    fm.A1(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+    fm.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
     // Runs the pending pop before the lookup, so the tag search sees the state after popping.
-    fm.r0();
+    fm.executePendingTransactions();
 
-    AboutFragment aboutFragment = (AboutFragment) fm.w0("About");
+    AboutFragment aboutFragment = (AboutFragment) fm.findFragmentByTag("About");
     if (null == aboutFragment) {
       aboutFragment = AboutFragment.newInstance();
-      androidx.fragment.app.p transaction = fm.w();
+      androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
       // fragment open transition
-      transaction.S(4097);
-      transaction.D(R.id.singlePane, aboutFragment, "About");
+      transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN);
+      transaction.add(R.id.singlePane, aboutFragment, "About");
       commitTransaction(fm, transaction);
     }
 

@@ -26,7 +26,7 @@ public abstract class InjectableFragment extends AppFragment implements Applicat
     private void initContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableContextCheck = ContextUtil.isContextCheckDisabled(super.getContext());
+            disableContextCheck = ContextUtil.isGetContextFixEnabled(super.getContext());
         }
     }
 

@@ -24,7 +24,7 @@ public class IntProgression implements Iterable<UnsignedInt>, ProgressionLike {
             return new IntProgression(i, i2, i3, null);
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -46,7 +46,7 @@ public class IntProgression implements Iterable<UnsignedInt>, ProgressionLike {
         this.step = i3;
     }
 
-    public IntProgression(int i, int i2, int i3, ConstructorMarker marker) {
+    public IntProgression(int i, int i2, int i3, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(i, i2, i3);
     }
 

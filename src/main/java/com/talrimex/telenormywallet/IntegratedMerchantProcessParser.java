@@ -21,50 +21,50 @@ import org.w3c.dom.NodeList;
  * names.
  */
 public class IntegratedMerchantProcessParser implements XmlParser<IntegratedMerchantProcess> {
-    public final ImProcessMapper baseMapper;
+    public final ProcessXmlParser baseMapper;
     public final ConfigHolder context;
-    public static final XmlLookups.XmlValueReader xmlHelper = XmlLookups.DEFAULT_LOOKUP;
+    public static final XmlElements.XmlHelper xmlHelper = XmlElements.DEFAULT_LOOKUP;
 
-    public IntegratedMerchantProcessParser(ImProcessMapper processMapper, ConfigHolder context) {
+    public IntegratedMerchantProcessParser(ProcessXmlParser processMapper, ConfigHolder context) {
         this.baseMapper = processMapper;
         this.context = context;
     }
 
-    public static ProcessStatus parseStatus(Element element) throws XmlException {
-        return ProcessStatusParser.parse(xmlHelper.getRequiredChildText(element, "State"), xmlHelper.getChildInteger(element, "Result"));
+    public static ProcessStatus parseStatus(Element element) throws Exception {
+        return ProcessStatusXmlParser.parseProcessStatus(element);
     }
 
     @Override
     public IntegratedMerchantProcess parse(Element element) throws Exception {
-        IntegratedMerchantProcess.a builder = IntegratedMerchantProcess.builder();
+        IntegratedMerchantProcess.Builder builder = IntegratedMerchantProcess.builder();
         // The shared mapper fills the common fields first; the calls below set the fields specific
         // to this process type.
-        baseMapper.parseImProcess(element, builder);
-        builder.g(parseStatus(element));
+        baseMapper.parseProcessInfo(element, builder);
+        builder.setStatus(parseStatus(element));
 
         Element transferElement = xmlHelper.getRequiredChildElement(element, "TransferDetails");
-        builder.t(
+        builder.setTransferDetails(
             TransferDetails.builder()
-                .b(new Amount.b()
-                    .c(xmlHelper.getRequiredDecimal(transferElement, "Amount"))
-                    .e(xmlHelper.getRequiredChildText(transferElement, "Currency"))
-                    .d())
-                .c(xmlHelper.getChildDecimal(transferElement, "AmountConvenience"))
-                .d(xmlHelper.getChildText(transferElement, "Description"))
-                .a()
+                .setAmount(new Amount.AmountBuilder()
+                    .setAmount(xmlHelper.getRequiredDecimal(transferElement, "Amount"))
+                    .setCurrency(xmlHelper.getRequiredChildText(transferElement, "Currency"))
+                    .build())
+                .setConvenienceAmount(xmlHelper.getChildDecimal(transferElement, "AmountConvenience"))
+                .setDescription(xmlHelper.getChildText(transferElement, "Description"))
+                .build()
         );
 
-        builder.s(xmlHelper.getChildDate(element, "TransferDate"))
-        .r(xmlHelper.getRequiredDate(element, "TimeoutDate"));
+        builder.setTransferDate(xmlHelper.getChildDate(element, "TransferDate"))
+        .setTimeoutDate(xmlHelper.getRequiredDate(element, "TimeoutDate"));
 
         Element clientElement = xmlHelper.getRequiredChildElement(element, "Client");
-        builder.j(PaymentXmlParser.parseClient(clientElement, context));
+        builder.setClient(PaymentXmlParser.parseClient(clientElement, context));
         // The element may be null when the tag is absent, and it is passed on to parseMpiList
         // unchanged.
         Element mpiListElement = xmlHelper.getChildElement(element, "AcceptedPaymentInstrument");
-        builder.h(PaymentXmlParser.parseMpiList(mpiListElement));
-        builder.n(ImInnerType.parse(xmlHelper.getRequiredChildText(element, "ProcessType")));
-        builder.m(xmlHelper.getRequiredChildText(element, "ProcessId"));
+        builder.setAcceptedPaymentInstruments(PaymentXmlParser.parseMpiList(mpiListElement));
+        builder.setProcessType(ImInnerType.parse(xmlHelper.getRequiredChildText(element, "ProcessType")));
+        builder.setProcessId(xmlHelper.getRequiredChildText(element, "ProcessId"));
 
         Element referenceList = xmlHelper.getChildElement(element, "References");
         // Without References the builder's references stay unset. A References tag with no
@@ -79,7 +79,7 @@ public class IntegratedMerchantProcessParser implements XmlParser<IntegratedMerc
                 String value = xmlHelper.getRequiredChildText(reference, "Value");
                 references.add(new StringKeyValue(key, value));
             }
-            builder.o(references);
+            builder.setReferences(references);
         }
 
         Element merchantElement = xmlHelper.getChildElement(element, "Merchant");
@@ -87,28 +87,28 @@ public class IntegratedMerchantProcessParser implements XmlParser<IntegratedMerc
         // Merchant data is set only when both Merchant and Terminal are present; either one alone
         // is ignored.
         if(merchantElement != null && terminalElement != null) {
-            builder.k(MerchantData.builder()
-                    .c(xmlHelper.getChildText(merchantElement, "Name"))
-                    .b(xmlHelper.getChildLong(merchantElement, "Id"))
-                    .e(xmlHelper.getChildText(terminalElement, "Name"))
-                    .d(xmlHelper.getChildLong(terminalElement, "Id"))
-                    .a());
+            builder.setMerchantData(MerchantData.builder()
+                    .setMerchantName(xmlHelper.getChildText(merchantElement, "Name"))
+                    .setMerchantId(xmlHelper.getChildLong(merchantElement, "Id"))
+                    .setTerminalName(xmlHelper.getChildText(terminalElement, "Name"))
+                    .setTerminalId(xmlHelper.getChildLong(terminalElement, "Id"))
+                    .build());
         }
 
         Element payerAuthElement = xmlHelper.getChildElement(element, "PayerAuthentication");
         if(payerAuthElement != null) {
-            builder.l(PaymentXmlParser.parseAuthenticationRequest(payerAuthElement));
+            builder.setPayerAuthentication(PaymentXmlParser.parseAuthenticationRequest(payerAuthElement));
         }
 
-        builder.i(xmlHelper.getChildText(element, "AcquirerTransactionId"));
+        builder.setAcquirerTransactionId(xmlHelper.getChildText(element, "AcquirerTransactionId"));
 
         String reversedCmnIdStr = xmlHelper.getChildText(element, "ReversedCmnId");
         // CmnId is constructed only from text that is present; an absent tag leaves the field
         // null.
         CmnId reversedCmnId = reversedCmnIdStr != null ? new CmnId(reversedCmnIdStr) : null;
-        builder.p(reversedCmnId);
-        builder.q(xmlHelper.getChildText(element, "ReversedProcessId"));
+        builder.setReversedCmnId(reversedCmnId);
+        builder.setReversedProcessId(xmlHelper.getChildText(element, "ReversedProcessId"));
 
-        return builder.a();
+        return builder.build();
     }
 }

@@ -6,15 +6,15 @@ import kotlin.DeprecationLevel;
  * Internal handle that links a job to its parent.
  */
 @InternalApi
-@DeprecatedApi(
+@kotlin.Deprecated(
         message = "This is internal API and may be removed in the future releases",
         level = DeprecationLevel.ERROR
 )
-public interface InternalJob extends JobHandle {
+public interface InternalJob extends kotlinx.coroutines.DisposableHandle {
 
     @Exported
     @InternalApi
-    kotlinx.coroutines.s getParent();
+    kotlinx.coroutines.Job getParent();
 
     @InternalApi
     boolean handlesException(@NotNull Throwable cause);

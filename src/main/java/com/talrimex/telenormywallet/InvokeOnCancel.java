@@ -6,17 +6,17 @@ package com.talrimex.telenormywallet;
 public final class InvokeOnCancel extends CancelHandlerBase {
 
     @NotNull
-    public final OneArgFunction<Throwable, KotlinUnit> handler;
+    public final kotlin.jvm.functions.Function1<Throwable, kotlin.Unit> handler;
 
-    public InvokeOnCancel(@NotNull OneArgFunction<? super Throwable, KotlinUnit> handler) {
-        this.handler = (OneArgFunction<Throwable, KotlinUnit>) handler;
+    public InvokeOnCancel(@NotNull kotlin.jvm.functions.Function1<? super Throwable, kotlin.Unit> handler) {
+        this.handler = (kotlin.jvm.functions.Function1<Throwable, kotlin.Unit>) handler;
     }
 
     @Override
     public Object invoke(Object o) {
         // A non-Throwable argument fails this cast with ClassCastException.
         onCancellation((Throwable) o);
-        return KotlinUnit.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override

@@ -7,13 +7,18 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CancellableContinuation;
 import kotlinx.coroutines.Delay;
+import kotlinx.coroutines.DisposableHandle;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 /**
  * Runs tasks on the wrapped dispatcher with at most parallelism workers at once. Surplus tasks
  * wait in queue and are drained by the workers already running.
  */
-@SourceDebugExtension("SMAP\n" +
+@kotlin.jvm.internal.SourceDebugExtension("SMAP\n" +
         "LimitedDispatcher.kt\n" +
         "Kotlin\n" +
         "*S Kotlin\n" +
@@ -49,14 +54,14 @@ public final class LimitedDispatcher extends CoroutineDispatcher implements Dela
     public final CoroutineDispatcher dispatcher;
     public final Delay delay;
     @NotNull
-    public final TaskQueue<Runnable> queue;
+    public final ConcurrentLinkedQueue<Runnable> queue;
     @NotNull
     public final Object lock;
     public final int parallelism;
     /**
      * Only changed while holding lock, but also read without it as a quick pre-check.
      */
-    @VolatileField
+    @kotlin.jvm.Volatile
     private volatile int runningWorkers;
     @NotNull
     public static final AtomicIntegerFieldUpdater runningWorkersUpdater = AtomicIntegerFieldUpdater.newUpdater(LimitedDispatcher.class, "runningWorkers");
@@ -75,11 +80,11 @@ public final class LimitedDispatcher extends CoroutineDispatcher implements Dela
         }
 
         if (delay == null) {
-            delay = ThreeDsHost.getDefaultDelay();
+            delay = kotlinx.coroutines.DefaultExecutorKt.getDefaultDelay();
         }
 
         this.delay = delay;
-        this.queue = new TaskQueue<>(false);
+        this.queue = new ConcurrentLinkedQueue<>();
         this.lock = new Object();
     }
 
@@ -125,7 +130,7 @@ public final class LimitedDispatcher extends CoroutineDispatcher implements Dela
      * Same steps as dispatch, but the first drain task goes to tryUnpark instead of the wrapped
      * dispatcher.
      */
-    public final void dispatchLimited(Runnable block, Function1<? super DrainTask, KotlinUnit> tryUnpark) {
+    public final void dispatchLimited(Runnable block, Function1<? super DrainTask, kotlin.Unit> tryUnpark) {
         this.queue.add(block);
         // Unlocked early exit. tryAcquireWorker repeats the check under the lock.
         if (runningWorkersUpdater.get(this) >= this.parallelism) {
@@ -155,7 +160,7 @@ public final class LimitedDispatcher extends CoroutineDispatcher implements Dela
     @NotNull
     @ExperimentalApi
     public CoroutineDispatcher limitedParallelism(int parallelism) {
-        ParallelismChecks.checkParallelism(parallelism);
+        kotlinx.coroutines.internal.LimitedDispatcherKt.checkParallelism(parallelism);
         // A limit equal to or above this one's changes nothing, so this is returned. With this
         // capped at 4, asking for 8 returns this, while asking for 2 builds a new, narrower view.
         return parallelism >= this.parallelism ? this : super.limitedParallelism(parallelism);
@@ -189,15 +194,15 @@ public final class LimitedDispatcher extends CoroutineDispatcher implements Dela
     }
 
     @Override
-    public void scheduleResumeAfterDelay(long timeMillis, @NotNull CancellableContinuation<? super KotlinUnit> continuation) {
+    public void scheduleResumeAfterDelay(long timeMillis, @NotNull CancellableContinuation<? super kotlin.Unit> continuation) {
         // Delay operations are forwarded untouched and are not counted against parallelism.
         this.delay.scheduleResumeAfterDelay(timeMillis, continuation);
     }
 
     @Override
-    @DeprecatedApi(level = DeprecationLevel.ERROR, message = "Deprecated without replacement as an internal method never intended for public use")
+    @kotlin.Deprecated(level = DeprecationLevel.ERROR, message = "Deprecated without replacement as an internal method never intended for public use")
     @CanBeNull
-    public Object delay(long time, @NotNull Continuation<? super KotlinUnit> continuation) {
+    public Object delay(long time, @NotNull Continuation<? super kotlin.Unit> continuation) {
         return this.delay.delay(time, continuation);
     }
 
@@ -229,7 +234,7 @@ public final class LimitedDispatcher extends CoroutineDispatcher implements Dela
                 } catch (Throwable e) {
                     // Failures are reported and the loop goes on, so one bad task neither stops
                     // the worker nor leaks its slot.
-                    CoroutineExceptions.handleCoroutineException(EmptyCoroutineContext.INSTANCE, e);
+                    kotlinx.coroutines.CoroutineExceptionHandlerKt.handleCoroutineException(EmptyCoroutineContext.INSTANCE, e);
                 }
 
                 Runnable nextTask = LimitedDispatcher.nextTaskOf(LimitedDispatcher.this);

@@ -21,4 +21,12 @@ public class LocalServicesModule {
     public LottoHistoryStore provideLottoHistoryStore() {
         return ServiceLocator.get("LottoHistoryStore");
     }
+
+    public ErrorHandler provideErrorHandler() {
+        return ServiceLocator.get("ErrorHandlerInstance");
+    }
+
+    public SettingsStore provideSettingsStore() {
+        return ServiceLocator.get("AppSettings");
+    }
 }

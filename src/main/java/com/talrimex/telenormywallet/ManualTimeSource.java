@@ -1,5 +1,8 @@
 package com.talrimex.telenormywallet;
 
+import kotlin.WasExperimental;
+import kotlin.time.ExperimentalTime;
+
 import kotlin.time.AbstractLongTimeSource;
 import kotlin.time.Duration;
 import kotlin.time.DurationUnit;

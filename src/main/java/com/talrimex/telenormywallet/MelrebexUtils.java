@@ -767,4 +767,23 @@ public final class MelrebexUtils {
     return trimmed.length() == 0 ? null : trimmed;
   }
 
+  /** Dates are mutable, so the caller keeps its own copy; null stays null. */
+  public static Date defensiveCopy(Date date) {
+    return date == null ? null : new Date(date.getTime());
+  }
+
+  /** BigDecimal is immutable, so the value itself is safe to keep. */
+  public static BigDecimal defensiveCopy(BigDecimal value) {
+    return value;
+  }
+
+  /** Null becomes the empty string. */
+  public static String nonNullString(String value) {
+    return value == null ? "" : value;
+  }
+
+  /** Enum constants are immutable singletons, so the value itself is kept (BankCard's authType). */
+  public static <E extends Enum<E>> E defensiveCopy(E value) {
+    return value;
+  }
 }

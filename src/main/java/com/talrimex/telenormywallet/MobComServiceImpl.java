@@ -267,7 +267,7 @@ public class MobComServiceImpl implements MobComService {
 
             checkError(result.size);
 
-            return result.element;
+            return result.getElement();
         }
     }
 

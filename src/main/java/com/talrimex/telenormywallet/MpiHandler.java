@@ -126,7 +126,7 @@ public class MpiHandler {
     PaymentSingle settings = new PaymentSingle();
 
     BaseMpiCodec codec = getHandlerForType(Mpi.Type.BANK_CARD);
-    codec.importInto(dto, settings, plainData);
+    codec.decodeFields(dto, settings, plainData);
 
     lock.lockInterruptibly();
     try {
@@ -359,7 +359,7 @@ public class MpiHandler {
       lock.unlock();
     }
 
-    byte[] data = getHandler(mpi).export(mpi, settings);
+    byte[] data = getHandler(mpi).encode(mpi, settings);
     data = cipher.encrypt(data, sdk.getPublicKey(sdk.getSessionToken(), null));
 
     LOG.debug("exported " + mpi.toString());
@@ -608,7 +608,7 @@ public class MpiHandler {
   }
 
   public final Mpi toMpi(PaymentMpi dto) throws SQLException {
-    return getHandler(dto).toMpi(dto);
+    return getHandler(dto).createMpi(dto);
   }
 
   public PaymentMpi getOrThrow(int id) throws Exception {
@@ -810,7 +810,7 @@ public class MpiHandler {
   }
 
   public final BaseMpiCodec getHandlerForType(Mpi.Type type) {
-    return MpiCodecs.forType(type);
+    return MpiHandlerRegistry.getHandler(type);
   }
 
   public final String buildMpiKey(PaymentMpi mpi) {

@@ -14,10 +14,10 @@ public class MpiMapper {
             .build();
   }
 
-  public static Payment2 toMpiItem(PaymentItem paymentItem) {
+  public static Payment2 toMpiItem(TransactionItem paymentItem) {
     return new Payment2.Builder().setAmount(toAmountDto(paymentItem.amount))
-            .setDate(paymentItem.date)
-            .setLabel(paymentItem.label)
+            .setDate(paymentItem.dateTime)
+            .setLabel(paymentItem.description)
             .build();
   }
 
@@ -25,9 +25,9 @@ public class MpiMapper {
    * Output keeps input order. An empty list gives an empty list, and a null list throws
    * NullPointerException.
    */
-  public static List<Payment2> toMpiItems(List<PaymentItem> paymentItems) {
+  public static List<Payment2> toMpiItems(List<TransactionItem> paymentItems) {
     List<Payment2> payments = new ArrayList<>();
-    for (PaymentItem paymentItem : paymentItems) {
+    for (TransactionItem paymentItem : paymentItems) {
       payments.add(toMpiItem(paymentItem));
     }
     return payments;

@@ -19,7 +19,7 @@ public final class MpiUtils {
         if (mpi != null && mpi instanceof BankCard) {
             // In use means installed, activation sent or activated; anything that is not a
             // BankCard counts as false.
-            return MelrebexUtils.contains(new String[]{"STATE_INSTALLED", "STATE_ACTIVATION_SENT", "STATE_ACTIVATED"}, mpi.c);
+            return org.apache.commons.lang3.ArrayUtils.contains(new String[]{"STATE_INSTALLED", "STATE_ACTIVATION_SENT", "STATE_ACTIVATED"}, mpi.piName);
         } else {
             return false;
         }
@@ -27,7 +27,7 @@ public final class MpiUtils {
 
     public static boolean isActivated(Mpi mpi) {
         if (mpi != null && mpi instanceof BankCard) {
-            return MelrebexUtils.contains(new String[]{"STATE_ACTIVATED"}, mpi.c);
+            return org.apache.commons.lang3.ArrayUtils.contains(new String[]{"STATE_ACTIVATED"}, mpi.piName);
         } else {
             return false;
         }
@@ -52,11 +52,11 @@ public final class MpiUtils {
     }
 
     public static int getCardTypeCode(CardType imageType) {
-        return imageType.c();
+        return imageType.getDrawableRes();
     }
 
     public static int getCardTypeKey(CardType imageType) {
-        return imageType.c();
+        return imageType.getDrawableRes();
     }
 
     /**
@@ -122,7 +122,7 @@ public final class MpiUtils {
     public static MpiStatus getStatus(Mpi mpi) {
         if (mpi != null) {
             // The state must not be null here, or equals throws.
-            final String state = mpi.c;
+            final String state = mpi.piName;
             if (state.equals("STATE_ACTIVATED")) {
                 return MpiStatus.ACTIVE;
             } else if (isWaitingForUser(mpi)) {
@@ -171,8 +171,8 @@ public final class MpiUtils {
 
     public static boolean isOperational(Mpi mpi) {
         if (mpi != null && mpi instanceof BankCard) {
-            return !MelrebexUtils.contains(new String[]{"INSTALL_FAILED", "STATE_LOCKED", "STATE_DELETED",
-                    "STATE_DELETE_FAILED", "STATE_IMPORT_FAILED"}, mpi.c);
+            return !org.apache.commons.lang3.ArrayUtils.contains(new String[]{"INSTALL_FAILED", "STATE_LOCKED", "STATE_DELETED",
+                    "STATE_DELETE_FAILED", "STATE_IMPORT_FAILED"}, mpi.piName);
         } else {
             return false;
         }
@@ -183,17 +183,17 @@ public final class MpiUtils {
     }
 
     public static boolean isAwaitingActivation(Mpi mpi) {
-        // Only counts when mpi.d is null.
+        // Only counts when mpi.label is null.
         return mpi != null && mpi instanceof BankCard
-                && MelrebexUtils.contains(new String[]{"STATE_INSTALLED",
-                "STATE_ACTIVATION_FAILED"}, mpi.c) && mpi.d == null;
+                && org.apache.commons.lang3.ArrayUtils.contains(new String[]{"STATE_INSTALLED",
+                "STATE_ACTIVATION_FAILED"}, mpi.piName) && mpi.label == null;
     }
 
     public static boolean isRegistrationPending(Mpi mpi) {
-        // Also needs the card's n to be set and mpi.d to be null.
+        // Also needs the card's n to be set and mpi.label to be null.
         return mpi != null && mpi instanceof BankCard
-                && mpi.c.equals("STATE_REGISTRATION_SENT")
-                && ((BankCard) mpi).n != null && mpi.d == null;
+                && mpi.piName.equals("STATE_REGISTRATION_SENT")
+                && ((BankCard) mpi).authType != null && mpi.label == null;
     }
 
     /**
@@ -201,12 +201,12 @@ public final class MpiUtils {
      * input throws IllegalArgumentException.
      */
     public static YearMonth parseExpiry(String mpiExpiry) throws IllegalArgumentException {
-        return YearMonth.parse(mpiExpiry, DateFormats.forPattern("MM/yy").withLocale(Locale.US));
+        return YearMonth.parse(mpiExpiry, org.joda.time.format.DateTimeFormat.forPattern("MM/yy").withLocale(Locale.US));
     }
 
     public static boolean isNotDeleted(Mpi mpi) {
         if (mpi != null && mpi instanceof BankCard) {
-            return !MelrebexUtils.contains(new String[]{"STATE_DELETED", "STATE_DELETE_FAILED"}, mpi.c);
+            return !org.apache.commons.lang3.ArrayUtils.contains(new String[]{"STATE_DELETED", "STATE_DELETE_FAILED"}, mpi.piName);
         } else {
             return false;
         }

@@ -1,8 +1,11 @@
 package com.talrimex.telenormywallet;
 
+import org.joda.time.Chronology;
 import org.joda.time.DateTimeFieldType;
 import org.joda.time.DateTimeZone;
 import org.joda.time.DurationFieldType;
+import org.joda.time.ReadableDuration;
+import org.joda.time.ReadablePeriod;
 
 /**
  * Mutable instant using Joda-Time duration, field and zone types; every method changes the

@@ -3,7 +3,7 @@ package com.talrimex.telenormywallet;
 import java.lang.reflect.Type;
 
 /** A {@link Type} that reports a non-null type name. */
-@kotlin.b
+@kotlin.ExperimentalStdlibApi
 public interface NamedType extends Type {
 
   /**

@@ -1,6 +1,6 @@
 package com.talrimex.telenormywallet;
 
-public final class NoOpFlowCollector implements FlowCollector<Object> {
+public final class NoOpFlowCollector implements kotlinx.coroutines.flow.FlowCollector<Object> {
     @InlineOnly
     public static final NoOpFlowCollector INSTANCE;
 
@@ -13,7 +13,7 @@ public final class NoOpFlowCollector implements FlowCollector<Object> {
      */
     @Override
     @Exported
-    public Object emit(@Exported Object value, @InlineOnly Continuation<? super KotlinUnit> $completion) {
-        return KotlinUnit.INSTANCE;
+    public Object emit(@Exported Object value, @InlineOnly kotlin.coroutines.Continuation<? super kotlin.Unit> $completion) {
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -3,11 +3,11 @@ package com.talrimex.telenormywallet;
 import kotlin.coroutines.CoroutineContext;
 
 /**
- * Coroutine that answers {@code false} to {@link #handleFailure} for every throwable.
+ * Coroutine that answers {@code false} to {@link #childCancelled} for every throwable.
  */
 public final class NonCancellableContinuation<T> extends DispatchedCoroutine<T> {
 
-    public NonCancellableContinuation(@NotNull CoroutineContext context, @NotNull CoroutineContinuation<? super T> uCont) {
+    public NonCancellableContinuation(@NotNull CoroutineContext context, @NotNull kotlin.coroutines.Continuation<? super T> uCont) {
         super(context, uCont);
     }
 
@@ -15,7 +15,7 @@ public final class NonCancellableContinuation<T> extends DispatchedCoroutine<T> 
      * Returns false for every throwable, cancellation included, without inspecting it.
      */
     @Override
-    public boolean handleFailure(@NotNull Throwable cause) {
+    public boolean childCancelled(@NotNull Throwable cause) {
         return false;
     }
 }

@@ -36,12 +36,13 @@ public class OperationRequest<T> {
         }
 
         /**
-         * The state gives appId (id), appKey (signature), sessionKey (payload) and the push
-         * address (contactId); the config gives language, appInfo and version.
+         * The state gives appId (id), appKey (signature), sessionKey (payload), the push address
+         * (contactId) and the client version (title, MobComServiceImpl.STATE_VERSION); the config
+         * gives language and appInfo.
          */
         public OperationRequest<T> build() {
-            RequestContext context = new RequestContext(config.getMessage(), config.getTitle());
-            ClientIdentity identity = new ClientIdentity(state.id, state.signature, state.payload, state.contactId, config.getSubtitle());
+            RequestContext context = new RequestContext(config.getTitle(), config.getUrl());
+            ClientIdentity identity = new ClientIdentity(state.id, state.signature, state.payload, state.contactId, state.title);
             return new OperationRequest<T>(params, context, identity);
         }
     }

@@ -4,7 +4,7 @@ import java.util.List;
 
 import kotlin.Pair;
 import kotlin.Triple;
-import kotlin.collections.CollectionsKt__CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 public final class PairsKt {
     @NotNull
@@ -15,12 +15,12 @@ public final class PairsKt {
     @NotNull
     public static final <T> List<T> pairToList(@NotNull Pair<? extends T, ? extends T> pair) {
         // Components are passed to O in order: first, then second.
-        return CollectionsKt__CollectionsKt.O(pair.getFirst(), pair.getSecond());
+        return CollectionsKt.listOf(pair.getFirst(), pair.getSecond());
     }
 
     @NotNull
     public static final <T> List<T> tripleToList(@NotNull Triple<? extends T, ? extends T, ? extends T> triple) {
         // Components are passed to O in order: first, second, then third.
-        return CollectionsKt__CollectionsKt.O(triple.getFirst(), triple.getSecond(), triple.getThird());
+        return CollectionsKt.listOf(triple.getFirst(), triple.getSecond(), triple.getThird());
     }
 }

@@ -9,7 +9,7 @@ import com.melrebex.sdk.core.engine.thin.parking.model.ParkingCategory;
 import com.melrebex.sdk.core.engine.thin.parking.model.ParkingProcess;
 import com.melrebex.sdk.core.engine.thin.parking.model.Vehicle;
 import com.melrebex.sdk.core.impl.ParkingService;
-import com.melrebex.sdk.core.impl.TransactionManager2;
+import com.melrebex.sdk.core.impl.AppSdkImpl;
 
 /**
  * Thin wrapper over ParkingService. Every call is forwarded unchanged, and AppSdkException
@@ -19,44 +19,44 @@ public class ParkingClient {
 
     public final ParkingService parkingSdk;
 
-    public ParkingClient(Context context, TransactionManager2 transactionManager) {
+    public ParkingClient(Context context, AppSdkImpl transactionManager) {
         // The service is built on the dispatcher returned by the transaction manager, so parking
         // calls go through that same dispatcher.
-        parkingSdk = new ParkingService(context, transactionManager.getDispatcher());
+        parkingSdk = new ParkingService(context, transactionManager.dispatcher);
     }
 
-    public StartParkingResult startParking(String nmfrId, Vehicle vehicle, ParkingCategory category,
-                                           InvoiceType invoiceType, ParkingRequestParams requestParams,
+    public StartParkingResponse startParking(String nmfrId, Vehicle vehicle, ParkingCategory category,
+                                           InvoiceType invoiceType, InvoiceData requestParams,
                                            WalletItem paymentCard, String zoneName) throws AppSdkException {
         return parkingSdk.startParking(nmfrId, vehicle, category, invoiceType, requestParams, paymentCard, zoneName);
     }
 
-    public ParkingInfoResult getParkingDetails(CmnId parkingId) throws AppSdkException {
+    public ParkingInfoResponse getParkingDetails(CmnId parkingId) throws AppSdkException {
         return parkingSdk.getParkingInfo(parkingId);
     }
 
     /**
      * Forwards to getProcessStatus with the given location.
      */
-    public ItemListRequest fetchParkingSession(GeoPoint geoPoint) throws AppSdkException {
+    public ProcessStatusResponse fetchParkingSession(GeoPoint geoPoint) throws AppSdkException {
         return parkingSdk.getProcessStatus(geoPoint);
     }
 
-    public ParameterizedItem getReceipt(String nmfrId) throws AppSdkException {
+    public ProcessDetailsResponse getReceipt(String nmfrId) throws AppSdkException {
         return parkingSdk.getProcessDetails(nmfrId);
     }
 
     /**
      * Despite the name, this ends the parking session through endParking.
      */
-    public ParkingProcessResult processParking(ParkingProcess request) throws AppSdkException {
+    public ParkingResult processParking(ParkingProcess request) throws AppSdkException {
         return parkingSdk.endParking(request);
     }
 
     /**
      * Pays through payForParking. The timeout is passed through unchecked.
      */
-    public ParkingProcessResult processParkingAttempt(ParkingProcess request, int timeout) throws AppSdkException {
+    public ParkingResult processParkingAttempt(ParkingProcess request, int timeout) throws AppSdkException {
         return parkingSdk.payForParking(request, timeout);
     }
 }

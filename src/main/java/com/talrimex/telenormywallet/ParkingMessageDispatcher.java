@@ -7,7 +7,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.w3c.dom.Element;
 
 public class ParkingMessageDispatcher {
-	public static final MelrebexSdk.XmlHelper xmlHelper = MelrebexSdk.XML_HELPER;
+	public static final XmlElements.XmlHelper xmlHelper = XmlElements.DEFAULT_LOOKUP;
 
 	// The listener that receives the dispatched messages.
 	public final AtomicReference<ParkingEventListener> listener = new AtomicReference<ParkingEventListener>(null);

@@ -3,7 +3,7 @@ package com.talrimex.telenormywallet;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 
-import kotlin.text.StringsKt___StringsKt;
+import kotlin.text.StringsKt;
 
 public final class PathRelativizer {
     @NotNull
@@ -16,8 +16,8 @@ public final class PathRelativizer {
      */
     @NotNull
     public final Path relativize(@NotNull Path path, @NotNull Path base) {
-        NullChecks.checkNotNullParameter(path, "path");
-        NullChecks.checkNotNullParameter(base, "base");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(path, "path");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(base, "base");
         // Both sides are normalized first, so "." and "a/.." segments do not affect the
         // comparison.
         Path path2 = base.normalize();
@@ -32,8 +32,8 @@ public final class PathRelativizer {
         int min = Math.min(path2.getNameCount(), path3.getNameCount());
 
         for (int i = 0; i < min; i++) {
-            if (NullChecks.areEqual(path2.getName(i), PARENT_DIR)) {
-                if (!NullChecks.areEqual(path3.getName(i), PARENT_DIR)) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(path2.getName(i), PARENT_DIR)) {
+                if (!kotlin.jvm.internal.Intrinsics.areEqual(path3.getName(i), PARENT_DIR)) {
                     throw new IllegalArgumentException("Unable to compute relative path");
                 }
             } else {
@@ -42,21 +42,21 @@ public final class PathRelativizer {
         }
 
         // Against an empty base a different path is returned normalized, not relativized
-        if (NullChecks.areEqual(path3, path2) || !NullChecks.areEqual(path2, CURRENT_DIR)) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(path3, path2) || !kotlin.jvm.internal.Intrinsics.areEqual(path2, CURRENT_DIR)) {
             String obj = relativize.toString();
             String separator = relativize.getFileSystem().getSeparator();
-            NullChecks.checkNotNullExpressionValue(separator, "getSeparator(...)");
+            kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(separator, "getSeparator(...)");
             // A result beginning with the file system separator is rebuilt through getPath; any
             // other is used as is.
-            if (TextMatching.startsWith(obj, separator, false, 2, null)) {
-                String substring = StringsKt___StringsKt.A6(obj, relativize.getFileSystem().getSeparator().length());
+            if (StringsKt.startsWith(obj, separator, false)) {
+                String substring = StringsKt.drop(obj, relativize.getFileSystem().getSeparator().length());
                 Path path4 = relativize.getFileSystem().getPath(substring, new String[0]);
                 path3 = path4;
             } else {
                 path3 = relativize;
             }
         }
-        NullChecks.checkNotNull(path3);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(path3);
         return path3;
     }
 }

@@ -9,12 +9,12 @@ import org.w3c.dom.NodeList;
 public abstract class PaymentRuleParser {
 
     @Nullable
-    public List<CookieRuleBase> parsePaymentRules(Element paymentRules) {
+    public List<MpiRuleBase> parsePaymentRules(Element paymentRules) {
         final String XML_SCHEMA_INSTANCE = "http://www.w3.org/2001/XMLSchema-instance";
         // A null element gives null, not an empty list. Callers must handle both.
-        List<CookieRuleBase> rules = null;
+        List<MpiRuleBase> rules = null;
         if (paymentRules != null) {
-            rules = new ArrayList<CookieRuleBase>();
+            rules = new ArrayList<MpiRuleBase>();
             // getElementsByTagName matches PaymentRule elements at any depth, not just direct
             // children.
             NodeList ruleNodeList = paymentRules.getElementsByTagName("PaymentRule");
@@ -26,7 +26,7 @@ public abstract class PaymentRuleParser {
                     case "SelectableMpi": {
                         // Only the first MpiName element under the rule is read.
                         String mpiId = paymentElement.getElementsByTagName("MpiName").item(0).getTextContent();
-                        rules.add(new CookieRule(mpiId));
+                        rules.add(new MpiNameRule(mpiId));
                     }
                 }
 

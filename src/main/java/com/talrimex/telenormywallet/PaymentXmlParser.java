@@ -26,7 +26,7 @@ import org.w3c.dom.NodeList;
 public class PaymentXmlParser
 {
 
-    public static final MelrebexSdk.XmlHelper xmlHelper = MelrebexSdk.defaultXmlHelper;
+    public static final XmlElements.XmlHelper xmlHelper = XmlElements.DEFAULT_LOOKUP;
 
     public static List<String> parseCookies(Element cookieListXml)
     {
@@ -38,48 +38,48 @@ public class PaymentXmlParser
             return new ArrayList<>();
         }
 
-        return xmlHelper.getTexts(cookieListXml, "Cookie");
+        return xmlHelper.getChildTexts(cookieListXml, "Cookie");
     }
 
     /**
-     * Only CookieRule entries add MPI names; other rule types are skipped. An existing filter is
+     * Only MpiNameRule entries add MPI names; other rule types are skipped. An existing filter is
      * copied into the builder first, and then the collected names are applied.
      */
-    public static com.melrebex.sdk.core.engine.payment.mpi.a applyCookieRules(
-            com.melrebex.sdk.core.engine.payment.mpi.a cookieMpiFilter,
-            List<CookieRuleBase> paymentRules)
+    public static com.melrebex.sdk.core.engine.payment.mpi.MpiFilter applyCookieRules(
+            com.melrebex.sdk.core.engine.payment.mpi.MpiFilter cookieMpiFilter,
+            List<MpiRuleBase> paymentRules)
     {
 
         List<String> selectableMpis = new ArrayList<>();
 
         // A null rule list throws here; an empty list contributes no names.
-        for (CookieRuleBase paymentRule : paymentRules)
+        for (MpiRuleBase paymentRule : paymentRules)
         {
-            if (paymentRule instanceof CookieRule)
+            if (paymentRule instanceof MpiNameRule)
             {
 
-                String mpiName = ((CookieRule) paymentRule).mpiName;
+                String mpiName = ((MpiNameRule) paymentRule).mpiName;
 
                 selectableMpis.add(mpiName);
             }
         }
 
-        com.melrebex.sdk.core.engine.payment.mpi.a.b paymentFilterBuilder =
-                new com.melrebex.sdk.core.engine.payment.mpi.a.b();
+        com.melrebex.sdk.core.engine.payment.mpi.MpiFilter.MpiFilterBuilder paymentFilterBuilder =
+                new com.melrebex.sdk.core.engine.payment.mpi.MpiFilter.MpiFilterBuilder();
 
         if (cookieMpiFilter != null)
         {
-            paymentFilterBuilder.h(cookieMpiFilter);
+            paymentFilterBuilder.copyFrom(cookieMpiFilter);
         }
 
-        return paymentFilterBuilder.g(selectableMpis).e();
+        return paymentFilterBuilder.setLabels(selectableMpis).build();
     }
 
     /**
      * Same pattern as applyCookieRules, but only MpiNameRule entries count.
      */
-    public static com.melrebex.sdk.core.engine.payment.mpi.a applyMpiRules(List<MpiRuleBase> paymentRules,
-            com.melrebex.sdk.core.engine.payment.mpi.a paymentMpiFilter)
+    public static com.melrebex.sdk.core.engine.payment.mpi.MpiFilter applyMpiRules(List<MpiRuleBase> paymentRules,
+            com.melrebex.sdk.core.engine.payment.mpi.MpiFilter paymentMpiFilter)
     {
 
         List<String> selectableMpis = new ArrayList<>();
@@ -95,15 +95,15 @@ public class PaymentXmlParser
             }
         }
 
-        com.melrebex.sdk.core.engine.payment.mpi.a.b paymentFilterBuilder =
-                new com.melrebex.sdk.core.engine.payment.mpi.a.b();
+        com.melrebex.sdk.core.engine.payment.mpi.MpiFilter.MpiFilterBuilder paymentFilterBuilder =
+                new com.melrebex.sdk.core.engine.payment.mpi.MpiFilter.MpiFilterBuilder();
 
         if (paymentMpiFilter != null)
         {
-            paymentFilterBuilder.h(paymentMpiFilter);
+            paymentFilterBuilder.copyFrom(paymentMpiFilter);
         }
 
-        return paymentFilterBuilder.g(selectableMpis).e();
+        return paymentFilterBuilder.setLabels(selectableMpis).build();
     }
 
     /**
@@ -118,14 +118,14 @@ public class PaymentXmlParser
             return null;
         }
 
-        Element mpiListElement = xmlHelper.findElement(mpiListXml, "MpiList");
+        Element mpiListElement = xmlHelper.getChildElement(mpiListXml, "MpiList");
 
         if (mpiListElement == null)
         {
             return null;
         }
 
-        NodeList children = xmlHelper.getElements(mpiListElement, "Mpi");
+        NodeList children = xmlHelper.findNodes(mpiListElement, "Mpi");
 
         List<String> mpiList = new ArrayList<>();
 
@@ -134,7 +134,7 @@ public class PaymentXmlParser
 
             Element mpi = (Element) children.item(i);
 
-            String mpiName = xmlHelper.getOptionalText(mpi, "Name");
+            String mpiName = xmlHelper.getChildText(mpi, "Name");
 
             // Entries with a missing or empty Name are dropped rather than added as blanks.
             if (!TextUtils.isEmpty(mpiName))
@@ -149,9 +149,9 @@ public class PaymentXmlParser
     public static Client parseClient(Element clientXml, ConfigHolder configHolder) throws Exception
     {
 
-        Element paymentInstrumentXml = xmlHelper.getElement(clientXml, "PaymentInstrument");
+        Element paymentInstrumentXml = xmlHelper.getRequiredChildElement(clientXml, "PaymentInstrument");
 
-        String mpiName = xmlHelper.getOptionalText(paymentInstrumentXml, "Mpi");
+        String mpiName = xmlHelper.getChildText(paymentInstrumentXml, "Mpi");
 
         Mpi mpi = null;
 
@@ -169,22 +169,22 @@ public class PaymentXmlParser
             // Ignore
         }
 
-        Element addressXml = xmlHelper.getElement(clientXml, "Address");
+        Element addressXml = xmlHelper.getRequiredChildElement(clientXml, "Address");
 
         return Client.builder()
-                .d(mpi != null ? mpi.a_4 : -1)
-                .e(xmlHelper.getText(addressXml, "Msisdn"))
-                .c(xmlHelper.getText(addressXml, "MpId"))
-                .b(xmlHelper.getInt(addressXml, "AppTypeId"))
-                .a();
+                .setMpiId(mpi != null ? mpi.mpiNumber : -1)
+                .setMsisdn(xmlHelper.getRequiredChildText(addressXml, "Msisdn"))
+                .setMpId(xmlHelper.getRequiredChildText(addressXml, "MpId"))
+                .setAppTypeId(xmlHelper.getRequiredInteger(addressXml, "AppTypeId"))
+                .build();
     }
 
     public static PayerAuthenticationRequest parseAuthenticationRequest(Element paymentXml)
             throws XmlException
     {
 
-        Element authenticationRequestDetailsXml = xmlHelper.getElement(paymentXml, "AuthenticationRequestDetails");
-        String postbackUrl = xmlHelper.getText(paymentXml, "PostbackUrl");
+        Element authenticationRequestDetailsXml = xmlHelper.getChildElement(paymentXml, "AuthenticationRequestDetails");
+        String postbackUrl = xmlHelper.getChildText(paymentXml, "PostbackUrl");
 
         // Authentication is only treated as requested when both the details element and a
         // non-empty postback URL are present; otherwise null is returned.
@@ -194,13 +194,13 @@ public class PaymentXmlParser
         }
 
         return PayerAuthenticationRequest.builder()
-                .b(xmlHelper.getText(authenticationRequestDetailsXml, "acsURL"))
-                .d(xmlHelper.getText(authenticationRequestDetailsXml, "paReq"))
-                .g(xmlHelper.getText(authenticationRequestDetailsXml, "xid"))
-                .f(xmlHelper.getOptionalText(authenticationRequestDetailsXml, "WebPage"))
-                .c(parseCookies(xmlHelper.findElement(authenticationRequestDetailsXml, "CookieList")))
-                .e(postbackUrl)
-                .a();
+                .setAcsUrl(xmlHelper.getRequiredChildText(authenticationRequestDetailsXml, "acsURL"))
+                .setPaReq(xmlHelper.getRequiredChildText(authenticationRequestDetailsXml, "paReq"))
+                .setXid(xmlHelper.getRequiredChildText(authenticationRequestDetailsXml, "xid"))
+                .setWebPage(xmlHelper.getChildText(authenticationRequestDetailsXml, "WebPage"))
+                .setCookieList(parseCookies(xmlHelper.getChildElement(authenticationRequestDetailsXml, "CookieList")))
+                .setPostbackUrl(postbackUrl)
+                .build();
     }
 
     /**
@@ -212,35 +212,35 @@ public class PaymentXmlParser
             ConfigHolder configHolder) throws Exception
     {
 
-        PaymentDetails.a payment = PaymentDetails.builder();
+        PaymentDetails.Builder payment = PaymentDetails.builder();
 
         // Result is read here and read again inside processStatus; both reads use the same
         // element.
-        payment.h(new CmnId(xmlHelper.getText(paymentXml, "CmnId")))
-                .o(processStatus(paymentXml))
-                .m(xmlHelper.getOptionalInt(paymentXml, "Result"))
-                .i(xmlHelper.getDate(paymentXml, "InitDate"))
-                .p(xmlHelper.getDate(paymentXml, "TimeoutDate"))
-                .n(Long.parseLong(xmlHelper.getText(paymentXml, "SequenceNumber")));
+        payment.setId(new CmnId(xmlHelper.getRequiredChildText(paymentXml, "CmnId")))
+                .setStatus(processStatus(paymentXml))
+                .setResult(xmlHelper.getChildInteger(paymentXml, "Result"))
+                .setInitDate(xmlHelper.getRequiredDate(paymentXml, "InitDate"))
+                .setTimeoutDate(xmlHelper.getRequiredDate(paymentXml, "TimeoutDate"))
+                .setSequenceNumber(Long.parseLong(xmlHelper.getRequiredChildText(paymentXml, "SequenceNumber")));
 
-        Element transferDetails = xmlHelper.getElement(paymentXml, "TransferDetails");
+        Element transferDetails = xmlHelper.getRequiredChildElement(paymentXml, "TransferDetails");
 
-        payment.d(new Amount.b()
-                .c(xmlHelper.getDecimal(transferDetails, "Amount"))
-                .e(xmlHelper.getOptionalText(transferDetails, "Currency"))
-                .d()).g(xmlHelper.getOptionalText(transferDetails, "Description"));
+        payment.setAmount(new Amount.AmountBuilder()
+                .setAmount(xmlHelper.getRequiredDecimal(transferDetails, "Amount"))
+                .setCurrency(xmlHelper.getChildText(transferDetails, "Currency"))
+                .build()).setDescription(xmlHelper.getChildText(transferDetails, "Description"));
 
-        payment.f(xmlHelper.getOptionalDecimal(transferDetails, "AmountConvenience"));
+        payment.setConvenienceAmount(xmlHelper.getChildDecimal(transferDetails, "AmountConvenience"));
 
-        payment.q(xmlHelper.getOptionalDate(paymentXml, "TransferDate"))
-                .j(xmlHelper.getText(paymentXml, "ProcessId"))
-                .k(xmlHelper.getText(paymentXml, "ProcessType"))
-                .e(parseClient(xmlHelper.getElement(paymentXml, "Client"), configHolder))
-                .b(parseMpiList(xmlHelper.findElement(paymentXml, "AcceptedPaymentInstrument")))
-                .l(parseReferences(xmlHelper.findElement(paymentXml, "References")))
-                .c(xmlHelper.getOptionalText(paymentXml, "AcquirerTransactionId"));
+        payment.setTransferDate(xmlHelper.getChildDate(paymentXml, "TransferDate"))
+                .setProcessId(xmlHelper.getRequiredChildText(paymentXml, "ProcessId"))
+                .setProcessType(xmlHelper.getRequiredChildText(paymentXml, "ProcessType"))
+                .setClient(parseClient(xmlHelper.getRequiredChildElement(paymentXml, "Client"), configHolder))
+                .setAcceptedPaymentInstruments(parseMpiList(xmlHelper.getChildElement(paymentXml, "AcceptedPaymentInstrument")))
+                .setReferences(parseReferences(xmlHelper.getChildElement(paymentXml, "References")))
+                .setAcquirerTransactionId(xmlHelper.getChildText(paymentXml, "AcquirerTransactionId"));
 
-        return payment.a();
+        return payment.build();
     }
 
     public static List<MpiRuleBase> parsePaymentRules(Element paymentRulesXml)
@@ -297,15 +297,15 @@ public class PaymentXmlParser
 
         List<StringKeyValue> references = new ArrayList<>();
 
-        NodeList referenceXmls = xmlHelper.getElements(referencesXml, "Reference");
+        NodeList referenceXmls = xmlHelper.findNodes(referencesXml, "Reference");
 
         for (int i = 0; i < referenceXmls.getLength(); i++)
         {
 
             Element referenceXml = (Element) referenceXmls.item(i);
 
-            String key = xmlHelper.getText(referenceXml, "Key");
-            String value = xmlHelper.getText(referenceXml, "Value");
+            String key = xmlHelper.getRequiredChildText(referenceXml, "Key");
+            String value = xmlHelper.getRequiredChildText(referenceXml, "Value");
 
             references.add(new StringKeyValue(key, value));
         }
@@ -313,12 +313,9 @@ public class PaymentXmlParser
         return references;
     }
 
-    public static ProcessStatus processStatus(Element xml) throws XmlException
+    public static ProcessStatus processStatus(Element xml) throws Exception
     {
-        return ProcessStatusMapper.map(
-                xmlHelper.getText(xml, "State"),
-                xmlHelper.getOptionalInt(xml, "Result")
-        );
+        return ProcessStatusXmlParser.parseProcessStatus(xml);
     }
 
 }

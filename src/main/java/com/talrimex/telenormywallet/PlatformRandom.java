@@ -2,7 +2,7 @@ package com.talrimex.telenormywallet;
 
 import kotlin.random.Random;
 
-@SourceDebugInfo("SMAP\nPlatformRandom.kt\nKotlin\n*S Kotlin\n*F\n+ 1 PlatformRandom.kt\nkotlin/random/AbstractPlatformRandom\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,93:1\n1#2:94\n*E\n")
+@kotlin.jvm.internal.SourceDebugExtension("SMAP\nPlatformRandom.kt\nKotlin\n*S Kotlin\n*F\n+ 1 PlatformRandom.kt\nkotlin/random/AbstractPlatformRandom\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,93:1\n1#2:94\n*E\n")
 public abstract class PlatformRandom extends Random {
     @NotNull
     public abstract java.util.Random getImpl();
@@ -40,13 +40,13 @@ public abstract class PlatformRandom extends Random {
 
     @Override
     public int nextBits(int bitCount) {
-        return BitUtils.upperBits(getImpl().nextInt(), bitCount);
+        return kotlin.random.RandomKt.takeUpperBits(getImpl().nextInt(), bitCount);
     }
 
     @Override
     @NotNull
     public byte[] nextBytes(@NotNull byte[] array) {
-        NullChecks.requireParameterNotNull(array, "array");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(array, "array");
         // Fills the caller's array in place and returns that same instance.
         getImpl().nextBytes(array);
         return array;

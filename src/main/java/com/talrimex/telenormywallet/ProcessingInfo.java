@@ -7,18 +7,18 @@ public interface ProcessingInfo {
     /** How long, in milliseconds, a request waits for a new session key. */
     int getCode();
 
-    /** The language sent with every request. */
+    /** The notification (push) type id. */
     String getMessage();
 
     /** The application type id. */
     int getStatus();
 
-    /** The client version sent with every request. */
+    /** The sender id of the push service; a change re-registers the push token. */
     String getSubtitle();
 
-    /** The appInfo string (user agent) sent with every request. */
+    /** The language sent with every request. */
     String getTitle();
 
-    /** The sender id of the push service. */
+    /** The appInfo string (user agent) sent with every request. */
     String getUrl();
 }

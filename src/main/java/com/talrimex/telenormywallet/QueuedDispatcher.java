@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 public final class QueuedDispatcher extends CoroutineDispatcher {
 
-    @JvmFieldMarker
+    @kotlin.jvm.JvmField
     @NotNull
     public final DispatchQueue dispatchQueue = new DispatchQueue();
 
@@ -15,10 +15,10 @@ public final class QueuedDispatcher extends CoroutineDispatcher {
 
     @Override
     public boolean isDispatchNeeded(@NotNull CoroutineContext context) {
-        NullChecks.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // A block runs inline only when this first check says no dispatch is needed and the queue
         // can run now. Otherwise it goes through dispatch() into the queue.
-        if (DispatcherProvider.getMain().b1().isDispatchNeeded(context)) {
+        if (kotlinx.coroutines.Dispatchers.getMain().getImmediate().isDispatchNeeded(context)) {
             return true;
         } else {
             return !this.dispatchQueue.canRun();
@@ -27,8 +27,8 @@ public final class QueuedDispatcher extends CoroutineDispatcher {
 
     @Override
     public void dispatch(@NotNull CoroutineContext context, @NotNull Runnable block) {
-        NullChecks.checkNotNullParameter(context, "context");
-        NullChecks.checkNotNullParameter(block, "block");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(block, "block");
         this.dispatchQueue.enqueue(context, block);
     }
 }

@@ -7,7 +7,7 @@ import kotlin.jvm.KotlinReflectionNotSupportedError;
 @SinceVersion(
         version = "1.1"
 )
-public final class ReflectionClassContainer implements ClassContainer {
+public final class ReflectionClassContainer implements kotlin.jvm.internal.ClassBasedDeclarationContainer {
     @NotNull
     public final Class<?> javaClass;
     @NotNull
@@ -15,37 +15,37 @@ public final class ReflectionClassContainer implements ClassContainer {
 
     @Override
     @NotNull
-    public Collection<Member<?>> getMembers() {
+    public Collection<kotlin.reflect.KCallable<?>> getMembers() {
         // Always throws; this container supports no member lookup.
         throw new KotlinReflectionNotSupportedError();
     }
 
     @Override
     public boolean equals(@Exported Object other) {
-        return other instanceof ReflectionClassContainer && NullChecks.areEqual(this.getJavaClass(), ((ReflectionClassContainer) other).getJavaClass());
+        return other instanceof ReflectionClassContainer && kotlin.jvm.internal.Intrinsics.areEqual(this.getJClass(), ((ReflectionClassContainer) other).getJClass());
     }
 
     @Override
     public int hashCode() {
-        return this.getJavaClass().hashCode();
+        return this.getJClass().hashCode();
     }
 
     @Override
     @NotNull
     public String toString() {
-        return this.getJavaClass().toString() + " (Kotlin reflection is not available)";
+        return this.getJClass().toString() + " (Kotlin reflection is not available)";
     }
 
     public ReflectionClassContainer(@NotNull Class<?> jClass, @NotNull String moduleName) {
-        NullChecks.checkParameter(jClass, "jClass");
-        NullChecks.checkParameter(moduleName, "moduleName");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(jClass, "jClass");
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(moduleName, "moduleName");
         this.javaClass = jClass;
         this.moduleName = moduleName;
     }
 
     @Override
     @NotNull
-    public Class<?> getJavaClass() {
+    public Class<?> getJClass() {
         return javaClass;
     }
 }

@@ -8,14 +8,14 @@ import kotlin.text.RegexOption;
 /**
  * Conversions of a String into a regular expression.
  */
-public class RegexExtensions extends StringExtensionsBase {
+public class RegexExtensions {
 	/**
 	 * Returns a regular expression derived from this [String].
 	 */
 	@InlineOnlyApi
 	public static final Regex toRegex(String $this$toRegex) {
 		// Checks the receiver, under the name "<this>", before the pattern is compiled.
-		NullChecks.checkNotNullParameter($this$toRegex, "<this>");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$toRegex, "<this>");
 		// An invalid pattern throws PatternSyntaxException here.
 		return new Regex($this$toRegex);
 	}
@@ -26,8 +26,8 @@ public class RegexExtensions extends StringExtensionsBase {
 	 */
 	@InlineOnlyApi
 	public static final Regex toRegex(String $this$toRegex, Set<? extends RegexOption> options) {
-		NullChecks.checkNotNullParameter($this$toRegex, "<this>");
-		NullChecks.checkNotNullParameter(options, "options");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$toRegex, "<this>");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(options, "options");
 		// All options apply together. An empty set behaves like the one-argument form.
 		return new Regex($this$toRegex, options);
 	}
@@ -38,8 +38,8 @@ public class RegexExtensions extends StringExtensionsBase {
 	 */
 	@InlineOnlyApi
 	public static final Regex toRegex(String $this$toRegex, RegexOption option) {
-		NullChecks.checkNotNullParameter($this$toRegex, "<this>");
-		NullChecks.checkNotNullParameter(option, "option");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter($this$toRegex, "<this>");
+		kotlin.jvm.internal.Intrinsics.checkNotNullParameter(option, "option");
 		return new Regex($this$toRegex, option);
 	}
 

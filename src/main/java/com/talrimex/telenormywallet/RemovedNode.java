@@ -6,7 +6,7 @@ import kotlinx.coroutines.internal.LockFreeLinkedListNode;
  * Wraps one LockFreeLinkedListNode; toString prints it as Removed[node].
  */
 public final class RemovedNode {
-    @Guarded
+    @kotlin.jvm.JvmField
     @NotNull
     public final LockFreeLinkedListNode node;
 

@@ -2,12 +2,12 @@ package com.talrimex.telenormywallet;
 
 public final class RunBlockingKt {
     @SinceVersion(version = "1.3")
-    public static final void runBlocking(@NotNull UnaryFunction<? super CoroutineContinuation<? super KotlinUnit>, ? extends Object> block) throws InterruptedException {
-        NullChecks.checkParameterNotNull(block, "block");
+    public static final void runBlocking(@NotNull kotlin.jvm.functions.Function1<? super kotlin.coroutines.Continuation<? super kotlin.Unit>, ? extends Object> block) throws InterruptedException {
+        kotlin.jvm.internal.Intrinsics.checkParameterIsNotNull(block, "block");
         BlockingCompletion completion = new BlockingCompletion();
         // The block must be started with this completion before awaiting, or await would never
         // return.
-        CoroutineStarter.start(block, completion);
+        kotlin.coroutines.ContinuationKt.startCoroutine(block, completion);
         completion.await();
     }
 }

@@ -7,12 +7,12 @@ package com.talrimex.telenormywallet;
 public final class SettingsBuilderKt {
   @InlineOnly
   @SinceKotlin(version = "1.9")
-  @kotlin.b
-  public static final Settings buildSettings(Invocable<? super Settings.Builder, KotlinUnit> builderAction) {
+  @kotlin.ExperimentalStdlibApi
+  public static final kotlin.text.HexFormat buildSettings(kotlin.jvm.functions.Function1<? super kotlin.text.HexFormat.Builder, kotlin.Unit> builderAction) {
     // A null action fails here, before any builder is created.
-    NullChecks.checkNotNullParameter(builderAction, "builderAction");
+    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(builderAction, "builderAction");
 
-    Settings.Builder builder = new Settings.Builder();
+    kotlin.text.HexFormat.Builder builder = new kotlin.text.HexFormat.Builder();
     // If the action throws, the exception propagates and no Settings is built.
     builderAction.invoke(builder);
     return builder.build();

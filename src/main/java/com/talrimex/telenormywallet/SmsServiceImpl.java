@@ -9,6 +9,8 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.telephony.SmsManager;
 
+import androidx.core.content.ContextCompat;
+
 import com.melrebex.sdk.core.common.sms.SmsException;
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.CommonStatusCodes;
@@ -68,7 +70,7 @@ public class SmsServiceImpl implements SmsGateway {
     SmsRetriever.getClient(context).startSmsRetriever().addOnSuccessListener(new OnSuccessListener<Void>() {
       @Override
       public void onSuccess(Void unused) {
-        ContextCompatHelper.registerReceiver(context, receiver,
+        ContextCompat.registerReceiver(context, receiver,
             new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), 2);
         pendingReceivers.put(callback, receiver);
       }
@@ -135,7 +137,7 @@ public class SmsServiceImpl implements SmsGateway {
 
       Intent intent = new Intent(uid);
       PendingIntent sentPI = PendingIntent.getBroadcast(context, 0, intent, 0);
-      ContextCompatHelper.registerReceiver(context, this,
+      ContextCompat.registerReceiver(context, this,
           new IntentFilter(uid), 2);
 
       try {

@@ -1,5 +1,8 @@
 package com.talrimex.telenormywallet;
 
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+
 public final class SuspendLambdasKt {
    @InlineOnly
    @SinceVersion(

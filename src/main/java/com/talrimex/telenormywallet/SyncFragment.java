@@ -84,7 +84,7 @@ public class SyncFragment extends Fragment {
     }
 
     public final void refreshSyncState() {
-        syncing = ((SyncService) ServiceLocator.get("Sync")).isSyncing();
+        syncing = ((AutoPoller) ServiceLocator.get("Sync")).isPolling();
         updateIndicator();
     }
 
@@ -109,7 +109,7 @@ public class SyncFragment extends Fragment {
             engineListener = new EventListener() {
                 @Override
                 public void onEvent(LoaderEvent ev) {
-                    if (ev instanceof SyncStateEvent) {
+                    if (ev instanceof PollStatusEvent) {
                         refreshSyncState();
                     }
                 }
@@ -117,14 +117,14 @@ public class SyncFragment extends Fragment {
             ((EventDispatcher) ServiceLocator.get("EngineEventDispatcher")).addListener(engineListener);
         }
 
-        // Reads the current state on every resume rather than waiting for the next SyncStateEvent.
+        // Reads the current state on every resume rather than waiting for the next PollStatusEvent.
         refreshSyncState();
     }
 
     public final class SyncTask extends ErrorReportingTask<Void, Void> {
 
         @Override
-        public Void doWork(Void... params) throws Exception {
+        public Void runInBackground(Void... params) throws Exception {
             ((LoginService) ServiceLocator.get("LoginModule")).unregister();
             return null;
         }

@@ -23,7 +23,8 @@ public class TermsAndConditionsFragment extends Fragment implements BackPressHan
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.registration_step_terms, container, false);
         view.findViewById(R.id.button_accept).setOnClickListener(v -> {
-            PersistentStorage.setTermsAndConditionsAccepted(true);
+            // The accepted version is what StartupActivity compares before asking for the terms again.
+            PersistentStorage.setAcceptedGtcAppVersion(Formatter.getAppVersionName(getActivity()));
             ((RegistrationHost) getActivity()).onTermsAccepted(true);
         });
         view.findViewById(R.id.button_decline).setOnClickListener(v -> ((RegistrationHost) getActivity()).onTermsAccepted(false));

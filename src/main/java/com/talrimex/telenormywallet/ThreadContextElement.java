@@ -21,7 +21,7 @@ public interface ThreadContextElement<S> extends CoroutineContext.Element {
      */
     public static final class DefaultImpls {
 
-        public static <S, R> R fold(@NotNull ThreadContextElement<S> threadContextElement, R initial, @NotNull BiInvocable<? super R, ? super CoroutineContext.Element, ? extends R> operator) {
+        public static <S, R> R fold(@NotNull ThreadContextElement<S> threadContextElement, R initial, @NotNull kotlin.jvm.functions.Function2<? super R, ? super CoroutineContext.Element, ? extends R> operator) {
             return CoroutineContext.Element.DefaultImpls.fold(threadContextElement, initial, operator);
         }
 

@@ -14,7 +14,7 @@ import com.melrebex.app.etickets.ui.AvailableTicketDetailsFragment;
 @DaggerGenerated
 @InjectionMarker
 public final class TicketDetailsMembersInjector implements MembersInjector<AvailableTicketDetailsFragment> {
-    public final Provider<TicketRepository> repositoryProvider;
+    public final Provider<Schedulers> repositoryProvider;
 
     public final Provider<ErrorHandler> dialogProvider;
 
@@ -22,7 +22,7 @@ public final class TicketDetailsMembersInjector implements MembersInjector<Avail
 
     public final Provider<TicketReturnService> ticketsServiceProvider;
 
-    public TicketDetailsMembersInjector(Provider<TicketRepository> repositoryProvider,
+    public TicketDetailsMembersInjector(Provider<Schedulers> repositoryProvider,
                                         Provider<ErrorHandler> dialogProvider,
                                         Provider<Navigator> navigationProvider,
                                         Provider<TicketReturnService> ticketsServiceProvider) {
@@ -33,7 +33,7 @@ public final class TicketDetailsMembersInjector implements MembersInjector<Avail
     }
 
     public static MembersInjector<AvailableTicketDetailsFragment> create(
-            Provider<TicketRepository> repositoryProvider,
+            Provider<Schedulers> repositoryProvider,
             Provider<ErrorHandler> dialogProvider,
             Provider<Navigator> navigationProvider,
             Provider<TicketReturnService> ticketsServiceProvider) {

@@ -1,5 +1,9 @@
 package com.talrimex.telenormywallet;
 
+import androidx.annotation.ColorRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.StringRes;
+
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Bitmap;

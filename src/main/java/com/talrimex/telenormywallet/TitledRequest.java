@@ -14,12 +14,12 @@ public class TitledRequest extends UuidHolder {
         // Values are read from the builder once, here, so later setter calls do not change an
         // already built request.
         super(Builder.getUuid(builder));
-        this.title = NullChecks.requireNonNull(Builder.getTitle(builder));
-        this.credentials = NullChecks.requireNonNull(Builder.getCredentials(builder));
-        this.pin = NullChecks.requireNonNull(Builder.getPin(builder));
+        this.title = MelrebexUtils.requireNonNull(Builder.getTitle(builder));
+        this.credentials = MelrebexUtils.requireNonNull(Builder.getCredentials(builder));
+        this.pin = MelrebexUtils.requireNonNull(Builder.getPin(builder));
         // description is read straight from the builder field; the other values go through the
         // static getters, which return the same fields.
-        this.description = NullChecks.requireNonNull(builder.description);
+        this.description = MelrebexUtils.requireNonNull(builder.description);
     }
     
     public static class Builder {

@@ -9,16 +9,16 @@ import android.os.Handler;
  */
 public class TypefaceCallbackDispatcher {
     @NonNull
-    public final FontContractHelper.FontCallback callback;
+    public final androidx.core.provider.FontsContractCompat.FontRequestCallback callback;
     @NonNull
     public final Handler handler;
 
-    public TypefaceCallbackDispatcher(@NonNull FontContractHelper.FontCallback callback2, @NonNull Handler handler2) {
+    public TypefaceCallbackDispatcher(@NonNull androidx.core.provider.FontsContractCompat.FontRequestCallback callback2, @NonNull Handler handler2) {
         this.callback = callback2;
         this.handler = handler2;
     }
 
-    public TypefaceCallbackDispatcher(@NonNull FontContractHelper.FontCallback callback2) {
+    public TypefaceCallbackDispatcher(@NonNull androidx.core.provider.FontsContractCompat.FontRequestCallback callback2) {
         this.callback = callback2;
         this.handler = HandlerFactory.create();
     }
@@ -42,7 +42,7 @@ public class TypefaceCallbackDispatcher {
         this.handler.post(new Runnable() {
             @Override
             public void run() {
-                TypefaceCallbackDispatcher.this.callback.onFailed(reason);
+                TypefaceCallbackDispatcher.this.callback.onTypefaceRequestFailed(reason);
             }
         });
     }
@@ -51,7 +51,7 @@ public class TypefaceCallbackDispatcher {
         this.handler.post(new Runnable() {
             @Override
             public void run() {
-                TypefaceCallbackDispatcher.this.callback.onRetrieved(typeface);
+                TypefaceCallbackDispatcher.this.callback.onTypefaceRetrieved(typeface);
             }
         });
     }

@@ -10,7 +10,7 @@ public final class UnsignedLongRange extends UnsignedLongProgression implements 
     @NotNull
     public static final UnsignedLongRange empty = new UnsignedLongRange(-1L, 0L, null);
 
-    public UnsignedLongRange(long start, long endInclusive, ConstructorMarker marker) {
+    public UnsignedLongRange(long start, long endInclusive, kotlin.jvm.internal.DefaultConstructorMarker marker) {
         this(start, endInclusive);
     }
 
@@ -19,11 +19,11 @@ public final class UnsignedLongRange extends UnsignedLongProgression implements 
     }
 
     // Holds the annotations of the exclusive upper bound accessor.
-    @DeprecatedApi(
+    @kotlin.Deprecated(
             message = "Can throw an exception when it's impossible to represent the value with ULong type, for example, when the range includes MAX_VALUE. It's recommended to use 'endInclusive' property that doesn't throw."
     )
     @OptInUsage(
-            markerClass = {kotlin.b.class}
+            markerClass = {kotlin.ExperimentalStdlibApi.class}
     )
     @SinceVersion(version = "1.9")
     public static void legacyRangeCheck() {
@@ -111,7 +111,7 @@ public final class UnsignedLongRange extends UnsignedLongProgression implements 
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
             this();
         }
 

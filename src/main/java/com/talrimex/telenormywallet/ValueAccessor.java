@@ -1,10 +1,10 @@
 package com.talrimex.telenormywallet;
 
 /** A property that also exposes a setter. */
-public interface ValueAccessor<V> extends ReadableProperty<V> {
+public interface ValueAccessor<V> extends kotlin.reflect.KProperty<V> {
 
   interface Setter<V>
-          extends ReadableProperty.Accessor<V>, KFunctionModifiers<KotlinUnit> {}
+          extends kotlin.reflect.KProperty.Accessor<V>, KFunctionModifiers<kotlin.Unit> {}
 
   @NotNullable
   Setter<V> getSetter();

@@ -3,9 +3,9 @@ package com.talrimex.telenormywallet;
 /**
  * Adds a write method to the read access of ValueAccessor.
  */
-public interface ValueAccessor2<T, V> extends ValueAccessor<T, V> {
+public interface ValueAccessor2<T, V> extends kotlin.properties.ReadOnlyProperty<T, V> {
 
     @Override
-    V read(T thisRef, @NotNull KProperty<?> property);
-    void write(T thisRef, @NotNull KProperty<?> property, V value);
+    V getValue(T thisRef, @NotNull kotlin.reflect.KProperty<?> property);
+    void setValue(T thisRef, @NotNull kotlin.reflect.KProperty<?> property, V value);
 }

@@ -3,7 +3,7 @@ package com.talrimex.telenormywallet;
 /**
  * Combines read access with a setter that takes the owner and the new value.
  */
-public interface ValueProperty<T, V> extends ReadableProperty<T, V>, ValueAccessor<V> {
+public interface ValueProperty<T, V> extends kotlin.reflect.KProperty1<T, V>, ValueAccessor<V> {
 
     public static final class PropertyDefaults {
         public static void clear() {
@@ -13,7 +13,7 @@ public interface ValueProperty<T, V> extends ReadableProperty<T, V>, ValueAccess
     /**
      * A setter usable both as a value setter and as a two-argument callback.
      */
-    public interface PropertySetter<T, V> extends ValueAccessor.Setter<V>, BiInvocable<T, V, KotlinUnit> {
+    public interface PropertySetter<T, V> extends ValueAccessor.Setter<V>, BiInvocable<T, V, kotlin.Unit> {
     }
 
     @NotNull

@@ -19,7 +19,7 @@ import java.util.concurrent.locks.ReentrantLock;
  */
 public class VignetteManager implements VignetteOperations, VignetteHistoryStore, EventListener{
 
-    public final VignetteSender fallbackSender = new DefaultVignetteSender();
+    public final PurchaseValidator fallbackSender = new DefaultVignetteSender();
     public final Context context;
     public final DatabaseHolder dbHolder;
     public final ReentrantLock lock;
@@ -35,7 +35,7 @@ public class VignetteManager implements VignetteOperations, VignetteHistoryStore
         this.eventHub = new EventHub(this.dbHolder);
         // The sender is captured here and later passed into every repository a DbSession creates.
         this.eventSender = (EventBus)ServiceLocator.get("EngineEventSender");
-        ((EventDispatcher)ServiceLocator.get("EngineEventDispatcher")).register(this);
+        ((EventDispatcher)ServiceLocator.get("EngineEventDispatcher")).addListener(this);
     }
 
     /**
@@ -52,7 +52,7 @@ public class VignetteManager implements VignetteOperations, VignetteHistoryStore
         }
 
         @Override
-        public void closeSession(DbSession session) {
+        public void releaseValue(DbSession session) {
             session.closeDatabase();
         }
 
@@ -92,12 +92,12 @@ public class VignetteManager implements VignetteOperations, VignetteHistoryStore
         }
     }
 
-    public class DefaultVignetteSender implements VignetteSender {
+    public class DefaultVignetteSender implements PurchaseValidator {
         public DefaultVignetteSender() {
         }
 
         @Override
-        public void sendVignette(Vignette vignette) throws Exception {
+        public void validate(Vignette vignette) throws Exception {
             VignetteSmsSender.sendStartMessage(VignetteManager.this.context, vignette);
         }
     }
@@ -152,7 +152,7 @@ public class VignetteManager implements VignetteOperations, VignetteHistoryStore
     }
 
     @Override
-    public void addListener(LoaderEvent listener) {
-        this.eventHub.addListener(listener);
+    public void onEvent(LoaderEvent listener) {
+        this.eventHub.onEvent(listener);
     }
 }

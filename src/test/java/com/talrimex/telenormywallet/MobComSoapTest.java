@@ -15,6 +15,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
@@ -35,14 +36,18 @@ public class MobComSoapTest {
 
     @Before
     public void setUp() throws Exception {
-        server = WalletStubServer.start();
-        final String endpoint = server.mobComUrl();
+        // The address is the app's own setting (MobComEndpoint of the development config); the
+        // stand-in is started where that setting points.
+        final SettingsStore settings = com.melrebex.sdk.core.impl.Config
+                .loadConfig(RuntimeEnvironment.getApplication(), com.melrebex.sdk.core.impl.Config.Environment.DEVELOPMENT)
+                .createSettings();
+        server = WalletStubServer.startFor(settings.getString("MobComEndpoint"));
         client = new MobComClient(new MobComEndpoint() {
             @Override
             public String getValue() {
-                return endpoint;
+                return settings.getString("MobComEndpoint");
             }
-        }, new HttpClientWrapper(SSLSocketFactory.getSocketFactory(), 10000));
+        }, new HttpClientWrapper(SSLSocketFactory.getSocketFactory(), (int) settings.getLong("HttpTimeoutMillis")));
     }
 
     @After

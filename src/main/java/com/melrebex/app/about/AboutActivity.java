@@ -4,12 +4,11 @@ import android.os.Bundle;
 import android.view.MenuItem;
 
 import androidx.fragment.app.Fragment;
+import androidx.activity.BackEventCompat;
 import androidx.fragment.app.FragmentManager;
 
 import com.balysv.materialmenu.MaterialMenuDrawable;
 import com.talrimex.telenormywallet.AndroidEntryPoint;
-import com.talrimex.telenormywallet.BackEventCompat;
-import com.talrimex.telenormywallet.BackStackListenerDefaults;
 import com.talrimex.telenormywallet.BaseInjectedActivity;
 import com.talrimex.telenormywallet.ErrorDescriber;
 import com.talrimex.telenormywallet.FragmentCallbackHolder;
@@ -78,7 +77,7 @@ public class AboutActivity extends BaseInjectedActivity implements HostActivity,
     }
 
     @Override
-    public void registerFragmentCallbacks(Fragment fragment, FragmentManager.p callbacks) {
+    public void registerFragmentCallbacks(Fragment fragment, FragmentManager.OnBackStackChangedListener callbacks) {
         presenter.registerFragmentCallbacks(fragment, callbacks);
     }
 
@@ -131,39 +130,37 @@ public class AboutActivity extends BaseInjectedActivity implements HostActivity,
     }
 
     /** Refreshes the navigation whenever the back stack changes. */
-    public final class FragmentCallbacks implements FragmentManager.p, NavigationUpdateListener {
+    public final class FragmentCallbacks implements FragmentManager.OnBackStackChangedListener, NavigationUpdateListener {
 
         /**
-         * Every callback except d and f goes to the shared defaults. Those two refresh the
-         * navigation.
+         * Every callback except onBackStackChanged and onBackStackPopped goes to the listener defaults. Those two
+         * refresh the navigation.
          */
         @Override
-        public void a(Fragment fragment, boolean pop) {
-            BackStackListenerDefaults.onChangeStarted(this, fragment, pop);
+        public void onBackStackChangeStarted(Fragment fragment, boolean pop) {
+            FragmentManager.OnBackStackChangedListener.super.onBackStackChangeStarted(fragment, pop);
+        }
+
+        // The fragment library here has no default for this callback (nor for the cancel below), so
+        // there is nothing to pass on.
+        public void onBackStackChangeProgressed(BackEventCompat backEvent) {
         }
 
         @Override
-        public void b(BackEventCompat backEvent) {
-            BackStackListenerDefaults.onChangeProgressed(this, backEvent);
+        public void onBackStackChangeCommitted(Fragment fragment, boolean pop) {
+            FragmentManager.OnBackStackChangedListener.super.onBackStackChangeCommitted(fragment, pop);
         }
 
         @Override
-        public void c(Fragment fragment, boolean pop) {
-            BackStackListenerDefaults.onChangeCommitted(this, fragment, pop);
-        }
-
-        @Override
-        public void d() {
+        public void onBackStackChanged() {
             updateNavigation();
         }
 
-        @Override
-        public void e() {
-            BackStackListenerDefaults.onChangeCancelled(this);
+        public void onBackStackChangeCancelled() {
         }
 
         @Override
-        public void f() {
+        public void onBackStackPopped() {
             updateNavigation();
         }
     }

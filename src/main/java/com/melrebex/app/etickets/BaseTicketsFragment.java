@@ -6,7 +6,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.google.android.material.R;
-import com.talrimex.telenormywallet.BaseFragment;
+import com.talrimex.telenormywallet.AppBaseFragment;
 import com.talrimex.telenormywallet.FontHelper;
 import com.talrimex.telenormywallet.Nullable;
 import com.talrimex.telenormywallet.ProgressIndicator;
@@ -15,7 +15,7 @@ import com.talrimex.telenormywallet.ProgressIndicator;
  * Base for ticket screens whose progress indicator and content view are both optional, so every
  * toggle first checks them for null.
  */
-public abstract class BaseTicketsFragment extends BaseFragment {
+public abstract class BaseTicketsFragment extends AppBaseFragment {
 
     @BindView(com.talrimex.telenormywallet.R.id.progress)
     @Nullable

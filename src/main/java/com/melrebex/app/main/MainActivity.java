@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 
+import androidx.activity.BackEventCompat;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
@@ -41,11 +42,9 @@ import com.melrebex.sdk.plugin.telenor.ticketing.model.Period;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.PurchasedProduct;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.RelatedTag;
 import com.talrimex.telenormywallet.AlertDialogFragment;
-import com.talrimex.telenormywallet.AppLogger;
 import com.talrimex.telenormywallet.AppNavigator;
 import com.talrimex.telenormywallet.BackPressHandler;
-import com.talrimex.telenormywallet.BackStackCallbacks;
-import com.talrimex.telenormywallet.BackStackEntry;
+import com.talrimex.telenormywallet.NavigationUpdateListener;
 import com.talrimex.telenormywallet.InjectableBaseActivity;
 import com.talrimex.telenormywallet.BiometricHelper;
 import com.talrimex.telenormywallet.CachedRemoteLoader;
@@ -63,7 +62,6 @@ import com.talrimex.telenormywallet.ErrorCallback;
 import com.talrimex.telenormywallet.ErrorDispatcher;
 import com.talrimex.telenormywallet.ErrorReportingTask;
 import com.talrimex.telenormywallet.EventDispatcher;
-import com.talrimex.telenormywallet.FragmentListeners;
 import com.talrimex.telenormywallet.InjectedEntryPoint;
 import com.talrimex.telenormywallet.InjectedField;
 import com.talrimex.telenormywallet.LoaderEvent;
@@ -71,17 +69,18 @@ import com.talrimex.telenormywallet.LoaderEventListener;
 import com.talrimex.telenormywallet.LoginEvent;
 import com.talrimex.telenormywallet.LoginNavigator;
 import com.talrimex.telenormywallet.LoginService;
+import com.talrimex.telenormywallet.Logger;
 import com.talrimex.telenormywallet.MainRouter;
 import com.talrimex.telenormywallet.MainScreenRouter;
 import com.talrimex.telenormywallet.Metrics;
 import com.talrimex.telenormywallet.MoneySendNavigator;
 import com.talrimex.telenormywallet.NavigableActivity;
-import com.talrimex.telenormywallet.NavigationCallbacks;
+import com.talrimex.telenormywallet.FragmentCallbackHolder;
 import com.talrimex.telenormywallet.NoOpMainRouter;
 import com.talrimex.telenormywallet.NonNullArg;
 import com.talrimex.telenormywallet.NotificationPermission;
 import com.talrimex.telenormywallet.NullableArg;
-import com.talrimex.telenormywallet.OperatorChecks;
+import com.talrimex.telenormywallet.OperatorUtils;
 import com.talrimex.telenormywallet.PaymentModule;
 import com.talrimex.telenormywallet.PaymentTransaction;
 import com.talrimex.telenormywallet.PermissionRequestTask;
@@ -123,7 +122,7 @@ public class MainActivity extends InjectableBaseActivity implements LoaderEventL
     public static final String EXTRA_KEY = "Extra";
     public static final String ACTION_SHOW_LANDING_SCREEN = "ShowLandingScreen";
 
-    public static final AppLogger LOG = AppLogger.getLogger(MainActivity.class);
+    public static final Logger LOG = Logger.getLogger(MainActivity.class);
 
     public static final MainRouter NO_OP_PRESENTER = new NoOpMainRouter();
     public static final float DRAWER_SLIDE_OFFSET = 0.2f;
@@ -253,7 +252,7 @@ public class MainActivity extends InjectableBaseActivity implements LoaderEventL
         // The router is created here and dropped back to the no-op router in onStop. Navigation
         // calls made while the activity is stopped are therefore ignored instead of touching
         // fragments.
-        presenter = new MainScreenRouter(this, toolbarController, new NavigationCallbacks(backStackListener));
+        presenter = new MainScreenRouter(this, toolbarController, new FragmentCallbackHolder(backStackListener));
         sessionMonitor.register(errorHandler);
         syncManager.register(this);
         super.onStart();
@@ -645,7 +644,7 @@ public class MainActivity extends InjectableBaseActivity implements LoaderEventL
     public void showNewnessPrivacy() {
         // Each of these features is gated by an operator check. Other operators get an error
         // dialog instead of the screen.
-        if (OperatorChecks.isOperatorThree(this)) {
+        if (OperatorUtils.isInAnyGroup(this)) {
             presenter.showNewnessPrivacy();
         } else {
             AlertDialogFragment.newInstance(null, getString(R.string.error_telenorhu_telekomhu_vodafonehu_only))
@@ -760,7 +759,7 @@ public class MainActivity extends InjectableBaseActivity implements LoaderEventL
 
     @Override
     public void showMobileVignette() {
-        if (OperatorChecks.isOperatorTwo(this)) {
+        if (OperatorUtils.isInAnyGroup(this)) {
             presenter.showMobileVignette();
         } else {
             AlertDialogFragment.newInstance(null, getString(R.string.error_telenorhu_telekomhu_vodafonehu_only))
@@ -935,7 +934,7 @@ public class MainActivity extends InjectableBaseActivity implements LoaderEventL
 
     @Override
     public void showLotto() {
-        if (OperatorChecks.isOperatorOne(this)) {
+        if (OperatorUtils.isInAnyGroup(this)) {
             presenter.showLotto();
         } else {
             AlertDialogFragment.newInstance(null, getString(R.string.error_telenorhu_telekomhu_vodafonehu_only))
@@ -944,7 +943,7 @@ public class MainActivity extends InjectableBaseActivity implements LoaderEventL
     }
 
     @Override
-    public void setRefreshIndicator(final RefreshIndicator indicator) {
+    public void attachRefreshIndicator(final RefreshIndicator indicator) {
         refreshIndicator = indicator;
     }
 
@@ -1021,26 +1020,23 @@ public class MainActivity extends InjectableBaseActivity implements LoaderEventL
     }
 
     public final class BackStackListener implements FragmentManager.OnBackStackChangedListener,
-            BackStackCallbacks {
+            NavigationUpdateListener {
 
         @Override
         public void onBackStackChangeStarted(final Fragment fragment, final boolean manual) {
-            FragmentListeners.onFragmentAddedDefault(this, fragment, manual);
+            FragmentManager.OnBackStackChangedListener.super.onBackStackChangeStarted(fragment, manual);
         }
 
-        @Override
-        public void onBackStackChangeProgressed(final BackStackEntry entry) {
-            FragmentListeners.onTransactionCommitDefault(this, entry);
+        // The fragment library here has no default for this callback (nor for the cancel below).
+        public void onBackStackChangeProgressed(final BackEventCompat entry) {
         }
 
         @Override
         public void onBackStackChangeCommitted(final Fragment fragment, final boolean manual) {
-            FragmentListeners.onFragmentRemovedDefault(this, fragment, manual);
+            FragmentManager.OnBackStackChangedListener.super.onBackStackChangeCommitted(fragment, manual);
         }
 
-        @Override
         public void onBackStackChangeCancelled() {
-            FragmentListeners.onTransactionStartDefault(this);
         }
 
         @Override

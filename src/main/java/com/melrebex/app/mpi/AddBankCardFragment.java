@@ -15,7 +15,6 @@ import com.melrebex.app.utils.PersistentStorage;
 import com.melrebex.sdk.core.common.mpin.MPin;
 import com.melrebex.sdk.core.common.mpin.MPinPlain;
 import com.google.android.material.textfield.TextInputEditText;
-import com.talrimex.telenormywallet.CardNumberTextWatcher;
 import com.talrimex.telenormywallet.MelrebexUtils;
 import com.talrimex.telenormywallet.EditorActionListener;
 import com.talrimex.telenormywallet.ExpiryTextWatcher;
@@ -32,9 +31,10 @@ import com.talrimex.telenormywallet.PaymentModule;
 import com.talrimex.telenormywallet.PaymentRequest2;
 import com.talrimex.telenormywallet.PaymentResultListener;
 import com.talrimex.telenormywallet.PinPrompt;
-import com.talrimex.telenormywallet.ProgressTask;
+import com.talrimex.telenormywallet.ProgressAsyncTask;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.ServiceLocator;
+import com.talrimex.telenormywallet.SpacedNumberWatcher;
 import com.talrimex.telenormywallet.TransactionFormatter;
 
 import java.util.List;
@@ -80,7 +80,7 @@ public class AddBankCardFragment extends MpiBiometricsFragment {
 
 	private void prefillEmail() {
 		try {
-			List<Address> addresses = TransactionFormatter.getAddresses(getContext());
+			List<Address> addresses = TransactionFormatter.getPersonalAddresses(getContext());
 			if (addresses != null && !addresses.isEmpty()) {
 				// A stored address email takes precedence over the saved user email.
 				customerEmailView.setText(addresses.get(0).mContact.mEmail);
@@ -129,7 +129,7 @@ public class AddBankCardFragment extends MpiBiometricsFragment {
 		final PaymentRequest2 bankCard = new PaymentRequest2.Builder()
 				.setName(MpiUtils.getTimestampString())
 				.setCurrency(cardNumber)
-				.setEmail(MelrebexUtils.formatExpiry(expiry))
+				.setEmail(MelrebexUtils.formatYearMonth(expiry))
 				.setDescription(cvc)
 				.setAddress(cardHolderName)
 				.setPhone(CardType.fromCardNumber(cardNumber).serialize())
@@ -150,7 +150,7 @@ public class AddBankCardFragment extends MpiBiometricsFragment {
 	@Override
 	public void onCreate(final Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setActivityTitle(R.string.activity_title_add_bank_card);
+		setTitleResource(R.string.activity_title_add_bank_card);
 	}
 
 	@Override
@@ -168,9 +168,9 @@ public class AddBankCardFragment extends MpiBiometricsFragment {
 	@Override
 	public void onViewCreated(final View view, final @Nullable Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
-		FontHelper.applyFonts(view, view.getContext());
+		FontHelper.applyFontRecursively(view, view.getContext());
 
-		cardNumberView.addTextChangedListener(new CardNumberTextWatcher());
+		cardNumberView.addTextChangedListener(new SpacedNumberWatcher());
 		cardExpiryView.addTextChangedListener(new ExpiryTextWatcher());
 		// Card holder names are forced to upper case as they are typed.
 		cardHolderNameView.setFilters(new InputFilter[]{new InputFilter.AllCaps()});
@@ -182,7 +182,7 @@ public class AddBankCardFragment extends MpiBiometricsFragment {
 		hidePinInputIfBiometric();
 	}
 
-	public final class BankCardSubmitTask extends ProgressTask<Void, Integer> {
+	public final class BankCardSubmitTask extends ProgressAsyncTask<Void, Integer> {
 		public final PaymentRequest2 bankCard;
 		public final MPin mpin;
 		public final String email;

@@ -3,10 +3,10 @@ package com.melrebex.app.mpi;
 import android.view.View;
 
 import com.google.android.material.textfield.TextInputEditText;
-import com.talrimex.telenormywallet.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.UiThread;
-import com.talrimex.telenormywallet.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the card form fields and routes debounced clicks on the register button to
@@ -23,20 +23,20 @@ public class AddBankCardFragment_ViewBinding extends MpiBiometricsFragment_ViewB
 
     this.target = target;
 
-    target.cardNumberView = ViewFinder.findRequiredViewAsType(source, R.id.editor_card_number, "field 'cardNumberView'", TextInputEditText.class);
-    target.cardExpiryView = ViewFinder.findRequiredViewAsType(source, R.id.editor_card_expiry, "field 'cardExpiryView'", TextInputEditText.class);
-    target.cardHolderNameView = ViewFinder.findRequiredViewAsType(source, R.id.editor_card_holder_name, "field 'cardHolderNameView'", TextInputEditText.class);
-    target.cardCvcView = ViewFinder.findRequiredViewAsType(source, R.id.editor_card_cvc, "field 'cardCvcView'", TextInputEditText.class);
-    target.mPinView = ViewFinder.findRequiredViewAsType(source, R.id.editor_mpin, "field 'mPinView'", TextInputEditText.class);
-    target.customerEmailView = ViewFinder.findRequiredViewAsType(source, R.id.editor_customer_email, "field 'customerEmailView'", TextInputEditText.class);
+    target.cardNumberView = Utils.findRequiredViewAsType(source, R.id.editor_card_number, "field 'cardNumberView'", TextInputEditText.class);
+    target.cardExpiryView = Utils.findRequiredViewAsType(source, R.id.editor_card_expiry, "field 'cardExpiryView'", TextInputEditText.class);
+    target.cardHolderNameView = Utils.findRequiredViewAsType(source, R.id.editor_card_holder_name, "field 'cardHolderNameView'", TextInputEditText.class);
+    target.cardCvcView = Utils.findRequiredViewAsType(source, R.id.editor_card_cvc, "field 'cardCvcView'", TextInputEditText.class);
+    target.mPinView = Utils.findRequiredViewAsType(source, R.id.editor_mpin, "field 'mPinView'", TextInputEditText.class);
+    target.customerEmailView = Utils.findRequiredViewAsType(source, R.id.editor_customer_email, "field 'customerEmailView'", TextInputEditText.class);
     View view;
     // One lookup both fills the field and supplies the click target for the listener below.
-    target.registerBankCardView = view = ViewFinder.findRequiredView(source, R.id.register_bank_card, "field 'registerBankCardView' and method 'onRegisterBankCardClicked'");
+    target.registerBankCardView = view = Utils.findRequiredView(source, R.id.register_bank_card, "field 'registerBankCardView' and method 'onRegisterBankCardClicked'");
     this.registerBankCardClickView = view;
     // Debouncing stops repeated taps from starting more than one submission.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(final View v) {
+      public void doClick(final View v) {
         target.onRegisterBankCardClicked(v);
       }
     });

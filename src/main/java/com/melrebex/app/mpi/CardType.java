@@ -1,7 +1,7 @@
 package com.melrebex.app.mpi;
 
-import com.talrimex.telenormywallet.CardTypeLookup;
-import com.talrimex.telenormywallet.Formatter;
+import com.talrimex.telenormywallet.CardNumbers;
+import com.talrimex.telenormywallet.CardTypes;
 import com.talrimex.telenormywallet.R;
 
 public class CardType {
@@ -25,7 +25,7 @@ public class CardType {
 
     public static CardType fromCardNumber(final String cardNumber) {
         // Numbers are normalized before lookup; null is passed through as it is.
-        final int pmDefaults = CardTypeLookup.typeOf(cardNumber != null ? Formatter.normalize(cardNumber) : cardNumber);
+        final int pmDefaults = CardTypes.typeOf(cardNumber != null ? CardNumbers.normalize(cardNumber) : cardNumber);
         return new CardType(DEFAULT_PROVIDER, pmDefaults);
     }
 

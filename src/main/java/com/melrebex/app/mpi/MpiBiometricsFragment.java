@@ -15,7 +15,7 @@ import com.melrebex.sdk.core.common.mpin.MPin;
 import com.melrebex.sdk.core.common.mpin.MPinHash;
 import com.melrebex.sdk.core.engine.payment.mpi.Mpi;
 import com.talrimex.telenormywallet.AlertDialogFragment;
-import com.talrimex.telenormywallet.BaseFragment;
+import com.talrimex.telenormywallet.BaseFragment2;
 import com.talrimex.telenormywallet.BiometricHelper;
 import com.talrimex.telenormywallet.BiometricHelper2;
 import com.talrimex.telenormywallet.ErrorHandler;
@@ -26,7 +26,7 @@ import com.talrimex.telenormywallet.NonNull;
 import com.talrimex.telenormywallet.PaymentCallback;
 import com.talrimex.telenormywallet.PaymentModule;
 import com.talrimex.telenormywallet.PaymentRequest;
-import com.talrimex.telenormywallet.ProgressTask;
+import com.talrimex.telenormywallet.ProgressAsyncTask;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.ServiceLocator;
 
@@ -34,7 +34,7 @@ import com.talrimex.telenormywallet.ServiceLocator;
  * Base for screens that confirm adding or deleting an Mpi with biometrics, falling back to the PIN
  * input when biometrics are unavailable, cancelled or fail.
  */
-public abstract class MpiBiometricsFragment extends BaseFragment{
+public abstract class MpiBiometricsFragment extends BaseFragment2 {
 
     public Unbinder unbinder;
     /**
@@ -54,7 +54,7 @@ public abstract class MpiBiometricsFragment extends BaseFragment{
      * Verifies the given PIN or biometric-derived hash for one card through the PaymentModule,
      * while a progress dialog with the working message is shown.
      */
-    public final class PinVerifyTask extends ProgressTask<Void, Void> {
+    public final class PinVerifyTask extends ProgressAsyncTask<Void, Void> {
 
         public final int cardId;
         public final MPin pin;
@@ -69,7 +69,7 @@ public abstract class MpiBiometricsFragment extends BaseFragment{
         }
 
         @Override
-        public Void doWork(Void... nothing) throws Exception {
+        public Void runInBackground(Void... nothing) throws Exception {
             ((PaymentModule) ServiceLocator.lookup("PaymentModule"))
                     .verifyPin(cardId, pin);
             return null;
@@ -92,7 +92,7 @@ public abstract class MpiBiometricsFragment extends BaseFragment{
         // missing.
         pinShowing = true;
         try {
-            if (mBiometricHelper.isHardwareAvailable() && mBiometricHelper.hasEnrolledBiometrics()) {
+            if (mBiometricHelper.canAuthenticate()) {
                 this.mPinInput.setVisibility(View.GONE);
                 pinShowing = false;
             }
@@ -103,7 +103,7 @@ public abstract class MpiBiometricsFragment extends BaseFragment{
 
     public void handleError(Exception ex){
         ((ErrorHandler) ServiceLocator.lookup("ErrorHandlerInstance"))
-                .get().handle(ex);
+                .get().handleError(ex);
     }
 
     /**
@@ -112,27 +112,27 @@ public abstract class MpiBiometricsFragment extends BaseFragment{
      */
     public void confirmAddCard(PaymentRequest request, PaymentCallback<PaymentRequest, MPin> activityCallback) {
         try {
-            BiometricPrompt.d promptInfo = new BiometricPrompt.d.a()
-                    .h(getString(R.string.use_biometric_to_confirm_title))
-                    .g(getString(R.string.use_biometric_to_confirm_add_card_summary))
-                    .e(false)
-                    .f(getString(R.string.use_mpin))
-                    .a();
+            BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder()
+                    .setTitle(getString(R.string.use_biometric_to_confirm_title))
+                    .setSubtitle(getString(R.string.use_biometric_to_confirm_add_card_summary))
+                    .setConfirmationRequired(false)
+                    .setNegativeButtonText(getString(R.string.use_mpin))
+                    .build();
             // Every non-success path except an unrecognised error type ends at the PIN input;
             // other exception types in onError are silently ignored.
-            mBiometricHelper.authenticate(this, promptInfo, new BiometricHelper.Callback() {
+            mBiometricHelper.authenticate(this, promptInfo, new BiometricHelper.AuthCallback() {
                 @Override
-                public void onUsePin() {
+                public void onSuccess() {
                     showPinInput();
                 }
 
                 @Override
-                public void onAuthenticated(byte[] bytes) {
+                public void onDataReady(byte[] bytes) {
                     activityCallback.accept(request, new MPinHash(bytes));
                 }
 
                 @Override
-                public void onCancel() {
+                public void onCancelled() {
                     showPinInput();
                 }
 
@@ -162,26 +162,26 @@ public abstract class MpiBiometricsFragment extends BaseFragment{
      */
     public void confirmDeleteCard(Mpi mpi) {
         try {
-            BiometricPrompt.d promptInfo = new BiometricPrompt.d.a()
-                    .h(getString(R.string.use_biometric_to_confirm_title))
-                    .g(getString(R.string.use_biometric_to_confirm_delete_card_summary))
-                    .e(false)
-                    .f(getString(R.string.use_mpin))
-                    .a();
-            mBiometricHelper.authenticate(this, promptInfo, new BiometricHelper.Callback() {
+            BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder()
+                    .setTitle(getString(R.string.use_biometric_to_confirm_title))
+                    .setSubtitle(getString(R.string.use_biometric_to_confirm_delete_card_summary))
+                    .setConfirmationRequired(false)
+                    .setNegativeButtonText(getString(R.string.use_mpin))
+                    .build();
+            mBiometricHelper.authenticate(this, promptInfo, new BiometricHelper.AuthCallback() {
                 @Override
-                public void onUsePin() {
+                public void onSuccess() {
                     openMpi(mpi);
                 }
 
                 @Override
-                public void onAuthenticated(byte[] bytes) {
+                public void onDataReady(byte[] bytes) {
                     // The biometric hash is verified against the card's mpiNumber right away.
                     new MpiBiometricsFragment.PinVerifyTask(mpi.mpiNumber, new MPinHash(bytes)).execute();
                 }
 
                 @Override
-                public void onCancel() {
+                public void onCancelled() {
                     openMpi(mpi);
                 }
 

@@ -12,7 +12,7 @@ import com.talrimex.telenormywallet.CallSuper;
 import com.talrimex.telenormywallet.ComponentFinder;
 import com.talrimex.telenormywallet.ContextUtil;
 import com.talrimex.telenormywallet.MainThread;
-import com.talrimex.telenormywallet.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import com.talrimex.telenormywallet.TicketBuyMPinInjector;
 
 /** Hilt base fragment that injects {@link TicketBuyMPinFragment} once it is attached. */
@@ -34,7 +34,7 @@ public abstract class HiltTicketBuyMPinFragment extends BaseTicketsFragment {
     if (!injected) {
       injected = true;
       ((TicketBuyMPinInjector) ((ApplicationComponentManager)ComponentFinder.cast(this))
-                                                .n0())
+                                                .generatedComponent())
                                                 .injectTicketBuyMPinFragment((TicketBuyMPinFragment)ComponentFinder.cast(this));
     }
   }
@@ -52,8 +52,8 @@ public abstract class HiltTicketBuyMPinFragment extends BaseTicketsFragment {
   private void ensureComponentContext() {
     if (hiltContext == null) {
       // Both values come from the context at creation time and are never recomputed.
-      hiltContext = dagger.hilt.android.internal.managers.a.b(super.getContext(), this);
-      hiltContextFromParent = ContextUtil.isFromParent(super.getContext());
+      hiltContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hiltContextFromParent = ContextUtil.isGetContextFixEnabled(super.getContext());
     }
   }
 
@@ -70,7 +70,7 @@ public abstract class HiltTicketBuyMPinFragment extends BaseTicketsFragment {
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views get a context tied to this fragment's component.
-    return inflater.cloneInContext(dagger.hilt.android.internal.managers.a.c(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -81,8 +81,8 @@ public abstract class HiltTicketBuyMPinFragment extends BaseTicketsFragment {
 
     ContextWrapper hiltContext = this.hiltContext;
     // The check fails when an earlier attach built the context for a different activity.
-    Preconditions.d(hiltContext == null
-        || dagger.hilt.android.internal.managers.a.d(hiltContext) == activity,
+    Preconditions.checkState(hiltContext == null
+        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(hiltContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     ensureComponentContext();
     inject();

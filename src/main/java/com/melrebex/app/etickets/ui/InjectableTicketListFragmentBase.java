@@ -9,12 +9,12 @@ import android.view.LayoutInflater;
 import com.melrebex.app.etickets.BaseTicketsFragment;
 import com.talrimex.telenormywallet.CallSuper;
 import com.talrimex.telenormywallet.ComponentFinder;
-import com.talrimex.telenormywallet.ComponentHolder;
+import com.talrimex.telenormywallet.ApplicationComponentManager;
 import com.talrimex.telenormywallet.ContextUtil;
 import com.talrimex.telenormywallet.InjectableTicketListFragment;
 import com.talrimex.telenormywallet.InjectableTicketListFragment_GeneratedInjector;
 import com.talrimex.telenormywallet.MainThread;
-import com.talrimex.telenormywallet.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for a ticket list fragment that sets up its component context and injection when attached,
@@ -29,7 +29,7 @@ public abstract class InjectableTicketListFragmentBase extends BaseTicketsFragme
             // The flag is set before the injector runs, so a repeated or re-entrant call skips
             // injection, and if injection throws it is not tried again.
             injected = true;
-            InjectableTicketListFragment_GeneratedInjector injector = ((InjectableTicketListFragment_GeneratedInjector) ((ComponentHolder) ComponentFinder.find(this)).getComponent());
+            InjectableTicketListFragment_GeneratedInjector injector = ((InjectableTicketListFragment_GeneratedInjector) ((ApplicationComponentManager) ComponentFinder.find(this)).generatedComponent());
             injector.injectInjectableTicketListFragment(((InjectableTicketListFragment) ComponentFinder.find(this)));
         }
     }
@@ -52,10 +52,10 @@ public abstract class InjectableTicketListFragmentBase extends BaseTicketsFragme
 
     private void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = dagger.hilt.android.internal.managers.a.b(super.getContext(), this);
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The wrapper is built once; later calls keep the first one even if the context
             // changes.
-            contextInjected = ContextUtil.isValid(super.getContext());
+            contextInjected = ContextUtil.isGetContextFixEnabled(super.getContext());
         }
     }
 
@@ -72,7 +72,7 @@ public abstract class InjectableTicketListFragmentBase extends BaseTicketsFragme
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the context from a.c, not the raw inflater's.
-        return inflater.cloneInContext(dagger.hilt.android.internal.managers.a.c(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -81,7 +81,7 @@ public abstract class InjectableTicketListFragmentBase extends BaseTicketsFragme
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Re-attaching is allowed only with the same activity the existing wrapper was built for.
-        Preconditions.checkArgument(componentContext == null || dagger.hilt.android.internal.managers.a.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkArgument(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }

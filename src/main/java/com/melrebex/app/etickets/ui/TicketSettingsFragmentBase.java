@@ -9,10 +9,10 @@ import android.view.LayoutInflater;
 import com.melrebex.app.etickets.BaseTicketsFragment;
 import com.talrimex.telenormywallet.CallSuper;
 import com.talrimex.telenormywallet.ComponentFinder;
-import com.talrimex.telenormywallet.ComponentHolder;
+import com.talrimex.telenormywallet.ApplicationComponentManager;
 import com.talrimex.telenormywallet.ContextUtil;
 import com.talrimex.telenormywallet.MainThread;
-import com.talrimex.telenormywallet.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import com.talrimex.telenormywallet.TicketSettingsFragment_GeneratedInjector;
 
 /**
@@ -28,7 +28,7 @@ public abstract class TicketSettingsFragmentBase extends BaseTicketsFragment {
             // The flag is set before the injector runs, so a repeated or re-entrant call skips
             // injection, and if injection throws it is not tried again.
             injected = true;
-            TicketSettingsFragment_GeneratedInjector injector = ((TicketSettingsFragment_GeneratedInjector) ((ComponentHolder) ComponentFinder.find(this)).getComponent());
+            TicketSettingsFragment_GeneratedInjector injector = ((TicketSettingsFragment_GeneratedInjector) ((ApplicationComponentManager) ComponentFinder.find(this)).generatedComponent());
             injector.injectTicketSettingsFragment(((TicketSettingsFragment) ComponentFinder.find(this)));
         }
     }
@@ -51,10 +51,10 @@ public abstract class TicketSettingsFragmentBase extends BaseTicketsFragment {
 
     private void ensureComponentContext() {
         if (componentContext == null) {
-            componentContext = dagger.hilt.android.internal.managers.a.b(super.getContext(), this);
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The wrapper is built once; later calls keep the first one even if the context
             // changes.
-            contextInjected = ContextUtil.isValid(super.getContext());
+            contextInjected = ContextUtil.isGetContextFixEnabled(super.getContext());
         }
     }
 
@@ -71,7 +71,7 @@ public abstract class TicketSettingsFragmentBase extends BaseTicketsFragment {
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Inflated views get the context from a.c, not the raw inflater's.
-        return inflater.cloneInContext(dagger.hilt.android.internal.managers.a.c(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
@@ -80,7 +80,7 @@ public abstract class TicketSettingsFragmentBase extends BaseTicketsFragment {
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // Re-attaching is allowed only with the same activity the existing wrapper was built for.
-        Preconditions.checkArgument(componentContext == null || dagger.hilt.android.internal.managers.a.d(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkArgument(componentContext == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentContext();
         inject();
     }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.melrebex.app.mpi.CardType;
 import com.melrebex.sdk.core.engine.payment.mpi.Mpi;
 import com.melrebex.sdk.core.engine.payment.mpi.bankCard.BankCard;
-import com.talrimex.telenormywallet.AttrResources;
+
 import com.talrimex.telenormywallet.MpiUtils;
 import com.talrimex.telenormywallet.MpiView;
 import com.talrimex.telenormywallet.R;
@@ -51,7 +51,7 @@ public class MpiTitleView extends RelativeLayout implements MpiView {
     }
 
     public final void readAttributes(Context context, AttributeSet attrs) {
-        TypedArray attributes = context.obtainStyledAttributes(attrs, AttrResources.styleable.MpiView);
+        TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.MpiView);
         // The boolean at index 0 is read and discarded, so the attribute has no effect on this
         // view.
         attributes.getBoolean(0, true);

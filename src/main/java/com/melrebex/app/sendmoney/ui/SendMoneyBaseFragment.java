@@ -13,7 +13,7 @@ import com.talrimex.telenormywallet.ComponentFinder;
 import com.talrimex.telenormywallet.ContextUtil;
 import com.talrimex.telenormywallet.FragmentInjector;
 import com.talrimex.telenormywallet.MainThread;
-import com.talrimex.telenormywallet.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Supplies the component-wrapped context and the one-time dependency injection for the send money
@@ -28,21 +28,21 @@ public abstract class SendMoneyBaseFragment extends AppBaseFragment {
     private void ensureComponent() {
         // The wrapper is made once and then reused for the fragment's whole life.
         if (componentContext == null) {
-            componentContext = dagger.hilt.android.internal.managers.a.b(super.getContext(), this);
-            contextFromParent = ContextUtil.isHiltContext(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextFromParent = ContextUtil.isGetContextFixEnabled(super.getContext());
         }
     }
 
     // Injects the fragment's dependencies, only on the first call.
     @Override
-    public void injectOnce() {
+    public void inject() {
         // Both onAttach overloads call this, so the flag keeps injection to a single run.
         if (injected) {
             return;
         }
         injected = true;
         ((FragmentInjector)
-                ((ApplicationComponentManager) ComponentFinder.find(this)).getComponent())
+                ((ApplicationComponentManager) ComponentFinder.find(this)).generatedComponent())
                 .inject(((SendMoneyDetailsFragment) ComponentFinder.find(this)));
     }
 
@@ -62,7 +62,7 @@ public abstract class SendMoneyBaseFragment extends AppBaseFragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         ensureComponent();
-        injectOnce();
+        inject();
     }
 
     @Override
@@ -70,7 +70,7 @@ public abstract class SendMoneyBaseFragment extends AppBaseFragment {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned into the component context so the views it inflates can reach the
         // same dependencies.
-        return inflater.cloneInContext(dagger.hilt.android.internal.managers.a.c(inflater, this));
+        return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @CallSuper
@@ -82,10 +82,10 @@ public abstract class SendMoneyBaseFragment extends AppBaseFragment {
         // A stored wrapper must belong to this same activity; reattaching to a different activity
         // fails here.
         Preconditions.checkArgument(
-                wrapper == null || dagger.hilt.android.internal.managers.a.d(wrapper) == activity,
+                wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context!"
                         + " Hilt Fragments should not be retained.");
         ensureComponent();
-        injectOnce();
+        inject();
     }
 }

@@ -15,6 +15,8 @@ import com.melrebex.sdk.core.common.mpin.MPinHash;
 import com.melrebex.sdk.core.engine.payment.mpi.Mpi;
 import com.talrimex.telenormywallet.AndroidEntryPoint;
 import com.talrimex.telenormywallet.AlertDialogFragment;
+import com.talrimex.telenormywallet.ActivityComponentManager;
+import com.talrimex.telenormywallet.ApplicationComponentManager;
 import com.talrimex.telenormywallet.BaseFragment;
 import com.talrimex.telenormywallet.BiometricHelper;
 import com.talrimex.telenormywallet.CompositeSubscription;
@@ -32,7 +34,7 @@ import com.talrimex.telenormywallet.Subscription;
  * Base fragment that offers biometric unlock of the MPin and falls back to the typed PIN input.
  */
 @AndroidEntryPoint
-public class BaseTransaction2BiometricFragment extends BaseFragment {
+public class BaseTransaction2BiometricFragment extends BaseFragment implements ApplicationComponentManager {
 
     public final Logger logger = Logger.getLogger(BaseTransaction2BiometricFragment.class);
 
@@ -47,6 +49,25 @@ public class BaseTransaction2BiometricFragment extends BaseFragment {
     public boolean pinPending;
     public CompositeSubscription subscription;
     public Unbinder unbinder;
+    public volatile Object fragmentComponent;
+
+    /** Filled in by the Hilt base of each injected fragment: injects it once from the graph. */
+    public void injectOnce() {
+    }
+
+    @Override
+    public Object componentManager() {
+        return this;
+    }
+
+    /** This fragment's component, built once from the host activity's component. */
+    @Override
+    public Object generatedComponent() {
+        if (fragmentComponent == null) {
+            fragmentComponent = ActivityComponentManager.fragmentComponent(this);
+        }
+        return fragmentComponent;
+    }
 
     /**
      * Assumes PIN entry is needed, and hides the input only when biometrics are both available and

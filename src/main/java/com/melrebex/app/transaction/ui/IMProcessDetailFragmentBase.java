@@ -8,11 +8,11 @@ import android.view.LayoutInflater;
 
 import com.talrimex.telenormywallet.CallSuper;
 import com.talrimex.telenormywallet.ComponentFinder;
-import com.talrimex.telenormywallet.ComponentHolder;
+import com.talrimex.telenormywallet.ApplicationComponentManager;
 import com.talrimex.telenormywallet.ContextUtil;
 import com.talrimex.telenormywallet.IMProcessDetailFragmentComponent;
 import com.talrimex.telenormywallet.MainThread;
-import com.talrimex.telenormywallet.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
@@ -31,7 +31,7 @@ public abstract class IMProcessDetailFragmentBase extends BaseTransaction2Biomet
   public final void ensureComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextReady = ContextUtil.keepsContext(super.getContext());
+      contextReady = ContextUtil.isGetContextFixEnabled(super.getContext());
     }
   }
 
@@ -42,7 +42,7 @@ public abstract class IMProcessDetailFragmentBase extends BaseTransaction2Biomet
   public void injectOnce() {
     if (!injected) {
       injected = true;
-      ((IMProcessDetailFragmentComponent) (((ComponentHolder) (ComponentFinder.cast(this))).generatedComponent())).injectIMProcessDetailFragment((IMProcessDetailFragment) (ComponentFinder.cast(this)));
+      ((IMProcessDetailFragmentComponent) (((ApplicationComponentManager) (ComponentFinder.cast(this))).generatedComponent())).injectIMProcessDetailFragment((IMProcessDetailFragment) (ComponentFinder.cast(this)));
     }
   }
 

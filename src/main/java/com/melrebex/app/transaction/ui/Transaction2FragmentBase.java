@@ -8,10 +8,10 @@ import android.view.LayoutInflater;
 
 import com.talrimex.telenormywallet.CallSuper;
 import com.talrimex.telenormywallet.ComponentFinder;
-import com.talrimex.telenormywallet.ComponentHolder;
+import com.talrimex.telenormywallet.ApplicationComponentManager;
 import com.talrimex.telenormywallet.ContextUtil;
 import com.talrimex.telenormywallet.MainThread;
-import com.talrimex.telenormywallet.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import com.talrimex.telenormywallet.Transaction2FragmentComponent;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
@@ -31,7 +31,7 @@ public abstract class Transaction2FragmentBase extends BaseTransaction2Biometric
   private void ensureComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextReady = ContextUtil.keepsContext(super.getContext());
+      contextReady = ContextUtil.isGetContextFixEnabled(super.getContext());
     }
   }
 
@@ -42,7 +42,7 @@ public abstract class Transaction2FragmentBase extends BaseTransaction2Biometric
   public void injectOnce() {
     if (!injected) {
       injected = true;
-      ((Transaction2FragmentComponent) (((ComponentHolder) (ComponentFinder.cast(this))).generatedComponent())).injectTransaction2Fragment((Transaction2Fragment) (ComponentFinder.cast(this)));
+      ((Transaction2FragmentComponent) (((ApplicationComponentManager) (ComponentFinder.cast(this))).generatedComponent())).injectTransaction2Fragment((Transaction2Fragment) (ComponentFinder.cast(this)));
     }
   }
 

@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 import com.melrebex.app.mpi.CardType;
 import com.melrebex.app.utils.fonts.CustomFont;
 import com.melrebex.sdk.core.engine.payment.mpi.bankCard.BankCard;
-import com.talrimex.telenormywallet.AttrResources;
-import com.talrimex.telenormywallet.FontProvider;
+
+import com.talrimex.telenormywallet.FontCache;
 import com.talrimex.telenormywallet.MpiUtils;
 import com.talrimex.telenormywallet.NonNull;
 import com.talrimex.telenormywallet.R;
@@ -48,7 +48,7 @@ public class BankCardView extends FrameLayout {
         setBackgroundResource(R.drawable.bg_bankcard);
 
         if (!isInEditMode()) {
-            final Typeface typeface = FontProvider.getInstance().getTypeface(context, CustomFont.YETTEL_REGULAR);
+            final Typeface typeface = FontCache.getInstance().getTypeface(context, CustomFont.YETTEL_REGULAR);
             cardNumberView.setTypeface(typeface);
             expiryDateView.setTypeface(typeface);
         }
@@ -56,7 +56,7 @@ public class BankCardView extends FrameLayout {
         if (null != attrs) {
             // Index 0 of the styleable is read as the card number text size. If it is absent, the
             // size from the layout is kept.
-            final TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, AttrResources.styleable.BankCardView, 0, 0);
+            final TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, R.styleable.BankCardView, 0, 0);
             try {
                 final float defaultCardNumberSize = cardNumberView.getTextSize();
                 float size = typedArray.getDimension(0, defaultCardNumberSize);

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.talrimex.telenormywallet.CallSuper;
 import com.talrimex.telenormywallet.Keep;
 import com.talrimex.telenormywallet.R;
-import com.talrimex.telenormywallet.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds BankCardView's annotated fields to views in its layout, and clears them on unbind.
@@ -30,9 +30,9 @@ public class BankCardView_ViewBinding implements Unbinder {
 
         // Each lookup is required. The description string names the field in the error if a view
         // is missing or has the wrong type.
-        target.cardTypeView = ViewFinder.findRequiredViewAsType(source, R.id.card_type, "field 'cardTypeView'", ImageView.class);
-        target.cardNumberView = ViewFinder.findRequiredViewAsType(source, R.id.card_number, "field 'cardNumberView'", TextView.class);
-        target.expiryDateView = ViewFinder.findRequiredViewAsType(source, R.id.expiry_date, "field 'expiryDateView'", TextView.class);
+        target.cardTypeView = Utils.findRequiredViewAsType(source, R.id.card_type, "field 'cardTypeView'", ImageView.class);
+        target.cardNumberView = Utils.findRequiredViewAsType(source, R.id.card_number, "field 'cardNumberView'", TextView.class);
+        target.expiryDateView = Utils.findRequiredViewAsType(source, R.id.expiry_date, "field 'expiryDateView'", TextView.class);
     }
 
     @Override

@@ -35,7 +35,7 @@ import com.talrimex.telenormywallet.Sva;
 import com.talrimex.telenormywallet.SvaResult;
 import com.talrimex.telenormywallet.Tokenization;
 import com.talrimex.telenormywallet.VehicleInfo;
-import com.talrimex.telenormywallet.VignetteManager;
+import com.talrimex.telenormywallet.RegistrationManager;
 import com.talrimex.telenormywallet.WalletProcessManager;
 import com.talrimex.telenormywallet.WebViewSetup;
 import com.talrimex.telenormywallet.ZoneList;
@@ -78,7 +78,7 @@ public final class AppSdkImpl {
     public LocalDataSource dataSource;
     public BankCardManager sessionManager;
     public TransactionManager2 parkingManager;
-    public VignetteManager vignetteManager;
+    public RegistrationManager vignetteManager;
     public AppStorage storage;
     public final BuildInfo listeners = new BuildInfo();
     public boolean initialized;
@@ -105,7 +105,7 @@ public final class AppSdkImpl {
         // The dispatcher is created first because the vignette, session and parking managers all
         // take it as a constructor argument.
         dispatcher = new MPinManager(context, executor, mainHandler);
-        vignetteManager = new VignetteManager(context, storage, dispatcher, executor, mainHandler, appId);
+        vignetteManager = new RegistrationManager(context, storage, dispatcher, executor, mainHandler, appId);
         vignetteManager.start();
 
         dataSource = new LocalDataSource(context, mainHandler);

@@ -5,17 +5,16 @@ import android.text.TextUtils;
 import com.melrebex.sdk.core.common.mpin.MPin;
 import com.melrebex.sdk.core.engine.login.Registration;
 import com.melrebex.sdk.core.engine.login.model.TelenorRegResp;
-import com.talrimex.telenormywallet.ActivationService;
+import com.talrimex.telenormywallet.MobComService;
 import com.talrimex.telenormywallet.AppConfig;
-import com.talrimex.telenormywallet.CardProfile;
 import com.talrimex.telenormywallet.MelrebexUtils;
 import com.talrimex.telenormywallet.ConnectionListener;
 import com.talrimex.telenormywallet.CoreModule;
 import com.talrimex.telenormywallet.DeviceInfoProvider;
 import com.talrimex.telenormywallet.EventBus;
 import com.talrimex.telenormywallet.GetAppInfoResult;
-import com.talrimex.telenormywallet.KeepAlive;
-import com.talrimex.telenormywallet.LockedStateBase;
+import com.talrimex.telenormywallet.AutoPoller;
+import com.talrimex.telenormywallet.AbstractSessionHolder;
 import com.talrimex.telenormywallet.LoginEvent;
 import com.talrimex.telenormywallet.LoginService;
 import com.talrimex.telenormywallet.Logger;
@@ -47,11 +46,11 @@ public class LoginModuleImpl implements LoginService, ConnectionListener {
 	private final RegistrationManager engine;
 	private final EngineApi mpinEngine;
 	private final AppConfig db;
-	private final ActivationService registrationStore;
+	private final MobComService registrationStore;
 
 	private final List<SessionCallback> sessionCallbacks;
 	private final List<ConnectionListener> connectionListeners;
-	private final KeepAlive keepAlive;
+	private final AutoPoller keepAlive;
 	private final SessionState session;
 	private final ReentrantLock lock;
 
@@ -60,11 +59,11 @@ public class LoginModuleImpl implements LoginService, ConnectionListener {
 	public LoginModuleImpl(AppConfig db,
 			PersistenceStore storage,
 			DeviceInfoProvider deviceInfoProvider,
-			ActivationService registrationStore,
+			MobComService registrationStore,
 			EngineApi mpinEngine,
 			MpgService registrationService,
 			EventBus eventBus,
-			KeepAlive keepAlive,
+			AutoPoller keepAlive,
 			ReentrantLock lock)	throws Exception {
 		
 		this.db = db;
@@ -142,7 +141,7 @@ public class LoginModuleImpl implements LoginService, ConnectionListener {
 	@Override
 	public void clearSession() {
 			log.debug("disconnectAccount");
-			session.release();
+			session.logout();
 	}
 
 	@Override
@@ -184,7 +183,7 @@ public class LoginModuleImpl implements LoginService, ConnectionListener {
 	public void changePin(MPin oldPin, MPin newPin) throws Exception {
 		// This cast assumes a session is currently acquired and that the session state hands back
 		// this class's Session.
-		Session activeSession = (Session) session.current();
+		Session activeSession = (Session) session.requireSession();
 		activeSession.changePin(activeSession.resolvePin(oldPin), newPin);
 	}
 
@@ -194,18 +193,18 @@ public class LoginModuleImpl implements LoginService, ConnectionListener {
 		// reuse a seed.
 		byte[] seed = new byte[32];
 		new SecureRandom().nextBytes(seed);
-      mpinEngine.createKey(mpinEngine.getContext(), newPin, seed,  EngineApi.HashAlgorithm.SHA256, null);
+      mpinEngine.sign(mpinEngine.getKeyId(), newPin, seed,  EngineApi.HashAlgorithm.SHA256, null);
 	}
 
 
 	@Override
 	public boolean isLoggedIn() {
-		return session.isAcquired();
+		return session.hasSession();
 	}
 
 	@Override
 	public void unregister() throws Exception {
-		Session activeSession = (Session) session.current();
+		Session activeSession = (Session) session.requireSession();
 		activeSession.reauthenticate();
 	}
 
@@ -220,23 +219,23 @@ public class LoginModuleImpl implements LoginService, ConnectionListener {
 	@Override
 	public void loginWithMpin(MPin pin) throws Exception {
 		log.debug("login");
-		session.acquire(pin);
+		session.login(pin);
 	}
 
 	@Override
-	public CardProfile getAccount() {
-		return registrationStore.getCardProfile();
+	public com.talrimex.telenormywallet.SessionState getAccount() {
+		return registrationStore.getConfig();
 	}
 
 	@Override
 	public String getMpinToken(MPin pin, Integer otpPin)
 			throws Exception {
-		return mpinEngine.getToken(mpinEngine.getContext(), pin, otpPin, null);
+		return mpinEngine.createToken(mpinEngine.getKeyId(), pin, otpPin, null);
 	}
 
 	@Override
 	public GetAppInfoResult getSession() throws Exception {
-		return registrationStore.getAppInfo();
+		return registrationStore.getSession();
 	}
 
 	@Override
@@ -266,7 +265,7 @@ public class LoginModuleImpl implements LoginService, ConnectionListener {
 	 * Bridges the untyped open/close hooks of LockedStateBase to typed Session handling. A
 	 * LoginEvent is posted both when a session opens and when it closes.
 	 */
-	private abstract class SessionState extends LockedStateBase {
+	private abstract class SessionState extends AbstractSessionHolder<MPin, Void, Session> {
 		public SessionState(ReentrantLock lock) {
 			super(lock);
 
@@ -275,13 +274,13 @@ public class LoginModuleImpl implements LoginService, ConnectionListener {
 		public abstract boolean isNullState();
 
 		@Override
-		public Object open(Object pin, Object aVoid) throws Exception {
-			return openSession((MPin) pin, (Void) aVoid);
+		public Session createSession(MPin pin, Void aVoid) throws Exception {
+			return openSession(pin, aVoid);
 		}
 
 		@Override
-		public void close(Object session) {
-			closeSession((Session) session);
+		public void destroySession(Session session) {
+			closeSession(session);
 		}
 
 		public Session openSession(MPin pin, Void aVoid)
@@ -355,7 +354,7 @@ public class LoginModuleImpl implements LoginService, ConnectionListener {
 		 * Every callback is notified here, unlike the rollback in open.
 		 */
 		public void close() {
-			keepAlive.stop();
+			keepAlive.unrequestAll();
 			for (SessionCallback client : sessionCallbacks) {
 				client.onSessionClosed(this);
 			}
@@ -369,11 +368,11 @@ public class LoginModuleImpl implements LoginService, ConnectionListener {
 		}
 
 		public void reauthenticate() throws Exception {
-			registrationStore.refresh(null);
+			registrationStore.requestOtp(null);
 		}
 
 		public void changePin(MPin fromPin, MPin toPin) throws Exception {
-			mpinEngine.changePin(mpinEngine.getContext(), fromPin,
+			mpinEngine.changePin(mpinEngine.getKeyId(), fromPin,
 			toPin, null);
 			// The cache is updated only after the engine accepts the change, so a failed change
 			// keeps the old PIN.
@@ -392,9 +391,9 @@ public class LoginModuleImpl implements LoginService, ConnectionListener {
 		}
 
 		@Override
-		public Void activatePin(MPin pin) throws Exception {
+		public Void requestChallenge(MPin pin) throws Exception {
 			MelrebexUtils.checkNotNull(pin);
-			mpinEngine.verifyPin(mpinEngine.getContext(), pin, null, null);
+			mpinEngine.login(mpinEngine.getKeyId(), pin, null, null);
 			return null;
 		}
 	}
@@ -411,7 +410,7 @@ public class LoginModuleImpl implements LoginService, ConnectionListener {
 		}
 
 		@Override
-		public Void activatePin(MPin mpin) throws Exception {
+		public Void requestChallenge(MPin mpin) throws Exception {
 			return null;
 		}
 	}

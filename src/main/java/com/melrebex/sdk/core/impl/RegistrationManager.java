@@ -11,7 +11,7 @@ import com.melrebex.sdk.core.impl.RegContext.RegContextBuilder;
 import com.melrebex.sdk.core.impl.RegisterMsisdnRequest.RegisterMsisdnRequestBuilder;
 import com.melrebex.sdk.core.service.mobcom.RegistrationAbortedException;
 import com.melrebex.sdk.core.service.mssrv.MsSrvAccountLockedException;
-import com.talrimex.telenormywallet.ActivationService;
+import com.talrimex.telenormywallet.MobComService;
 import com.talrimex.telenormywallet.AppConfig;
 import com.talrimex.telenormywallet.MelrebexUtils;
 import com.talrimex.telenormywallet.DeviceInfoProvider;
@@ -54,7 +54,7 @@ public class RegistrationManager {
     private final ReentrantLock stateLock = new ReentrantLock();
     private final AppConfig appConfig;
     private final PersistenceStore persistence;
-    private final ActivationService activationService;
+    private final MobComService activationService;
     private final EngineApi msSrv;
     private final MpgService mpgService;
     private final EventBus eventBus;
@@ -70,7 +70,7 @@ public class RegistrationManager {
     private final DeviceInfoProvider deviceInfo;
 
     public RegistrationManager(AppConfig appConfig, PersistenceStore persistence,
-            DeviceInfoProvider deviceInfo, ActivationService activationService,
+            DeviceInfoProvider deviceInfo, MobComService activationService,
             EngineApi msSrv, MpgService mpgService, EventBus eventBus) throws Exception {
         this.appConfig = appConfig;
         this.persistence = persistence;
@@ -156,7 +156,7 @@ public class RegistrationManager {
                 validate();
 
                 LOG.info(String.format("State change %s/%s -> %s/%s",
-                        context.regState, operation, toState, toOperation));
+                        context.mRegState, operation, toState, toOperation));
 
                 // Without toState only the operation changes; nothing is written, and appId and
                 // correlationId are left as they are.
@@ -196,7 +196,7 @@ public class RegistrationManager {
          * Must run with stateLock held, because it reads context and operation.
          */
         private void validate() throws IllegalStateException {
-            Preconditions3.checkLocked(stateLock);
+            Preconditions3.checkHeldByCurrentThread(stateLock);
 
             // An appId change is only allowed alongside a state change, since it is stored only
             // when a new context is persisted.
@@ -209,13 +209,13 @@ public class RegistrationManager {
             // progress.
             Preconditions3.checkArgument(states == null && fromOperation == null, "'From' must be validated");
 
-            if (states != null && !MelrebexUtils.contains(states, context.regState)) {
-                throw new IllegalArgumentException("Invalid in state " + context.regState);
+            if (states != null && !MelrebexUtils.containsElement(states, context.mRegState)) {
+                throw new IllegalArgumentException("Invalid in state " + context.mRegState);
             }
 
             // A null fromOperation matches only when no operation is running, so a second begin
             // call fails while another flow is in progress.
-            if (!MelrebexUtils.equal(fromOperation, operation)) {
+            if (!MelrebexUtils.equalsNullSafe(fromOperation, operation)) {
                 throw new IllegalArgumentException("Expected operation " + fromOperation
                         + ", got" + operation);
             }
@@ -224,9 +224,9 @@ public class RegistrationManager {
 
     public Registration getRegistration() {
         return new RegistrationBuilder()
-                .setState(context.regState)
+                .setState(context.mRegState)
                 .setOperation(operation)
-                .setToken(context.appId)
+                .setToken(context.mAppId)
                 .build();
     }
 
@@ -245,7 +245,7 @@ public class RegistrationManager {
         try {
             if (mPin != null) {
                 byte[] data = MelrebexUtils.toBytes("data");
-                msSrv.sign(msSrv.openSession(), mPin, data, SHA256, context.correlationId);
+                msSrv.sign(msSrv.getKeyId(), mPin, data, SHA256, context.mCorrelationId);
                 if (generate) {
                     uploadPublicKey(context, loadPublicKey());
                 }
@@ -254,7 +254,7 @@ public class RegistrationManager {
                     .toState(STATE_FINISHED)
                     .execute();
         } catch (MsSrvAccountLockedException e) {
-            cleanupKeys(context.correlationId);
+            cleanupKeys(context.mCorrelationId);
             try {
                 beginTransition(OP_RECONNECTING)
                         .toState(STATE_NULL)
@@ -279,11 +279,11 @@ public class RegistrationManager {
         try {
             // Earlier keys are removed first; cleanupKeys only logs its own failures, so
             // generation goes ahead anyway.
-            cleanupKeys(context.correlationId);
+            cleanupKeys(context.mCorrelationId);
 
             // Stored locally before upload, so a failed upload still leaves a file for
             // reconnectWithPin to upload later.
-            final RSAPublicKey rsaPublicKey = msSrv.generateKey(msSrv.openSession(), mPin, 2048, context.correlationId);
+            final RSAPublicKey rsaPublicKey = msSrv.generateKey(msSrv.getKeyId(), mPin, 2048, context.mCorrelationId);
 
             storePublicKey(rsaPublicKey);
 
@@ -302,7 +302,7 @@ public class RegistrationManager {
         .toOperation(OP_CHECKING_KEY)
         .execute();
         try {
-            final RSAPublicKey rsaPublicKey = msSrv.getPublicKey(msSrv.openSession(), context.correlationId);
+            final RSAPublicKey rsaPublicKey = msSrv.getPublicKey(msSrv.getKeyId(), context.mCorrelationId);
 
             // A null key means none exists on the server yet.
             if (rsaPublicKey == null) {
@@ -317,7 +317,7 @@ public class RegistrationManager {
                         .execute();
             }
         } catch (MsSrvAccountLockedException e) {
-            cleanupKeys(context.correlationId);
+            cleanupKeys(context.mCorrelationId);
             beginTransition(OP_CHECKING_KEY)
                     .toState(STATE_NO_KEY)
                     .execute();
@@ -357,7 +357,7 @@ public class RegistrationManager {
         beginStates(STATE_REGISTERED).
                 toOperation(OP_ACTIVATING).execute();
         try {
-            activationService.activate(code);
+            activationService.validateOtp(code);
             beginTransition(OP_ACTIVATING).toState(STATE_ACTIVATED)
                     .execute();
         } catch (RegistrationAbortedException e) {
@@ -380,7 +380,7 @@ public class RegistrationManager {
                 .toOperation(OP_ACTIVATING)
                 .execute();
         try {
-            activationService.activateWithCode(code, uuid, mobNo);
+            activationService.updateProfile(code, uuid, mobNo);
             beginTransition(OP_ACTIVATING).toState(STATE_ACTIVATED)
                     .execute();
 
@@ -409,7 +409,7 @@ public class RegistrationManager {
             // A fresh correlation id per registration; it is persisted only when the server call
             // succeeds.
             String correlationId = MelrebexUtils.generateId(false);
-            String deviceId = deviceInfo.getDeviceId();
+            String deviceId = deviceInfo.getCarrierCode();
 
             LOG.debug("Registering, correlationId: " + correlationId);
 
@@ -434,11 +434,11 @@ public class RegistrationManager {
                 .execute();
         try {
             String correlationId = MelrebexUtils.generateId(false);
-            String deviceId = deviceInfo.getDeviceId();
+            String deviceId = deviceInfo.getCarrierCode();
 
             LOG.debug("Registering, correlationId: " + correlationId);
 
-            final String registrationResponse = activationService.registerWithKey(appConfig.getClientName(),
+            final String registrationResponse = activationService.sendRegistration(appConfig.getClientName(),
                     appConfig.getClientVersion(), deviceId, appConfig.getClientType(), mobNo, correlationId,
                     email, publicKeyEncoded);
 
@@ -487,9 +487,9 @@ public class RegistrationManager {
         final RegisterMsisdnRequest registerMsisdnRequest =
                 new RegisterMsisdnRequestBuilder()
                         .withPublicKey(rsaPublicKey)
-                        .withGsmProviderId(deviceInfo.getDeviceId())
+                        .withGsmProviderId(deviceInfo.getCarrierCode())
                         .build();
-        mpgService.registerMsisdn(registerMsisdnRequest, context.correlationId);
+        mpgService.registerMsisdn(registerMsisdnRequest, context.mCorrelationId);
     }
 
     private void postStateEvent() {
@@ -521,7 +521,7 @@ public class RegistrationManager {
      * Caller must hold stateLock.
      */
     private RegContext persistContext(RegContext newContext) throws Exception {
-        Preconditions3.checkLocked(stateLock);
+        Preconditions3.checkHeldByCurrentThread(stateLock);
         writeContext(newContext, persistence);
         context = newContext;
 
@@ -537,7 +537,7 @@ public class RegistrationManager {
             context.write(out);
             out.flush();
         } finally {
-            MelrebexUtils.closeOutput(out);
+            MelrebexUtils.closeOutputStream(out);
         }
         return context;
     }
@@ -555,7 +555,7 @@ public class RegistrationManager {
         } catch (PersistedDataNotFoundException e) {
             return writeContext(createEmptyContext(), persistence);
         } finally {
-            MelrebexUtils.closeInput(in);
+            MelrebexUtils.closeInputStream(in);
         }
     }
 
@@ -564,7 +564,7 @@ public class RegistrationManager {
      */
     private void clearMpgKey(String correlationId) {
         try {
-            mpgService.deleteKey(correlationId);
+            mpgService.removeMsisdn(correlationId);
         } catch (Exception e) {
             LOG.warn("Mpg key cleanup ", e);
         }
@@ -572,7 +572,7 @@ public class RegistrationManager {
 
     private void clearMsSrvKey(String correlationId) {
         try {
-            msSrv.deleteKey(msSrv.openSession(), correlationId);
+            msSrv.deleteKey(msSrv.getKeyId(), correlationId);
         } catch (Exception e) {
             LOG.warn("MsSrv key cleanup ", e);
         }

@@ -126,7 +126,7 @@ public abstract class SdkActivity extends AppCompatActivity {
 
         setContentView(R.layout.activity_app_sdk);
 
-        setupPlaceholders();
+        applyPlaceholderThemes();
 
         // After recreation the fragment manager restores the existing fragment, so adding again
         // would duplicate it.
@@ -144,7 +144,13 @@ public abstract class SdkActivity extends AppCompatActivity {
         LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
     }
 
+    /**
+     * The subclasses' cancel hook (the MPIN pages call it on Cancel); nothing by default.
+     */
     public void setupPlaceholders() {
+    }
+
+    private void applyPlaceholderThemes() {
         ((SystemBarPlaceholder) findViewById(R.id.top_placeholder))
                 .applyTheme(getTheme());
         ((SystemBarPlaceholder) findViewById(R.id.bottom_placeholder))

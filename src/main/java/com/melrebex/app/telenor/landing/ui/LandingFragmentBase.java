@@ -7,19 +7,19 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.talrimex.telenormywallet.LandingFragmentInjector;
-import com.talrimex.telenormywallet.ComponentHolder;
+import com.talrimex.telenormywallet.ApplicationComponentManager;
 import com.talrimex.telenormywallet.ComponentFinder;
 import com.talrimex.telenormywallet.CallSuper;
-import com.talrimex.telenormywallet.Preconditions;
+import dagger.hilt.internal.Preconditions;
 import com.talrimex.telenormywallet.MainThread;
-import com.talrimex.telenormywallet.BaseFragment;
+import com.talrimex.telenormywallet.AppBaseFragment;
 import com.talrimex.telenormywallet.ContextUtil;
 
 /**
  * Wraps the fragment context for Hilt and injects dependencies once, when the fragment is first
  * attached.
  */
-public abstract class LandingFragmentBase extends BaseFragment {
+public abstract class LandingFragmentBase extends AppBaseFragment {
   public ContextWrapper contextWrapper;
 
   public boolean hasBaseContext;
@@ -31,8 +31,8 @@ public abstract class LandingFragmentBase extends BaseFragment {
    */
   private void initComponentContext() {
     if (contextWrapper == null) {
-      contextWrapper = dagger.hilt.android.internal.managers.a.b(super.getContext(), this);
-      hasBaseContext = ContextUtil.hasBaseContext(super.getContext());
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hasBaseContext = ContextUtil.isGetContextFixEnabled(super.getContext());
     }
   }
 
@@ -45,7 +45,7 @@ public abstract class LandingFragmentBase extends BaseFragment {
     // once.
     if (!injected) {
       injected = true;
-      ((LandingFragmentInjector) ((ComponentHolder) ComponentFinder.cast(this)).generatedComponent())
+      ((LandingFragmentInjector) ((ApplicationComponentManager) ComponentFinder.cast(this)).generatedComponent())
           .injectLandingFragment((LandingFragment) ComponentFinder.cast(this));
     }
   }
@@ -74,7 +74,7 @@ public abstract class LandingFragmentBase extends BaseFragment {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The inflater is cloned onto the Hilt context so inflated views can reach the injected
     // components.
-    return inflater.cloneInContext(dagger.hilt.android.internal.managers.a.c(inflater, this));
+    return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
@@ -85,8 +85,8 @@ public abstract class LandingFragmentBase extends BaseFragment {
     ContextWrapper wrapper = contextWrapper;
     // Fails if the fragment is attached again to a different activity while it still keeps its old
     // wrapper.
-    Preconditions.d(
-        wrapper == null || dagger.hilt.android.internal.managers.a.d(wrapper) == activity,
+    Preconditions.checkState(
+        wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     initComponentContext();

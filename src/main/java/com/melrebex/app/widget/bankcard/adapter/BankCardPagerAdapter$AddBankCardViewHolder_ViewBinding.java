@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.talrimex.telenormywallet.CallSuper;
 import com.talrimex.telenormywallet.Keep;
 import com.talrimex.telenormywallet.R;
-import com.talrimex.telenormywallet.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds AddBankCardViewHolder's view field to the inflated layout; a missing view fails at
@@ -21,7 +21,7 @@ public class BankCardPagerAdapter$AddBankCardViewHolder_ViewBinding implements U
       View source) {
     this.target = target;
 
-    target.addBankCardView = ViewFinder.findRequiredView(source, R.id.add_bank_card, "field 'addBankCardView'");
+    target.addBankCardView = Utils.findRequiredView(source, R.id.add_bank_card, "field 'addBankCardView'");
   }
 
   @Override

@@ -11,7 +11,7 @@ import com.melrebex.app.widget.bankcard.BankCardView;
 import com.talrimex.telenormywallet.CallSuper;
 import com.talrimex.telenormywallet.Keep;
 import com.talrimex.telenormywallet.R;
-import com.talrimex.telenormywallet.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds every BankCardViewHolder view field; each lookup is required, so the layout must contain
@@ -25,15 +25,15 @@ public class BankCardPagerAdapter$BankCardViewHolder_ViewBinding implements Unbi
       View source) {
     this.target = target;
 
-    target.detailsView = ViewFinder.findRequiredView(source, R.id.card_view_details, "field 'detailsView'");
+    target.detailsView = Utils.findRequiredView(source, R.id.card_view_details, "field 'detailsView'");
     // Typed lookups also check the view class, so replacing BankCardView in the layout with
     // another type breaks binding.
-    target.bankCardView = ViewFinder.findRequiredViewAsType(source, R.id.bank_card, "field 'bankCardView'", BankCardView.class);
-    target.history = ViewFinder.findRequiredViewAsType(source, R.id.card_details_history, "field 'history'", TextView.class);
-    target.historyButton = ViewFinder.findRequiredViewAsType(source, R.id.card_details_history_button, "field 'historyButton'", ImageView.class);
-    target.cardModification = ViewFinder.findRequiredViewAsType(source, R.id.card_details_modify, "field 'cardModification'", ImageView.class);
-    target.headerContainer = ViewFinder.findRequiredView(source, R.id.header_container, "field 'headerContainer'");
-    target.listView = ViewFinder.findRequiredViewAsType(source, R.id.card_details_transaction_list, "field 'listView'", SimpleListView.class);
+    target.bankCardView = Utils.findRequiredViewAsType(source, R.id.bank_card, "field 'bankCardView'", BankCardView.class);
+    target.history = Utils.findRequiredViewAsType(source, R.id.card_details_history, "field 'history'", TextView.class);
+    target.historyButton = Utils.findRequiredViewAsType(source, R.id.card_details_history_button, "field 'historyButton'", ImageView.class);
+    target.cardModification = Utils.findRequiredViewAsType(source, R.id.card_details_modify, "field 'cardModification'", ImageView.class);
+    target.headerContainer = Utils.findRequiredView(source, R.id.header_container, "field 'headerContainer'");
+    target.listView = Utils.findRequiredViewAsType(source, R.id.card_details_transaction_list, "field 'listView'", SimpleListView.class);
   }
 
   @Override

@@ -1,0 +1,11 @@
+package com.talrimex.telenormywallet;
+
+import com.melrebex.sdk.core.engine.payment.mpi.Mpi;
+
+/**
+ * What the process parsers and handlers need from the payment module (PaymentModuleImpl is the
+ * one handed on as it): the payment instrument stored under a name.
+ */
+public interface ConfigHolder {
+    Mpi findMpi(String name) throws Exception;
+}

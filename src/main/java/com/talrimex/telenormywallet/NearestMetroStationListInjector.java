@@ -1,0 +1,14 @@
+package com.talrimex.telenormywallet;
+
+import com.melrebex.app.etickets.ui.NearestMetroStationListFragment;
+
+/**
+ * Hilt entry point that injects NearestMetroStationListFragment from the fragment component (ApplicationHiltComponents.FragmentComponent
+ * implements it). Returns the fragment it was given, as the graph's injecting method does.
+ */
+@OriginatingElement(topLevelClass = NearestMetroStationListFragment.class)
+@InstallIn(WalletComponent.class)
+public interface NearestMetroStationListInjector {
+
+    NearestMetroStationListFragment injectNearestMetroStationListFragment(NearestMetroStationListFragment fragment);
+}

@@ -1,0 +1,7 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * Marks a poller whose polling state is announced with PollStatusEvent.
+ */
+public interface PollerHooks {
+}
