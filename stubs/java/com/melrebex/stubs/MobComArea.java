@@ -70,6 +70,7 @@ public final class MobComArea implements StubArea {
             if (app == null) {
                 return;
             }
+            state.messageListings++;
             response.add("rc", StubState.RC_OK);
             for (StubState.Message message : app.messages) {
                 response.open("message")

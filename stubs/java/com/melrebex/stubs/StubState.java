@@ -45,6 +45,9 @@ public final class StubState {
 
     public final Map<String, App> apps = new LinkedHashMap<>();
 
+    /** How many message-list requests (syncs) the server has answered. */
+    public int messageListings;
+
     /** Push messages the server has sent (what a push provider would deliver). */
     public final List<Push> pushes = new ArrayList<>();
 

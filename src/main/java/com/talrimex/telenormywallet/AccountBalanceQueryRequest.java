@@ -5,7 +5,7 @@ import com.melrebex.sdk.core.common.mpin.MPin;
 /**
  * Request naming the instrument to query and the MPin to authorise with.
  */
-public class AccountBalanceQueryRequest extends ApiRequest {
+public class AccountBalanceQueryRequest extends BaseRequest {
 
     public MsSrvDigest paymentInstrument;
     public MPin mPin;
@@ -14,9 +14,9 @@ public class AccountBalanceQueryRequest extends ApiRequest {
     public AccountBalanceQueryRequest(AccountBalanceQueryRequestBuilder builder) {
         super();
 
-        // The instrument goes through CommonUtils.checkInstrument before it is stored; the mPin is
+        // The instrument goes through MelrebexUtils.requireNonNull before it is stored; the mPin is
         // taken as given.
-        this.paymentInstrument = CommonUtils.checkInstrument(AccountBalanceQueryRequestBuilder.getPaymentInstrument(builder));
+        this.paymentInstrument = MelrebexUtils.requireNonNull(AccountBalanceQueryRequestBuilder.getPaymentInstrument(builder));
         this.mPin = AccountBalanceQueryRequestBuilder.getMPin(builder);
     }
 

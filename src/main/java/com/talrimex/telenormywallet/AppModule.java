@@ -8,23 +8,23 @@ import android.content.Context;
 @Module(ComponentModule.class)
 public class AppModule {
 
-  @Provides @Scoped public NetworkClient provideNetworkClient(@Qualifier Context context, NetworkEngine engine,
-      SharedConfig sharedConfig, TransactionDataSource dataSource, EventDispatcher dispatcher) {
+  @Provides @Scoped public BankCardRepository provideNetworkClient(@Qualifier Context context, MoneySendService engine,
+      TransactionHistoryService sharedConfig, TransactionDataSource dataSource, EventDispatcher dispatcher) {
 
-    return new NetworkClient(context, engine, sharedConfig, dataSource, dispatcher);
+    return new BankCardRepository(context, engine, sharedConfig, dataSource, dispatcher);
   }
 
   @Provides @Scoped public BiometricHelper provideSettings(@Qualifier Context context) {
     return BiometricHelper2.create(context);
   }
 
-  @Provides @Scoped public RequestRepository provideRepository(@Qualifier Context context,
-      NetworkClient networkClient, Clock clock, TransactionDataSource repository, Schedulers schedulers) {
+  @Provides @Scoped public LandingDataProvider provideRepository(@Qualifier Context context,
+      BankCardRepository networkClient, CardPagerAdapter clock, TransactionDataSource repository, Schedulers schedulers) {
     return new DefaultRequestRepository(context, networkClient, clock, repository, schedulers);
   }
 
   @Provides @Scoped public MoneySendDataSource provideRequestFilter(EventDispatcher dispatcher,
-      DataSourceHelper helper) {
+      ProcessService helper) {
     return new DefaultMoneySendDataSource(dispatcher, helper);
   }
 

@@ -32,9 +32,15 @@ public abstract class BaseNavigator implements HostDelegate {
 
     public void showFragment(Fragment fragment, String tag) {
         FragmentManager fm = activity.getSupportFragmentManager();
-        commitTransaction(fm, fm.beginTransaction()
+        FragmentTransaction transaction = fm.beginTransaction()
                 .replace(R.id.singlePane, fragment, tag)
-                .addToBackStack(tag));
+                .addToBackStack(tag);
+        configureTransaction(transaction, tag);
+        commitTransaction(fm, transaction);
+    }
+
+    /** Lets a subclass set up a screen's transaction (animations...) before it is committed. */
+    public void configureTransaction(FragmentTransaction transaction, String tag) {
     }
 
     public void commitTransaction(FragmentManager fm, FragmentTransaction transaction) {

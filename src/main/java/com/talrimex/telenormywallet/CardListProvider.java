@@ -10,12 +10,12 @@ import java.util.List;
 
 public class CardListProvider implements AccountRepository {
 
-    public final NetworkClient repository;
+    public final BankCardRepository repository;
 
     /**
      * Only the repository is kept; the other arguments are not stored.
      */
-    public CardListProvider(@NonNull NetworkClient repository,
+    public CardListProvider(@NonNull BankCardRepository repository,
                             @NonNull BillingAddressDataSource billingAddressDataSource,
                             @NonNull PersonalDataStore personalDataStore,
                             @NonNull WalletDataSource walletDataSource,

@@ -29,6 +29,35 @@ public class CommonTasksFragment extends Fragment {
         startActivity(Intent.createChooser(intent, getString(R.string.action_send_logs)));
     }
 
+    /**
+     * Asks the user to confirm the message, then runs the action: 3 deletes the registration, 2
+     * resets it keeping the app id.
+     */
+    public void startAction(String message, final int id) {
+        AlertDialogFragment dialog = AlertDialogFragment.newConfirmInstance(null, message);
+        dialog.setPositiveListener(() -> resetRegistration(id == 2));
+        showDialog(dialog);
+    }
+
+    public void showDialog(AlertDialogFragment dialog) {
+        dialog.show(getParentFragmentManager(), null);
+    }
+
+    public android.app.Dialog loadingDialog;
+
+    public void setLoading(boolean loading) {
+        if (loading && loadingDialog == null) {
+            loadingDialog = android.app.ProgressDialog.show(getActivity(), null, getString(R.string.msg_working), true, false);
+        } else if (!loading && loadingDialog != null) {
+            loadingDialog.dismiss();
+            loadingDialog = null;
+        }
+    }
+
+    /** The logs go to the system log; the app keeps no log of its own to clear. */
+    public void clearLogs() {
+    }
+
     public final class ResetRegistrationTask extends ProgressAsyncTask<Void, Void> {
         public final boolean keepAppId;
 

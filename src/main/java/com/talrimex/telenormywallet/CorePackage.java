@@ -31,20 +31,20 @@ public class CorePackage extends Source {
     public final SSLSocketFactory sslSocketFactory;
     public DeviceInfoProvider preferences;
     public DeviceInfo keyStore;
-    public StateStorage dataStore;
+    public PersistenceStore dataStore;
     public PhoneInfo phoneInfo;
     public String userAgent;
     public MobComService engine;
     public EngineApi requestExecutor;
     public MpgService pollingScheduler;
     public ReentrantLock lock;
-    public SyncPoller syncPoller;
+    public AutoPoller syncPoller;
     public EventDispatcher eventSource;
     public EventBus eventSender;
     public LoginModuleImpl loginModule;
     public CoreModuleImpl coreModule;
     public final PushClient deviceInfo;
-    public HttpClient httpClient;
+    public HttpTransactionFactory httpClient;
     public SessionService sessionService;
     public AdService adService;
     public ParkingService parkingService;
@@ -87,12 +87,12 @@ public class CorePackage extends Source {
         this.serviceFactory = new ServiceFactory();
         RSAPublicKey logKey = this.serviceFactory.loadOptionalRsaKey("LogKeyModulus", "LogKeyExponent");
         // Logs are encrypted only when both log key settings exist.
-        LogCipher logCipher = logKey == null ? new NoOpLogCipher() : new RsaLogCipher(this.keyStore, logKey);
-        FileRotatorOutputDevice outputDevice = new FileRotatorOutputDevice(logCipher, new LogFormatter(), this.serviceFactory.createLogConfig());
+        StreamWrapper logCipher = logKey == null ? new NoOpLogCipher() : new RsaLogCipher(this.keyStore, logKey);
+        RotatingFileLogger outputDevice = new RotatingFileLogger(logCipher, new LogFormatter(), this.serviceFactory.createLogConfig());
         Logger.addDevice(outputDevice);
         ServiceLocator.register("FileRotatorOutputDevice", outputDevice);
-        this.dataStore = new FileStateStorage(this.appContext);
-        ServiceLocator.register("Sms", new SmsService(this.appContext, this.settings.getLong("SmsTimeoutMillis")));
+        this.dataStore = new FilePersistence(this.appContext);
+        ServiceLocator.register("Sms", new SmsServiceImpl(this.appContext, (int) this.settings.getLong("SmsTimeoutMillis")));
         this.phoneInfo = new PhoneInfoImpl(this.appContext);
         AppInfo appInfo = new AppInfo();
         appInfo.put("melrebex.language", Locale.getDefault().getLanguage());
@@ -115,24 +115,24 @@ public class CorePackage extends Source {
         }
 
         // Entries from the AppInfo setting are merged after the built-in ones.
-        appInfo.parse(this.settings.getStringOrDefault("AppInfo", ""));
+        appInfo.parse(this.settings.getString("AppInfo", ""));
         this.userAgent = appInfo.toString();
         PushRegistry pushRegistry = new PushRegistryImpl(this.appContext);
         ServiceLocator.register("PushReceiver", new PushReceiverImpl(pushRegistry));
-        this.httpClient = new HttpClientWrapper(this.sslSocketFactory, this.settings.getLong("HttpTimeoutMillis"));
+        this.httpClient = new HttpClientWrapper(this.sslSocketFactory, (int) this.settings.getLong("HttpTimeoutMillis"));
         MobComClient mobComClient = new MobComClient(this.serviceFactory.createMobComEndpoint(), this.httpClient);
-        TicketingClient ticketingClient = new TicketingClient(this.serviceFactory.createTicketingEndpoint(), this.httpClient);
-        ClientConfig clientConfig = this.serviceFactory.createSessionConfig();
+        PaymentRepositoryFactory2 ticketingClient = new PaymentRepositoryFactory2(this.serviceFactory.createTicketingEndpoint(), this.httpClient);
+        ProcessingInfo clientConfig = this.serviceFactory.createSessionConfig();
         this.engine = new MobComServiceImpl(this.keyStore, this.dataStore, clientConfig, mobComClient, ticketingClient, this.deviceInfo, this.appContext);
         pushRegistry.register(new SessionPushHandler(this.engine));
         pushRegistry.register(new ConnectionPushHandler(this.engine));
-        MsSrvClient msSrvClient = this.serviceFactory.createMsSrvClient();
+        ServiceConfig msSrvClient = this.serviceFactory.createMsSrvClient();
         this.requestExecutor = new MsSrvServiceImpl(this.engine, this.keyStore, msSrvClient);
         // All later modules receive the wrapped executor, so account-lock handling covers their
         // requests.
         AccountLockedInterceptor accountLockedInterceptor = new AccountLockedInterceptor(this.requestExecutor);
         this.requestExecutor = accountLockedInterceptor;
-        MpgConfig mpgClient = this.serviceFactory.createMpgClient();
+        ServerSession mpgClient = this.serviceFactory.createMpgClient();
         this.pollingScheduler = new XmlResponseParsers(this.engine, this.requestExecutor, this.keyStore, mpgClient);
         // One lock shared by the poller, login, payment and other modules, so their state changes
         // are serialized.
@@ -146,9 +146,9 @@ public class CorePackage extends Source {
         this.eventSender = engineEventDispatcher;
         ServiceLocator.register("EngineEventSender", this.eventSender);
         // Poll every 7 seconds and stop after 120 unless configured otherwise.
-        this.syncPoller = new SyncPollerImpl(this.engine, this.lock, this.eventSender, this.settings.getIntOrDefault("AutoPollPeriodSeconds", 7), this.settings.getIntOrDefault("AutoPollCutoffSeconds", 120));
+        this.syncPoller = new AutoPollerImpl(this.engine, this.lock, this.eventSender, this.settings.getInt("AutoPollPeriodSeconds", 7), this.settings.getInt("AutoPollCutoffSeconds", 120));
         ServiceLocator.register("Sync", this.syncPoller);
-        LoginConfig loginConfig = this.serviceFactory.createLoginConfig();
+        AppConfig loginConfig = this.serviceFactory.createLoginConfig();
         this.loginModule = new LoginModuleImpl(loginConfig, this.dataStore, this.preferences, this.engine, this.requestExecutor, this.pollingScheduler, this.eventSender, this.syncPoller, this.lock);
         ServiceLocator.register("LoginModule", this.loginModule);
         accountLockedInterceptor.setLockListener(new LoginAccountLockListener(this.loginModule));
@@ -230,7 +230,7 @@ public class CorePackage extends Source {
         return this.keyStore;
     }
 
-    public StateStorage getDataStore() {
+    public PersistenceStore getDataStore() {
         return this.dataStore;
     }
 
@@ -269,7 +269,7 @@ public class CorePackage extends Source {
         return this.lock;
     }
 
-    public SyncPoller getSyncPoller() {
+    public AutoPoller getSyncPoller() {
         return this.syncPoller;
     }
 
@@ -317,7 +317,7 @@ public class CorePackage extends Source {
 
     public final ParkingService getParkingService() throws Exception {
         if (this.parkingService == null) {
-            ParkingClient parkingClient = this.serviceFactory.createParkingClient();
+            ParkingConfig parkingClient = this.serviceFactory.createParkingClient();
             this.parkingService = new ParkingServiceImpl(this.engine, parkingClient);
         }
 
@@ -344,16 +344,16 @@ public class CorePackage extends Source {
             };
         }
 
-        public TicketingEndpoint createTicketingEndpoint() {
-            return new TicketingEndpoint() {
+        public KeyedItem createTicketingEndpoint() {
+            return new KeyedItem() {
                 @Override
-                public String getValue() {
+                public String getKey() {
                     return settings.getString("TicketingJSONEndpoint");
                 }
             };
         }
 
-        public ClientConfig createSessionConfig() {
+        public ProcessingInfo createSessionConfig() {
             // Requires the user agent set in initCore, or the null check fails.
             return (new ClientConfigImpl.Builder())
                     .language(this.language)
@@ -365,15 +365,15 @@ public class CorePackage extends Source {
                     .build();
         }
 
-        public MsSrvClient createMsSrvClient() {
+        public ServiceConfig createMsSrvClient() {
             return (new MsSrvClientImpl.Builder())
                     .serviceId(settings.getString("MsSrvServiceId"))
                     .publicKey(this.loadRsaKey("MsSrvKeyModulus", "MsSrvKeyExponent"))
-                    .signing(settings.getString("ApplicationTypeId"), settings.getStringOrDefault("SigningKeyToken", null))
+                    .signing(settings.getString("ApplicationTypeId"), settings.getString("SigningKeyToken", null))
                     .build();
         }
 
-        public MpgConfig createMpgClient() {
+        public ServerSession createMpgClient() {
             return (new MpgConfigImpl.Builder())
                     .serviceId(settings.getString("MpgServiceId"))
                     .publicKey(this.loadRsaKey("MpgKeyModulus", "MpgKeyExponent"))
@@ -394,31 +394,31 @@ public class CorePackage extends Source {
                     .build();
         }
 
-        public ParkingClient createParkingClient() {
-            return (new ParkingClientImpl.Builder())
+        public ParkingConfig createParkingClient() {
+            return (new ParkingConfigImpl.Builder())
                     .serviceId(settings.getString("ParkingGwServiceId"))
                     .build();
         }
 
-        public LoginConfig createLoginConfig() {
+        public AppConfig createLoginConfig() {
             return (new LoginConfigImpl.Builder())
                     .notificationTypeId(settings.getString("NotificationTypeId"))
                     .applicationTypeId(settings.getString("ApplicationTypeId"))
                     .services(Arrays.asList(settings.getString("Services").split(",")))
-                    .mpinLogin(settings.getBooleanOrDefault("MpinLogin", false))
-                    .encryptDb(settings.getBooleanOrDefault("EncryptDb", false))
-                    .useSessionMpin(settings.getBooleanOrDefault("UseSessionMpin", false))
-                    .registrationApiToken(settings.getStringOrDefault("RegistrationApiToken", null))
+                    .mpinLogin(settings.getBoolean("MpinLogin", false))
+                    .encryptDb(settings.getBoolean("EncryptDb", false))
+                    .useSessionMpin(settings.getBoolean("UseSessionMpin", false))
+                    .registrationApiToken(settings.getString("RegistrationApiToken", null))
                     .userAgent(getDeviceId())
                     .build();
         }
 
-        public LogConfig createLogConfig() {
-            return (new LogConfig.Builder())
-                    .directory(StorageDirs.getDir(CorePackage.this.appContext, "log"))
-                    .maxFileSize(settings.getInt("LogsMaxFileSize"))
-                    .highWaterMark(settings.getInt("LogsHighWaterMark"))
-                    .lowWaterMark(settings.getInt("LogsLowWaterMark"))
+        public FileCacheConfig createLogConfig() {
+            return (new FileCacheConfig.Builder())
+                    .setDirectory(StoragePaths.resolvePath(CorePackage.this.appContext, "log"))
+                    .setMaxFileSize(settings.getInt("LogsMaxFileSize"))
+                    .setMaxDirSize(settings.getInt("LogsHighWaterMark"))
+                    .setMinDirSize(settings.getInt("LogsLowWaterMark"))
                     .build();
         }
 
@@ -426,7 +426,7 @@ public class CorePackage extends Source {
             return new Describable() {
                 @Override
                 public String describe() {
-                    return settings.getStringOrDefault("GeneralEntityStoreServiceId", null);
+                    return settings.getString("GeneralEntityStoreServiceId", null);
                 }
             };
         }
@@ -435,7 +435,7 @@ public class CorePackage extends Source {
             return new GesEndpoint() {
                 @Override
                 public String getValue() {
-                    return settings.getStringOrDefault("GeneralEntityStoreServiceId", null);
+                    return settings.getString("GeneralEntityStoreServiceId", null);
                 }
             };
         }
@@ -444,8 +444,8 @@ public class CorePackage extends Source {
          * Both settings must hold Base64 values; a missing key fails in the settings store.
          */
         public RSAPublicKey loadRsaKey(String modulusKey, String exponentKey) {
-            BigInteger n = MelrebexUtils.toBigInteger(Base64Encoder.decode(settings.getString(modulusKey)));
-            BigInteger e = MelrebexUtils.toBigInteger(Base64Encoder.decode(settings.getString(exponentKey)));
+            BigInteger n = MelrebexUtils.toBigInteger(Base64Encoder.decodeBase64(settings.getString(modulusKey)));
+            BigInteger e = MelrebexUtils.toBigInteger(Base64Encoder.decodeBase64(settings.getString(exponentKey)));
             return keyStore.createPublicKey(n, e);
         }
 

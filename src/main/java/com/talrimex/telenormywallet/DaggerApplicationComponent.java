@@ -184,7 +184,7 @@ public final class DaggerApplicationComponent
 
     public final Activity activity;
 
-    public final NavigationModule navigationModule;
+    public final ActivityModule navigationModule;
 
     public final SendMoneyModule sendMoneyModule;
 
@@ -209,7 +209,7 @@ public final class DaggerApplicationComponent
      * every activity.
      */
     public ActivityCImpl(SingletonCImpl singletonCImpl,
-        ActivityRetainedCImpl activityRetainedCImpl, NavigationModule navigationModule,
+        ActivityRetainedCImpl activityRetainedCImpl, ActivityModule navigationModule,
         RepositoryModule repositoryModule, SendMoneyModule sendMoneyModule,
         AppModule serviceModule, Activity activityParam)
     {
@@ -233,7 +233,7 @@ public final class DaggerApplicationComponent
      * An id with no matching case throws AssertionError.
      */
     @SuppressWarnings("unchecked")
-    public final void initialize(final NavigationModule navigationModule,
+    public final void initialize(final ActivityModule navigationModule,
         final RepositoryModule repositoryModule, final SendMoneyModule sendMoneyModule,
         final AppModule serviceModule, final Activity activityParam)
     {
@@ -329,7 +329,7 @@ public final class DaggerApplicationComponent
      */
     public final MoneySendNavigator getNavigator()
     {
-      return MoneySendNavigatorFactory.provideMoneySendNavigator(navigationModule, getMainActivity());
+      return ActivityBoundFactory.provideForActivity(navigationModule, getMainActivity());
     }
 
     public final Navigator getRouter()
@@ -434,7 +434,7 @@ public final class DaggerApplicationComponent
             return (T) BankCardRepositoryFactory.provideBankCardRepository(activityCImpl.serviceModule, activityCImpl.activity, singletonCImpl.moneySendServiceProvider.get(), singletonCImpl.transactionHistoryServiceProvider.get(), activityCImpl.transactionDataSourceProvider.get(), singletonCImpl.eventDispatcherProvider.get());
 
           case 2:
-            return (T) TransactionDataSourceFactory.provideTransactionDataSource(activityCImpl.serviceModule, activityCImpl.activity, activityCImpl.moneySendDataSourceProvider.get());
+            return (T) PaymentRepositoryFactory.providePaymentRepository(activityCImpl.serviceModule, activityCImpl.activity, activityCImpl.moneySendDataSourceProvider.get());
 
           case 3:
             return (T) MoneySendDataSourceFactory.provideMoneySendDataSource(activityCImpl.serviceModule, singletonCImpl.eventDispatcherProvider.get(), singletonCImpl.processServiceProvider.get());
@@ -1310,7 +1310,7 @@ public final class DaggerApplicationComponent
       Preconditions.checkBuilderRequirement(activity, Activity.class);
       // New module instances for every activity component, so module state is never shared between
       // activities.
-      return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, new NavigationModule(), new RepositoryModule(), new SendMoneyModule(), new AppModule(), activity);
+      return new ActivityCImpl(singletonCImpl, activityRetainedCImpl, new ActivityModule(), new RepositoryModule(), new SendMoneyModule(), new AppModule(), activity);
     }
   }
 

@@ -3,6 +3,8 @@ package com.talrimex.telenormywallet;
 import android.app.Dialog;
 import android.os.Bundle;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.melrebex.sdk.core.engine.payment.payment.BasicPayment;
 import com.melrebex.sdk.core.engine.payment.payment.Payment;
@@ -11,7 +13,7 @@ import java.util.Date;
 
 import org.joda.time.DateTime;
 
-public class DeleteOldTransactionsDialog extends BaseDialogFragment {
+public class DeleteOldTransactionsDialog extends DialogFragment {
 
     public int daysToKeep;
 
@@ -34,14 +36,14 @@ public class DeleteOldTransactionsDialog extends BaseDialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        MaterialDialog verificationDialog = new MaterialDialog.e(getActivity())
-                .A(getString(R.string.msg_delete_old_transactions_days, daysToKeep))
-                .o1(FontHelper.getBoldTypeface(getContext()), FontHelper.getRegularTypeface(getContext()))
-                .X0(android.R.string.ok)
-                .H0(android.R.string.cancel)
-                .r(new MaterialDialog.f() {
+        MaterialDialog verificationDialog = new MaterialDialog.Builder(getActivity())
+                .content(getString(R.string.msg_delete_old_transactions_days, daysToKeep))
+                .typeface(FontHelper.getBoldTypeface(getContext()), FontHelper.getRegularTypeface(getContext()))
+                .positiveText(android.R.string.ok)
+                .negativeText(android.R.string.cancel)
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void d(MaterialDialog dialog) {
+                    public void onPositive(MaterialDialog dialog) {
                         // The cutoff is taken when OK is pressed and moved to midnight. With 30
                         // days, everything before midnight 30 days ago goes, and that whole day is
                         // kept.
@@ -50,7 +52,7 @@ public class DeleteOldTransactionsDialog extends BaseDialogFragment {
                         new DeleteTransactionsTask(cutoffDate)
                                 .execute();
                     }
-                }).m();
+                }).build();
         return verificationDialog;
     }
 
@@ -63,15 +65,15 @@ public class DeleteOldTransactionsDialog extends BaseDialogFragment {
         }
 
         @Override
-        public Void doInBackground(Void... voids) throws Exception {
+        public Void runInBackground(Void... voids) throws Exception {
             // Runs off the main thread. Transactions already marked deleted are skipped, and so
-            // are payments that are not BasicPayment or whose l date is null.
+            // are payments that are not BasicPayment or whose createdDate is null.
             CoreModule coreModule = (CoreModule) ServiceLocator.get("CoreModule");
             for (PaymentTransaction pt : coreModule.getTransactions()) {
                 if (!pt.deleted) {
                     Payment payment = (Payment) pt.data.get("PaymentData");
                     if (payment != null && payment instanceof BasicPayment) {
-                        Date created = ((BasicPayment)payment).l;
+                        Date created = ((BasicPayment)payment).createdDate;
                         // before() is strict, so a payment exactly at the cutoff is kept.
                         if (created != null && created.before(cutoffDate)) {
                             // Payment is old, delete transaction

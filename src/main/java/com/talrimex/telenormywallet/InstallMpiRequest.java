@@ -22,10 +22,10 @@ public final class InstallMpiRequest extends BaseAuthRequest {
         this.extra = InstallMpiRequestBuilder.getExtra(builder);
         // mpId and piName must be non-empty, and the client code and function mask must be
         // non-null. lastDigits and extra may be left unset.
-        SdkUtils.requireNotEmpty(mpId);
-        SdkUtils.requireNotEmpty(piName);
-        SdkUtils.requireNonNull(piClientCode);
-        SdkUtils.requireNonNull(functionMask);
+        MelrebexUtils.requireNotEmpty(mpId);
+        MelrebexUtils.requireNotEmpty(piName);
+        MelrebexUtils.requireNonNull(piClientCode);
+        MelrebexUtils.requireNonNull(functionMask);
     }
 
     @Override
@@ -33,8 +33,8 @@ public final class InstallMpiRequest extends BaseAuthRequest {
         // extra is not included. The byte arrays are shown as hex strings.
         return "InstallMpiRequest [mMpId=" + mpId
                 + ", mPiName=" + piName
-                + ", mPiClientCode=" + SdkUtils.toHexString(piClientCode)
-                + ", mFunctionMask=" + SdkUtils.toHexString(functionMask)
+                + ", mPiClientCode=" + MelrebexUtils.toHexString(piClientCode)
+                + ", mFunctionMask=" + MelrebexUtils.toHexString(functionMask)
                 + ", mLastDigits=" + lastDigits + "]";
     }
 
@@ -85,12 +85,12 @@ public final class InstallMpiRequest extends BaseAuthRequest {
         }
 
         public InstallMpiRequestBuilder setPiClientCode(byte[] piCode) {
-            this.piClientCode = SdkUtils.cloneBytes(piCode);
+            this.piClientCode = MelrebexUtils.cloneBytes(piCode);
             return InstallMpiRequestBuilder.this;
         }
 
         public InstallMpiRequestBuilder setFunctionMask(byte[] functionMask) {
-            this.functionMask = SdkUtils.cloneBytes(functionMask);
+            this.functionMask = MelrebexUtils.cloneBytes(functionMask);
             return InstallMpiRequestBuilder.this;
         }
 

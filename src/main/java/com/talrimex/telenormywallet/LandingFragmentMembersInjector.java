@@ -17,9 +17,9 @@ import com.melrebex.app.telenor.landing.ui.LandingFragment;
 public final class LandingFragmentMembersInjector implements MembersInjector<LandingFragment> {
   public final Provider<MainActivity> activityProvider;
 
-  public final Provider<DataProvider> bankCardServiceProvider;
+  public final Provider<LandingDataProvider> bankCardServiceProvider;
 
-  public final Provider<LandingRepository> landingServiceProvider;
+  public final Provider<BankCardRepository> landingServiceProvider;
 
   public final Provider<Schedulers> schedulersProvider;
 
@@ -31,8 +31,8 @@ public final class LandingFragmentMembersInjector implements MembersInjector<Lan
    */
   public LandingFragmentMembersInjector(Provider<Schedulers> schedulersProvider,
       Provider<ErrorHandler> errorHandlerProvider, Provider<MainActivity> activityProvider,
-      Provider<DataProvider> bankCardServiceProvider,
-      Provider<LandingRepository> landingServiceProvider) {
+      Provider<LandingDataProvider> bankCardServiceProvider,
+      Provider<BankCardRepository> landingServiceProvider) {
     this.schedulersProvider = schedulersProvider;
     this.errorHandlerProvider = errorHandlerProvider;
     this.activityProvider = activityProvider;
@@ -42,8 +42,8 @@ public final class LandingFragmentMembersInjector implements MembersInjector<Lan
 
   public static MembersInjector<LandingFragment> create(Provider<Schedulers> schedulersProvider,
       Provider<ErrorHandler> errorHandlerProvider, Provider<MainActivity> activityProvider,
-      Provider<DataProvider> bankCardServiceProvider,
-      Provider<LandingRepository> landingServiceProvider) {
+      Provider<LandingDataProvider> bankCardServiceProvider,
+      Provider<BankCardRepository> landingServiceProvider) {
     return new LandingFragmentMembersInjector(schedulersProvider, errorHandlerProvider, activityProvider, bankCardServiceProvider, landingServiceProvider);
   }
 
@@ -67,14 +67,14 @@ public final class LandingFragmentMembersInjector implements MembersInjector<Lan
 
   @InjectedFieldName("com.melrebex.app.telenor.landing.ui.LandingFragment.bankCardService")
   public static void injectBankCardService(LandingFragment instance,
-      DataProvider bankCardService) {
+      LandingDataProvider bankCardService) {
     // The bank card service provider's value lands in dataProvider.
     instance.dataProvider = bankCardService;
   }
 
   @InjectedFieldName("com.melrebex.app.telenor.landing.ui.LandingFragment.landingService")
   public static void injectLandingService(LandingFragment instance,
-      LandingRepository landingService) {
+      BankCardRepository landingService) {
     // The landing service provider's value lands in cardRepository.
     instance.cardRepository = landingService;
   }

@@ -5,6 +5,7 @@ import android.graphics.Bitmap;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -56,19 +57,19 @@ import java.util.Date;
 import java.util.List;
 
 /** Navigates between the app's screens by showing fragments and dialogs. */
-public class MainScreenRouter extends ScreenRouter implements Navigator {
+public class MainScreenRouter extends BaseNavigator implements MainRouter {
 
     /**
      * Every navigation call logs its method name before acting.
      */
     public static final Logger logger = Logger.getLogger(MainScreenRouter.class);
 
-    public MainScreenRouter(AppCompatActivity activity, NavigationHost navigationHost, BiometricScreenRouterHelper biometricScreenRouterHelper) {
-        super(activity, navigationHost, biometricScreenRouterHelper);
+    public MainScreenRouter(AppCompatActivity activity, ErrorDescriber errorDescriber, FragmentCallbackHolder callbackHolder) {
+        super(activity, errorDescriber, callbackHolder);
     }
 
     @Override
-    public void showMainDefault() {
+    public void showMainLanding() {
         // Minus one is passed as the tab id to LandingFragment.createArguments when no tab is
         // requested.
         showMain(-1);
@@ -79,19 +80,19 @@ public class MainScreenRouter extends ScreenRouter implements Navigator {
         logger.log("showActionList");
         // Most screens follow one pattern: reuse the fragment already registered under the tag,
         // otherwise create a new one, then show it under that same tag.
-        Fragment page = get("ActionList");
+        Fragment page = findFragment("ActionList");
         showFragment(page != null ? page : ActionListFragment.newInstance(), "ActionList");
     }
 
     @Override
-    public void showBuyTicketsLandingPage() {
+    public void showBuyTicketsLanding() {
         logger.log("showBuyTicketsLandingPage");
-        Fragment page = get("TAG_TICKETS_BUY");
+        Fragment page = findFragment("TAG_TICKETS_BUY");
         showFragment(page != null ? page : BuyTicketsLandingFragment.newInstance(), "TAG_TICKETS_BUY");
     }
 
     @Override
-    public void showNmfrGetActiveVignettes() {
+    public void showActiveVignettesDialog() {
         logger.log("showNmfrGetActiveVignettes");
         GetActiveVignettesDialog.newInstance().show(activity.getSupportFragmentManager(), null);
     }
@@ -102,25 +103,25 @@ public class MainScreenRouter extends ScreenRouter implements Navigator {
         // The purchase id is part of the tag, so each ticket gets its own confirmation screen, and
         // reopening the same ticket reuses the existing one.
         String tag = "TAG_TICKET_RETURN_CONFIRMATION" + purchasedProduct.purchaseId();
-        Fragment page = get(tag);
+        Fragment page = findFragment(tag);
         showFragment(page != null ? page :
                 TicketReturnMPinFragment.newInstance(purchasedProduct), tag);
     }
 
     @Override
-    public void showNearestMetroStationsList(PurchasedProduct purchasedProduct) {
+    public void showNearestMetroStations(PurchasedProduct purchasedProduct) {
         logger.log("showNearestMetroStationsList");
         // With a fixed tag, an existing instance is reused even when a different product is
         // passed, so the new product is ignored.
-        Fragment page = get("TAG_TICKET_NEAREST_METRO_STATIONS");
+        Fragment page = findFragment("TAG_TICKET_NEAREST_METRO_STATIONS");
         showFragment(page != null ? page :
                 NearestMetroStationListFragment.newInstance(purchasedProduct), "TAG_TICKET_NEAREST_METRO_STATIONS");
     }
 
     @Override
-    public void showValidityPeriodChooser(ArrayList<Period> periods, ValidityPeriodListFragment.Callback callback) {
+    public void showValidityPeriodChooser(ArrayList<Period> periods, ValidityPeriodListFragment.PeriodSelectionListener callback) {
         logger.log("showValidityPeriodChooser");
-        Fragment page = get("TAG_TICKET_VALIDITY_PERIOD_LIST");
+        Fragment page = findFragment("TAG_TICKET_VALIDITY_PERIOD_LIST");
         // The periods and callback only take effect when no fragment with this tag exists yet.
         showFragment(page != null ? page :
                 ValidityPeriodListFragment.newInstance(periods, callback), "TAG_TICKET_VALIDITY_PERIOD_LIST");
@@ -129,7 +130,7 @@ public class MainScreenRouter extends ScreenRouter implements Navigator {
     @Override
     public void showUsedTicketsList() {
         logger.log("showUsedTicketsList");
-        Fragment page = get("TAG_TICKET_USED_TICKETS_LIST");
+        Fragment page = findFragment("TAG_TICKET_USED_TICKETS_LIST");
         showFragment(page != null ? page :
                 UsedTicketsListFragment.newInstance(), "TAG_TICKET_USED_TICKETS_LIST");
     }
@@ -137,7 +138,7 @@ public class MainScreenRouter extends ScreenRouter implements Navigator {
     @Override
     public void addBankCard() {
         logger.log("addBankCard");
-        Fragment page = get("AddBankCard");
+        Fragment page = findFragment("AddBankCard");
         showFragment(page != null ? page :
                 AddBankCardFragment.newInstance(), "AddBankCard");
     }
@@ -145,15 +146,15 @@ public class MainScreenRouter extends ScreenRouter implements Navigator {
     @Override
     public void changeMpin() {
         logger.log("changeMpin");
-        Fragment page = get("ChangeMpin");
+        Fragment page = findFragment("ChangeMpin");
         showFragment(page != null ? page :
                 ChangeMpinFragment.newInstance(), "ChangeMpin");
     }
 
     @Override
-    public void showMainTicketsLandingPage() {
+    public void showTicketsOverview() {
         logger.log("showMainTicketsLandingPage");
-        Fragment page = get("TAG_TICKETS_MAIN");
+        Fragment page = findFragment("TAG_TICKETS_MAIN");
         showFragment(page != null ? page :
                 MainTicketsLandingFragment.newInstance(), "TAG_TICKETS_MAIN");
     }
@@ -161,15 +162,15 @@ public class MainScreenRouter extends ScreenRouter implements Navigator {
     @Override
     public void showProviders() {
         logger.log("showProviders");
-        Fragment page = get("TAG_TICKET_PROVIDERS_LIST");
+        Fragment page = findFragment("TAG_TICKET_PROVIDERS_LIST");
         showFragment(page != null ? page :
                 ProviderListFragment.newInstance(), "TAG_TICKET_PROVIDERS_LIST");
     }
 
     @Override
-    public void showScanQRValidationCode(PurchasedProduct purchasedProduct) {
+    public void showScanQrCode(PurchasedProduct purchasedProduct) {
         logger.log("showScanQRValidationCode");
-        Fragment page = get("TAG_TICKET_SCAN_QR");
+        Fragment page = findFragment("TAG_TICKET_SCAN_QR");
         showFragment(page != null ? page :
                 InjectableTicketFragment.newInstance(purchasedProduct), "TAG_TICKET_SCAN_QR");
     }
@@ -177,7 +178,7 @@ public class MainScreenRouter extends ScreenRouter implements Navigator {
     @Override
     public void showTicketsInCategory(RelatedTag tag) {
         logger.log("showTicketsInCategory");
-        Fragment page = get("TAG_TICKETS_IN_CATEGORY");
+        Fragment page = findFragment("TAG_TICKETS_IN_CATEGORY");
         showFragment(page != null ? page :
                 TicketsInCategoryFragment.newInstance(tag), "TAG_TICKETS_IN_CATEGORY");
     }
@@ -187,7 +188,7 @@ public class MainScreenRouter extends ScreenRouter implements Navigator {
         logger.log("showAddressDetail");
         // The address id keeps one detail screen per address.
         String tag = "PersonalDataAdddressDetail-" + address.mId;
-        Fragment page = get(tag);
+        Fragment page = findFragment(tag);
         showFragment(page != null ? page : AddressDetailFragment.newInstance(address), tag);
     }
 
@@ -195,7 +196,7 @@ public class MainScreenRouter extends ScreenRouter implements Navigator {
     public void showUsedTicketDetails(PurchasedProduct purchasedProduct) {
         logger.log("showUsedTicketDetails");
         String tag = "TAG_USED_TICKET_DETAILS" + purchasedProduct.purchaseId();
-        Fragment page = get(tag);
+        Fragment page = findFragment(tag);
         showFragment(page != null ? page : UsedTicketDetailsFragment.newInstance(purchasedProduct), tag);
     }
 
@@ -203,18 +204,18 @@ public class MainScreenRouter extends ScreenRouter implements Navigator {
     public void showPurchasedTicketDetails(PurchasedProduct purchasedProduct) {
         logger.log("showPurchasedTicketDetails");
         String tag = "TAG_PURCHASED_TICKET_DETAILS-" + purchasedProduct.purchaseId();
-        Fragment page = get(tag);
+        Fragment page = findFragment(tag);
         showFragment(page != null ? page :
                 PurchasedTicketDetailsFragment.newInstance(purchasedProduct), tag);
     }
 
     @Override
-    public void showMetroLineStationList(MetroLine metroLine, PurchasedProduct purchasedProduct) {
+    public void showMetroLineStations(MetroLine metroLine, PurchasedProduct purchasedProduct) {
         logger.log("showMetroLineStationList");
         // The tag uses only the metro line name, so the purchased product passed in does not tell
         // two instances apart.
         String tag = "TAG_TICKET_METRO_LINE" + metroLine.line.name();
-        Fragment page = get(tag);
+        Fragment page = findFragment(tag);
         showFragment(page != null ? page :
                 MetroLineStationListFragment.newInstance(metroLine, purchasedProduct), tag);
     }
@@ -223,7 +224,7 @@ public class MainScreenRouter extends ScreenRouter implements Navigator {
     public void showTicketBuyingOptions(final BaseProduct baseProduct) {
         logger.log("showTicketBuyingOptions");
         String tag = "TAG_TICKET_BUY_OPTIONS-" + baseProduct.productId();
-        Fragment page = get(tag);
+        Fragment page = findFragment(tag);
         showFragment(page != null ? page :
                 TicketBuyOptionsFragment.newInstance(baseProduct), tag);
     }
@@ -233,7 +234,7 @@ public class MainScreenRouter extends ScreenRouter implements Navigator {
         logger.log("showTicketDetails");
         // The key is the base product id, matching the key used by showTicketBuyingOptions.
         String tag = "TAG_TICKET_DETAILS-" + availableProduct.baseProduct().productId();
-        Fragment page = get(tag);
+        Fragment page = findFragment(tag);
         showFragment(page != null ? page :
                 AvailableTicketDetailsFragment.newInstance(availableProduct), tag);
     }
@@ -241,7 +242,7 @@ public class MainScreenRouter extends ScreenRouter implements Navigator {
     @Override
     public void showTicketQr(String qrCode) {
         logger.log("showTicketQr");
-        Fragment page = get("TAG_TICKET_AZTEC_CODE");
+        Fragment page = findFragment("TAG_TICKET_AZTEC_CODE");
         showFragment(page != null ? page : TicketAztecCodeFragment.newInstance(qrCode), "TAG_TICKET_AZTEC_CODE");
     }
 
@@ -253,7 +254,7 @@ public class MainScreenRouter extends ScreenRouter implements Navigator {
         // The caller-supplied id separates animation screens, and all the other arguments apply
         // only on first creation.
         String tag = "TAG_TICKET_SHOW_ANIMATION-" + id;
-        Fragment page = get(tag);
+        Fragment page = findFragment(tag);
         showFragment(page != null ? page :
                 TicketAnimationFragment.newInstance(productName, isBuyingTask,
                         animationTime, isSubscribedToNotifications,
@@ -263,7 +264,7 @@ public class MainScreenRouter extends ScreenRouter implements Navigator {
     @Override
     public void showTicketsSettings() {
         logger.log("showTicketsSettings");
-        Fragment page = get("TAG_TICKETS_SETTINGS");
+        Fragment page = findFragment("TAG_TICKETS_SETTINGS");
         showFragment(page != null ? page :
                 TicketSettingsFragment.newInstance(), "TAG_TICKETS_SETTINGS");
     }
@@ -271,72 +272,74 @@ public class MainScreenRouter extends ScreenRouter implements Navigator {
     @Override
     public void showPrivacyPolicy() {
         logger.log("showPrivacyPolicy");
-        Fragment page = get("TAG_PP");
+        Fragment page = findFragment("TAG_PP");
         showFragment(page != null ? page : PrivacyPolicyFragment.newInstance(), "TAG_PP");
     }
 
     @Override
     public void showTnc() {
         logger.log("showTnc");
-        Fragment page = get("Tnc");
+        Fragment page = findFragment("Tnc");
         showFragment(page != null ? page : TermsAndConditionsFragment.newInstance(), "Tnc");
     }
 
     @Override
     public void showAbout() {
         logger.log("showAbout");
-        Fragment page = get("About");
+        Fragment page = findFragment("About");
         showFragment(page != null ? page : AboutFragment.newInstance(), "About");
     }
 
     @Override
     public void showNewnessHboPage() {
         logger.log("showNewnessHboPage");
-        Fragment page = get("NewnessHboGoPage");
+        Fragment page = findFragment("NewnessHboGoPage");
         showFragment(page != null ? page : NewnessHboGoFragment.newInstance(), "NewnessHboGoPage");
     }
 
     @Override
-    public void showNewnessMyTVPage() {
+    public void showNewnessMyTvPage() {
         logger.log("showNewnessMyTVPage");
         String tag = "TAG_NEWNESS_MYTV_PAGE";
-        Fragment page = get(tag);
+        Fragment page = findFragment(tag);
         showFragment(page != null ? page : NewnessMyTvFragment.newInstance(), tag);
     }
 
     @Override
     public void showFaq() {
         logger.log("showFaq");
-        Fragment page = get("Faq");
+        Fragment page = findFragment("Faq");
         showFragment(page != null ? page : FaqFragment.newInstance(), "Faq");
     }
 
     @Override
-    public void showRegistrationConfirmationQuery(Context ctx, Registration.ConfirmationListener listener) {
+    public void showAlert(Context ctx, AlertDialogFragment.Listener listener) {
         logger.log("showRegistrationConfirmationQuery");
-        RegistrationConfirmationDialog.newInstance(ctx, listener).show(activity.getSupportFragmentManager(), null);
+        AlertDialogFragment dialog = AlertDialogFragment.newConfirmInstance(null, ctx.getString(R.string.registration_confirmation_query));
+        dialog.setPositiveListener(listener);
+        dialog.show(activity.getSupportFragmentManager(), null);
     }
 
     @Override
-    public void approve3DS(ThinClientProcess op) {
+    public void approve3DSProcess(ThinClientProcess op) {
         logger.log("approve3DS");
         // Each process id gets its own approval screen.
         String tag = "TAG_APPROVE_3DS-" + op.getId().asString();
-        Fragment page = get(tag);
-        showFragment(page != null ? page : Approve3dsFragment.newInstance(op), tag);
+        Fragment page = findFragment(tag);
+        showFragment(page != null ? page : ThreeDSecureFragment2.newInstance(op), tag);
     }
 
     @Override
-    public void showTransactionHistory(final Date dateFrom, final Date dateTo, final List<TransactionHistoryEntry> transactions) {
+    public void showTransactionHistory(final Date dateFrom, final Date dateTo, final List<TransactionItem> transactions) {
         logger.log("showTransactionHistory");
-        Fragment page = get("TransactionHistory");
+        Fragment page = findFragment("TransactionHistory");
         showFragment(page != null ? page : TransactionHistoryFragment.newInstance(dateFrom, dateTo, transactions), "TransactionHistory");
     }
 
     @Override
     public void showPersonalData() {
         logger.log("showPersonalData");
-        Fragment page = get("PersonalData");
+        Fragment page = findFragment("PersonalData");
         showFragment(page != null ? page : PersonalDataFragment.newInstance(), "PersonalData");
     }
 
@@ -355,18 +358,18 @@ public class MainScreenRouter extends ScreenRouter implements Navigator {
         // The whole back stack is popped before the login screen is placed in the single pane, so
         // Back cannot return to an earlier screen.
         FragmentManager manager = activity.getSupportFragmentManager();
-        manager.A1(null, 1); // 1 = POP_BACK_STACK_INCLUSIVE
+        manager.popBackStack(null, 1); // 1 = POP_BACK_STACK_INCLUSIVE
         // Run right after the pop request, presumably so the stack is cleared before the check
         // below; the name alone does not confirm this.
-        manager.r0();
+        manager.executePendingTransactions();
         // A login fragment is added only if none is registered under "Login", which prevents
         // duplicates.
-        if ((LoginFragment) manager.w0("Login") == null) {
+        if ((LoginFragment) manager.findFragmentByTag("Login") == null) {
             final LoginFragment page = LoginFragment.newInstance();
-            final androidx.fragment.app.p transaction = manager.w();
-            transaction.S(4097); // 4097 = TRANSIT_FRAGMENT_OPEN
-            transaction.D(R.id.singlePane, page, "Login");
-            commit(manager, transaction);
+            final androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+            transaction.setTransition(4097); // 4097 = TRANSIT_FRAGMENT_OPEN
+            transaction.add(R.id.singlePane, page, "Login");
+            commitTransaction(manager, transaction);
         }
     }
 
@@ -375,14 +378,14 @@ public class MainScreenRouter extends ScreenRouter implements Navigator {
         logger.log("showLoggedOut");
         FragmentManager manager = activity.getSupportFragmentManager();
         // Same stack reset as showLogin, followed by the logged-out screen.
-        manager.A1(null, 1); // 1 = POP_BACK_STACK_INCLUSIVE
-        manager.r0();
-        if ((LoggedOutFragment) manager.w0("LoggedOut") == null) {
+        manager.popBackStack(null, 1); // 1 = POP_BACK_STACK_INCLUSIVE
+        manager.executePendingTransactions();
+        if ((LoggedOutFragment) manager.findFragmentByTag("LoggedOut") == null) {
             final LoggedOutFragment page = LoggedOutFragment.newInstance();
-            final androidx.fragment.app.p transaction = manager.w();
-            transaction.S(4097); // 4097 = TRANSIT_FRAGMENT_OPEN
-            transaction.D(R.id.singlePane, page, "LoggedOut");
-            commit(manager, transaction);
+            final androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+            transaction.setTransition(4097); // 4097 = TRANSIT_FRAGMENT_OPEN
+            transaction.add(R.id.singlePane, page, "LoggedOut");
+            commitTransaction(manager, transaction);
         }
     }
 
@@ -391,20 +394,20 @@ public class MainScreenRouter extends ScreenRouter implements Navigator {
         logger.log("showMain");
         FragmentManager manager = activity.getSupportFragmentManager();
         // Clears the back stack so the landing page becomes the root.
-        manager.A1(null, 1); // 1 = POP_BACK_STACK_INCLUSIVE
-        manager.r0();
+        manager.popBackStack(null, 1); // 1 = POP_BACK_STACK_INCLUSIVE
+        manager.executePendingTransactions();
 
         // An existing landing page is kept and only its tab selection is restored from these
         // arguments, so its state survives.
         Bundle arguments = LandingFragment.createArguments(tabId);
-        LandingFragment page = (LandingFragment) manager.w0("Main");
+        LandingFragment page = (LandingFragment) manager.findFragmentByTag("Main");
         if (page == null) {
             final Fragment newPage = LandingFragment.newInstance();
             newPage.setArguments(arguments);
-            final androidx.fragment.app.p transaction = manager.w();
-            transaction.S(4097); // 4097 = TRANSIT_FRAGMENT_OPEN
-            transaction.D(R.id.singlePane, newPage, "Main");
-            commit(manager, transaction);
+            final androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+            transaction.setTransition(4097); // 4097 = TRANSIT_FRAGMENT_OPEN
+            transaction.add(R.id.singlePane, newPage, "Main");
+            commitTransaction(manager, transaction);
         } else {
             page.restoreSelection(arguments);
         }
@@ -417,7 +420,7 @@ public class MainScreenRouter extends ScreenRouter implements Navigator {
         // created.
         final String fragmentTag = "SendMoneyDetails-" + processId.asString();
 
-        Fragment page = get(fragmentTag);
+        Fragment page = findFragment(fragmentTag);
         if (page == null) {
             page = SendMoneyDetailsFragment.newInstance(processId, selectedTab);
         }
@@ -427,7 +430,7 @@ public class MainScreenRouter extends ScreenRouter implements Navigator {
     @Override
     public void showTopupCouponList(long commandId) {
         logger.log("showTopupCouponList");
-        Fragment page = get("TopupCouponList");
+        Fragment page = findFragment("TopupCouponList");
         // commandId is not used; the list is always the "topup" service list.
         showFragment(page != null ? page : ServiceListFragment.newInstance("topup"), "TopupCouponList");
     }
@@ -435,16 +438,16 @@ public class MainScreenRouter extends ScreenRouter implements Navigator {
     @Override
     public void showMobileVignette() {
         logger.log("showMobileVignette");
-        Fragment page = get("MobileVignette");
+        Fragment page = findFragment("MobileVignette");
         showFragment(page != null ? page : ServiceListFragment.newInstance("vignette"), "MobileVignette");
     }
 
     @Override
-    public void showParking() {
+    public void showParking(Vehicle vehicle) {
         logger.log("showParking");
         // The tag "Parking2" is separate from the tags of the other service lists built with
         // ServiceListFragment.
-        Fragment page = get("Parking2");
+        Fragment page = findFragment("Parking2");
         showFragment(page != null ? page : ServiceListFragment.newInstance("parking"), "Parking2");
     }
 
@@ -457,7 +460,7 @@ public class MainScreenRouter extends ScreenRouter implements Navigator {
     @Override
     public void deleteMpi(final Mpi mpi) {
         logger.log("deleteMpi");
-        DeleteMpiDialog.newInstance(mpi).show(activity.getSupportFragmentManager(), null);
+        MpinDeleteDialog.newInstance(mpi).show(activity.getSupportFragmentManager(), null);
     }
 
     @Override
@@ -465,15 +468,15 @@ public class MainScreenRouter extends ScreenRouter implements Navigator {
         logger.log("showTransactions");
         // This tag is shared with showTransactions, so an existing unfiltered list is reused in
         // place of an Mpi-specific one, and the reverse.
-        Fragment page = get("TransactionList");
+        Fragment page = findFragment("TransactionList");
         showFragment(page != null ? page : TransactionListFragment.newInstanceForMpi(mpi), "TransactionList");
     }
 
     @Override
-    public void threeDSecureAuth(final Mpi mpi) {
+    public void authenticateThreeDSecure(final Mpi mpi) {
         logger.log("threeDSecureAuth");
         String tag = "ThreeDSecureAuth-" + mpi.id;
-        Fragment page = get(tag);
+        Fragment page = findFragment(tag);
         showFragment(page != null ? page : ThreeDSecureFragment.newInstance(mpi), tag);
     }
 
@@ -481,65 +484,65 @@ public class MainScreenRouter extends ScreenRouter implements Navigator {
     public void showMpiDetail(final Mpi mpi) {
         logger.log("showMpiDetail");
         String tag = "MpiDetail-" + mpi.id;
-        Fragment page = get(tag);
+        Fragment page = findFragment(tag);
         showFragment(page != null ? page : MpiDetailFragment.newInstance(mpi), tag);
     }
 
     @Override
     public void showNewnessPhoneInsurancePage() {
         logger.log("showNewnessPhoneInsurancePage");
-        Fragment page = get("NewnessPhoneInsurancePage");
+        Fragment page = findFragment("NewnessPhoneInsurancePage");
         showFragment(page != null ? page : NewnessPhoneInsuranceFragment.newInstance(), "NewnessPhoneInsurancePage");
     }
 
     @Override
     public void showNewnessTelenorSafePage() {
         logger.log("showNewnessTelenorSafePage");
-        Fragment page = get("NewnessTelenorSafePage");
-        showFragment(page != null ? page : NewnessTelenorSafeFragment.newInstance(), "NewnessTelenorSafePage");
+        Fragment page = findFragment("NewnessTelenorSafePage");
+        showFragment(page != null ? page : NewnessWebViewFragment.newInstance(), "NewnessTelenorSafePage");
     }
 
     @Override
     public void showNewnessDeezerPage() {
         logger.log("showNewnessDeezerPage");
-        Fragment page = get("TAG_NEWNESS_DEEZER_PAGE");
+        Fragment page = findFragment("TAG_NEWNESS_DEEZER_PAGE");
         showFragment(page != null ? page : NewnessDeezerFragment.newInstance(), "TAG_NEWNESS_DEEZER_PAGE");
     }
 
     @Override
     public void showNewnessList() {
         logger.log("showNewnessList");
-        Fragment page = get("NewnessList");
-        showFragment(page != null ? page : NewnessListFragment.newInstance(), "NewnessList");
+        Fragment page = findFragment("NewnessList");
+        showFragment(page != null ? page : NewnessFragment.newInstance(), "NewnessList");
     }
 
     @Override
     public void showLotto() {
         logger.log("showLotto");
-        Fragment page = get("Lotto");
+        Fragment page = findFragment("Lotto");
         showFragment(page != null ? page : LottoFragment.newInstance(), "Lotto");
     }
 
     @Override
-    public void showIMProcessDetail(IntegratedMerchantProcess op) {
+    public void showIntegratedTransactionDetail(IntegratedMerchantProcess op) {
         logger.log("showTransactionDetail");
         // The "TransactionDetail-" prefix is also used by showTransactionDetail, so two ids that
         // match would share one screen.
         String tag = "TransactionDetail-" + op.getId().asString();
-        Fragment page = get(tag);
+        Fragment page = findFragment(tag);
         showFragment(page != null ? page : IMProcessDetailFragment.newInstance(op), tag);
     }
 
     @Override
-    public void showTransactionDetail(TransactionRecord transaction, boolean compoundTransaction) {
+    public void showTransactionDetail(PaymentTransaction transaction, boolean compoundTransaction) {
         logger.log("showTransactionDetail");
         String tag = "TransactionDetail-" + transaction.id;
-        Fragment page = get(tag);
+        Fragment page = findFragment(tag);
         showFragment(page != null ? page : Transaction2Fragment.newInstance(transaction, compoundTransaction), tag);
     }
 
     @Override
-    public void deleteTransaction(TransactionRecord op) {
+    public void deleteTransaction(PaymentTransaction op) {
         logger.log("deleteTransaction");
         DeleteTransactionDialog.newInstance(op).show(activity.getSupportFragmentManager(), null);
     }
@@ -553,18 +556,17 @@ public class MainScreenRouter extends ScreenRouter implements Navigator {
     @Override
     public void showTransactions() {
         logger.log("showTransactions");
-        Fragment page = get("TransactionList");
+        Fragment page = findFragment("TransactionList");
         // The list is created with the pass-all filter, so every transaction is shown.
         showFragment(page != null ? page : TransactionListFragment.newInstance((Filters.TransactionFilter) Filters.PASS_ALL), "TransactionList");
     }
 
-    @Override
     public void showNmfrActiveVignettes(Vehicle vehicle) {
         logger.log("showNmfrActiveVignettes");
         // The country code and licence plate together make the key; the tag has no separator after
         // "MobileVignette".
         String tag = "MobileVignette" + vehicle.mCountryCode + "-" + vehicle.mLicensePlate;
-        Fragment page = get(tag);
+        Fragment page = findFragment(tag);
         showFragment(page != null ? page : NmfrActiveVignettesFragment.newInstance(vehicle), tag);
     }
 
@@ -587,25 +589,86 @@ public class MainScreenRouter extends ScreenRouter implements Navigator {
         // The product id keys the PIN screen, so a repeat order of the same product reuses its
         // screen.
         String tag = "TAG_TICKET_BUY_MPIN-" + purchaseOrder.product.baseProduct().productId();
-        Fragment page = get(tag);
+        Fragment page = findFragment(tag);
         showFragment(page != null ? page : TicketBuyMPinFragment.newInstance(purchaseOrder), tag);
     }
 
     @Override
     public void deleteAddress(Address address) {
         logger.log("deleteAddress");
-        DeleteAddressDialog.newInstance(address).show(activity.getSupportFragmentManager(), null);
+        AddressDeleteDialog.newInstance(address).show(activity.getSupportFragmentManager(), null);
     }
 
     @Override
     public void showMandatoryUpdate() {
         logger.log("showMandatoryUpdate");
-        Fragment page = get("MandatoryUpdate");
+        Fragment page = findFragment("MandatoryUpdate");
         showFragment(page != null ? page : MandatoryUpdateFragment.newInstance(), "MandatoryUpdate");
     }
 
     @Override
-    public void configureTransaction(androidx.fragment.app.p transaction, String tag) {
+    public void showLoggedIn() {
+        logger.log("showLoggedIn");
+        // A logged-in user lands on the main screen.
+        showMainLanding();
+    }
+
+    @Override
+    public void showMpiInfo(final Mpi mpi) {
+        logger.log("showMpiInfo");
+        showMpiDetail(mpi);
+    }
+
+    @Override
+    public void showTicketsLanding() {
+        // Called on every back stack change: the screen shown is refreshed, nothing is opened.
+        updateNavigation();
+    }
+
+    @Override
+    public void showContent(String content) {
+        logger.log("showContent");
+        showMessage(content);
+    }
+
+    @Override
+    public void showNewnessPrivacy() {
+        logger.log("showNewnessPrivacy");
+        showPrivacyPolicy();
+    }
+
+    @Override
+    public void showTermsAndConditions() {
+        showTnc();
+    }
+
+    @Override
+    public void goBack() {
+        logger.log("goBack");
+        activity.getSupportFragmentManager().popBackStack();
+    }
+
+    @Override
+    public void onError(Exception e) {
+        logger.error("onError", e);
+        showMessage(errorDescriber.describeError(activity, e));
+    }
+
+    @Override
+    public void onFragmentError(Fragment fragment, Exception e) {
+        logger.error("onFragmentError " + fragment, e);
+        showMessage(errorDescriber.describeError(activity, e));
+    }
+
+    @Override
+    public void showFragment(Fragment fragment, FragmentManager.OnBackStackChangedListener listener) {
+        logger.log("showFragment");
+        showFragment(fragment, fragment.getClass().getName());
+        registerFragmentCallbacks(fragment, listener);
+    }
+
+    @Override
+    public void configureTransaction(androidx.fragment.app.FragmentTransaction transaction, String tag) {
         super.configureTransaction(transaction, tag);
     }
 }

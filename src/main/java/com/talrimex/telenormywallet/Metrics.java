@@ -2,7 +2,7 @@ package com.talrimex.telenormywallet;
 
 import android.app.Activity;
 
-import com.melrebex.app.Application;
+import android.app.Application;
 
 import java.util.Collections;
 import java.util.Date;

@@ -163,7 +163,7 @@ public class MpiDetailFragment extends MpiBiometricsFragment implements DataLoad
                     if (this.biometricHelper.isAvailable() && this.biometricHelper.isEnrolled()) {
                         confirmDeleteCard(this.mpi);
                     } else {
-                        ((NavigableActivity) getActivity()).requestDeleteWithPin(this.mpi);
+                        ((NavigableActivity) getActivity()).deleteMpi(this.mpi);
                     }
                 } catch (Exception e) {
                     handleError(e);

@@ -18,7 +18,7 @@ import org.w3c.dom.NodeList;
  * Utility class used to parse the p2p related sections from response data
  */
 public class P2pTransactionParser {
-  public static final XmlSupport.XmlHelper xmlHelper = XmlSupport.DEFAULT_LOOKUP;
+  public static final XmlElements.XmlHelper xmlHelper = XmlElements.DEFAULT_LOOKUP;
   public final ProcessXmlParser baseParser;
 
   public P2pTransactionParser(ProcessXmlParser processXmlParser){
@@ -69,7 +69,7 @@ public class P2pTransactionParser {
       .setTimeoutDate(timeoutDate)
       .setMoneyReceiver(receiver)
       .setMoneySender(sender)
-      .setProcessStatus(toProcessStatus(st, result));
+      .setStatus(toProcessStatus(st, result));
 
     // An accepted list is null when the element is absent or holds no Mpi entries. In that case
     // the other side's list applies, or none at all.

@@ -3,9 +3,9 @@ package com.talrimex.telenormywallet;
 public class PaymentRepositoryFactory2 implements ServiceLocator2 {
 
   public final KeyedItem keySource;
-  public final RequestTransport transport;
+  public final HttpTransactionFactory transport;
 
-  public PaymentRepositoryFactory2(KeyedItem keySource, RequestTransport transport) {
+  public PaymentRepositoryFactory2(KeyedItem keySource, HttpTransactionFactory transport) {
     this.keySource = keySource;
     this.transport = transport;
   }

@@ -63,10 +63,10 @@ public final class PaymentRequest2 {
      */
     public PaymentRequest2(Builder builder) {
         this.name = builder.name;
-        this.currency = SdkUtils.normalize(builder.currency);
-        this.email = SdkUtils.normalize(builder.email);
+        this.currency = MelrebexUtils.normalize(builder.currency);
+        this.email = MelrebexUtils.normalize(builder.email);
         this.description = builder.description;
-        this.address = SdkUtils.normalize(builder.address);
+        this.address = MelrebexUtils.normalize(builder.address);
         this.phone = builder.phone;
     }
 }

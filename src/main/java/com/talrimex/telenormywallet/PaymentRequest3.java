@@ -13,7 +13,7 @@ public final class PaymentRequest3 extends AbstractPaymentRequest<PaymentRequest
 		super(transaction, bankCardManager);
 
 		// Throws if "PaymentData" is missing, because fr would be null, or holds another type.
-		final PaymentRequest fr = (PaymentRequest) transaction.params.get("PaymentData");
+		final PaymentRequest fr = (PaymentRequest) transaction.data.get("PaymentData");
 
 		paymentToken = fr.token;
 		paymentReference = fr.reference;

@@ -6,10 +6,10 @@ import com.melrebex.sdk.core.engine.thin.common.model.MerchantData;
 import java.util.UUID;
 
 /**
- * Ties the merchant data and the amount to the id kept by IdentifiedBase; both fields are public
+ * Ties the merchant data and the amount to the id kept by UuidHolder; both fields are public
  * and mutable.
  */
-public class PaymentRequest4 extends IdentifiedBase {
+public class PaymentRequest4 extends UuidHolder {
 
     public MerchantData merchantData;
     public Amount amount;

@@ -83,4 +83,9 @@ public final class Preconditions3 {
             throw new AssertionError(message);
         }
     }
+
+    /** An update must have changed at least one row. */
+    public static void checkUpdated(int changedRows) {
+        checkState(changedRows > 0, "No row was updated");
+    }
 }

@@ -57,79 +57,79 @@ public final class QuickCheckoutToken extends MsSrvOption {
      */
     @Override
     @Nullable
-    public UUID getId() {
+    public UUID getUuid() {
         return id;
     }
 
     @Override
     @Nullable
-    public String getMerchantCustomerId() {
+    public String getReference() {
         return merchantCustomerId;
     }
 
     @Override
     @Nullable
-    public Integer getMerchantId() {
+    public Integer getQuantity() {
         return merchantId;
     }
 
     @Override
     @Nullable
-    public Date getCreated() {
+    public Date getCreatedDate() {
         return created;
     }
 
     @Override
     @Nullable
-    public Date getValidityStart() {
+    public Date getCompletedDate() {
         return validityStart;
     }
 
     @Override
     @Nullable
-    public Date getValidityEnd() {
+    public Date getExpiryDate() {
         return validityEnd;
     }
 
     @Override
     @Nullable
-    public BigDecimal getAmountLimit() {
+    public BigDecimal getAmount() {
         return amountLimit;
     }
 
     @Override
     @Nullable
-    public Integer getUsageCountLimit() {
+    public Integer getStatusCode() {
         return usageCountLimit;
     }
 
     @Override
     @Nullable
-    public BigDecimal getDailyAmountLimit() {
+    public BigDecimal getFee() {
         return dailyAmountLimit;
     }
 
     @Override
     @Nullable
-    public Integer getDailyUsageCountLimit() {
+    public Integer getRetryCount() {
         return dailyUsageCountLimit;
     }
 
     @Override
     @Nullable
-    public String getMpiName() {
+    public String getDescription() {
         return mpiName;
     }
 
     @Override
     @Nullable
-    public Date getRevoked() {
+    public Date getUpdatedDate() {
         return revoked;
     }
 
     @Override
     @Nullable
-    public TokenState getState() {
+    public TokenState getTokenState() {
         return state;
     }
 
@@ -147,26 +147,26 @@ public final class QuickCheckoutToken extends MsSrvOption {
             // Two nulls compare equal, and null never equals a set value. BigDecimal.equals also
             // compares scale, so amountLimit 10.0 differs from 10.00 here and usually hashes
             // differently too.
-            return (id == null ? that.getId() == null : id.equals(that.getId()))
-                    && (merchantCustomerId == null ? that.getMerchantCustomerId() == null
-                            : merchantCustomerId.equals(that.getMerchantCustomerId()))
-                    && (merchantId == null ? that.getMerchantId() == null : merchantId.equals(that.getMerchantId()))
-                    && (created == null ? that.getCreated() == null : created.equals(that.getCreated()))
-                    && (validityStart == null ? that.getValidityStart() == null
-                            : validityStart.equals(that.getValidityStart()))
-                    && (validityEnd == null ? that.getValidityEnd() == null
-                            : validityEnd.equals(that.getValidityEnd()))
-                    && (amountLimit == null ? that.getAmountLimit() == null
-                            : amountLimit.equals(that.getAmountLimit()))
-                    && (usageCountLimit == null ? that.getUsageCountLimit() == null
-                            : usageCountLimit.equals(that.getUsageCountLimit()))
-                    && (dailyAmountLimit == null ? that.getDailyAmountLimit() == null
-                            : dailyAmountLimit.equals(that.getDailyAmountLimit()))
-                    && (dailyUsageCountLimit == null ? that.getDailyUsageCountLimit() == null
-                            : dailyUsageCountLimit.equals(that.getDailyUsageCountLimit()))
-                    && (mpiName == null ? that.getMpiName() == null : mpiName.equals(that.getMpiName()))
-                    && (revoked == null ? that.getRevoked() == null : revoked.equals(that.getRevoked()))
-                    && (state == null ? that.getState() == null : state.equals(that.getState()));
+            return (id == null ? that.getUuid() == null : id.equals(that.getUuid()))
+                    && (merchantCustomerId == null ? that.getReference() == null
+                            : merchantCustomerId.equals(that.getReference()))
+                    && (merchantId == null ? that.getQuantity() == null : merchantId.equals(that.getQuantity()))
+                    && (created == null ? that.getCreatedDate() == null : created.equals(that.getCreatedDate()))
+                    && (validityStart == null ? that.getCompletedDate() == null
+                            : validityStart.equals(that.getCompletedDate()))
+                    && (validityEnd == null ? that.getExpiryDate() == null
+                            : validityEnd.equals(that.getExpiryDate()))
+                    && (amountLimit == null ? that.getAmount() == null
+                            : amountLimit.equals(that.getAmount()))
+                    && (usageCountLimit == null ? that.getStatusCode() == null
+                            : usageCountLimit.equals(that.getStatusCode()))
+                    && (dailyAmountLimit == null ? that.getFee() == null
+                            : dailyAmountLimit.equals(that.getFee()))
+                    && (dailyUsageCountLimit == null ? that.getRetryCount() == null
+                            : dailyUsageCountLimit.equals(that.getRetryCount()))
+                    && (mpiName == null ? that.getDescription() == null : mpiName.equals(that.getDescription()))
+                    && (revoked == null ? that.getUpdatedDate() == null : revoked.equals(that.getUpdatedDate()))
+                    && (state == null ? that.getTokenState() == null : state.equals(that.getTokenState()));
         }
         return false;
     }
@@ -237,37 +237,37 @@ public final class QuickCheckoutToken extends MsSrvOption {
         public TokenState state;
 
         @Override
-        public TokenBalanceBuilder setState(@Nullable TokenState state) {
+        public TokenBalanceBuilder setTokenState(@Nullable TokenState state) {
             this.state = state;
             return this;
         }
 
         @Override
-        public TokenBalanceBuilder setMerchantId(@Nullable Integer merchantId) {
+        public TokenBalanceBuilder setQuantity(@Nullable Integer merchantId) {
             this.merchantId = merchantId;
             return this;
         }
 
         @Override
-        public TokenBalanceBuilder setMerchantCustomerId(@Nullable String merchantCustomerId) {
+        public TokenBalanceBuilder setReference(@Nullable String merchantCustomerId) {
             this.merchantCustomerId = merchantCustomerId;
             return this;
         }
 
         @Override
-        public TokenBalanceBuilder setAmountLimit(@Nullable BigDecimal amountLimit) {
+        public TokenBalanceBuilder setAmount(@Nullable BigDecimal amountLimit) {
             this.amountLimit = amountLimit;
             return this;
         }
 
         @Override
-        public TokenBalanceBuilder setCreated(@Nullable Date created) {
+        public TokenBalanceBuilder setCreatedDate(@Nullable Date created) {
             this.created = created;
             return this;
         }
 
         @Override
-        public TokenBalanceBuilder setId(@Nullable UUID id) {
+        public TokenBalanceBuilder setUuid(@Nullable UUID id) {
             this.id = id;
             return this;
         }
@@ -286,43 +286,43 @@ public final class QuickCheckoutToken extends MsSrvOption {
         }
 
         @Override
-        public TokenBalanceBuilder setUsageCountLimit(@Nullable Integer usageCountLimit) {
+        public TokenBalanceBuilder setStatusCode(@Nullable Integer usageCountLimit) {
             this.usageCountLimit = usageCountLimit;
             return this;
         }
 
         @Override
-        public TokenBalanceBuilder setMpiName(@Nullable String mpiName) {
+        public TokenBalanceBuilder setDescription(@Nullable String mpiName) {
             this.mpiName = mpiName;
             return this;
         }
 
         @Override
-        public TokenBalanceBuilder setDailyAmountLimit(@Nullable BigDecimal dailyAmountLimit) {
+        public TokenBalanceBuilder setFee(@Nullable BigDecimal dailyAmountLimit) {
             this.dailyAmountLimit = dailyAmountLimit;
             return this;
         }
 
         @Override
-        public TokenBalanceBuilder setValidityStart(@Nullable Date validityStart) {
+        public TokenBalanceBuilder setCompletedDate(@Nullable Date validityStart) {
             this.validityStart = validityStart;
             return this;
         }
 
         @Override
-        public TokenBalanceBuilder setDailyUsageCountLimit(@Nullable Integer dailyUsageCountLimit) {
+        public TokenBalanceBuilder setRetryCount(@Nullable Integer dailyUsageCountLimit) {
             this.dailyUsageCountLimit = dailyUsageCountLimit;
             return this;
         }
 
         @Override
-        public TokenBalanceBuilder setValidityEnd(@Nullable Date validityEnd) {
+        public TokenBalanceBuilder setExpiryDate(@Nullable Date validityEnd) {
             this.validityEnd = validityEnd;
             return this;
         }
 
         @Override
-        public TokenBalanceBuilder setRevoked(@Nullable Date revoked) {
+        public TokenBalanceBuilder setUpdatedDate(@Nullable Date revoked) {
             this.revoked = revoked;
             return this;
         }

@@ -39,13 +39,13 @@ public final class RegistrationManager implements EventListener {
     public static final Logger logger = Logger.forTag("Registration");
     public boolean allowNewAccount = false;
     public boolean allowExisting = false;
-    public final LocalDataStore dataStore;
+    public final AppStorage dataStore;
     public final Context context;
 
     public void onActivationCode(ActivationCodeSmsReceiver.ActivationCodeListener listener) {
     }
 
-    public RegistrationManager(Context context2, LocalDataStore dataStore2, MPinManager engine2, ExecutorService executor2, Handler handler, String appId2) {
+    public RegistrationManager(Context context2, AppStorage dataStore2, MPinManager engine2, ExecutorService executor2, Handler handler, String appId2) {
         this.context = context2;
         this.dataStore = dataStore2;
         this.engine = engine2;
@@ -78,9 +78,9 @@ public final class RegistrationManager implements EventListener {
      * Reads msisdn and appTypeId from the current session off the main thread.
      */
     public void fetchRegistration(ResultCallback<RegistrationInfo> resultCallback) {
-        this.executor.submit(new BackgroundTask(this.context, this.mainHandler, resultCallback) {
+        this.executor.submit(new CallbackTask<RegistrationInfo>(this.context, this.mainHandler, resultCallback) {
             @Override
-            public Object doInBackground() throws Exception {
+            public Object call() throws Exception {
                 return loadRegistration();
             }
 
@@ -129,9 +129,9 @@ public final class RegistrationManager implements EventListener {
     }
 
     public void completeAuthentication(final String code, ResultCallback<Void> callback) {
-        this.executor.submit(new BackgroundTask(this.context, this.mainHandler, callback) {
+        this.executor.submit(new CallbackTask<Void>(this.context, this.mainHandler, callback) {
             @Override
-            public Object doInBackground() throws Exception {
+            public Object call() throws Exception {
                 return verifyCode();
             }
 
@@ -152,7 +152,7 @@ public final class RegistrationManager implements EventListener {
                 // before it throws.
                 if (RegistrationManager.this.registering) {
                     if (RegistrationManager.this.allowExisting || service.getRegistration().state == Registration.State.STATE_NO_KEY) {
-                        MPin mpin = RegistrationManager.this.engine.requestNewMpin();
+                        MPin mpin = RegistrationManager.this.engine.registerMPin();
                         // A null MPIN clears the session before failing, so the next attempt
                         // starts from a clean state.
                         if (mpin == null) {
@@ -165,14 +165,14 @@ public final class RegistrationManager implements EventListener {
                         throw new AccountAlreadyExistException(RegistrationManager.this.context);
                     }
                 } else if (service.getRegistration().state == Registration.State.STATE_HAVE_KEY) {
-                    MPin mpin2 = RegistrationManager.this.engine.requestMpin(RegistrationManager.this.context.getString(R.string.app_sdk_summary_mpin_input_login), new Bundle());
+                    MPin mpin2 = RegistrationManager.this.engine.verifyMPin(RegistrationManager.this.context.getString(R.string.app_sdk_summary_mpin_input_login), new Bundle());
                     if (mpin2 == null) {
                         RegistrationManager.this.clearState();
                         throw new InvalidMPinException(RegistrationManager.this.context);
                     }
                     service.updateMpin(mpin2, true);
                 } else if (RegistrationManager.this.allowNewAccount && service.getRegistration().state == Registration.State.STATE_NO_KEY) {
-                    MPin mpin3 = RegistrationManager.this.engine.requestNewMpin();
+                    MPin mpin3 = RegistrationManager.this.engine.registerMPin();
                     if (mpin3 == null) {
                         RegistrationManager.this.clearState();
                         throw new InvalidMPinException(RegistrationManager.this.context);
@@ -188,9 +188,9 @@ public final class RegistrationManager implements EventListener {
     }
 
     public final void submitPhoneNumber(final String phoneNumber, ResultCallback<Void> callback) {
-        this.executor.submit(new BackgroundTask(this.context, this.mainHandler, callback) {
+        this.executor.submit(new CallbackTask<Void>(this.context, this.mainHandler, callback) {
             @Override
-            public Object doInBackground() throws Exception {
+            public Object call() throws Exception {
                 return registerPhoneNumber();
             }
 
@@ -225,15 +225,15 @@ public final class RegistrationManager implements EventListener {
     }
 
     @Override
-    public void onSessionEvent(LoaderEvent event) {
+    public void onEvent(LoaderEvent event) {
         if (event instanceof StateChangedEvent) {
             LoginService loginService = (LoginService) ServiceLocator.get("LoginModule");
             // The logged-out broadcast needs both STATE_NULL and no pending operation.
             // Intermediate states send nothing.
             if (loginService.getRegistration().state.equals(Registration.State.STATE_NULL) && loginService.getRegistration().operation == null) {
-                BroadcastHelper.getInstance(this.context).sendBroadcast(new Intent(AppSdkImpl.loggedOutAction));
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this.context).sendBroadcast(new Intent(AppSdkImpl.loggedOutAction));
             } else if (loginService.getRegistration().state.equals(Registration.State.STATE_FINISHED)) {
-                BroadcastHelper.getInstance(this.context).sendBroadcast(new Intent(AppSdkImpl.loggedInAction));
+                androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(this.context).sendBroadcast(new Intent(AppSdkImpl.loggedInAction));
             }
         }
     }

@@ -22,7 +22,7 @@ public class SettlementRecord {
         // Construction fails unless the date and amount are set and the label is non-empty. The
         // builder itself checks nothing until build is called.
         this.date = MelrebexUtils.checkNotNull(builder.date);
-        this.label = MelrebexUtils.checkNotEmpty(builder.label);
+        this.label = MelrebexUtils.requireNotEmpty(builder.label);
         this.amount = MelrebexUtils.checkNotNull(builder.amount);
     }
 

@@ -17,7 +17,7 @@ public class TelenorTransactionDetails {
      * label falling back through orNotAvailable.
      */
     public static void addTelenorSettleDetails(Set<TransactionDetailsFactory.DetailRow> details, Context context, PaymentTransaction transaction) {
-        SettlementRecord record = (SettlementRecord) transaction.extras.get("TelenorData");
+        SettlementRecord record = (SettlementRecord) transaction.data.get("TelenorData");
         String amount = Formatter.formatCurrency(record.amount, Formatter.getCurrencyCode(context));
         details.add(new TransactionDetailsFactory.DetailRow(TransactionDetailType.TELENOR_SETTLE_AMOUNT, context.getString(R.string.telenor_detail_label_settle_amount), amount, R.drawable.ic_cash_grey600_24dp));
         details.add(new TransactionDetailsFactory.DetailRow(TransactionDetailType.TELENOR_SETTLE_INVOICE_NUMBER, context.getString(R.string.telenor_detail_label_invoice_number), Formatter.orNotAvailable(context, record.label), R.drawable.ic_bill_grey600_24dp));

@@ -62,7 +62,7 @@ public class ThreeDSecureFragment2 extends BaseFragment2 {
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		setTitle(R.string.activity_title_tdsecure);
+		setTitleResource(R.string.activity_title_tdsecure);
 
 		// The instance is retained, so pageLoaded survives rotation and the auth form is not
 		// posted a second time.
@@ -128,7 +128,7 @@ public class ThreeDSecureFragment2 extends BaseFragment2 {
 				// Matching happens as soon as navigation starts, so the done page is never
 				// rendered before the fragment finishes.
 				if (pa != null && url.equals(toDoneUrl(pa.getPostbackUrl()))) {
-					finish();
+					getActivity().finish();
 				}
 
 				super.onPageStarted(view, url, favicon);
@@ -139,7 +139,7 @@ public class ThreeDSecureFragment2 extends BaseFragment2 {
 				// Second route to finishing: any well-formed URL containing one of the two done
 				// paths, checked only once loading ends.
 				if (isValidDoneUrl(url)) {
-					finish();
+					getActivity().finish();
 				}
 
 				log.e("onPageFinished:" + url);
@@ -191,7 +191,7 @@ public class ThreeDSecureFragment2 extends BaseFragment2 {
 		// A supplied web page is Base64 decoded with the platform default charset and used as is;
 		// the PaReq form is only built when it is empty.
 		if (!TextUtils.isEmpty(payerAuthentication.getWebPage()))
-			return new String(Base64Encoder.decode(payerAuthentication.getWebPage()), Charset.defaultCharset());
+			return new String(Base64Encoder.decodeBase64(payerAuthentication.getWebPage()), Charset.defaultCharset());
 
 		String authMessage = getString(R.string.html_msg_invoke_3ds_auth);
 		return "<html>" +
@@ -263,8 +263,8 @@ public class ThreeDSecureFragment2 extends BaseFragment2 {
 	{
 		// Does nothing without a process or before the view exists.
 		if (process != null && getView() != null) {
-			setViewVisible(R.id.content, true);
-			setViewVisible(R.id.progress, false);
+			setViewVisibilityById(R.id.content, true);
+			setViewVisibilityById(R.id.progress, false);
 
 			final PayerAuthenticationRequest authInitResult = extractPayerAuthentication(process);
 

@@ -1,5 +1,6 @@
 package com.talrimex.telenormywallet;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -144,7 +145,7 @@ public class ThreeDSecureFragment3 extends Fragment {
     if (result != null) {
       intent.putExtra("EXTRA", result);
     }
-    BroadcastHelper.getInstance(getActivity()).sendBroadcast(intent);
+    LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
   }
 
   private boolean isDonePage(String url) {

@@ -41,7 +41,7 @@ public class TransactionDetailLoader extends AsyncLoader<TransactionWithCards> {
         // Only payments and checkouts get cards and personal data; for any other transaction both
         // stay null in the result.
         if (TransactionFormatter.isPayment(transaction) || TransactionFormatter.isCheckout(transaction)) {
-            Payment payment = (Payment) transaction.attributes.get("PaymentData");
+            Payment payment = (Payment) transaction.data.get("PaymentData");
             // Without PaymentData the cards stay null; any Payment other than BasicPayment is
             // rejected outright.
             if (null != payment) {

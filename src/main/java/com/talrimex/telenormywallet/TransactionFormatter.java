@@ -415,7 +415,7 @@ public class TransactionFormatter {
      */
     public static boolean isVisible(PaymentTransaction transaction) {
         if (transaction != null) {
-            return !transaction.hidden;
+            return !transaction.deleted;
         } else {
             return false;
         }

@@ -77,14 +77,14 @@ public class TransactionRepository {
      * to one map, so a later enricher overwrites an earlier one's key.
      */
     public final PaymentTransaction toModel(TransactionEntity transaction) throws Exception {
-        Preconditions3.checkHeld(this.lock);
+        Preconditions3.checkHeldByCurrentThread(this.lock);
         HashMap<String, Object> map = new HashMap<>();
 
         for (TransactionEnricher listener : this.listeners) {
             listener.enrich(transaction.id, transaction.timestamp, map);
         }
 
-        return (new PaymentTransaction.Builder()).id(transaction.id).status(StatusConverter.toStatus(transaction.status)).deleted(transaction.deleted).pending(transaction.pending).timestamp(transaction.timestamp).attributes(map).build();
+        return (new PaymentTransaction.Builder()).id(transaction.id).type(transaction.type).status(ProcessStatusMapper2.fromName(transaction.status)).deleted(transaction.deleted).pending(transaction.pending).timestamp(transaction.timestamp).attributes(map).build();
     }
 
     /**

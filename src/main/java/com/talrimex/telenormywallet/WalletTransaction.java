@@ -17,9 +17,9 @@ public class WalletTransaction {
      * builder do not change a built transaction.
      */
     public WalletTransaction(Builder builder) {
-        this.date = Checks.requireNonNull(builder.date);
-        this.productName = Checks.requireNotEmpty(builder.productName);
-        this.amount = Checks.requireNonNull(builder.amount);
+        this.date = MelrebexUtils.requireNonNull(builder.date);
+        this.productName = MelrebexUtils.requireNotEmpty(builder.productName);
+        this.amount = MelrebexUtils.requireNonNull(builder.amount);
     }
 
     public static final class Builder {

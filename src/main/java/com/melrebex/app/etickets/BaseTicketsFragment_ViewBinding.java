@@ -8,7 +8,7 @@ import com.talrimex.telenormywallet.CallSuper;
 import com.talrimex.telenormywallet.Keep;
 import com.talrimex.telenormywallet.ProgressIndicator;
 import com.talrimex.telenormywallet.R;
-import com.talrimex.telenormywallet.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the optional views of BaseTicketsFragment. The progress lookup is optional, and content
@@ -21,7 +21,7 @@ public class BaseTicketsFragment_ViewBinding implements Unbinder {
     public BaseTicketsFragment_ViewBinding(BaseTicketsFragment target, View source) {
         this.target = target;
 
-        target.progress = ViewFinder.findOptionalViewAsType(source, R.id.progress, "field 'progress'", ProgressIndicator.class);
+        target.progress = Utils.findOptionalViewAsType(source, R.id.progress, "field 'progress'", ProgressIndicator.class);
         target.content = source.findViewById(com.google.android.material.R.id.content);
     }
 

@@ -54,7 +54,6 @@ import com.talrimex.telenormywallet.ConfigData;
 import com.talrimex.telenormywallet.ConfigDataParser;
 import com.talrimex.telenormywallet.CoreModule;
 import com.talrimex.telenormywallet.CountryCatalog;
-import com.talrimex.telenormywallet.DefaultToolbarController;
 import com.talrimex.telenormywallet.DeliveryStatus;
 import com.talrimex.telenormywallet.DrawerItemSelectedListener;
 import com.talrimex.telenormywallet.DrawerToggle;
@@ -65,7 +64,10 @@ import com.talrimex.telenormywallet.EventDispatcher;
 import com.talrimex.telenormywallet.InjectedEntryPoint;
 import com.talrimex.telenormywallet.InjectedField;
 import com.talrimex.telenormywallet.LoaderEvent;
-import com.talrimex.telenormywallet.LoaderEventListener;
+import com.talrimex.telenormywallet.EventListener;
+import com.talrimex.telenormywallet.Navigator;
+import com.talrimex.telenormywallet.ErrorDescriber;
+import com.talrimex.telenormywallet.SimpleErrorDescriber;
 import com.talrimex.telenormywallet.LoginEvent;
 import com.talrimex.telenormywallet.LoginNavigator;
 import com.talrimex.telenormywallet.LoginService;
@@ -98,7 +100,6 @@ import com.talrimex.telenormywallet.SyncFragment;
 import com.talrimex.telenormywallet.ThreeDsApprover;
 import com.talrimex.telenormywallet.TicketNavigator;
 import com.talrimex.telenormywallet.TicketsRouter;
-import com.talrimex.telenormywallet.ToolbarController;
 import com.talrimex.telenormywallet.TransactionItem;
 import com.talrimex.telenormywallet.TransactionNavigator;
 import com.talrimex.telenormywallet.UiUtils;
@@ -108,7 +109,7 @@ import java.util.Date;
 import java.util.List;
 
 @InjectedEntryPoint
-public class MainActivity extends InjectableBaseActivity implements LoaderEventListener, SessionListener,
+public class MainActivity extends InjectableBaseActivity implements EventListener, SessionListener, Navigator,
         RegistrationNavigator, TransactionNavigator,
         TicketsRouter, NavigableActivity, ThreeDsApprover, CardNavigator, HomeDrawerFragment.Callbacks,
         TicketNavigator, LoginNavigator, PersonalDataNavigator, AppNavigator, DrawerItemSelectedListener,
@@ -127,7 +128,7 @@ public class MainActivity extends InjectableBaseActivity implements LoaderEventL
     public static final MainRouter NO_OP_PRESENTER = new NoOpMainRouter();
     public static final float DRAWER_SLIDE_OFFSET = 0.2f;
 
-    public final ErrorCallback errorHandler = new ErrorDispatcher(new ErrorHandler());
+    public final ErrorDispatcher errorHandler = new ErrorDispatcher(new ErrorHandler());
 
     public final BackStackListener backStackListener = new BackStackListener();
 
@@ -148,7 +149,7 @@ public class MainActivity extends InjectableBaseActivity implements LoaderEventL
     public boolean started = false;
 
     public MainRouter presenter = NO_OP_PRESENTER;
-    public ToolbarController toolbarController;
+    public ErrorDescriber toolbarController;
     public DrawerLayout drawerLayout;
     public DrawerToggle drawerToggle;
 
@@ -162,7 +163,7 @@ public class MainActivity extends InjectableBaseActivity implements LoaderEventL
 
         setContentView(R.layout.container);
 
-        toolbarController = new DefaultToolbarController();
+        toolbarController = new SimpleErrorDescriber();
 
         setupToolbar(R.id.app_toolbar);
         drawerLayout = findViewById(R.id.drawerLayout);
@@ -254,22 +255,22 @@ public class MainActivity extends InjectableBaseActivity implements LoaderEventL
         // fragments.
         presenter = new MainScreenRouter(this, toolbarController, new FragmentCallbackHolder(backStackListener));
         sessionMonitor.register(errorHandler);
-        syncManager.register(this);
+        syncManager.addListener(this);
         super.onStart();
-        Metrics.getInstance().register(this);
+        Metrics.getInstance().onActivityStarted(this);
     }
 
     @Override
     public void onStop() {
         LOG.debug("onStop");
         super.onStop();
-        syncManager.unregister(this);
+        syncManager.removeListener(this);
         sessionMonitor.unregister(errorHandler);
         // Any navigation request that arrives after stop, such as a late loader result, goes to
         // the no-op router.
         presenter = NO_OP_PRESENTER;
         started = false;
-        Metrics.getInstance().unregister(this);
+        Metrics.getInstance().onActivityStopped(this);
     }
 
     @Override
@@ -285,7 +286,7 @@ public class MainActivity extends InjectableBaseActivity implements LoaderEventL
         }
     }
 
-    public void setSyncListener(@NullableArg final SyncFragment.Listener syncListener) {
+    public void setSyncListener(@NullableArg final SyncFragment.SyncListener syncListener) {
         if (getSyncFragment() != null) {
             getSyncFragment().setSyncListener(syncListener);
         }
@@ -376,7 +377,7 @@ public class MainActivity extends InjectableBaseActivity implements LoaderEventL
         final Fragment top = getSupportFragmentManager().findFragmentById(R.id.singlePane);
         if (top instanceof BackPressHandler) {
             return ((BackPressHandler) top)
-                    .handleBackPress();
+                    .onBackPressed();
         } else {
             return false;
         }
@@ -520,18 +521,18 @@ public class MainActivity extends InjectableBaseActivity implements LoaderEventL
     @Override
     public void refresh() {
         try {
-            if (biometricsStore.isEnabled()) {
+            if (biometricsStore.isKeyValid()) {
                 // Each dialog cannot be cancelled, so it closes only through yes or no. Positive
                 // either clears the stored biometrics or opens the setup screen.
-                AlertDialogFragment f = AlertDialogFragment.newConfirmInstance(getString(R.string.disable_biometric_authentication_title), getString(R.string.disable_biometric_authentication_text), 0, R.string.yes, R.string.no);
-                f.setOnPositive(this::disableBiometrics);
-                f.setOnNegative(() -> f.dismiss());
+                AlertDialogFragment f = AlertDialogFragment.newInstanceWithOptions(getString(R.string.disable_biometric_authentication_title), getString(R.string.disable_biometric_authentication_text), 0, R.string.yes, R.string.no);
+                f.setPositiveListener(this::disableBiometrics);
+                f.setNegativeListener(() -> f.dismiss());
                 f.setCancelable(false);
                 f.show(getSupportFragmentManager(), null);
             } else {
-                AlertDialogFragment f = AlertDialogFragment.newConfirmInstance(getString(R.string.enable_biometric_authentication_title), getString(R.string.enable_biometric_authentication_text), 0, R.string.yes, R.string.no);
-                f.setOnPositive(this::enableBiometrics);
-                f.setOnNegative(() -> f.dismiss());
+                AlertDialogFragment f = AlertDialogFragment.newInstanceWithOptions(getString(R.string.enable_biometric_authentication_title), getString(R.string.enable_biometric_authentication_text), 0, R.string.yes, R.string.no);
+                f.setPositiveListener(this::enableBiometrics);
+                f.setNegativeListener(() -> f.dismiss());
                 f.setCancelable(false);
                 f.show(getSupportFragmentManager(), null);
             }
@@ -617,7 +618,7 @@ public class MainActivity extends InjectableBaseActivity implements LoaderEventL
 
     @Override
     public void syncNow() {
-        getSyncFragment().sync();
+        getSyncFragment().startSync();
     }
 
     @Override
@@ -683,7 +684,7 @@ public class MainActivity extends InjectableBaseActivity implements LoaderEventL
     }
 
     @Override
-    public void showProviders() {
+    public void openProviderSelection() {
         presenter.showProviders();
     }
 
@@ -733,7 +734,7 @@ public class MainActivity extends InjectableBaseActivity implements LoaderEventL
     }
 
     @Override
-    public void showAlert(final Context context, final AlertDialogFragment.Callback callback) {
+    public void showAlert(final Context context, final AlertDialogFragment.Listener callback) {
         presenter.showAlert(context, callback);
     }
 
@@ -745,6 +746,21 @@ public class MainActivity extends InjectableBaseActivity implements LoaderEventL
     @Override
     public void goBack() {
         presenter.goBack();
+    }
+
+    @Override
+    public void navigateBack() {
+        goBack();
+    }
+
+    @Override
+    public void closeCurrent() {
+        goBack();
+    }
+
+    @Override
+    public void openProductDetails(final BaseProduct product) {
+        presenter.showTicketBuyingOptions(product);
     }
 
     @Override
@@ -768,7 +784,7 @@ public class MainActivity extends InjectableBaseActivity implements LoaderEventL
     }
 
     @Override
-    public void showTicketsSettings() {
+    public void openSettings() {
         presenter.showTicketsSettings();
     }
 
@@ -778,17 +794,17 @@ public class MainActivity extends InjectableBaseActivity implements LoaderEventL
     }
 
     @Override
-    public void showNearestMetroStations(final PurchasedProduct product) {
+    public void openTicketActions(final PurchasedProduct product) {
         presenter.showNearestMetroStations(product);
     }
 
     @Override
-    public void showTicketBuyingOptions(final BaseProduct product) {
+    public void openPurchase(final BaseProduct product) {
         presenter.showTicketBuyingOptions(product);
     }
 
     @Override
-    public void showTicketAnimation(final String ticketType,
+    public void openTicketPass(final String ticketType,
                                     final boolean childTicket, final long validUntil,
                                     final boolean sameStation, final boolean sameLine, final Bitmap qrCode,
                                     final String category) {
@@ -796,7 +812,7 @@ public class MainActivity extends InjectableBaseActivity implements LoaderEventL
     }
 
     @Override
-    public void showScanQrCode(final PurchasedProduct ticket) {
+    public void openTicket(final PurchasedProduct ticket) {
         presenter.showScanQrCode(ticket);
     }
 
@@ -806,27 +822,27 @@ public class MainActivity extends InjectableBaseActivity implements LoaderEventL
     }
 
     @Override
-    public void showTicketsInCategory(final RelatedTag route) {
+    public void openTicketCategory(final RelatedTag route) {
         presenter.showTicketsInCategory(route);
     }
 
     @Override
-    public void showTicketDetails(final AvailableProduct product) {
+    public void openTicketDetails(final AvailableProduct product) {
         presenter.showTicketDetails(product);
     }
 
     @Override
-    public void showBuyTicketsLanding() {
+    public void openBuyTicket() {
         presenter.showBuyTicketsLanding();
     }
 
     @Override
-    public void showBuyTicketMPinEntry(final PurchaseOrder order) {
+    public void openPurchaseSummary(final PurchaseOrder order) {
         presenter.showBuyTicketMPinEntry(order);
     }
 
     @Override
-    public void showPurchasedTicketDetails(final PurchasedProduct ticket) {
+    public void openTicketDetails(final PurchasedProduct ticket) {
         presenter.showPurchasedTicketDetails(ticket);
     }
 
@@ -846,18 +862,18 @@ public class MainActivity extends InjectableBaseActivity implements LoaderEventL
     }
 
     @Override
-    public void showUsedTicketsList() {
+    public void openHistory() {
         presenter.showUsedTicketsList();
     }
 
     @Override
-    public void showValidityPeriodChooser(
+    public void openValidityPeriodList(
             ArrayList<Period> periods, ValidityPeriodListFragment.PeriodSelectionListener listener) {
         presenter.showValidityPeriodChooser(periods, listener);
     }
 
     @Override
-    public void showTicketReturnConfirmation(final PurchasedProduct ticket) {
+    public void openTicketReturn(final PurchasedProduct ticket) {
         presenter.showTicketReturnConfirmation(ticket);
     }
 
@@ -922,6 +938,11 @@ public class MainActivity extends InjectableBaseActivity implements LoaderEventL
     }
 
     @Override
+    public void deleteMpi(final Mpi card) {
+        presenter.deleteMpi(card);
+    }
+
+    @Override
     public void activateMpi(final Mpi card) {
         // Bank cards that use 3-D Secure authentication are activated through the 3DS flow. Every
         // other card type goes through plain activation.
@@ -968,10 +989,10 @@ public class MainActivity extends InjectableBaseActivity implements LoaderEventL
         new CachedRemoteLoader<ConfigData>(ConfigData.class, getString(R.string.facade_elements_url),
                 "facadeElements.kryo", new ConfigDataParser(), context) {
             @Override
-            public void onPostExecute(final CachedRemoteLoader.Result<ConfigData> result) {
+            public void onPostExecute(final CachedRemoteLoader.TimedResult<ConfigData> result) {
                 LOG.verbose("data: " + result);
                 if (result != null) {
-                    facadeElements = result.data;
+                    facadeElements = result.value;
                 }
             }
         }.execute();
@@ -991,7 +1012,7 @@ public class MainActivity extends InjectableBaseActivity implements LoaderEventL
             // The refresh indicator is attached only when it was set before the sync fragment is
             // created. An indicator set later is not attached here.
             if (refreshIndicator != null) {
-                syncFragment.attachRefreshIndicator(refreshIndicator);
+                syncFragment.setRefreshIndicator(refreshIndicator);
             }
 
             // The sync fragment is added without a view and is reached only through the "Sync"
@@ -1087,7 +1108,7 @@ public class MainActivity extends InjectableBaseActivity implements LoaderEventL
             // Pull-to-refresh is enabled only on the root screen.
             final boolean isRootFragment =
                     MainActivity.this.getSupportFragmentManager().getBackStackEntryCount() == 0;
-            getSyncFragment().setRefreshEnabled(isRootFragment);
+            getSyncFragment().setExpanded(isRootFragment);
         }
     }
 
@@ -1100,7 +1121,7 @@ public class MainActivity extends InjectableBaseActivity implements LoaderEventL
             if (cause instanceof MsSrvAccountLockedException) {
                 // The dialog message comes from the original exception, not from the unwrapped
                 // cause.
-                AlertDialogFragment f = AlertDialogFragment.newInstance(null, toolbarController.getMessage(MainActivity.this, e));
+                AlertDialogFragment f = AlertDialogFragment.newInstance(null, toolbarController.describeError(MainActivity.this, e));
                 MainActivity.this.showDialog(f);
                 return true;
             } else if (cause instanceof NoSessionException) {
@@ -1172,7 +1193,7 @@ public class MainActivity extends InjectableBaseActivity implements LoaderEventL
          * Builds an empty address prefilled with the first country and the user's phone number.
          */
         @Override
-        public Address load(final Void... addresses) throws Exception {
+        public Address runInBackground(final Void... addresses) throws Exception {
             // An id of -1 marks a new address. The country is the first catalog entry, which
             // assumes the catalog is not empty, and the phone number defaults to the stored user
             // number.
@@ -1190,7 +1211,7 @@ public class MainActivity extends InjectableBaseActivity implements LoaderEventL
         }
 
         @Override
-        public void onLoaded(final Address address) {
+        public void onSuccess(final Address address) {
             presenter.showAddressDetail(address);
         }
 
@@ -1199,7 +1220,7 @@ public class MainActivity extends InjectableBaseActivity implements LoaderEventL
     public final class CoreModuleLoadTask extends ErrorReportingTask<Integer, PaymentTransaction> {
 
         @Override
-        public PaymentTransaction load(final Integer... paymentTransactionIds)
+        public PaymentTransaction runInBackground(final Integer... paymentTransactionIds)
                 throws Exception {
             // Only the first id is used, so the task expects exactly one argument.
             return ((CoreModule) ServiceLocator.getService("CoreModule"))
@@ -1207,7 +1228,7 @@ public class MainActivity extends InjectableBaseActivity implements LoaderEventL
         }
 
         @Override
-        public void onLoaded(final PaymentTransaction transaction) {
+        public void onSuccess(final PaymentTransaction transaction) {
             presenter.showTransactionDetail(transaction, false);
         }
 
@@ -1216,7 +1237,7 @@ public class MainActivity extends InjectableBaseActivity implements LoaderEventL
     public final class PaymentLoadTask extends ErrorReportingTask<Integer, Mpi> {
 
         @Override
-        public Mpi load(final Integer... mpiIds)
+        public Mpi runInBackground(final Integer... mpiIds)
                 throws Exception {
             // Only the first id is used, so the task expects exactly one argument.
             return ((PaymentModule) ServiceLocator.getService("PaymentModule"))
@@ -1224,7 +1245,7 @@ public class MainActivity extends InjectableBaseActivity implements LoaderEventL
         }
 
         @Override
-        public void onLoaded(final Mpi card) {
+        public void onSuccess(final Mpi card) {
             presenter.showMpiDetail(card);
         }
 

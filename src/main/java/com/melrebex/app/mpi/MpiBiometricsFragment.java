@@ -25,7 +25,7 @@ import com.talrimex.telenormywallet.Nullable;
 import com.talrimex.telenormywallet.NonNull;
 import com.talrimex.telenormywallet.PaymentCallback;
 import com.talrimex.telenormywallet.PaymentModule;
-import com.talrimex.telenormywallet.PaymentRequest;
+import com.talrimex.telenormywallet.PaymentRequest2;
 import com.talrimex.telenormywallet.ProgressAsyncTask;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.ServiceLocator;
@@ -71,7 +71,7 @@ public abstract class MpiBiometricsFragment extends BaseFragment2 {
         @Override
         public Void runInBackground(Void... nothing) throws Exception {
             ((PaymentModule) ServiceLocator.lookup("PaymentModule"))
-                    .verifyPin(cardId, pin);
+                    .cancelPayment(cardId, pin);
             return null;
         }
     }
@@ -110,7 +110,7 @@ public abstract class MpiBiometricsFragment extends BaseFragment2 {
      * Asks for biometric confirmation before adding a card; on success the callback receives the
      * request with an MPinHash of the returned bytes in place of a typed PIN.
      */
-    public void confirmAddCard(PaymentRequest request, PaymentCallback<PaymentRequest, MPin> activityCallback) {
+    public void confirmAddCard(PaymentRequest2 request, PaymentCallback<PaymentRequest2, MPin> activityCallback) {
         try {
             BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder()
                     .setTitle(getString(R.string.use_biometric_to_confirm_title))
@@ -208,7 +208,7 @@ public abstract class MpiBiometricsFragment extends BaseFragment2 {
      */
     public final void openMpi(Mpi mpi) {
         ((NavigableActivity)getActivity())
-                .showMpi(mpi);
+                .showMpiDetail(mpi);
     }
 
     @Override public void onDestroyView() {

@@ -94,7 +94,7 @@ public class PersonalDataFragment extends BaseFragment2 implements LoaderSupport
    */
   @Override public boolean onOptionsItemSelected(MenuItem item) {
     if (item.getItemId() == R.id.add_address) {
-      ((PersonalDataNavigator) getActivity()).showNewAddress();
+      ((PersonalDataNavigator) getActivity()).showNewAddressDetail();
       return true;
     }
     return super.onOptionsItemSelected(item);
@@ -195,7 +195,7 @@ public class PersonalDataFragment extends BaseFragment2 implements LoaderSupport
       // text in the metrics event.
       Address address = (Address) getAdapter(PersonalDataFragment.this).getItem(position);
 
-      ((PersonalDataNavigator) getActivity()).showAddress(address);
+      ((PersonalDataNavigator) getActivity()).showAddressDetail(address);
       Metrics.getInstance()
           .trackWithParams(R.string.metrics_key_personaldata_list_open_editor, Metrics
               .currentEvent().put(

@@ -501,22 +501,25 @@ public class RegistrationActivity extends BaseActivity implements EventListener,
 	@Override
 	public boolean onOptionsItemSelected(MenuItem item) {
 		// Handle item selection
-		// R ids are not constants in this build, so the items are told apart with if/else.
-		int id = item.getItemId();
-		if (id == R.id.send_logs) {
+		switch (item.getItemId()) {
+
+			case R.id.send_logs:
                 getCommonTasksFragment().sendLogs();
 				return true;
-		} else if (id == R.id.reset_registration) {
+
+			case R.id.reset_registration:
 				getCommonTasksFragment().resetRegistration(false);
                 // Only the flags are cleared here; the page refreshes once the reset changes the
                 // registration state.
                 uiState.mStarted   = false;
                 uiState.mTermsAccepted = false;
 				return true;
-		} else if (id == R.id.about) {
+
+            case R.id.about:
                 startActivity(new Intent(this, AboutActivity.class));
                 return true;
-		} else {
+
+			default:
 				return super.onOptionsItemSelected(item);
 		}
 	}

@@ -18,6 +18,7 @@ import com.melrebex.app.startup.AcceptTncActivity;
 import com.melrebex.app.startup.StartupActivity;
 import com.melrebex.app.utils.PersistentStorage;
 import com.melrebex.app.widget.ActivationCodeInput;
+import com.melrebex.sdk.core.impl.Config;
 import com.melrebex.stubs.RegistrationArea;
 import com.melrebex.stubs.SmsGatewayStandIn;
 import com.melrebex.stubs.SmsRetrieverStandIn;
@@ -49,7 +50,9 @@ public class RegistrationFlowTest {
 
     @Before
     public void startServer() throws Exception {
-        server = WalletStubServer.startFor("http://127.0.0.1:8089/mobcom");
+        // The stand-in runs where the app's own MobComEndpoint setting points.
+        server = WalletStubServer.startFor(Config.loadConfig(RuntimeEnvironment.getApplication(),
+                Config.Environment.DEVELOPMENT).createSettings().getString("MobComEndpoint"));
     }
 
     @After

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.melrebex.app.etickets.BaseTicketsFragment_ViewBinding;
 import com.talrimex.telenormywallet.Keep;
 import com.talrimex.telenormywallet.R;
-import com.talrimex.telenormywallet.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Adds the detail screen's required views on top of the base bindings. A missing view fails when
@@ -21,13 +21,13 @@ public class AvailableTicketDetailsFragment_ViewBinding extends BaseTicketsFragm
         super(target, source);
         this.target = target;
 
-        target.companyLogo = ViewFinder.findRequiredViewAsType(source, R.id.company_logo, "field 'companyLogo'", ImageView.class);
-        target.ticketLogo = ViewFinder.findRequiredViewAsType(source, R.id.ticket_logo, "field 'ticketLogo'", ImageView.class);
-        target.shortDescription = ViewFinder.findRequiredViewAsType(source, R.id.short_description, "field 'shortDescription'", TextView.class);
-        target.longDescription = ViewFinder.findRequiredViewAsType(source, R.id.long_description, "field 'longDescription'", TextView.class);
-        target.price = ViewFinder.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
-        target.actionTicket = ViewFinder.findRequiredViewAsType(source, R.id.action_ticket, "field 'actionTicket'", TextView.class);
-        target.title = ViewFinder.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+        target.companyLogo = Utils.findRequiredViewAsType(source, R.id.company_logo, "field 'companyLogo'", ImageView.class);
+        target.ticketLogo = Utils.findRequiredViewAsType(source, R.id.ticket_logo, "field 'ticketLogo'", ImageView.class);
+        target.shortDescription = Utils.findRequiredViewAsType(source, R.id.short_description, "field 'shortDescription'", TextView.class);
+        target.longDescription = Utils.findRequiredViewAsType(source, R.id.long_description, "field 'longDescription'", TextView.class);
+        target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
+        target.actionTicket = Utils.findRequiredViewAsType(source, R.id.action_ticket, "field 'actionTicket'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
     }
 
     /**

@@ -9,7 +9,7 @@ import com.melrebex.app.etickets.BaseTicketsFragment_ViewBinding;
 import com.talrimex.telenormywallet.Keep;
 import com.talrimex.telenormywallet.ProgressIndicator;
 import com.talrimex.telenormywallet.R;
-import com.talrimex.telenormywallet.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the landing screen's views. Every one is required, so the layout must contain all of them.
@@ -22,13 +22,13 @@ public class BuyTicketsLandingFragment_ViewBinding extends BaseTicketsFragment_V
         super(target, source);
         this.target = target;
 
-        target.buyAgainItemsList = ViewFinder.findRequiredViewAsType(source, R.id.buy_again_items, "field 'buyAgainItemsList'", RecyclerView.class);
-        target.buyAgainNoItems = ViewFinder.findRequiredView(source, R.id.buy_again_no_items, "field 'buyAgainNoItems'");
-        target.providerName = ViewFinder.findRequiredViewAsType(source, R.id.provider_name, "field 'providerName'", TextView.class);
-        target.ticketAndPassTypesList = ViewFinder.findRequiredViewAsType(source, R.id.tickets_and_passes, "field 'ticketAndPassTypesList'", RecyclerView.class);
-        target.progressPrevious = ViewFinder.findRequiredViewAsType(source, R.id.progress_previous, "field 'progressPrevious'", ProgressIndicator.class);
-        target.progressCategories = ViewFinder.findRequiredViewAsType(source, R.id.progress_categories, "field 'progressCategories'", ProgressIndicator.class);
-        target.availableNoItems = ViewFinder.findRequiredView(source, R.id.available_no_items, "field 'availableNoItems'");
+        target.buyAgainItemsList = Utils.findRequiredViewAsType(source, R.id.buy_again_items, "field 'buyAgainItemsList'", RecyclerView.class);
+        target.buyAgainNoItems = Utils.findRequiredView(source, R.id.buy_again_no_items, "field 'buyAgainNoItems'");
+        target.providerName = Utils.findRequiredViewAsType(source, R.id.provider_name, "field 'providerName'", TextView.class);
+        target.ticketAndPassTypesList = Utils.findRequiredViewAsType(source, R.id.tickets_and_passes, "field 'ticketAndPassTypesList'", RecyclerView.class);
+        target.progressPrevious = Utils.findRequiredViewAsType(source, R.id.progress_previous, "field 'progressPrevious'", ProgressIndicator.class);
+        target.progressCategories = Utils.findRequiredViewAsType(source, R.id.progress_categories, "field 'progressCategories'", ProgressIndicator.class);
+        target.availableNoItems = Utils.findRequiredView(source, R.id.available_no_items, "field 'availableNoItems'");
     }
 
     /**

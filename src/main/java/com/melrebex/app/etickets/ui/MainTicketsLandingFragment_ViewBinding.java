@@ -6,10 +6,10 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.melrebex.app.etickets.BaseTicketsFragment_ViewBinding;
 import com.google.android.material.tabs.TabLayout;
-import com.talrimex.telenormywallet.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import com.talrimex.telenormywallet.Keep;
 import com.talrimex.telenormywallet.R;
-import com.talrimex.telenormywallet.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the landing views and the buy-button click listener, and clears them again on unbind.
@@ -25,13 +25,13 @@ public class MainTicketsLandingFragment_ViewBinding extends BaseTicketsFragment_
 
     this.target5 = fragment;
 
-    fragment.viewPager = ViewFinder.findRequiredViewAsType(source, R.id.tickets, "field 'viewPager'", ViewPager2.class);
-    fragment.indicatorsTabLayout = ViewFinder.findRequiredViewAsType(source, R.id.indicators, "field 'indicatorsTabLayout'", TabLayout.class);
-    fragment.empty = ViewFinder.findRequiredView(source, R.id.empty, "field 'empty'");
-    buyNewTicketButton = ViewFinder.findRequiredView(source, R.id.action_buy_new_ticket, "method 'onBuyNewTicket'");
+    fragment.viewPager = Utils.findRequiredViewAsType(source, R.id.tickets, "field 'viewPager'", ViewPager2.class);
+    fragment.indicatorsTabLayout = Utils.findRequiredViewAsType(source, R.id.indicators, "field 'indicatorsTabLayout'", TabLayout.class);
+    fragment.empty = Utils.findRequiredView(source, R.id.empty, "field 'empty'");
+    buyNewTicketButton = Utils.findRequiredView(source, R.id.action_buy_new_ticket, "method 'onBuyNewTicket'");
     // The buy button uses a debounced listener, so quick repeated taps open the purchase flow
     // once.
-    buyNewTicketButton.setOnClickListener(new DebouncedClickListener() {
+    buyNewTicketButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void onDebouncedClick(View view) {
         fragment.onBuyNewTicket();

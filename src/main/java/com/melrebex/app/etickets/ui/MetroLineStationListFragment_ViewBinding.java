@@ -9,7 +9,7 @@ import com.melrebex.app.etickets.BaseTicketsFragment_ViewBinding;
 import com.talrimex.telenormywallet.Keep;
 import com.talrimex.telenormywallet.ProgressIndicator;
 import com.talrimex.telenormywallet.R;
-import com.talrimex.telenormywallet.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the station list views; this binding sets no click listeners.
@@ -25,11 +25,11 @@ public class MetroLineStationListFragment_ViewBinding extends BaseTicketsFragmen
     this.target6 = fragment;
 
     // Every view is required; a layout missing any of these ids fails when the fragment binds.
-    fragment.nearestMetroStations = ViewFinder.findRequiredViewAsType(source, R.id.nearest_metro_stations_list, "field 'nearestMetroStations'", RecyclerView.class);
-    fragment.nearestMetroContent = ViewFinder.findRequiredView(source, R.id.nearest_metro_content, "field 'nearestMetroContent'");
-    fragment.enableLocationView = ViewFinder.findRequiredViewAsType(source, R.id.enable_location_view, "field 'enableLocationView'", TextView.class);
-    fragment.allMetroStations = ViewFinder.findRequiredViewAsType(source, R.id.all_metro_stations_list, "field 'allMetroStations'", RecyclerView.class);
-    fragment.nearbyProgress = ViewFinder.findRequiredViewAsType(source, R.id.nearby_progress, "field 'nearbyProgress'", ProgressIndicator.class);
+    fragment.nearestMetroStations = Utils.findRequiredViewAsType(source, R.id.nearest_metro_stations_list, "field 'nearestMetroStations'", RecyclerView.class);
+    fragment.nearestMetroContent = Utils.findRequiredView(source, R.id.nearest_metro_content, "field 'nearestMetroContent'");
+    fragment.enableLocationView = Utils.findRequiredViewAsType(source, R.id.enable_location_view, "field 'enableLocationView'", TextView.class);
+    fragment.allMetroStations = Utils.findRequiredViewAsType(source, R.id.all_metro_stations_list, "field 'allMetroStations'", RecyclerView.class);
+    fragment.nearbyProgress = Utils.findRequiredViewAsType(source, R.id.nearby_progress, "field 'nearbyProgress'", ProgressIndicator.class);
   }
 
   @Override

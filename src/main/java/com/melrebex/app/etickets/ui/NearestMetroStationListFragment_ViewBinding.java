@@ -9,7 +9,7 @@ import com.melrebex.app.etickets.BaseTicketsFragment_ViewBinding;
 import com.talrimex.telenormywallet.Keep;
 import com.talrimex.telenormywallet.ProgressIndicator;
 import com.talrimex.telenormywallet.R;
-import com.talrimex.telenormywallet.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds this fragment's views on top of the base binding and clears them on unbind.
@@ -23,11 +23,11 @@ public class NearestMetroStationListFragment_ViewBinding extends BaseTicketsFrag
         this.target7 = target;
 
         // FIELDS
-        target7.nearestMetroStations = ViewFinder.findRequiredViewAsType(source, R.id.nearest_metro_stations_list, "field 'nearestMetroStations'", RecyclerView.class);
-        target7.nearestMetroContent = ViewFinder.findRequiredView(source, R.id.nearest_metro_content, "field 'nearestMetroContent'");
-        target7.enableLocationView = ViewFinder.findRequiredViewAsType(source, R.id.enable_location_view, "field 'enableLocationView'", TextView.class);
-        target7.metroLines = ViewFinder.findRequiredViewAsType(source, R.id.metro_lines_list, "field 'metroLines'", RecyclerView.class);
-        target7.nearbyProgress = ViewFinder.findRequiredViewAsType(source, R.id.nearby_progress, "field 'nearbyProgress'", ProgressIndicator.class);
+        target7.nearestMetroStations = Utils.findRequiredViewAsType(source, R.id.nearest_metro_stations_list, "field 'nearestMetroStations'", RecyclerView.class);
+        target7.nearestMetroContent = Utils.findRequiredView(source, R.id.nearest_metro_content, "field 'nearestMetroContent'");
+        target7.enableLocationView = Utils.findRequiredViewAsType(source, R.id.enable_location_view, "field 'enableLocationView'", TextView.class);
+        target7.metroLines = Utils.findRequiredViewAsType(source, R.id.metro_lines_list, "field 'metroLines'", RecyclerView.class);
+        target7.nearbyProgress = Utils.findRequiredViewAsType(source, R.id.nearby_progress, "field 'nearbyProgress'", ProgressIndicator.class);
     }
 
     @Override

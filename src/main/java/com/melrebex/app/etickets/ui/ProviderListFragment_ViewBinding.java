@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melrebex.app.etickets.BaseTicketsFragment_ViewBinding;
 import com.talrimex.telenormywallet.Keep;
 import com.talrimex.telenormywallet.R;
-import com.talrimex.telenormywallet.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the city list and search box and forwards text changes to the fragment.
@@ -28,9 +28,9 @@ public class ProviderListFragment_ViewBinding extends BaseTicketsFragment_ViewBi
         this.target8 = target;
 
         // FIELDS
-        target8.tickeProviderItemsList = ViewFinder.findRequiredViewAsType(source, R.id.ticket_provider_items, "field 'tickeProviderItemsList'", RecyclerView.class);
-        View view = ViewFinder.findRequiredView(source, R.id.editor_search, "field 'searchText' and method 'onSearchTextChanged'");
-        target8.searchText = ViewFinder.castView(view, R.id.editor_search, "field 'searchText'", EditText.class);
+        target8.tickeProviderItemsList = Utils.findRequiredViewAsType(source, R.id.ticket_provider_items, "field 'tickeProviderItemsList'", RecyclerView.class);
+        View view = Utils.findRequiredView(source, R.id.editor_search, "field 'searchText' and method 'onSearchTextChanged'");
+        target8.searchText = Utils.castView(view, R.id.editor_search, "field 'searchText'", EditText.class);
         // The view and watcher are kept so unbind can detach the same listener instance.
         searchView = view;
 

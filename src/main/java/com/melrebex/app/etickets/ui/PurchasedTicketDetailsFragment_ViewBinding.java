@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.melrebex.app.etickets.BaseTicketsFragment_ViewBinding;
 import com.talrimex.telenormywallet.Keep;
 import com.talrimex.telenormywallet.R;
-import com.talrimex.telenormywallet.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Viewfinder class containing all injected references to views in purchased ticket details fragment.
@@ -30,28 +30,28 @@ public class PurchasedTicketDetailsFragment_ViewBinding extends BaseTicketsFragm
 
     // Every view is required; a missing id or wrong type fails here, while binding, not later on
     // use.
-    target.companyLogo = ViewFinder.findRequiredViewAsType(source, R.id.company_logo, "field 'companyLogo'", ImageView.class);
-    target.ticketLogo = ViewFinder.findRequiredViewAsType(source, R.id.ticket_logo, "field 'ticketLogo'", ImageView.class);
-    target.aztecCode = ViewFinder.findRequiredViewAsType(source, R.id.aztec_code, "field 'aztecCode'", ImageView.class);
-    target.aztecCodeText = ViewFinder.findRequiredView(source, R.id.aztec_code_text, "field 'aztecCodeText'");
-    target.status = ViewFinder.findRequiredViewAsType(source, R.id.status, "field 'status'", TextView.class);
-    target.validityStartLabel = ViewFinder.findRequiredViewAsType(source, R.id.validity_start_label, "field 'validityStartLabel'", TextView.class);
-    target.validityEndLabel = ViewFinder.findRequiredViewAsType(source, R.id.validity_end_label, "field 'validityEndLabel'", TextView.class);
-    target.validityStart = ViewFinder.findRequiredViewAsType(source, R.id.validity_start, "field 'validityStart'", TextView.class);
-    target.validityEnd = ViewFinder.findRequiredViewAsType(source, R.id.validity_end, "field 'validityEnd'", TextView.class);
-    target.trxId = ViewFinder.findRequiredViewAsType(source, R.id.trx_id, "field 'trxId'", TextView.class);
-    target.purchaseDate = ViewFinder.findRequiredViewAsType(source, R.id.purchase_date, "field 'purchaseDate'", TextView.class);
-    target.idNumberLabel = ViewFinder.findRequiredViewAsType(source, R.id.id_number_label, "field 'idNumberLabel'", TextView.class);
-    target.idNumber = ViewFinder.findRequiredViewAsType(source, R.id.id_number, "field 'idNumber'", TextView.class);
-    target.price = ViewFinder.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
-    target.actionTicket = ViewFinder.findRequiredViewAsType(source, R.id.action_ticket, "field 'actionTicket'", TextView.class);
+    target.companyLogo = Utils.findRequiredViewAsType(source, R.id.company_logo, "field 'companyLogo'", ImageView.class);
+    target.ticketLogo = Utils.findRequiredViewAsType(source, R.id.ticket_logo, "field 'ticketLogo'", ImageView.class);
+    target.aztecCode = Utils.findRequiredViewAsType(source, R.id.aztec_code, "field 'aztecCode'", ImageView.class);
+    target.aztecCodeText = Utils.findRequiredView(source, R.id.aztec_code_text, "field 'aztecCodeText'");
+    target.status = Utils.findRequiredViewAsType(source, R.id.status, "field 'status'", TextView.class);
+    target.validityStartLabel = Utils.findRequiredViewAsType(source, R.id.validity_start_label, "field 'validityStartLabel'", TextView.class);
+    target.validityEndLabel = Utils.findRequiredViewAsType(source, R.id.validity_end_label, "field 'validityEndLabel'", TextView.class);
+    target.validityStart = Utils.findRequiredViewAsType(source, R.id.validity_start, "field 'validityStart'", TextView.class);
+    target.validityEnd = Utils.findRequiredViewAsType(source, R.id.validity_end, "field 'validityEnd'", TextView.class);
+    target.trxId = Utils.findRequiredViewAsType(source, R.id.trx_id, "field 'trxId'", TextView.class);
+    target.purchaseDate = Utils.findRequiredViewAsType(source, R.id.purchase_date, "field 'purchaseDate'", TextView.class);
+    target.idNumberLabel = Utils.findRequiredViewAsType(source, R.id.id_number_label, "field 'idNumberLabel'", TextView.class);
+    target.idNumber = Utils.findRequiredViewAsType(source, R.id.id_number, "field 'idNumber'", TextView.class);
+    target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
+    target.actionTicket = Utils.findRequiredViewAsType(source, R.id.action_ticket, "field 'actionTicket'", TextView.class);
     // The title id comes from the butterknife R class, unlike the app's other ids.
-    target.title = ViewFinder.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
-    target.shortDescription = ViewFinder.findRequiredViewAsType(source, R.id.short_description, "field 'shortDescription'", TextView.class);
-    target.longDescription = ViewFinder.findRequiredViewAsType(source, R.id.long_description, "field 'longDescription'", TextView.class);
-    target.vsDivider = ViewFinder.findRequiredView(source, R.id.vs_divider, "field 'vsDivider'");
-    target.veDivider = ViewFinder.findRequiredView(source, R.id.ve_divider, "field 'veDivider'");
-    target.idNumDivider = ViewFinder.findRequiredView(source, R.id.id_num_divider, "field 'idNumDivider'");
+    target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+    target.shortDescription = Utils.findRequiredViewAsType(source, R.id.short_description, "field 'shortDescription'", TextView.class);
+    target.longDescription = Utils.findRequiredViewAsType(source, R.id.long_description, "field 'longDescription'", TextView.class);
+    target.vsDivider = Utils.findRequiredView(source, R.id.vs_divider, "field 'vsDivider'");
+    target.veDivider = Utils.findRequiredView(source, R.id.ve_divider, "field 'veDivider'");
+    target.idNumDivider = Utils.findRequiredView(source, R.id.id_num_divider, "field 'idNumDivider'");
   }
 
   /**

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import com.melrebex.app.etickets.BaseTicketsFragment_ViewBinding;
 import com.google.android.material.R;
 import com.talrimex.telenormywallet.Keep;
-import com.talrimex.telenormywallet.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Viewfinder class containing all injected references to views in ticket's aztec code fragment.
@@ -23,8 +23,8 @@ public class TicketAztecCodeFragment_ViewBinding extends BaseTicketsFragment_Vie
     this.target = target;
 
     // Here R is the material R class, so the aztec code id has to name the app's R class in full.
-    target.content = ViewFinder.findRequiredView(source, R.id.content, "field 'content'");
-    target.aztecCode = ViewFinder.findRequiredViewAsType(source, com.talrimex.telenormywallet.R.id.aztec_code, "field 'aztecCode'", ImageView.class);
+    target.content = Utils.findRequiredView(source, R.id.content, "field 'content'");
+    target.aztecCode = Utils.findRequiredViewAsType(source, com.talrimex.telenormywallet.R.id.aztec_code, "field 'aztecCode'", ImageView.class);
   }
 
   /**

@@ -5,10 +5,10 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melrebex.app.etickets.BaseTicketsFragment_ViewBinding;
-import com.talrimex.telenormywallet.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import com.talrimex.telenormywallet.Keep;
 import com.talrimex.telenormywallet.R;
-import com.talrimex.telenormywallet.ViewFinder;
+import butterknife.internal.Utils;
 
 public class TicketBuyMPinFragment_ViewBinding extends BaseTicketsFragment_ViewBinding {
 	public TicketBuyMPinFragment target11;
@@ -21,22 +21,22 @@ public class TicketBuyMPinFragment_ViewBinding extends BaseTicketsFragment_ViewB
 
 		this.target11 = target;
 
-		target.price = ViewFinder.findTypedView(source, R.id.price, "field 'price'", TextView.class);
-		target.mpinEditor = ViewFinder.findTypedView(source, R.id.editor_mpin, "field 'mpinEditor'", EditText.class);
-		target.mpinInput = ViewFinder.findView(source, R.id.mpin_input, "field 'mpinInput'");
+		target.price = Utils.findOptionalViewAsType(source, R.id.price, "field 'price'", TextView.class);
+		target.mpinEditor = Utils.findOptionalViewAsType(source, R.id.editor_mpin, "field 'mpinEditor'", EditText.class);
+		target.mpinInput = Utils.findView(source, R.id.mpin_input, "field 'mpinInput'");
 		View view;
-		view = ViewFinder.findView(source, R.id.action_buy_ticket, "field 'buyTicketAction' and method 'buyTicket'");
+		view = Utils.findView(source, R.id.action_buy_ticket, "field 'buyTicketAction' and method 'buyTicket'");
 		target.buyTicketAction = view;
 		buyTicketView = view;
 		// Clicks go through a debouncing listener, so rapid repeated taps do not start several
 		// purchases.
-		view.setOnClickListener(new DebouncedClickListener() {
+		view.setOnClickListener(new DebouncingOnClickListener() {
 			@Override
 			public void doClick(View clickedView) {
 				target.buyTicket(clickedView);
 			}
 		});
-		target.title = ViewFinder.findTypedView(source, butterknife.R.id.title, "field 'title'", TextView.class);
+		target.title = Utils.findOptionalViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
 	}
 
 	@Override

@@ -7,9 +7,9 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.melrebex.app.etickets.BaseTicketsFragment_ViewBinding;
-import com.talrimex.telenormywallet.ViewFinder;
+import butterknife.internal.Utils;
 import com.talrimex.telenormywallet.R;
-import com.talrimex.telenormywallet.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import com.talrimex.telenormywallet.Keep;
 
 /**
@@ -34,54 +34,54 @@ public class TicketBuyOptionsFragment_ViewBinding extends BaseTicketsFragment_Vi
     this.target = target;
 // Each field is assigned directly on the target, so these fields must stay non-private for this
 // binding to compile.
-target.companyLogo=ViewFinder.findRequiredViewAsType(source,R.id.company_logo,"field 'companyLogo'",ImageView.class);
-target.ticketLogo=ViewFinder.findRequiredViewAsType(source,R.id.ticket_logo,"field 'ticketLogo'",ImageView.class);
+target.companyLogo=Utils.findRequiredViewAsType(source,R.id.company_logo,"field 'companyLogo'",ImageView.class);
+target.ticketLogo=Utils.findRequiredViewAsType(source,R.id.ticket_logo,"field 'ticketLogo'",ImageView.class);
 // The title view is resolved from butterknife.R rather than the app R, so the layout must use that
 // shared id.
-target.ticketName=ViewFinder.findRequiredViewAsType(source,butterknife.R.id.title,"field 'ticketName'",TextView.class);
-target.ticketSummary=ViewFinder.findRequiredViewAsType(source,R.id.summary,"field 'ticketSummary'",TextView.class);
-target.ticketPrice=ViewFinder.findRequiredViewAsType(source,R.id.ticket_price,"field 'ticketPrice'",TextView.class);
-target.validityChoice=ViewFinder.findRequiredView(source,R.id.validity_choice,"field 'validityChoice'");
-target.validityStartLabel=ViewFinder.findRequiredViewAsType(source,R.id.validity_start_label,"field 'validityStartLabel'",TextView.class);
-target.validityStartWarning=ViewFinder.findRequiredViewAsType(source,R.id.validity_start_warning,"field 'validityStartWarning'",TextView.class);
-target.idTypeChoice=ViewFinder.findRequiredView(source,R.id.id_type_choice,"field 'idTypeChoice'");
-target.quantityChoice=ViewFinder.findRequiredView(source,R.id.quantity_choice,"field 'quantityChoice'");
-target.price=ViewFinder.findRequiredViewAsType(source,R.id.price,"field 'price'",TextView.class);
-target.actionOpenDatePicker=ViewFinder.findRequiredViewAsType(source,R.id.action_open_date_picker,"field 'actionOpenDatePicker'",TextView.class);
-target.idTypeSpinner=ViewFinder.findRequiredViewAsType(source,R.id.id_type_spinner,"field 'idTypeSpinner'",Spinner.class);
-target.idNumber=ViewFinder.findRequiredViewAsType(source,R.id.id_number,"field 'idNumber'",EditText.class);
-target.quantity=ViewFinder.findRequiredViewAsType(source,R.id.quantity,"field 'quantity'",TextView.class);
+target.ticketName=Utils.findRequiredViewAsType(source,butterknife.R.id.title,"field 'ticketName'",TextView.class);
+target.ticketSummary=Utils.findRequiredViewAsType(source,R.id.summary,"field 'ticketSummary'",TextView.class);
+target.ticketPrice=Utils.findRequiredViewAsType(source,R.id.ticket_price,"field 'ticketPrice'",TextView.class);
+target.validityChoice=Utils.findRequiredView(source,R.id.validity_choice,"field 'validityChoice'");
+target.validityStartLabel=Utils.findRequiredViewAsType(source,R.id.validity_start_label,"field 'validityStartLabel'",TextView.class);
+target.validityStartWarning=Utils.findRequiredViewAsType(source,R.id.validity_start_warning,"field 'validityStartWarning'",TextView.class);
+target.idTypeChoice=Utils.findRequiredView(source,R.id.id_type_choice,"field 'idTypeChoice'");
+target.quantityChoice=Utils.findRequiredView(source,R.id.quantity_choice,"field 'quantityChoice'");
+target.price=Utils.findRequiredViewAsType(source,R.id.price,"field 'price'",TextView.class);
+target.actionOpenDatePicker=Utils.findRequiredViewAsType(source,R.id.action_open_date_picker,"field 'actionOpenDatePicker'",TextView.class);
+target.idTypeSpinner=Utils.findRequiredViewAsType(source,R.id.id_type_spinner,"field 'idTypeSpinner'",Spinner.class);
+target.idNumber=Utils.findRequiredViewAsType(source,R.id.id_number,"field 'idNumber'",EditText.class);
+target.quantity=Utils.findRequiredViewAsType(source,R.id.quantity,"field 'quantity'",TextView.class);
 
     View view;
     // The button is kept in a field only so unbind can detach its listener; the fragment has no
     // reference to it.
-    this.detailsButton = view = ViewFinder.findRequiredView(source, R.id.action_details, "method 'openTicketDetails'");
-    // DebouncedClickListener forwards to doClick, so rapid repeated taps on these buttons are
+    this.detailsButton = view = Utils.findRequiredView(source, R.id.action_details, "method 'openTicketDetails'");
+    // DebouncingOnClickListener forwards to doClick, so rapid repeated taps on these buttons are
     // filtered before reaching the fragment.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.openTicketDetails();
       }
     });
 
-    this.plusButton = view = ViewFinder.findRequiredView(source, R.id.action_ticket_plus, "method 'increaseTicketQuantity'");
-    view.setOnClickListener(new DebouncedClickListener() {
+    this.plusButton = view = Utils.findRequiredView(source, R.id.action_ticket_plus, "method 'increaseTicketQuantity'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.increaseTicketQuantity();
       }
     });
 
-    this.minusButton = view = ViewFinder.findRequiredView(source, R.id.action_ticket_minus, "method 'decreaseTicketQuantity'");
-    view.setOnClickListener(new DebouncedClickListener() {
+    this.minusButton = view = Utils.findRequiredView(source, R.id.action_ticket_minus, "method 'decreaseTicketQuantity'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.decreaseTicketQuantity();
       }
     });
-    this.buyButton = view = ViewFinder.findRequiredView(source, R.id.action_buy_ticket, "method 'buyTicket'");
-    view.setOnClickListener(new DebouncedClickListener() {
+    this.buyButton = view = Utils.findRequiredView(source, R.id.action_buy_ticket, "method 'buyTicket'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.buyTicket();

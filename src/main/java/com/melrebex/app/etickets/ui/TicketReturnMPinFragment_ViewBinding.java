@@ -5,9 +5,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.melrebex.app.etickets.BaseTicketsFragment_ViewBinding;
-import com.talrimex.telenormywallet.ViewFinder;
+import butterknife.internal.Utils;
 import com.talrimex.telenormywallet.R;
-import com.talrimex.telenormywallet.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import com.talrimex.telenormywallet.Keep;
 
 /**
@@ -24,19 +24,19 @@ public class TicketReturnMPinFragment_ViewBinding extends BaseTicketsFragment_Vi
     super(target, source);
 
     this.target = target;
-target.price=ViewFinder.findRequiredViewAsType(source,R.id.price,"field 'price'",TextView.class);
-target.mpinEditor=ViewFinder.findRequiredViewAsType(source,R.id.editor_mpin,"field 'mpinEditor'",EditText.class);
-target.mpinInput=ViewFinder.findRequiredView(source,R.id.mpin_input,"field 'mpinInput'");
+target.price=Utils.findRequiredViewAsType(source,R.id.price,"field 'price'",TextView.class);
+target.mpinEditor=Utils.findRequiredViewAsType(source,R.id.editor_mpin,"field 'mpinEditor'",EditText.class);
+target.mpinInput=Utils.findRequiredView(source,R.id.mpin_input,"field 'mpinInput'");
 // One required lookup covers both the field and the click method, so that id must exist in the
 // layout.
-target.returnTicketAction=ViewFinder.findRequiredView(source,R.id.action_return_ticket,"field 'returnTicketAction' and method 'returnTicket'");
-target.title=ViewFinder.findRequiredViewAsType(source,butterknife.R.id.title,"field 'title'",TextView.class);
+target.returnTicketAction=Utils.findRequiredView(source,R.id.action_return_ticket,"field 'returnTicketAction' and method 'returnTicket'");
+target.title=Utils.findRequiredViewAsType(source,butterknife.R.id.title,"field 'title'",TextView.class);
 
     View view;
     // Reuses the already-bound view instead of a second lookup; the separate field lets unbind
     // detach the listener after the target field is nulled.
     this.returnTicketButton = view = target.returnTicketAction;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         // The clicked view is passed on so the fragment can hide the keyboard from it.

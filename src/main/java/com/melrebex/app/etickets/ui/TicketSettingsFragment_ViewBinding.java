@@ -6,7 +6,7 @@ import android.widget.Spinner;
 import androidx.appcompat.widget.SwitchCompat;
 
 import com.melrebex.app.etickets.BaseTicketsFragment_ViewBinding;
-import com.talrimex.telenormywallet.ViewFinder;
+import butterknife.internal.Utils;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.Keep;
 
@@ -23,11 +23,11 @@ public class TicketSettingsFragment_ViewBinding extends BaseTicketsFragment_View
 
     this.target = target;
 // All five views are required, so the settings layout must define each id.
-target.reminderSwitch=ViewFinder.findRequiredViewAsType(source,R.id.reminder_setting_switch,"field 'reminderSwitch'",SwitchCompat.class);
-target.reminderTimeOptions=ViewFinder.findRequiredView(source,R.id.reminder_time_options,"field 'reminderTimeOptions'");
-target.daysSpinner=ViewFinder.findRequiredViewAsType(source,R.id.reminder_spinner_days,"field 'daysSpinner'",Spinner.class);
-target.hoursSpinner=ViewFinder.findRequiredViewAsType(source,R.id.reminder_spinner_hours,"field 'hoursSpinner'",Spinner.class);
-target.calendarSwitch=ViewFinder.findRequiredViewAsType(source,R.id.calendar_setting_switch,"field 'calendarSwitch'",SwitchCompat.class);
+target.reminderSwitch=Utils.findRequiredViewAsType(source,R.id.reminder_setting_switch,"field 'reminderSwitch'",SwitchCompat.class);
+target.reminderTimeOptions=Utils.findRequiredView(source,R.id.reminder_time_options,"field 'reminderTimeOptions'");
+target.daysSpinner=Utils.findRequiredViewAsType(source,R.id.reminder_spinner_days,"field 'daysSpinner'",Spinner.class);
+target.hoursSpinner=Utils.findRequiredViewAsType(source,R.id.reminder_spinner_hours,"field 'hoursSpinner'",Spinner.class);
+target.calendarSwitch=Utils.findRequiredViewAsType(source,R.id.calendar_setting_switch,"field 'calendarSwitch'",SwitchCompat.class);
 
   }
 

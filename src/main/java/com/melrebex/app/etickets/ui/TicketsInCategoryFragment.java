@@ -19,15 +19,15 @@ import butterknife.OnTextChanged;
 import com.melrebex.app.etickets.ui.adapters.TicketsInCategoryListAdapter;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.AvailableProduct;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.RelatedTag;
-import com.talrimex.telenormywallet.B4;
+import com.talrimex.telenormywallet.AndroidEntryPoint;
 import com.talrimex.telenormywallet.Formatter;
 import com.talrimex.telenormywallet.Navigator;
-import com.talrimex.telenormywallet.QL;
+import com.talrimex.telenormywallet.Inject;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.SpacingItemDecoration;
 import com.talrimex.telenormywallet.TicketReturnService;
 import com.talrimex.telenormywallet.TicketUtils;
-import com.talrimex.telenormywallet.X70;
+import com.talrimex.telenormywallet.Nullable;
 
 import java.util.List;
 
@@ -35,7 +35,7 @@ import java.util.List;
  * Lists the available products for one RelatedTag, which newInstance stores in the arguments. A
  * search box filters the list, and an optional announcement card sits above it.
  */
-@B4
+@AndroidEntryPoint
 public class TicketsInCategoryFragment extends TicketsInCategoryFragmentBase {
 
     /**
@@ -43,10 +43,10 @@ public class TicketsInCategoryFragment extends TicketsInCategoryFragmentBase {
      */
     public static final String TICKET_TYPE_KEY = "TICKET_TYPE";
 
-    @QL
+    @Inject
     public Navigator presenter;
 
-    @QL
+    @Inject
     public TicketReturnService ticketRepository;
 
     @BindView(R.id.tickets_in_category_items)
@@ -194,7 +194,7 @@ public class TicketsInCategoryFragment extends TicketsInCategoryFragmentBase {
     }
 
     @Override
-    public void onCreate(@X70 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // getTicketTag must not be null here, because name() is called on it directly.
         setTitleText(TicketUtils.stripNumericPrefix(getTicketTag().name()));
@@ -203,7 +203,7 @@ public class TicketsInCategoryFragment extends TicketsInCategoryFragmentBase {
     }
 
     @Override
-    public void onViewCreated(View view, @X70 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         ticketsInCategoryItemsList.setLayoutManager(new LinearLayoutManager(getContext()));

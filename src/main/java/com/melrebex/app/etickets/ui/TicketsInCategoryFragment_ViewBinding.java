@@ -11,9 +11,9 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrebex.app.etickets.BaseTicketsFragment_ViewBinding;
-import com.talrimex.telenormywallet.EO0;
+import butterknife.internal.Utils;
 import com.talrimex.telenormywallet.R;
-import com.talrimex.telenormywallet.fM0;
+import com.talrimex.telenormywallet.UiThread;
 
 /**
  * Binds the fragment's views from the inflated layout and connects text changes in the search
@@ -30,7 +30,7 @@ public class TicketsInCategoryFragment_ViewBinding extends BaseTicketsFragment_V
 
     public TextWatcher searchText2TextWatcher;
 
-    @fM0
+    @UiThread
     public TicketsInCategoryFragment_ViewBinding(final TicketsInCategoryFragment target,
             View source) {
         super(target, source);
@@ -38,13 +38,13 @@ public class TicketsInCategoryFragment_ViewBinding extends BaseTicketsFragment_V
         this.target = target;
 
         View view;
-        target.ticketsInCategoryItemsList = EO0.f(source, R.id.tickets_in_category_items, "field 'ticketsInCategoryItemsList'", RecyclerView.class);
-        target.publicAnnouncement = EO0.f(source, R.id.public_announcement, "field 'publicAnnouncement'", TextView.class);
-        target.publicAnnouncementContent = EO0.f(source, R.id.public_announcement_content, "field 'publicAnnouncementContent'", CardView.class);
-        target.btnExpandCollapse = EO0.f(source, R.id.btn_expand_collapse, "field 'btnExpandCollapse'", ImageButton.class);
+        target.ticketsInCategoryItemsList = Utils.findRequiredViewAsType(source, R.id.tickets_in_category_items, "field 'ticketsInCategoryItemsList'", RecyclerView.class);
+        target.publicAnnouncement = Utils.findRequiredViewAsType(source, R.id.public_announcement, "field 'publicAnnouncement'", TextView.class);
+        target.publicAnnouncementContent = Utils.findRequiredViewAsType(source, R.id.public_announcement_content, "field 'publicAnnouncementContent'", CardView.class);
+        target.btnExpandCollapse = Utils.findRequiredViewAsType(source, R.id.btn_expand_collapse, "field 'btnExpandCollapse'", ImageButton.class);
         // Looked up once and shared by the searchText field and the watcher.
-        view = EO0.e(source, R.id.editor_search, "field 'searchText' and method 'onSearchTextChanged'");
-        target.searchText = EO0.c(view, R.id.editor_search, "field 'searchText'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.editor_search, "field 'searchText' and method 'onSearchTextChanged'");
+        target.searchText = Utils.castView(view, R.id.editor_search, "field 'searchText'", EditText.class);
         searchText2 = view;
         searchText2TextWatcher = new TextWatcher() {
             // Only onTextChanged forwards to the fragment. The other two callbacks do nothing.

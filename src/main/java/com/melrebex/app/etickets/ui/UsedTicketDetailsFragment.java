@@ -14,21 +14,21 @@ import com.melrebex.sdk.plugin.telenor.ticketing.model.AvailableProduct;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.PurchasedProduct;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.RequiredIdentifier;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.TicketValidity;
-import com.talrimex.telenormywallet.B4;
+import com.talrimex.telenormywallet.AndroidEntryPoint;
 import com.talrimex.telenormywallet.Formatter;
 import com.talrimex.telenormywallet.Logger;
 import com.talrimex.telenormywallet.Navigator;
-import com.talrimex.telenormywallet.QL;
+import com.talrimex.telenormywallet.Inject;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.TicketReturnService;
 import com.talrimex.telenormywallet.TicketUtils;
-import com.talrimex.telenormywallet.X70;
+import com.talrimex.telenormywallet.Nullable;
 
 /**
  * Shows one purchased ticket: logos, validity, purchase data, identifier, price, status, the
  * action button, descriptions and an aztec code loaded by purchase token.
  */
-@B4
+@AndroidEntryPoint
 public class UsedTicketDetailsFragment extends UsedTicketDetailsFragmentBase {
 
     public static final Logger LOG = Logger.getLogger(UsedTicketDetailsFragment.class);
@@ -38,10 +38,10 @@ public class UsedTicketDetailsFragment extends UsedTicketDetailsFragmentBase {
      */
     public static final String TICKET_KEY = "E_TICKET";
 
-    @QL
+    @Inject
     public Navigator presenter;
 
-    @QL
+    @Inject
     public TicketReturnService ticketRepository;
 
     @BindView(R.id.company_logo)
@@ -340,7 +340,7 @@ public class UsedTicketDetailsFragment extends UsedTicketDetailsFragmentBase {
     }
 
     @Override
-    public void onCreate(@X70 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleResource(R.string.details);
         // Must be set before onViewCreated, which calls populateTicket.
@@ -348,7 +348,7 @@ public class UsedTicketDetailsFragment extends UsedTicketDetailsFragmentBase {
     }
 
     @Override
-    public void onViewCreated(View view, @X70 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The click handler is set before populating, so it is in place once the code can become
         // visible.

@@ -5,9 +5,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melrebex.app.etickets.BaseTicketsFragment_ViewBinding;
-import com.talrimex.telenormywallet.EO0;
+import butterknife.internal.Utils;
 import com.talrimex.telenormywallet.R;
-import com.talrimex.telenormywallet.fM0;
+import com.talrimex.telenormywallet.UiThread;
 
 /**
  * Binds the detail fragment's views from the inflated layout. a() clears each of them again.
@@ -15,34 +15,34 @@ import com.talrimex.telenormywallet.fM0;
 public class UsedTicketDetailsFragment_ViewBinding extends BaseTicketsFragment_ViewBinding {
     public UsedTicketDetailsFragment target;
 
-    @fM0
+    @UiThread
     public UsedTicketDetailsFragment_ViewBinding(final UsedTicketDetailsFragment target, View source) {
         super(target, source);
 
         this.target = target;
 
-        target.companyLogo = EO0.f(source, R.id.company_logo, "field 'companyLogo'", ImageView.class);
-        target.ticketLogo = EO0.f(source, R.id.ticket_logo, "field 'ticketLogo'", ImageView.class);
-        target.aztecCode = EO0.f(source, R.id.aztec_code, "field 'aztecCode'", ImageView.class);
+        target.companyLogo = Utils.findRequiredViewAsType(source, R.id.company_logo, "field 'companyLogo'", ImageView.class);
+        target.ticketLogo = Utils.findRequiredViewAsType(source, R.id.ticket_logo, "field 'ticketLogo'", ImageView.class);
+        target.aztecCode = Utils.findRequiredViewAsType(source, R.id.aztec_code, "field 'aztecCode'", ImageView.class);
         // The caption and the dividers are bound as plain Views, so no type is checked for them.
-        target.aztecCodeText = EO0.e(source, R.id.aztec_code_text, "field 'aztecCodeText'");
-        target.status = EO0.f(source, R.id.status, "field 'status'", TextView.class);
-        target.validityStartLabel = EO0.f(source, R.id.validity_start_label, "field 'validityStartLabel'", TextView.class);
-        target.validityEndLabel = EO0.f(source, R.id.validity_end_label, "field 'validityEndLabel'", TextView.class);
-        target.validityStart = EO0.f(source, R.id.validity_start, "field 'validityStart'", TextView.class);
-        target.validityEnd = EO0.f(source, R.id.validity_end, "field 'validityEnd'", TextView.class);
-        target.trxId = EO0.f(source, R.id.trx_id, "field 'trxId'", TextView.class);
-        target.purchaseDate = EO0.f(source, R.id.purchase_date, "field 'purchaseDate'", TextView.class);
-        target.idNumberLabel = EO0.f(source, R.id.id_number_label, "field 'idNumberLabel'", TextView.class);
-        target.idNumber = EO0.f(source, R.id.id_number, "field 'idNumber'", TextView.class);
-        target.price = EO0.f(source, R.id.price, "field 'price'", TextView.class);
-        target.actionTicket = EO0.f(source, R.id.action_ticket, "field 'actionTicket'", TextView.class);
-        target.title = EO0.f(source, butterknife.R.id.title, "field 'title'", TextView.class);
-        target.shortDescription = EO0.f(source, R.id.short_description, "field 'shortDescription'", TextView.class);
-        target.longDescription = EO0.f(source, R.id.long_description, "field 'longDescription'", TextView.class);
-        target.vsDivider = EO0.e(source, R.id.vs_divider, "field 'vsDivider'");
-        target.veDivider = EO0.e(source, R.id.ve_divider, "field 'veDivider'");
-        target.idNumDivider = EO0.e(source, R.id.id_num_divider, "field 'idNumDivider'");
+        target.aztecCodeText = Utils.findRequiredView(source, R.id.aztec_code_text, "field 'aztecCodeText'");
+        target.status = Utils.findRequiredViewAsType(source, R.id.status, "field 'status'", TextView.class);
+        target.validityStartLabel = Utils.findRequiredViewAsType(source, R.id.validity_start_label, "field 'validityStartLabel'", TextView.class);
+        target.validityEndLabel = Utils.findRequiredViewAsType(source, R.id.validity_end_label, "field 'validityEndLabel'", TextView.class);
+        target.validityStart = Utils.findRequiredViewAsType(source, R.id.validity_start, "field 'validityStart'", TextView.class);
+        target.validityEnd = Utils.findRequiredViewAsType(source, R.id.validity_end, "field 'validityEnd'", TextView.class);
+        target.trxId = Utils.findRequiredViewAsType(source, R.id.trx_id, "field 'trxId'", TextView.class);
+        target.purchaseDate = Utils.findRequiredViewAsType(source, R.id.purchase_date, "field 'purchaseDate'", TextView.class);
+        target.idNumberLabel = Utils.findRequiredViewAsType(source, R.id.id_number_label, "field 'idNumberLabel'", TextView.class);
+        target.idNumber = Utils.findRequiredViewAsType(source, R.id.id_number, "field 'idNumber'", TextView.class);
+        target.price = Utils.findRequiredViewAsType(source, R.id.price, "field 'price'", TextView.class);
+        target.actionTicket = Utils.findRequiredViewAsType(source, R.id.action_ticket, "field 'actionTicket'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+        target.shortDescription = Utils.findRequiredViewAsType(source, R.id.short_description, "field 'shortDescription'", TextView.class);
+        target.longDescription = Utils.findRequiredViewAsType(source, R.id.long_description, "field 'longDescription'", TextView.class);
+        target.vsDivider = Utils.findRequiredView(source, R.id.vs_divider, "field 'vsDivider'");
+        target.veDivider = Utils.findRequiredView(source, R.id.ve_divider, "field 'veDivider'");
+        target.idNumDivider = Utils.findRequiredView(source, R.id.id_num_divider, "field 'idNumDivider'");
     }
 
     @Override

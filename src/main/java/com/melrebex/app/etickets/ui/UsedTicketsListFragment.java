@@ -9,15 +9,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.melrebex.sdk.plugin.telenor.ticketing.model.PurchasedProduct;
-import com.talrimex.telenormywallet.B4;
+import com.talrimex.telenormywallet.AndroidEntryPoint;
 import com.talrimex.telenormywallet.Navigator;
-import com.talrimex.telenormywallet.QL;
+import com.talrimex.telenormywallet.Inject;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.SpacingItemDecoration;
 import com.talrimex.telenormywallet.TicketReturnService;
 import com.talrimex.telenormywallet.UsedTicketsAdapter;
-import com.talrimex.telenormywallet.X70;
-import com.talrimex.telenormywallet.Z60;
+import com.talrimex.telenormywallet.Nullable;
+import com.talrimex.telenormywallet.NonNull;
 
 import java.util.List;
 
@@ -25,13 +25,13 @@ import java.util.List;
  * Lists the user's purchased tickets, with an empty view shown when there are none or loading
  * fails.
  */
-@B4
+@AndroidEntryPoint
 public class UsedTicketsListFragment extends UsedTicketsListFragmentBase {
 
-    @QL
+    @Inject
     public Navigator presenter;
 
-    @QL
+    @Inject
     public TicketReturnService ticketRepository;
 
     @BindView(R.id.used_tickets_list)
@@ -67,7 +67,7 @@ public class UsedTicketsListFragment extends UsedTicketsListFragmentBase {
                 .r5(products -> onTicketsLoaded(products), this::handleError));
     }
 
-    @Z60
+    @NonNull
     public static UsedTicketsListFragment newInstance() {
         return new UsedTicketsListFragment();
     }
@@ -105,13 +105,13 @@ public class UsedTicketsListFragment extends UsedTicketsListFragmentBase {
     }
 
     @Override
-    public void onCreate(@X70 Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitleResource(R.string.tickets_used_list_title);
     }
 
     @Override
-    public void onViewCreated(View view, @X70 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         usedTicketsList.setLayoutManager(new LinearLayoutManager(getContext()));

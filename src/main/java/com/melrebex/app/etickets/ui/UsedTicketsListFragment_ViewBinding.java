@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melrebex.app.etickets.BaseTicketsFragment_ViewBinding;
 import com.talrimex.telenormywallet.Keep;
 import com.talrimex.telenormywallet.R;
-import com.talrimex.telenormywallet.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the used tickets list and its empty view on top of the bindings made by the base ticket
@@ -21,8 +21,8 @@ public class UsedTicketsListFragment_ViewBinding extends BaseTicketsFragment_Vie
     super(target, source);
     this.target = target;
 
-    target.usedTicketsList = ViewFinder.findRequiredViewAsType(source, R.id.used_tickets_list, "field 'usedTicketsList'", RecyclerView.class);
-    target.empty = ViewFinder.findRequiredView(source, R.id.empty, "field 'empty'");
+    target.usedTicketsList = Utils.findRequiredViewAsType(source, R.id.used_tickets_list, "field 'usedTicketsList'", RecyclerView.class);
+    target.empty = Utils.findRequiredView(source, R.id.empty, "field 'empty'");
   }
 
   @Override

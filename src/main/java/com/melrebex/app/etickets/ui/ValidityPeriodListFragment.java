@@ -24,7 +24,7 @@ import java.util.List;
  * Full screen list of validity periods; the picked period goes back through a static listener.
  */
 @AndroidEntryPoint
-public class ValidityPeriodListFragment extends LayoutTitleFragment {
+public class ValidityPeriodListFragment extends ValidityPeriodListFragmentBase {
     public static final String PERIODS_KEY = "PERIODS";
 
     @BindView(R.id.ticket_validity_period_items)

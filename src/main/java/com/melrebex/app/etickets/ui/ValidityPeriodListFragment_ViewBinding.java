@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melrebex.app.etickets.BaseTicketsFragment_ViewBinding;
 import com.talrimex.telenormywallet.Keep;
 import com.talrimex.telenormywallet.R;
-import com.talrimex.telenormywallet.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the validity period list view on top of the bindings made by the base ticket binding.
@@ -20,7 +20,7 @@ public class ValidityPeriodListFragment_ViewBinding extends BaseTicketsFragment_
     super(target, source);
     this.target = target;
 
-    target.ticketValidityPeriodItemsList = ViewFinder.findRequiredViewAsType(source, R.id.ticket_validity_period_items, "field 'ticketValidityPeriodItemsList'", RecyclerView.class);
+    target.ticketValidityPeriodItemsList = Utils.findRequiredViewAsType(source, R.id.ticket_validity_period_items, "field 'ticketValidityPeriodItemsList'", RecyclerView.class);
   }
 
   @Override

@@ -191,7 +191,7 @@ public class SendMoneyDetailsFragment extends SendMoneyBaseFragment {
     }
 
     public final void onApprove3dsClicked(MastercardMoneySendTransaction trx, View v) {
-        threeDsApprover.approve(trx);
+        threeDsApprover.approve3DSProcess(trx);
     }
 
     private void showContent() {

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.talrimex.telenormywallet.CallSuper;
 import com.talrimex.telenormywallet.Keep;
 import com.talrimex.telenormywallet.R;
-import com.talrimex.telenormywallet.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's view fields to views in the inflated layout by id.
@@ -24,13 +24,13 @@ public class SendMoneyDetailsFragment_ViewBinding implements Unbinder {
     this.fragment = fragment;
 
     // Each lookup passes the field name so a missing or mistyped view can be reported by name.
-    fragment.contentView = ViewFinder.findViewAsType(source, R.id.send_money_details_content_view, "field 'contentView'", ScrollView.class);
-    fragment.amountView = ViewFinder.findViewAsType(source, R.id.send_money_transaction_data_amount, "field 'amountView'", TextView.class);
-    fragment.statusView = ViewFinder.findViewAsType(source, R.id.send_money_transaction_data_status, "field 'statusView'", TextView.class);
-    fragment.statusImage = ViewFinder.findViewAsType(source, R.id.send_money_transaction_data_status_image, "field 'statusImage'", ImageView.class);
-    fragment.progressView = ViewFinder.findView(source, R.id.send_money_details_progress_view, "field 'progressView'");
-    fragment.sendMoneyDetailsContainer = ViewFinder.findViewAsType(source, R.id.send_money_details_container, "field 'sendMoneyDetailsContainer'", ViewGroup.class);
-    fragment.approve3DS = ViewFinder.findView(source, R.id.action_approve_3ds, "field 'approve3DS'");
+    fragment.contentView = Utils.findOptionalViewAsType(source, R.id.send_money_details_content_view, "field 'contentView'", ScrollView.class);
+    fragment.amountView = Utils.findOptionalViewAsType(source, R.id.send_money_transaction_data_amount, "field 'amountView'", TextView.class);
+    fragment.statusView = Utils.findOptionalViewAsType(source, R.id.send_money_transaction_data_status, "field 'statusView'", TextView.class);
+    fragment.statusImage = Utils.findOptionalViewAsType(source, R.id.send_money_transaction_data_status_image, "field 'statusImage'", ImageView.class);
+    fragment.progressView = Utils.findView(source, R.id.send_money_details_progress_view, "field 'progressView'");
+    fragment.sendMoneyDetailsContainer = Utils.findOptionalViewAsType(source, R.id.send_money_details_container, "field 'sendMoneyDetailsContainer'", ViewGroup.class);
+    fragment.approve3DS = Utils.findView(source, R.id.action_approve_3ds, "field 'approve3DS'");
   }
 
   @Override

@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 import com.talrimex.telenormywallet.CallSuper;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.UiThread;
-import com.talrimex.telenormywallet.ViewFinder;
+import butterknife.internal.Utils;
 
 public class BaseTransaction2BiometricFragment_ViewBinding implements Unbinder {
     public BaseTransaction2BiometricFragment target;
@@ -17,7 +17,7 @@ public class BaseTransaction2BiometricFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Throws if the layout has no mpin_input view.
-        target.mPinInput = ViewFinder.findRequiredView(source, R.id.mpin_input, "field 'mPinInput'");
+        target.mPinInput = Utils.findRequiredView(source, R.id.mpin_input, "field 'mPinInput'");
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.melrebex.app.widget.bankcard.BankCardHeaderView;
 import com.talrimex.telenormywallet.Keep;
 import com.talrimex.telenormywallet.ProgressIndicator;
 import com.talrimex.telenormywallet.R;
-import com.talrimex.telenormywallet.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the fragment's views over the base class bindings. The base class binds first, so this
@@ -34,24 +34,24 @@ public class IMProcessDetailFragment_ViewBinding extends BaseTransaction2Biometr
 
     // Each lookup throws if the id is missing from the layout, or if the view has a different
     // type. The description string names the field in that error.
-    target.headerBackgroundImage = ViewFinder.findViewAsType(source, R.id.header_image, "field 'headerBackgroundImage'", TopCropImage.class);
-    target.headerAmount = ViewFinder.findViewAsType(source, R.id.amount, "field 'headerAmount'", TextView.class);
-    target.headerAmountIcon = ViewFinder.findViewAsType(source, R.id.amount_icon, "field 'headerAmountIcon'", ImageView.class);
-    target.transactionResultState = ViewFinder.findViewAsType(source, R.id.transaction_result_state, "field 'transactionResultState'", ImageView.class);
-    target.btnPay = ViewFinder.findViewAsType(source, R.id.approve_payment, "field 'btnPay'", TextView.class);
-    target.btnApprove3DS = ViewFinder.findViewAsType(source, R.id.three_ds_approve_payment, "field 'btnApprove3DS'", TextView.class);
-    target.bankCardHeaderView = ViewFinder.findViewAsType(source, R.id.bank_card_selector_header, "field 'bankCardHeaderView'", BankCardHeaderView.class);
-    target.detailContainer = ViewFinder.findViewAsType(source, R.id.details, "field 'detailContainer'", LinearLayout.class);
-    target.emailEditor = ViewFinder.findViewAsType(source, R.id.editor_customer_email, "field 'emailEditor'", EditText.class);
-    target.emailInput = ViewFinder.findView(source, R.id.email_input, "field 'emailInput'");
-    target.mpinEditor = ViewFinder.findViewAsType(source, R.id.editor_mpin, "field 'mpinEditor'", EditText.class);
-    target.progress = ViewFinder.findViewAsType(source, R.id.progress, "field 'progress'", ProgressIndicator.class);
-    target.approvalContainer = ViewFinder.findView(source, R.id.approval, "field 'approvalContainer'");
-    target.threeDSApprovalContainer = ViewFinder.findView(source, R.id.three_ds_approval, "field 'threeDSApprovalContainer'");
-    target.content = ViewFinder.findViewAsType(source, com.google.android.material.R.id.content, "field 'content'", LinearLayout.class);
-    target.checkBoxGTC = ViewFinder.findViewAsType(source, R.id.accept_gtc_and_data_handling, "field 'checkBoxGTC'", CheckBox.class);
-    target.emailDivider = ViewFinder.findView(source, R.id.emailDivider, "field 'emailDivider'");
-    target.checkBoxDivider = ViewFinder.findView(source, R.id.checkBoxDivider, "field 'checkBoxDivider'");
+    target.headerBackgroundImage = Utils.findOptionalViewAsType(source, R.id.header_image, "field 'headerBackgroundImage'", TopCropImage.class);
+    target.headerAmount = Utils.findOptionalViewAsType(source, R.id.amount, "field 'headerAmount'", TextView.class);
+    target.headerAmountIcon = Utils.findOptionalViewAsType(source, R.id.amount_icon, "field 'headerAmountIcon'", ImageView.class);
+    target.transactionResultState = Utils.findOptionalViewAsType(source, R.id.transaction_result_state, "field 'transactionResultState'", ImageView.class);
+    target.btnPay = Utils.findOptionalViewAsType(source, R.id.approve_payment, "field 'btnPay'", TextView.class);
+    target.btnApprove3DS = Utils.findOptionalViewAsType(source, R.id.three_ds_approve_payment, "field 'btnApprove3DS'", TextView.class);
+    target.bankCardHeaderView = Utils.findOptionalViewAsType(source, R.id.bank_card_selector_header, "field 'bankCardHeaderView'", BankCardHeaderView.class);
+    target.detailContainer = Utils.findOptionalViewAsType(source, R.id.details, "field 'detailContainer'", LinearLayout.class);
+    target.emailEditor = Utils.findOptionalViewAsType(source, R.id.editor_customer_email, "field 'emailEditor'", EditText.class);
+    target.emailInput = Utils.findView(source, R.id.email_input, "field 'emailInput'");
+    target.mpinEditor = Utils.findOptionalViewAsType(source, R.id.editor_mpin, "field 'mpinEditor'", EditText.class);
+    target.progress = Utils.findOptionalViewAsType(source, R.id.progress, "field 'progress'", ProgressIndicator.class);
+    target.approvalContainer = Utils.findView(source, R.id.approval, "field 'approvalContainer'");
+    target.threeDSApprovalContainer = Utils.findView(source, R.id.three_ds_approval, "field 'threeDSApprovalContainer'");
+    target.content = Utils.findOptionalViewAsType(source, com.google.android.material.R.id.content, "field 'content'", LinearLayout.class);
+    target.checkBoxGTC = Utils.findOptionalViewAsType(source, R.id.accept_gtc_and_data_handling, "field 'checkBoxGTC'", CheckBox.class);
+    target.emailDivider = Utils.findView(source, R.id.emailDivider, "field 'emailDivider'");
+    target.checkBoxDivider = Utils.findView(source, R.id.checkBoxDivider, "field 'checkBoxDivider'");
   }
 
   @Override

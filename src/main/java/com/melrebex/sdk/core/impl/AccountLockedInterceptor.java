@@ -5,7 +5,7 @@ import com.melrebex.sdk.core.service.mssrv.MsSrvAccountLockedException;
 import com.talrimex.telenormywallet.AccountLockListener;
 import com.talrimex.telenormywallet.Logger;
 import com.talrimex.telenormywallet.MsSrvDigest;
-import com.talrimex.telenormywallet.QuickCheckoutToken;
+import com.talrimex.telenormywallet.MsSrvOption;
 import com.talrimex.telenormywallet.MsSrvSession;
 import com.talrimex.telenormywallet.NormalizedText;
 
@@ -141,7 +141,7 @@ public class AccountLockedInterceptor implements EngineApi {
     }
 
     @Override
-    public NormalizedText createQuickCheckoutToken(MsSrvSession session, MPin mPin, MsSrvDigest digest, QuickCheckoutToken opt, String correlationId)
+    public NormalizedText createQuickCheckoutToken(MsSrvSession session, MPin mPin, MsSrvDigest digest, MsSrvOption opt, String correlationId)
             throws Exception {
         try {
             return msSrv.createQuickCheckoutToken(session, mPin, digest, opt, correlationId);

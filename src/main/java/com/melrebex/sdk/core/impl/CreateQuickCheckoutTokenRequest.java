@@ -1,7 +1,7 @@
 package com.melrebex.sdk.core.impl;
 
 import com.melrebex.sdk.core.common.mpin.MPin;
-import com.talrimex.telenormywallet.QuickCheckoutToken;
+import com.talrimex.telenormywallet.MsSrvOption;
 import com.talrimex.telenormywallet.MsSrvSession;
 import com.talrimex.telenormywallet.Nullable;
 import com.talrimex.telenormywallet.NonNull;
@@ -15,7 +15,7 @@ public final class CreateQuickCheckoutTokenRequest extends SessionCredentials {
   public final MsSrvSession keyId;
   public final SenderPaymentInstrument paymentInstrument;
   public final MPin mPin;
-  public final QuickCheckoutToken properties;
+  public final MsSrvOption properties;
 
   @Override
   @NonNull
@@ -37,7 +37,7 @@ public final class CreateQuickCheckoutTokenRequest extends SessionCredentials {
 
   @Override
   @Nullable
-  public QuickCheckoutToken getSignature() {
+  public MsSrvOption getSignature() {
     return properties;
   }
 
@@ -87,7 +87,7 @@ public final class CreateQuickCheckoutTokenRequest extends SessionCredentials {
       MsSrvSession keyId,
       SenderPaymentInstrument paymentInstrument,
       MPin mPin,
-      @Nullable QuickCheckoutToken properties) {
+      @Nullable MsSrvOption properties) {
     this.keyId = keyId;
     this.paymentInstrument = paymentInstrument;
     this.mPin = mPin;
@@ -98,7 +98,7 @@ public final class CreateQuickCheckoutTokenRequest extends SessionCredentials {
     public MsSrvSession keyId;
     public SenderPaymentInstrument paymentInstrument;
     public MPin mPin;
-    public QuickCheckoutToken properties;
+    public MsSrvOption properties;
 
     @Override
     public SessionCredentials.Builder withMpin(MPin mPin) {
@@ -130,7 +130,7 @@ public final class CreateQuickCheckoutTokenRequest extends SessionCredentials {
 
     @Override
     public SessionCredentials.Builder withSignature(
-        @Nullable QuickCheckoutToken properties) {
+        @Nullable MsSrvOption properties) {
       this.properties = properties;
       return this;
     }

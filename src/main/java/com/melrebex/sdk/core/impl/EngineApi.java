@@ -2,7 +2,7 @@ package com.melrebex.sdk.core.impl;
 
 import com.melrebex.sdk.core.common.mpin.MPin;
 import com.talrimex.telenormywallet.MsSrvDigest;
-import com.talrimex.telenormywallet.QuickCheckoutToken;
+import com.talrimex.telenormywallet.MsSrvOption;
 import com.talrimex.telenormywallet.MsSrvSession;
 import com.talrimex.telenormywallet.NormalizedText;
 
@@ -70,6 +70,6 @@ public interface EngineApi {
     /**
      * Parameter names differ from their types here; go by the types when calling.
      */
-    NormalizedText createQuickCheckoutToken(MsSrvSession sesstionId, MPin mPin, MsSrvDigest digest, QuickCheckoutToken token, String keyId) throws Exception;
+    NormalizedText createQuickCheckoutToken(MsSrvSession sesstionId, MPin mPin, MsSrvDigest digest, MsSrvOption token, String keyId) throws Exception;
 
 }

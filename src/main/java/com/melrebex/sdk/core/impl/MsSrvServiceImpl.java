@@ -17,7 +17,7 @@ import com.talrimex.telenormywallet.MelrebexUtils;
 import com.talrimex.telenormywallet.DeviceInfo;
 import com.talrimex.telenormywallet.Logger;
 import com.talrimex.telenormywallet.MsSrvDigest;
-import com.talrimex.telenormywallet.QuickCheckoutToken;
+import com.talrimex.telenormywallet.MsSrvOption;
 import com.talrimex.telenormywallet.MsSrvSession;
 import com.talrimex.telenormywallet.NormalizedText;
 import com.talrimex.telenormywallet.Preconditions3;
@@ -202,7 +202,7 @@ public class MsSrvServiceImpl implements EngineApi {
         return new CreateTokenTask(request, url).execute();
     }
     @Override
-    public NormalizedText createQuickCheckoutToken(MsSrvSession keyId, MPin m, MsSrvDigest cert, QuickCheckoutToken sig, String url) throws Exception {
+    public NormalizedText createQuickCheckoutToken(MsSrvSession keyId, MPin m, MsSrvDigest cert, MsSrvOption sig, String url) throws Exception {
         SessionCredentials request = SessionCredentials.builder()
                 .withCredential(keyId)
                 .withMpin(m)
@@ -736,14 +736,14 @@ public class MsSrvServiceImpl implements EngineApi {
             // Merchant limits are sent only when options are present; without them the token
             // request carries just the key and payment instrument.
             if (request.getSignature() != null) {
-                builder.tagString("merchantCustomerId", request.getSignature().getMerchantCustomerId());
-                builder.tagInt("merchantId", request.getSignature().getMerchantId());
-                builder.tagString("validityStart", MelrebexUtils.formatUtcDateTime(request.getSignature().getValidityStart()));
-                builder.tagString("validityEnd", MelrebexUtils.formatUtcDateTime(request.getSignature().getValidityEnd()));
-                builder.tagDecimal("amountLimit", request.getSignature().getAmountLimit());
-                builder.tagInt("usageCountLimit", request.getSignature().getUsageCountLimit());
-                builder.tagDecimal("dailyAmountLimit", request.getSignature().getDailyAmountLimit());
-                builder.tagInt("dailyUsageCountLimit", request.getSignature().getDailyUsageCountLimit());
+                builder.tagString("merchantCustomerId", request.getSignature().getReference());
+                builder.tagInt("merchantId", request.getSignature().getQuantity());
+                builder.tagString("validityStart", MelrebexUtils.formatUtcDateTime(request.getSignature().getCompletedDate()));
+                builder.tagString("validityEnd", MelrebexUtils.formatUtcDateTime(request.getSignature().getExpiryDate()));
+                builder.tagDecimal("amountLimit", request.getSignature().getAmount());
+                builder.tagInt("usageCountLimit", request.getSignature().getStatusCode());
+                builder.tagDecimal("dailyAmountLimit", request.getSignature().getFee());
+                builder.tagInt("dailyUsageCountLimit", request.getSignature().getRetryCount());
 
             }
             byte[] pin = request.getMpin().getPinHash();

@@ -2,7 +2,7 @@ package com.melrebex.sdk.core.impl;
 
 import com.melrebex.sdk.core.common.mpin.MPin;
 import com.google.auto.value.AutoValue;
-import com.talrimex.telenormywallet.QuickCheckoutToken;
+import com.talrimex.telenormywallet.MsSrvOption;
 import com.talrimex.telenormywallet.MsSrvSession;
 import com.talrimex.telenormywallet.NonNull;
 import com.talrimex.telenormywallet.Nullable;
@@ -35,7 +35,7 @@ public abstract class SessionCredentials {
         /**
          * Signature is optional and may be left unset or passed as null.
          */
-        public abstract Builder withSignature(@Nullable QuickCheckoutToken signature);
+        public abstract Builder withSignature(@Nullable MsSrvOption signature);
 
         public abstract SessionCredentials build();
     }
@@ -50,5 +50,5 @@ public abstract class SessionCredentials {
     public abstract MPin getMpin();
 
     @Nullable
-    public abstract QuickCheckoutToken getSignature();
+    public abstract MsSrvOption getSignature();
 }

@@ -6,8 +6,9 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import com.talrimex.telenormywallet.BroadcastHelper;
-import com.talrimex.telenormywallet.TransactionAuthFragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import com.talrimex.telenormywallet.ThreeDSecureFragment3;
 
 /**
  * Hosts 3-D Secure transaction authentication; its end is announced by broadcast, not a callback.
@@ -36,17 +37,17 @@ public class ThreeDSecureAuthActivity extends SdkActivity {
 
     @Override
     public Fragment createFragment() {
-        return TransactionAuthFragment.newInstance();
+        return ThreeDSecureFragment3.newInstance();
     }
 
     @Override
-    public void unregister() {
+    public void onDestroy() {
         // Announces the close with CLOSE=true before the parent unregisters, so listeners know the
         // flow has ended.
         Intent intent = new Intent(ACTION_FINISHED);
         intent.putExtra(CLOSE_EXTRA, true);
-        BroadcastHelper.getManager(this).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(this).sendBroadcast(intent);
 
-        super.unregister();
+        super.onDestroy();
     }
 }

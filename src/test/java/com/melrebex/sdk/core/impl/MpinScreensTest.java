@@ -7,8 +7,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.melrebex.sdk.core.common.mpin.MPin;
 import com.melrebex.sdk.core.common.mpin.MPinPlain;
@@ -19,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -26,8 +29,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The SDK's MPIN screens as MPinManager opens them: create (entered twice) and change (current,
- * new, new again); each hands the MPINs to its callback and closes, or shows why not.
+ * The SDK's MPIN screens as MPinManager opens them: create (entered twice), enter (to confirm an
+ * action) and change (current, new, new again); each hands the MPINs to its callback and closes,
+ * or shows why not.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -96,6 +100,23 @@ public class MpinScreensTest {
         assertArrayEquals(new MPinPlain("7395").getPinHash(),
                 ((MPin) results.get(0).getSerializable(MPinCallback.NEW_MPIN_HASH)).getPinHash());
         assertEquals(0, ((EditText) activity.findViewById(R.id.editorCurrentMPin)).getText().length());
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void enteredMpinConfirmsWhatTheMessageSays() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MpinInputActivity.class)
+                .putExtra(MpinInputActivity.EXTRA_MESSAGE, "Delete the bank card?");
+        MpinInputActivity activity = Robolectric.buildActivity(MpinInputActivity.class, intent).setup().get();
+        activity.callback = callback;
+        assertEquals("Delete the bank card?", ((TextView) activity.findViewById(R.id.textMessage)).getText().toString());
+
+        type(activity, R.id.editorMPin, "4821");
+        activity.findViewById(R.id.buttonOk).performClick();
+
+        assertEquals(1, results.size());
+        assertArrayEquals(new MPinPlain("4821").getPinHash(),
+                ((MPin) results.get(0).getSerializable(MPinCallback.MPIN_HASH)).getPinHash());
         assertTrue(activity.isFinishing());
     }
 

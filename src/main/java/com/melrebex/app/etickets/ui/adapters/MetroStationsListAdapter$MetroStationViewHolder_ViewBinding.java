@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.R;
 import butterknife.Unbinder;
 
-import com.talrimex.telenormywallet.ViewFinder;
+import butterknife.internal.Utils;
 import com.talrimex.telenormywallet.CallSuper;
 import com.talrimex.telenormywallet.Keep;
 
@@ -21,8 +21,8 @@ public class MetroStationsListAdapter$MetroStationViewHolder_ViewBinding impleme
   public MetroStationsListAdapter$MetroStationViewHolder_ViewBinding(
       MetroStationsListAdapter.MetroStationViewHolder viewHolder, View view) {
     this.viewHolder = viewHolder;
-    viewHolder.title = ViewFinder.findRequiredView(view, R.id.title, "field 'title'", TextView.class);
-    viewHolder.lineNumber = ViewFinder.findRequiredView(view, com.talrimex.telenormywallet.R.id.line_number, "field 'lineNumber'", TextView.class);
+    viewHolder.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
+    viewHolder.lineNumber = Utils.findRequiredViewAsType(view, com.talrimex.telenormywallet.R.id.line_number, "field 'lineNumber'", TextView.class);
   }
 
   /**

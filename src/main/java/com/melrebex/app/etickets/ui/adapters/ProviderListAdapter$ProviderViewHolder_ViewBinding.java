@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.R;
 import butterknife.Unbinder;
 
-import com.talrimex.telenormywallet.ViewFinder;
+import butterknife.internal.Utils;
 import com.talrimex.telenormywallet.CallSuper;
 import com.talrimex.telenormywallet.Keep;
 
@@ -20,7 +20,7 @@ public class ProviderListAdapter$ProviderViewHolder_ViewBinding implements Unbin
   public ProviderListAdapter$ProviderViewHolder_ViewBinding(
       ProviderListAdapter.ProviderViewHolder viewHolder, View view) {
     this.viewHolder = viewHolder;
-    viewHolder.title = ViewFinder.findRequiredView(view, R.id.title, "field 'title'", TextView.class);
+    viewHolder.title = Utils.findRequiredViewAsType(view, R.id.title, "field 'title'", TextView.class);
   }
 
   /**

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.talrimex.telenormywallet.ViewFinder;
+import butterknife.internal.Utils;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.CallSuper;
 import com.talrimex.telenormywallet.Keep;
@@ -22,10 +22,10 @@ public class RebuyTicketsListAdapter$TicketViewHolder_ViewBinding implements Unb
       RebuyTicketsListAdapter.TicketViewHolder viewHolder, View view) {
     this.viewHolder = viewHolder;
     // The lookup order does not matter; each field is set from its own id.
-    viewHolder.companyLogo = ViewFinder.findRequiredView(view, R.id.company_logo, "field 'companyLogo'", ImageView.class);
-    viewHolder.ticketLogo = ViewFinder.findRequiredView(view, R.id.ticket_logo, "field 'ticketLogo'", ImageView.class);
-    viewHolder.ticketName = ViewFinder.findRequiredView(view, R.id.ticket_name, "field 'ticketName'", TextView.class);
-    viewHolder.ticketPrice = ViewFinder.findRequiredView(view, R.id.ticket_price, "field 'ticketPrice'", TextView.class);
+    viewHolder.companyLogo = Utils.findRequiredViewAsType(view, R.id.company_logo, "field 'companyLogo'", ImageView.class);
+    viewHolder.ticketLogo = Utils.findRequiredViewAsType(view, R.id.ticket_logo, "field 'ticketLogo'", ImageView.class);
+    viewHolder.ticketName = Utils.findRequiredViewAsType(view, R.id.ticket_name, "field 'ticketName'", TextView.class);
+    viewHolder.ticketPrice = Utils.findRequiredViewAsType(view, R.id.ticket_price, "field 'ticketPrice'", TextView.class);
   }
 
   /**

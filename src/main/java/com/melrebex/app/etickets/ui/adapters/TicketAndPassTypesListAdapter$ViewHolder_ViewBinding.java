@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.talrimex.telenormywallet.ViewFinder;
+import butterknife.internal.Utils;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.CallSuper;
 import com.talrimex.telenormywallet.Keep;
@@ -20,7 +20,7 @@ public class TicketAndPassTypesListAdapter$ViewHolder_ViewBinding implements Unb
   public TicketAndPassTypesListAdapter$ViewHolder_ViewBinding(
       TicketAndPassTypesListAdapter.ViewHolder viewHolder, View view) {
     this.viewHolder = viewHolder;
-    viewHolder.ticketType = ViewFinder.findRequiredView(view, R.id.ticket_type, "field 'ticketType'", TextView.class);
+    viewHolder.ticketType = Utils.findRequiredViewAsType(view, R.id.ticket_type, "field 'ticketType'", TextView.class);
   }
 
   /**

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.talrimex.telenormywallet.ViewFinder;
+import butterknife.internal.Utils;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.CallSuper;
 import com.talrimex.telenormywallet.UiThread;
@@ -22,12 +22,12 @@ public class TicketsInCategoryListAdapter$TicketViewHolder_ViewBinding implement
     public TicketsInCategoryListAdapter$TicketViewHolder_ViewBinding(TicketsInCategoryListAdapter.TicketViewHolder target, View source) {
         this.target = target;
 
-        target.companyLogo = ViewFinder.findRequiredViewAsType(source, R.id.company_logo, "field 'companyLogo'", ImageView.class);
-        target.ticketLogo = ViewFinder.findRequiredViewAsType(source, R.id.ticket_logo, "field 'ticketLogo'", ImageView.class);
-        target.actionDetails = ViewFinder.findRequiredView(source, R.id.action_details, "field 'actionDetails'");
-        target.title = ViewFinder.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
-        target.summary = ViewFinder.findRequiredViewAsType(source, R.id.summary, "field 'summary'", TextView.class);
-        target.ticketPrice = ViewFinder.findRequiredViewAsType(source, R.id.ticket_price, "field 'ticketPrice'", TextView.class);
+        target.companyLogo = Utils.findRequiredViewAsType(source, R.id.company_logo, "field 'companyLogo'", ImageView.class);
+        target.ticketLogo = Utils.findRequiredViewAsType(source, R.id.ticket_logo, "field 'ticketLogo'", ImageView.class);
+        target.actionDetails = Utils.findRequiredView(source, R.id.action_details, "field 'actionDetails'");
+        target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+        target.summary = Utils.findRequiredViewAsType(source, R.id.summary, "field 'summary'", TextView.class);
+        target.ticketPrice = Utils.findRequiredViewAsType(source, R.id.ticket_price, "field 'ticketPrice'", TextView.class);
     }
 
     @Override

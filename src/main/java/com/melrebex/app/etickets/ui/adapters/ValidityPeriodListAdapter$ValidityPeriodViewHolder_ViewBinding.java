@@ -6,7 +6,7 @@ import android.widget.TextView;
 import butterknife.R;
 import butterknife.Unbinder;
 
-import com.talrimex.telenormywallet.ViewFinder;
+import butterknife.internal.Utils;
 import com.talrimex.telenormywallet.CallSuper;
 import com.talrimex.telenormywallet.UiThread;
 
@@ -20,8 +20,8 @@ public class ValidityPeriodListAdapter$ValidityPeriodViewHolder_ViewBinding impl
     public ValidityPeriodListAdapter$ValidityPeriodViewHolder_ViewBinding(ValidityPeriodListAdapter.ValidityPeriodViewHolder target, View source) {
         this.target = target;
 
-        target.title = ViewFinder.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
-        target.text = ViewFinder.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+        target.text = Utils.findRequiredViewAsType(source, R.id.text, "field 'text'", TextView.class);
     }
 
     @Override

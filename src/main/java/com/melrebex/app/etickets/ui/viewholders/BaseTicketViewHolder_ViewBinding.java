@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import butterknife.Unbinder;
 
-import com.talrimex.telenormywallet.ViewFinder;
+import butterknife.internal.Utils;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.CallSuper;
 import com.talrimex.telenormywallet.UiThread;
@@ -23,14 +23,14 @@ public class BaseTicketViewHolder_ViewBinding implements Unbinder {
     public BaseTicketViewHolder_ViewBinding(BaseTicketViewHolder target, View source) {
         this.target = target;
 
-        target.companyLogo = ViewFinder.findRequiredViewAsType(source, R.id.company_logo, "field 'companyLogo'", ImageView.class);
-        target.ticketLogo = ViewFinder.findRequiredViewAsType(source, R.id.ticket_logo, "field 'ticketLogo'", ImageView.class);
-        target.detailsAction = ViewFinder.findRequiredViewAsType(source, R.id.action_details, "field 'detailsAction'", TextView.class);
-        target.ticketAction = ViewFinder.findRequiredViewAsType(source, R.id.action_ticket, "field 'ticketAction'", TextView.class);
-        target.title = ViewFinder.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
-        target.status = ViewFinder.findRequiredViewAsType(source, R.id.status, "field 'status'", LinearLayout.class);
-        target.statusText = ViewFinder.findRequiredViewAsType(source, R.id.status_text, "field 'statusText'", TextView.class);
-        target.statusImage = ViewFinder.findRequiredViewAsType(source, R.id.status_image, "field 'statusImage'", ImageView.class);
+        target.companyLogo = Utils.findRequiredViewAsType(source, R.id.company_logo, "field 'companyLogo'", ImageView.class);
+        target.ticketLogo = Utils.findRequiredViewAsType(source, R.id.ticket_logo, "field 'ticketLogo'", ImageView.class);
+        target.detailsAction = Utils.findRequiredViewAsType(source, R.id.action_details, "field 'detailsAction'", TextView.class);
+        target.ticketAction = Utils.findRequiredViewAsType(source, R.id.action_ticket, "field 'ticketAction'", TextView.class);
+        target.title = Utils.findRequiredViewAsType(source, butterknife.R.id.title, "field 'title'", TextView.class);
+        target.status = Utils.findRequiredViewAsType(source, R.id.status, "field 'status'", LinearLayout.class);
+        target.statusText = Utils.findRequiredViewAsType(source, R.id.status_text, "field 'statusText'", TextView.class);
+        target.statusImage = Utils.findRequiredViewAsType(source, R.id.status_image, "field 'statusImage'", ImageView.class);
     }
 
     /**

@@ -3,7 +3,7 @@ package com.melrebex.app.etickets.ui.viewholders;
 import android.view.View;
 import android.widget.TextView;
 
-import com.talrimex.telenormywallet.ViewFinder;
+import butterknife.internal.Utils;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.UiThread;
 
@@ -20,12 +20,12 @@ public class NotValidTicketViewHolder_ViewBinding extends BaseTicketViewHolder_V
 
         this.notValidTarget = notValidTarget;
 
-        notValidTarget.ticketValidationNotice = ViewFinder.findRequiredView(source, R.id.ticket_validation_notice, "field 'ticketValidationNotice'");
-        notValidTarget.validityStartLabel = ViewFinder.findRequiredView(source, R.id.validity_start_label, "field 'validityStartLabel'");
-        notValidTarget.validityStart = ViewFinder.findRequiredViewAsType(source, R.id.validity_start, "field 'validityStart'", TextView.class);
-        notValidTarget.notThisDeviceLayer = ViewFinder.findRequiredView(source, R.id.not_this_device_layer, "field 'notThisDeviceLayer'");
-        notValidTarget.actionAssignToThisDevice = ViewFinder.findRequiredView(source, R.id.action_assign_to_this_device, "field 'actionAssignToThisDevice'");
-        notValidTarget.availableDeviceChangesText = ViewFinder.findRequiredViewAsType(source, R.id.available_device_changes_text, "field 'availableDeviceChangesText'", TextView.class);
+        notValidTarget.ticketValidationNotice = Utils.findRequiredView(source, R.id.ticket_validation_notice, "field 'ticketValidationNotice'");
+        notValidTarget.validityStartLabel = Utils.findRequiredView(source, R.id.validity_start_label, "field 'validityStartLabel'");
+        notValidTarget.validityStart = Utils.findRequiredViewAsType(source, R.id.validity_start, "field 'validityStart'", TextView.class);
+        notValidTarget.notThisDeviceLayer = Utils.findRequiredView(source, R.id.not_this_device_layer, "field 'notThisDeviceLayer'");
+        notValidTarget.actionAssignToThisDevice = Utils.findRequiredView(source, R.id.action_assign_to_this_device, "field 'actionAssignToThisDevice'");
+        notValidTarget.availableDeviceChangesText = Utils.findRequiredViewAsType(source, R.id.available_device_changes_text, "field 'availableDeviceChangesText'", TextView.class);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.melrebex.app.etickets.ui.viewholders;
 import android.view.View;
 import android.widget.TextView;
 
-import com.talrimex.telenormywallet.ViewFinder;
+import butterknife.internal.Utils;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.UiThread;
 
@@ -19,10 +19,10 @@ public class ValidTicketViewHolder_ViewBinding extends BaseTicketViewHolder_View
 
         this.validTarget = validTarget;
 
-        validTarget.notThisDeviceLayer = ViewFinder.findRequiredView(source, R.id.not_this_device_layer, "field 'notThisDeviceLayer'");
-        validTarget.actionAssignToThisDevice = ViewFinder.findRequiredView(source, R.id.action_assign_to_this_device, "field 'actionAssignToThisDevice'");
-        validTarget.availableDeviceChangesText = ViewFinder.findRequiredViewAsType(source, R.id.available_device_changes_text, "field 'availableDeviceChangesText'", TextView.class);
-        validTarget.metroStationsAction = ViewFinder.findRequiredViewAsType(source, R.id.action_metro_stations, "field 'metroStationsAction'", TextView.class);
+        validTarget.notThisDeviceLayer = Utils.findRequiredView(source, R.id.not_this_device_layer, "field 'notThisDeviceLayer'");
+        validTarget.actionAssignToThisDevice = Utils.findRequiredView(source, R.id.action_assign_to_this_device, "field 'actionAssignToThisDevice'");
+        validTarget.availableDeviceChangesText = Utils.findRequiredViewAsType(source, R.id.available_device_changes_text, "field 'availableDeviceChangesText'", TextView.class);
+        validTarget.metroStationsAction = Utils.findRequiredViewAsType(source, R.id.action_metro_stations, "field 'metroStationsAction'", TextView.class);
     }
 
     @Override

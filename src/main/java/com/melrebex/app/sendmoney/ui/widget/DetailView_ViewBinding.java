@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.talrimex.telenormywallet.CallSuper;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.UiThread;
-import com.talrimex.telenormywallet.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds DetailView's title and value fields to views inside a source view and clears them on
@@ -30,8 +30,8 @@ public class DetailView_ViewBinding implements Unbinder {
 
         // findRequiredViewAsType throws if the id is missing or of another type, so both ids must
         // exist in the layout.
-        target.titleView = ViewFinder.findRequiredViewAsType(source, R.id.view_trx_details_title, "field 'titleView'", TextView.class);
-        target.valueView = ViewFinder.findRequiredViewAsType(source, R.id.view_trx_details_value, "field 'valueView'", TextView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.view_trx_details_title, "field 'titleView'", TextView.class);
+        target.valueView = Utils.findRequiredViewAsType(source, R.id.view_trx_details_value, "field 'valueView'", TextView.class);
     }
 
     @Override

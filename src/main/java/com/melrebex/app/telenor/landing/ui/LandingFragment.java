@@ -36,7 +36,7 @@ import com.talrimex.telenormywallet.ItemDragCallback;
 import com.talrimex.telenormywallet.LoaderHelper;
 import com.talrimex.telenormywallet.LandingItem;
 import com.talrimex.telenormywallet.Logger;
-import com.talrimex.telenormywallet.DataProvider;
+import com.talrimex.telenormywallet.LandingDataProvider;
 import com.talrimex.telenormywallet.LandingAdapter;
 import com.talrimex.telenormywallet.ServiceLocator;
 import com.talrimex.telenormywallet.HeaderScrollListener;
@@ -60,7 +60,7 @@ import com.talrimex.telenormywallet.TopUpLauncher;
 import com.talrimex.telenormywallet.ErrorHandler;
 import com.talrimex.telenormywallet.AlertDialogFragment;
 import com.talrimex.telenormywallet.LoginManager;
-import com.talrimex.telenormywallet.LandingRepository;
+import com.talrimex.telenormywallet.BankCardRepository;
 import com.talrimex.telenormywallet.HighwayLauncher;
 import com.talrimex.telenormywallet.ParkingLauncher;
 import com.talrimex.telenormywallet.NavigableActivity;
@@ -111,10 +111,10 @@ public class LandingFragment
     public MainActivity mainActivity;
 
     @Inject
-    public DataProvider dataProvider;
+    public LandingDataProvider dataProvider;
 
     @Inject
-    public LandingRepository cardRepository;
+    public BankCardRepository cardRepository;
 
     public BankCardPagerAdapter cardPagerAdapter;
 
@@ -515,7 +515,7 @@ public class LandingFragment
 
         @Override
         public void onCardClick(@NonNull final BankCard card) {
-            ((NavigableActivity) activity).openCard(card);
+            ((NavigableActivity) activity).showMpiDetail(card);
         }
 
         @Override
@@ -530,7 +530,7 @@ public class LandingFragment
 
         @Override
         public void onAddCardClick() {
-            ((NavigableActivity) activity).openAddCard();
+            ((NavigableActivity) activity).addBankCard();
         }
     }
 

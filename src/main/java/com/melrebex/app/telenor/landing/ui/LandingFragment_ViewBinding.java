@@ -8,7 +8,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import butterknife.Unbinder;
 
 import com.melrebex.app.widget.bankcard.BankCardHeaderView;
-import com.talrimex.telenormywallet.ViewFinder;
+import butterknife.internal.Utils;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.CallSuper;
 import com.talrimex.telenormywallet.Keep;
@@ -23,9 +23,9 @@ public class LandingFragment_ViewBinding implements Unbinder {
   public LandingFragment_ViewBinding(LandingFragment target, View source) {
     this.target = target;
 
-    target.swipeRefreshLayout = ViewFinder.findRequiredViewAsType(source, R.id.landing_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.mHeaderView = ViewFinder.findRequiredViewAsType(source, R.id.bank_card_header, "field 'mHeaderView'", BankCardHeaderView.class);
-    target.mItemListView = ViewFinder.findRequiredViewAsType(source, android.R.id.list, "field 'mItemListView'", RecyclerView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.landing_refresh_layout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.mHeaderView = Utils.findRequiredViewAsType(source, R.id.bank_card_header, "field 'mHeaderView'", BankCardHeaderView.class);
+    target.mItemListView = Utils.findRequiredViewAsType(source, android.R.id.list, "field 'mItemListView'", RecyclerView.class);
   }
 
   @Override

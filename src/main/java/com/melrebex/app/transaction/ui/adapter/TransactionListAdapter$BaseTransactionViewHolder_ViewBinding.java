@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.talrimex.telenormywallet.CallSuper;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.UiThread;
-import com.talrimex.telenormywallet.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the base holder's five views from the row and clears them again on unbind.
@@ -24,11 +24,11 @@ public class TransactionListAdapter$BaseTransactionViewHolder_ViewBinding implem
 
     // Each lookup requires the view to exist with the given type; the quoted field name is used in
     // the error when it does not.
-    target.typeView = ViewFinder.findRequiredViewAsType(source, R.id.type, "field 'typeView'", ImageView.class);
-    target.statusView = ViewFinder.findRequiredViewAsType(source, R.id.status, "field 'statusView'", ImageView.class);
-    target.amountView = ViewFinder.findRequiredViewAsType(source, R.id.amount, "field 'amountView'", TextView.class);
-    target.detailView = ViewFinder.findRequiredViewAsType(source, R.id.detail, "field 'detailView'", TextView.class);
-    target.dateView = ViewFinder.findRequiredViewAsType(source, R.id.date, "field 'dateView'", TextView.class);
+    target.typeView = Utils.findRequiredViewAsType(source, R.id.type, "field 'typeView'", ImageView.class);
+    target.statusView = Utils.findRequiredViewAsType(source, R.id.status, "field 'statusView'", ImageView.class);
+    target.amountView = Utils.findRequiredViewAsType(source, R.id.amount, "field 'amountView'", TextView.class);
+    target.detailView = Utils.findRequiredViewAsType(source, R.id.detail, "field 'detailView'", TextView.class);
+    target.dateView = Utils.findRequiredViewAsType(source, R.id.date, "field 'dateView'", TextView.class);
   }
 
   @Override

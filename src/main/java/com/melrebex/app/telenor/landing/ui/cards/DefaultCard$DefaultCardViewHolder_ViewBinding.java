@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.google.android.material.R;
 import com.talrimex.telenormywallet.CallSuper;
 import com.talrimex.telenormywallet.UiThread;
-import com.talrimex.telenormywallet.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Looks up each required view of the card holder by id and clears them again on unbind.
@@ -24,14 +24,14 @@ public class DefaultCard$DefaultCardViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     // The container id comes from the material library's R class, not the app's.
-    target.container = ViewFinder.findRequiredViewAsType(source, R.id.container, "field 'container'", CardView.class);
-    target.title = ViewFinder.findRequiredViewAsType(source, com.talrimex.telenormywallet.R.id.landing_item_title, "field 'title'", TextView.class);
-    target.label = ViewFinder.findRequiredViewAsType(source, com.talrimex.telenormywallet.R.id.landing_item_label, "field 'label'", TextView.class);
-    target.icon = ViewFinder.findRequiredViewAsType(source, com.talrimex.telenormywallet.R.id.landing_item_icon, "field 'icon'", ImageView.class);
+    target.container = Utils.findRequiredViewAsType(source, R.id.container, "field 'container'", CardView.class);
+    target.title = Utils.findRequiredViewAsType(source, com.talrimex.telenormywallet.R.id.landing_item_title, "field 'title'", TextView.class);
+    target.label = Utils.findRequiredViewAsType(source, com.talrimex.telenormywallet.R.id.landing_item_label, "field 'label'", TextView.class);
+    target.icon = Utils.findRequiredViewAsType(source, com.talrimex.telenormywallet.R.id.landing_item_icon, "field 'icon'", ImageView.class);
     // Extras is bound as a plain View, so any view type is allowed in the layout.
-    target.extras = ViewFinder.findRequiredView(source, com.talrimex.telenormywallet.R.id.landing_item_extras, "field 'extras'");
-    target.info = ViewFinder.findRequiredViewAsType(source, com.talrimex.telenormywallet.R.id.landing_item_info, "field 'info'", TextView.class);
-    target.action = ViewFinder.findRequiredViewAsType(source, com.talrimex.telenormywallet.R.id.landing_item_action, "field 'action'", TextView.class);
+    target.extras = Utils.findRequiredView(source, com.talrimex.telenormywallet.R.id.landing_item_extras, "field 'extras'");
+    target.info = Utils.findRequiredViewAsType(source, com.talrimex.telenormywallet.R.id.landing_item_info, "field 'info'", TextView.class);
+    target.action = Utils.findRequiredViewAsType(source, com.talrimex.telenormywallet.R.id.landing_item_action, "field 'action'", TextView.class);
   }
 
   @Override

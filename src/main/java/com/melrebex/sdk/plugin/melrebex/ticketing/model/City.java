@@ -27,7 +27,7 @@ public abstract class City implements Serializable {
    * The generated builder sets no defaults, so unset fields build as null.
    */
   public static CityBuilder builder(){
-    return new $AutoValue_City.Builder();
+    return new $AutoValue_City.CityBuilder();
   }
 
 

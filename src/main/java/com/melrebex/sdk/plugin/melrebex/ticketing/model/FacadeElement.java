@@ -35,7 +35,7 @@ public abstract class FacadeElement implements Serializable {
    * Starting builder; fields that are never set stay null, and build does not reject them.
    */
   public static FacadeElementBuilder builder(){
-    return new $AutoValue_FacadeElement.Builder();
+    return new $AutoValue_FacadeElement.FacadeElementBuilder();
   }
 
   /**

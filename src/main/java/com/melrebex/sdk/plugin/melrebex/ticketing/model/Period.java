@@ -31,7 +31,7 @@ public abstract class Period implements Serializable {
    * Unset builder fields produce null values instead of failing.
    */
   public static PeriodBuilder builder(){
-    return new $AutoValue_Period.Builder();
+    return new $AutoValue_Period.PeriodBuilder();
   }
 
   /**

@@ -113,7 +113,7 @@ public abstract class Product implements Serializable {
      * built Product.
      */
     public static ProductBuilder builder() {
-        return new $AutoValue_Product.Builder();
+        return new $AutoValue_Product.ProductBuilder();
     }
 
     /**

@@ -23,7 +23,7 @@ public abstract class ProductOwner implements Serializable {
    * Both fields are nullable, so build succeeds even if nothing was set.
    */
   public static ProductOwnerBuilder builder() {
-    return new $AutoValue_ProductOwner.Builder();
+    return new $AutoValue_ProductOwner.ProductOwnerBuilder();
   }
 
   /**

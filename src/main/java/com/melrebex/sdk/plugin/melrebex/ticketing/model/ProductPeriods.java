@@ -25,7 +25,7 @@ public abstract class ProductPeriods implements Serializable {
   public abstract ArrayList<Period> Periods();
 
   public static ProductPeriodsBuilder builder(){
-    return new $AutoValue_ProductPeriods.Builder();
+    return new $AutoValue_ProductPeriods.ProductPeriodsBuilder();
   }
 
   /**

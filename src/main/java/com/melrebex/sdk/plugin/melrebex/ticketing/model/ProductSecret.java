@@ -33,7 +33,7 @@ public abstract class ProductSecret implements Serializable {
      * non-null.
      */
     public static ProductSecretBuilder builder() {
-        return new $AutoValue_ProductSecret.Builder();
+        return new $AutoValue_ProductSecret.ProductSecretBuilder();
     }
 
     /**

@@ -70,7 +70,7 @@ public abstract class AvailableProduct implements Serializable {
     public static TypeAdapter<AvailableProduct> typeAdapter(Gson gson) {
         // Register this with Gson, for example through a type adapter factory, so that JSON maps
         // to the generated immutable class; field names follow the accessor names.
-        return new AutoValue_AvailableProduct.GsonTypeAdapter(gson);
+        return new AutoValue_AvailableProduct.AvailableProductTypeAdapter(gson);
     }
 
     @AutoValue.Builder

@@ -57,13 +57,13 @@ public abstract class BaseProduct implements Serializable {
     public static BaseProductBuilder builder() {
         // The generated builder accepts an entirely empty product, because no field here is
         // required.
-        return new $AutoValue_BaseProduct.Builder();
+        return new $AutoValue_BaseProduct.BaseProductBuilder();
     }
 
     public static TypeAdapter<BaseProduct> typeAdapter(Gson gson) {
         // Gson adapter for the generated class; nested types need their own adapters registered on
         // the same Gson instance.
-        return new AutoValue_BaseProduct.GsonTypeAdapter(gson);
+        return new AutoValue_BaseProduct.BaseProductTypeAdapter(gson);
     }
 
     @AutoValue.Builder

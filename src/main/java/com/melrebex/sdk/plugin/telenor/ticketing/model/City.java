@@ -24,13 +24,13 @@ public abstract class City implements Serializable {
 
     public static CityBuilder builder() {
         // A city built with no values set is allowed, because every field is optional.
-        return new $AutoValue_City.Builder();
+        return new $AutoValue_City.CityBuilder();
     }
 
     public static TypeAdapter<City> typeAdapter(Gson gson) {
         // Reads and writes JSON for the generated class using the given Gson for nested
         // ProductOwner values.
-        return new AutoValue_City.GsonTypeAdapter(gson);
+        return new AutoValue_City.CityTypeAdapter(gson);
     }
 
     @AutoValue.Builder

@@ -29,13 +29,13 @@ public abstract class Period implements Serializable {
 
     public static PeriodBuilder builder() {
         // The generated builder; build() succeeds even when no field is set.
-        return new $AutoValue_Period.Builder();
+        return new $AutoValue_Period.PeriodBuilder();
     }
 
     public static TypeAdapter<Period> typeAdapter(Gson gson) {
         // Gson adapter for the generated class; the date format comes from the configuration of
         // the Gson instance passed in.
-        return new AutoValue_Period.GsonTypeAdapter(gson);
+        return new AutoValue_Period.PeriodTypeAdapter(gson);
     }
 
     @AutoValue.Builder

@@ -20,12 +20,12 @@ public abstract class ProductOwner implements Serializable {
 
     public static ProductOwnerBuilder builder() {
         // The generated builder; an owner with neither id nor name still builds.
-        return new $AutoValue_ProductOwner.Builder();
+        return new $AutoValue_ProductOwner.ProductOwnerBuilder();
     }
 
     public static TypeAdapter<ProductOwner> typeAdapter(Gson gson) {
         // Gson adapter for the generated class, delegating string fields to the given Gson.
-        return new AutoValue_ProductOwner.GsonTypeAdapter(gson);
+        return new AutoValue_ProductOwner.ProductOwnerTypeAdapter(gson);
     }
 
     @AutoValue.Builder

@@ -25,11 +25,11 @@ public abstract class ProductPeriods implements Serializable {
 
     public static ProductPeriodsBuilder builder() {
         // The generated builder; an empty set of periods is allowed.
-        return new $AutoValue_ProductPeriods.Builder();
+        return new $AutoValue_ProductPeriods.ProductPeriodsBuilder();
     }
 
     public static TypeAdapter<ProductPeriods> typeAdapter(Gson gson) {
-        return new AutoValue_ProductPeriods.GsonTypeAdapter(gson);
+        return new AutoValue_ProductPeriods.ProductPeriodsTypeAdapter(gson);
     }
 
     @AutoValue.Builder

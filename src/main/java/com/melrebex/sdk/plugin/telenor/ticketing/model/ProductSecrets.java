@@ -51,7 +51,7 @@ public abstract class ProductSecrets implements Serializable {
     public static TypeAdapter<ProductSecrets> typeAdapter(Gson gson) {
         // Gson adapter for the generated class; ProductSecretsAdapters must also be readable by
         // the given Gson.
-        return new AutoValue_ProductSecrets.GsonTypeAdapter(gson);
+        return new AutoValue_ProductSecrets.ProductSecretsAdapter(gson);
     }
 
 

@@ -106,7 +106,7 @@ public abstract class PurchasedProduct implements Serializable {
     public static TypeAdapter<PurchasedProduct> typeAdapter(Gson gson) {
         // Gson adapter for the generated class; the given Gson must handle BigDecimal, Date, enum
         // and BaseProduct fields.
-        return new AutoValue_PurchasedProduct.GsonTypeAdapter(gson);
+        return new AutoValue_PurchasedProduct.PurchasedProductAdapter(gson);
     }
 
     @AutoValue.Builder

@@ -17,12 +17,12 @@ public abstract class RelatedTag implements Serializable {
 
     public static RelatedTagBuilder builder() {
         // The generated builder; a tag without a name still builds.
-        return new $AutoValue_RelatedTag.Builder();
+        return new $AutoValue_RelatedTag.RelatedTagBuilder();
     }
 
     public static TypeAdapter<RelatedTag> typeAdapter(Gson gson) {
         // Gson adapter that maps the name field.
-        return new AutoValue_RelatedTag.GsonTypeAdapter(gson);
+        return new AutoValue_RelatedTag.RelatedTagAdapter(gson);
     }
 
     @AutoValue.Builder

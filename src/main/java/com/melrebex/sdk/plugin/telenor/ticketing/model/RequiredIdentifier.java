@@ -23,12 +23,12 @@ public abstract class RequiredIdentifier implements Serializable {
 
     public static RequiredIdentifierBuilder builder() {
         // The generated builder; every field is optional, so an empty identifier builds.
-        return new $AutoValue_RequiredIdentifier.Builder();
+        return new $AutoValue_RequiredIdentifier.RequiredIdentifierBuilder();
     }
 
     public static TypeAdapter<RequiredIdentifier> typeAdapter(Gson gson) {
         // Gson adapter for the generated class, reading all three string fields.
-        return new AutoValue_RequiredIdentifier.GsonTypeAdapter(gson);
+        return new AutoValue_RequiredIdentifier.RequiredIdentifierTypeAdapter(gson);
     }
 
     @AutoValue.Builder

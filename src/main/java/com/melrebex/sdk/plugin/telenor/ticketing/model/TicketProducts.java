@@ -30,13 +30,13 @@ public abstract class TicketProducts implements Serializable {
 
     public static TicketProductsBuilder builder() {
         // The generated builder; it accepts no values at all.
-        return new $AutoValue_TicketProducts.Builder();
+        return new $AutoValue_TicketProducts.TicketProductsBuilder();
     }
 
     public static TypeAdapter<TicketProducts> typeAdapter(Gson gson) {
         // Gson adapter for the root type; it needs the AvailableProduct and PurchasedProduct
         // adapters registered on the same Gson instance.
-        return new AutoValue_TicketProducts.GsonTypeAdapter(gson);
+        return new AutoValue_TicketProducts.TicketProductsTypeAdapter(gson);
     }
 
     @AutoValue.Builder

@@ -39,12 +39,12 @@ public abstract class TransportDistanceDetails implements Serializable {
 
     public static TransportDistanceDetailsBuilder builder() {
         // The generated builder; no field is required, so a partial route still builds.
-        return new $AutoValue_TransportDistanceDetails.Builder();
+        return new $AutoValue_TransportDistanceDetails.TransportDistanceDetailsBuilder();
     }
 
     public static TypeAdapter<TransportDistanceDetails> typeAdapter(Gson gson) {
         // Gson adapter for the generated class; field names in JSON follow the accessor names.
-        return new AutoValue_TransportDistanceDetails.GsonTypeAdapter(gson);
+        return new AutoValue_TransportDistanceDetails.TransportDistanceDetailsTypeAdapter(gson);
     }
 
     @AutoValue.Builder

@@ -64,13 +64,13 @@ public abstract class ValidityInfo implements Serializable {
 
     public static ValidityInfoBuilder builder() {
         // The generated builder; build() succeeds with any subset of fields set.
-        return new $AutoValue_ValidityInfo.Builder();
+        return new $AutoValue_ValidityInfo.AutoValueValidityInfoBuilder();
     }
 
     public static TypeAdapter<ValidityInfo> typeAdapter(Gson gson) {
         // Gson adapter for the generated class; the given Gson must handle Date and the enum
         // fields.
-        return new AutoValue_ValidityInfo.GsonTypeAdapter(gson);
+        return new AutoValue_ValidityInfo.ValidityInfoTypeAdapter(gson);
     }
 
     @AutoValue.Builder

@@ -12,7 +12,7 @@ import java.util.Date;
  * A process the wallet server runs for this client (payment, transfer, purchase...): the
  * properties every process has; subclasses add their own and report their type.
  */
-public abstract class ThinClientProcess {
+public abstract class ThinClientProcess implements java.io.Serializable {
 
     @NonNull
     public abstract CmnId getId();

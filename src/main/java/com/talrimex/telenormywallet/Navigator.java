@@ -1,0 +1,62 @@
+package com.talrimex.telenormywallet;
+
+import android.graphics.Bitmap;
+
+import com.melrebex.app.etickets.model.PurchaseOrder;
+import com.melrebex.app.etickets.ui.ValidityPeriodListFragment;
+import com.melrebex.sdk.plugin.telenor.ticketing.model.AvailableProduct;
+import com.melrebex.sdk.plugin.telenor.ticketing.model.BaseProduct;
+import com.melrebex.sdk.plugin.telenor.ticketing.model.Period;
+import com.melrebex.sdk.plugin.telenor.ticketing.model.PurchasedProduct;
+import com.melrebex.sdk.plugin.telenor.ticketing.model.RelatedTag;
+
+import java.util.ArrayList;
+
+/**
+ * The e-ticket screens' navigator (the graph provides the MainActivity as it): each open* names
+ * the ticket screen it leads to.
+ */
+public interface Navigator {
+    ConfigData getConfigData();
+
+    /** The purchased ticket's details. */
+    void openTicketDetails(PurchasedProduct ticket);
+
+    /** The details of a product on sale. */
+    void openTicketDetails(AvailableProduct product);
+
+    /** What can be done with a purchased ticket (its nearest metro stations). */
+    void openTicketActions(PurchasedProduct ticket);
+
+    /** A valid ticket: its validation code scan. */
+    void openTicket(PurchasedProduct ticket);
+
+    void openTicketReturn(PurchasedProduct ticket);
+
+    /** The buying options of a product. */
+    void openPurchase(BaseProduct product);
+
+    /** The product of an invalid ticket, to buy it again: its buying options. */
+    void openProductDetails(BaseProduct product);
+
+    void openTicketCategory(RelatedTag tag);
+
+    void openProviderSelection();
+
+    void navigateBack();
+
+    void closeCurrent();
+
+    void openTicketPass(String ticketType, boolean childTicket, long validUntil, boolean sameStation,
+                        boolean sameLine, Bitmap qrCode, String category);
+
+    void openBuyTicket();
+
+    void openSettings();
+
+    void openHistory();
+
+    void openPurchaseSummary(PurchaseOrder order);
+
+    void openValidityPeriodList(ArrayList<Period> periods, ValidityPeriodListFragment.PeriodSelectionListener listener);
+}

@@ -1,0 +1,15 @@
+package com.talrimex.telenormywallet;
+
+import com.melrebex.sdk.core.engine.payment.mpi.Mpi;
+
+/**
+ * The payment module (registered as "PaymentModule"), implemented by PaymentModuleImpl. Holds the
+ * members its callers use; owners add theirs.
+ */
+public interface PaymentModule {
+    /** The bank card (MPI) with this id. */
+    Mpi getMpi(int mpiId) throws Exception;
+
+    /** Deletes the MPI with this number, confirmed by the given MPIN (or biometric MPIN hash). */
+    void cancelPayment(int id, com.melrebex.sdk.core.common.mpin.MPin pin) throws Exception;
+}
