@@ -5,6 +5,7 @@ import org.w3c.dom.Element;
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.security.SecureRandom;
 import java.security.interfaces.RSAPublicKey;
 import java.util.Arrays;
 import java.util.Base64;
@@ -15,7 +16,7 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * Wallet server stand-in, MPIN server area (MsSrvServiceImpl), reached through CallFromMobile
  * with serviceId {@link StubState#MSSRV_SERVICE_ID}. Keys protected by an MPIN: GenerateKey,
- * Login (decrypts with the key), Decrypt, ChangePin, GetPublicKey, DeleteKey; wrong MPINs count
+ * Login (decrypts with the key; without data it answers a fresh login token), Decrypt, ChangePin, GetPublicKey, DeleteKey; wrong MPINs count
  * up to a lock (result 1119, MsSrvAccountLockedException).
  *
  * Wire form (as MsSrvServiceImpl.exchangeMessage writes and reads it): msgBody holds
@@ -64,7 +65,14 @@ public final class MsSrvArea implements StubArea {
                 return resp("LoginResp", check);
             }
             String data = Xml.text(r.plain, "encryptedData");
-            byte[] plain = data == null || data.isEmpty() ? new byte[0] : rsaDecrypt(key, Base64.getDecoder().decode(data));
+            byte[] plain;
+            if (data == null || data.isEmpty()) {
+                key.loginToken = new byte[32];
+                new SecureRandom().nextBytes(key.loginToken);
+                plain = key.loginToken;
+            } else {
+                plain = rsaDecrypt(key, Base64.getDecoder().decode(data));
+            }
             return "<LoginResp><result>0</result><decData>" + Base64.getEncoder().encodeToString(plain) + "</decData></LoginResp>";
         });
         add(registry, state, "Decrypt", (s, r) -> {

@@ -152,6 +152,8 @@ public final class StubState {
         public byte[] mpinHash;
         public int wrongAttempts;
         public boolean locked;
+        /** The last login's token: a login that sends no data to decrypt gets a fresh one. */
+        public byte[] loginToken;
 
         MpinKey(String keyName, KeyPair keyPair, byte[] mpinHash) {
             this.keyName = keyName;

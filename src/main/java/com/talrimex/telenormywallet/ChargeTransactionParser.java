@@ -1,7 +1,5 @@
 package com.talrimex.telenormywallet;
 
-import static com.talrimex.telenormywallet.XmlSupport.xml;
-
 import com.melrebex.sdk.core.common.xml.XmlException;
 import com.melrebex.sdk.core.engine.payment.payment.Amount;
 import com.melrebex.sdk.core.engine.thin.common.processes.ThinClientProcess;
@@ -17,10 +15,11 @@ import org.w3c.dom.NodeList;
 /**
  * Builds a charge transaction from the XML response root.
  */
-public class ChargeTransactionParser implements ResponseParser<OBUChargeTransaction> {
-    public final DetailsMapper detailsMapper;
+public class ChargeTransactionParser implements XmlParser<OBUChargeTransaction> {
+    public static final XmlElements.XmlHelper xml = XmlElements.DEFAULT_LOOKUP;
+    public final ProcessXmlParser detailsMapper;
 
-    public ChargeTransactionParser(DetailsMapper aDetailsMapper) {
+    public ChargeTransactionParser(ProcessXmlParser aDetailsMapper) {
         this.detailsMapper = aDetailsMapper;
     }
 
@@ -29,9 +28,9 @@ public class ChargeTransactionParser implements ResponseParser<OBUChargeTransact
      * are read.
      */
     private Balance parseBalance(Element aRoot) throws Exception {
-        Element balanceElement = xml.findChild(aRoot, "BalanceDetails");
+        Element balanceElement = xml.getChildElement(aRoot, "BalanceDetails");
         if (balanceElement != null) {
-            return new Balance.Builder().setAmount(xml.getBigDecimal(balanceElement, "Balance")).setDate(DateParser.parse(xml.getText(balanceElement, "BalanceQueryDate"))).build();
+            return new Balance.Builder().setAmount(xml.getRequiredDecimal(balanceElement, "Balance")).setDate(DateParser.parseDate(xml.getRequiredChildText(balanceElement, "BalanceQueryDate"))).build();
         }
         return null;
     }
@@ -41,15 +40,15 @@ public class ChargeTransactionParser implements ResponseParser<OBUChargeTransact
      * Key keeps the last Value.
      */
     public final HashMap<String, String> parseReferences(Element aRoot) throws XmlException {
-        Element refs = xml.findChild(aRoot, "References");
+        Element refs = xml.getChildElement(aRoot, "References");
         if (refs == null) {
             return null;
         }
         HashMap<String, String> references = new HashMap<>();
-        NodeList refList = xml.getElements(refs, "Reference");
+        NodeList refList = xml.findNodes(refs, "Reference");
         for (int i = 0; i < refList.getLength(); i++) {
             Element ref = (Element) refList.item(i);
-            references.put(xml.getText(ref, "Key"), xml.getText(ref, "Value"));
+            references.put(xml.getRequiredChildText(ref, "Key"), xml.getRequiredChildText(ref, "Value"));
         }
         return references;
     }
@@ -59,21 +58,21 @@ public class ChargeTransactionParser implements ResponseParser<OBUChargeTransact
      * other fields use the find* calls.
      */
     public final OBUChargeTransaction.TransferDetails parseTransfer(Element aRoot) throws XmlException, ParseException {
-        Element transferDetails = xml.requireChild(aRoot, "TransferDetails");
-        String currency = xml.getText(transferDetails, "Currency");
+        Element transferDetails = xml.getRequiredChildElement(aRoot, "TransferDetails");
+        String currency = xml.getRequiredChildText(transferDetails, "Currency");
         // Amount and commission fee share the one Currency element.
-        return new OBUChargeTransaction.TransferDetails.Builder().setAmount(new Amount.Builder().setAmount(xml.getBigDecimal(transferDetails, "Amount")).setCurrency(currency).build()).setDescription(xml.getText(transferDetails, "Description")).setCommissionFee(new Amount.Builder().setAmount(xml.findBigDecimal(transferDetails, "CommissionFeeAmount")).setCurrency(currency).build()).setTransferDate(DateParser.parse(xml.findText(transferDetails, "TransferDate"))).setMerchantName(xml.findText(transferDetails, "MerchantName")).setTerminalName(xml.findText(transferDetails, "TerminalName")).build();
+        return new OBUChargeTransaction.TransferDetails.Builder().setAmount(new Amount.AmountBuilder().setAmount(xml.getRequiredDecimal(transferDetails, "Amount")).setCurrency(currency).build()).setDescription(xml.getRequiredChildText(transferDetails, "Description")).setCommissionFee(new Amount.AmountBuilder().setAmount(xml.getChildDecimal(transferDetails, "CommissionFeeAmount")).setCurrency(currency).build()).setTransferDate(DateParser.parseDate(xml.getChildText(transferDetails, "TransferDate"))).setMerchantName(xml.getChildText(transferDetails, "MerchantName")).setTerminalName(xml.getChildText(transferDetails, "TerminalName")).build();
     }
 
     @Override
     public OBUChargeTransaction parse(Element aRoot) throws Exception {
-        ProcessStatus status = ProcessStatusParser.parse(aRoot);
+        ProcessStatus status = ProcessStatusXmlParser.parseProcessStatus(aRoot);
         OBUChargeTransaction.TransferDetails transfer = parseTransfer(aRoot);
         Balance balance = parseBalance(aRoot);
         HashMap<String, String> references = parseReferences(aRoot);
-        String clientAccountId = xml.getText(aRoot, "ClientAccountId");
+        String clientAccountId = xml.getRequiredChildText(aRoot, "ClientAccountId");
         ThinClientProcess.Builder builder = OBUChargeTransaction.builder();
-        this.detailsMapper.map(aRoot, builder);
+        this.detailsMapper.parseProcessInfo(aRoot, builder);
         // The cast is needed because setStatus returns the base builder type.
         return ((OBUChargeTransaction.Builder) builder.setStatus(status)).setTransferDetails(transfer).setBalance(balance).setReferences(references).setClientAccountId(clientAccountId).build();
     }

@@ -151,7 +151,7 @@ public class CorePackage extends Source {
         AppConfig loginConfig = this.serviceFactory.createLoginConfig();
         this.loginModule = new LoginModuleImpl(loginConfig, this.dataStore, this.preferences, this.engine, this.requestExecutor, this.pollingScheduler, this.eventSender, this.syncPoller, this.lock);
         ServiceLocator.register("LoginModule", this.loginModule);
-        accountLockedInterceptor.setLockListener(new LoginAccountLockListener(this.loginModule));
+        accountLockedInterceptor.setLockListener(new AccountLockedResetHandler(this.loginModule));
         MsgIdPushHandler msgIdPushHandler = new MsgIdPushHandler(this.dataStore, this.engine, this.eventSender, this.lock);
         pushRegistry.register(msgIdPushHandler);
         this.loginModule.addSessionCallback(msgIdPushHandler);

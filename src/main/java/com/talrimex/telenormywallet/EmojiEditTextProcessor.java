@@ -8,6 +8,8 @@ import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
+import androidx.emoji2.viewsintegration.EmojiEditTextHelper;
+
 /**
  * Attaches emoji processing to an {@link EditText}: wraps its key listener and its
  * input connection and reads the emojiCompatEnabled attribute.
@@ -18,7 +20,7 @@ public class EmojiEditTextProcessor {
     public final EditText editText;
 
     @NonNull
-    public final EmojiEditHelper helper;
+    public final EmojiEditTextHelper helper;
 
     /**
      * Constructor for the EmojiEditTextProcessor.
@@ -28,7 +30,7 @@ public class EmojiEditTextProcessor {
     public EmojiEditTextProcessor(@NonNull EditText editText) {
         this.editText = editText;
         // The helper is created once per EditText. isEnabled and setEnabled only delegate to it.
-        helper = new EmojiEditHelper(editText, false);
+        helper = new EmojiEditTextHelper(editText, false);
     }
 
     /**
@@ -92,7 +94,7 @@ public class EmojiEditTextProcessor {
 
     /**
      * Reads the attributes and initializes the wrapping.
-     * It reads {@link AppCompatR.styleable#AppCompatTextView_emojiCompatEnabled} from the given attrs,
+     * It reads {@link androidx.appcompat.R.styleable#AppCompatTextView_emojiCompatEnabled} from the given attrs,
      * defaulting to enabled.
      *
      * @param attrs attributes given to the View
@@ -105,9 +107,9 @@ public class EmojiEditTextProcessor {
         // defStyleRes is 0, so only attrs and the theme style named by defStyleAttr can supply the
         // value.
         TypedArray typedArray = editText.getContext().obtainStyledAttributes(
-                attrs, AppCompatR.styleable.AppCompatTextView, defStyleAttr, 0);
+                attrs, androidx.appcompat.R.styleable.AppCompatTextView, defStyleAttr, 0);
         try {
-            int index = AppCompatR.styleable.AppCompatTextView_emojiCompatEnabled;
+            int index = androidx.appcompat.R.styleable.AppCompatTextView_emojiCompatEnabled;
             // If the attribute is not set anywhere, enabled keeps its default of true.
             if (typedArray.hasValue(index)) {
                 enabled = typedArray.getBoolean(index, true);

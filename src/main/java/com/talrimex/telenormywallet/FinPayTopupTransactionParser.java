@@ -20,58 +20,58 @@ public class FinPayTopupTransactionParser implements XmlParser<FinPayTopupTransa
     @Override
     public FinPayTopupTransaction parse(Element element) throws Exception {
         ProcessStatus processStatus = ProcessStatusXmlParser.parseProcessStatus(element);
-        Date timeoutDate = DateParser.parseDate(XmlResponseParsers.xmlHelper.getChildText(element, "TimeoutDate"));
-        Date completedDate = DateParser.parseDate(XmlResponseParsers.xmlHelper.getChildText(element, "CompletedDate"));
-        FinPayTopupTransaction.b transferDetails = parseTransferDetails(element);
+        Date timeoutDate = DateParser.parseDate(XmlElements.DEFAULT_LOOKUP.getChildText(element, "TimeoutDate"));
+        Date completedDate = DateParser.parseDate(XmlElements.DEFAULT_LOOKUP.getChildText(element, "CompletedDate"));
+        FinPayTopupTransaction.TransferDetails transferDetails = parseTransferDetails(element);
         BalanceDetails balanceDetails = parseBalanceDetails(element);
         // FinPayCode is read with the required getter, unlike the other top-level text fields.
-        String finPayCode = XmlResponseParsers.xmlHelper.getRequiredChildText(element, "FinPayCode");
-        String referenceNumber = XmlResponseParsers.xmlHelper.getChildText(element, "ReferenceNumber");
+        String finPayCode = XmlElements.DEFAULT_LOOKUP.getRequiredChildText(element, "FinPayCode");
+        String referenceNumber = XmlElements.DEFAULT_LOOKUP.getChildText(element, "ReferenceNumber");
 
         // Common process fields are filled first; the chained setters then add the top-up specific
         // fields.
-        ThinClientProcess.a processBuilder = FinPayTopupTransaction.builder();
+        FinPayTopupTransaction.Builder processBuilder = FinPayTopupTransaction.builder();
         processor.parseProcessInfo(element, processBuilder);
 
-        return (FinPayTopupTransaction) ((FinPayTopupTransaction.a) processBuilder.g(processStatus))
-                .l(timeoutDate)
-                .k(completedDate)
-                .m(transferDetails)
-                .h(balanceDetails)
-                .i(finPayCode)
-                .j(referenceNumber)
-                .a();
+        return processBuilder.setStatus(processStatus)
+                .setTimeoutDate(timeoutDate)
+                .setCompletedDate(completedDate)
+                .setTransferDetails(transferDetails)
+                .setBalanceDetails(balanceDetails)
+                .setFinPayCode(finPayCode)
+                .setReferenceNumber(referenceNumber)
+                .build();
     }
 
     public final BalanceDetails parseBalanceDetails(Element element) throws Exception {
         // A missing BalanceDetails element gives null. When the element is present, both Balance
         // and BalanceQueryDate are read with required getters.
-        Element balanceDetailsElement = XmlResponseParsers.xmlHelper.getChildElement(element, "BalanceDetails");
+        Element balanceDetailsElement = XmlElements.DEFAULT_LOOKUP.getChildElement(element, "BalanceDetails");
         if (balanceDetailsElement != null) {
             return new BalanceDetails.Builder()
-                    .setBalance(XmlResponseParsers.xmlHelper.getRequiredDecimal(balanceDetailsElement, "Balance"))
-                    .setBalanceQueryDate(DateParser.parseDate(XmlResponseParsers.xmlHelper.getRequiredChildText(balanceDetailsElement, "BalanceQueryDate")))
+                    .setBalance(XmlElements.DEFAULT_LOOKUP.getRequiredDecimal(balanceDetailsElement, "Balance"))
+                    .setBalanceQueryDate(DateParser.parseDate(XmlElements.DEFAULT_LOOKUP.getRequiredChildText(balanceDetailsElement, "BalanceQueryDate")))
                     .build();
         }
         return null;
     }
 
-    public final FinPayTopupTransaction.b parseTransferDetails(Element element) throws Exception {
+    public final FinPayTopupTransaction.TransferDetails parseTransferDetails(Element element) throws Exception {
         // Only Amount is required here; Currency, Description and TransferDate use the optional
         // getters.
-        String currency = XmlResponseParsers.xmlHelper.getChildText(element, "Currency");
-        Amount amount = new Amount.b()
-                .c(XmlResponseParsers.xmlHelper.getRequiredDecimal(element, "Amount"))
-                .e(currency != null ? currency : "IDR") // optional currency element, defaults to IDR
-                .d();
+        String currency = XmlElements.DEFAULT_LOOKUP.getChildText(element, "Currency");
+        Amount amount = new Amount.AmountBuilder()
+                .setAmount(XmlElements.DEFAULT_LOOKUP.getRequiredDecimal(element, "Amount"))
+                .setCurrency(currency != null ? currency : "IDR") // optional currency element, defaults to IDR
+                .build();
 
-        String description = XmlResponseParsers.xmlHelper.getChildText(element, "Description");
-        Date transferDate = DateParser.parseDate(XmlResponseParsers.xmlHelper.getChildText(element, "TransferDate"));
+        String description = XmlElements.DEFAULT_LOOKUP.getChildText(element, "Description");
+        Date transferDate = DateParser.parseDate(XmlElements.DEFAULT_LOOKUP.getChildText(element, "TransferDate"));
 
-        return new FinPayTopupTransaction.b.a()
-                .e(amount)
-                .f(description)
-                .g(transferDate)
-                .d();
+        return new FinPayTopupTransaction.TransferDetails.Builder()
+                .setAmount(amount)
+                .setDescription(description)
+                .setTransferDate(transferDate)
+                .build();
     }
 }

@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import androidx.fragment.app.DialogFragment;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.InputFilter;
@@ -14,8 +16,8 @@ import com.melrebex.sdk.plugin.nmfr.Vehicle;
 /**
  * Allows the user to enter license plate details
  */
-public class GetActiveVignettesDialog extends BaseDialogFragment {
-    public VignetteCountries.CountryList countries;
+public class GetActiveVignettesDialog extends DialogFragment {
+    public CountryCatalog.CountryList countries;
     public Spinner countrySpinner;
     public EditText registrationNumber;
 
@@ -29,16 +31,16 @@ public class GetActiveVignettesDialog extends BaseDialogFragment {
 
         // The builder and callback method names are used exactly as the dialog library exposes
         // them.
-        MaterialDialog.e builder = new MaterialDialog.e(getActivity());
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
 
         View view = LayoutInflater.from(getActivity())
                 .inflate(R.layout.vignette_get_active_vignettes, null);
 
-        FontHelper.applyFonts(view, getContext());
+        FontHelper.applyFontRecursively(view, getContext());
 
-        countries = VignetteCountries.getCountries();
+        countries = CountryCatalog.getCountries();
         countrySpinner = (Spinner) view.findViewById(R.id.country_spinner);
-        countrySpinner.setAdapter(new CountrySpinnerAdapter(getActivity(), countries, CountrySpinnerAdapter.DEFAULT_STYLE));
+        countrySpinner.setAdapter(new CountryAdapter(getActivity(), countries, CountryAdapter.ITEM_LAYOUT, CountryAdapter.DROPDOWN_LAYOUT));
         registrationNumber = (EditText) view.findViewById(R.id.editor_registration_number);
 
         InputFilter[] filters = new InputFilter[1];
@@ -48,25 +50,25 @@ public class GetActiveVignettesDialog extends BaseDialogFragment {
         registrationNumber.setFilters(filters);
 
 
-        builder.H(view, false);
-        builder.e(false);
-        builder.o1(FontHelper.getMediumTypeface(getContext()), FontHelper.getRegularTypeface(getContext()));
-        builder.i1(R.string.vignette_dlg_title_get_active_vignettes);
-        builder.X0(android.R.string.ok);
-        builder.H0(android.R.string.cancel);
-        builder.r(new MaterialDialog.f() {
+        builder.customView(view, false);
+        builder.autoDismiss(false);
+        builder.typeface(FontHelper.getBoldTypeface(getContext()), FontHelper.getRegularTypeface(getContext()));
+        builder.title(R.string.vignette_dlg_title_get_active_vignettes);
+        builder.positiveText(android.R.string.ok);
+        builder.negativeText(android.R.string.cancel);
+        builder.callback(new MaterialDialog.ButtonCallback() {
                 @Override
-                public void b(MaterialDialog dialog) {
+                public void onNegative(MaterialDialog dialog) {
                     dismiss();
                 }
                 @Override
-                public void d(MaterialDialog dialog) {
+                public void onPositive(MaterialDialog dialog) {
                     // The confirm callback does not dismiss the dialog directly. It dismisses only
                     // when submission succeeds, so invalid input leaves the dialog open.
                     dismissAfterConfirm(GetActiveVignettesDialog.this);
                 }
             });
-        return builder.m();
+        return builder.build();
     }
 
     public static void dismissAfterConfirm(GetActiveVignettesDialog dialog) {
@@ -80,14 +82,14 @@ public class GetActiveVignettesDialog extends BaseDialogFragment {
         // Gives null when the normalized input is shorter than the configured minimum length, and
         // in that case nothing is sent.
         String paramsRegNum = FormInputs.inputFor(registrationNumber)
-            .transform(FormInputs.NORMALIZED)
-            .minLength(getResources().getInteger(R.integer.vignette_registration_number_min_length)).value();
+            .setTransform(FormInputs.NORMALIZED)
+            .setMinLength(getResources().getInteger(R.integer.vignette_registration_number_min_length)).validateStrict();
 
         if ((paramsCountry != null) && (paramsRegNum != null)) {
-            Vehicle vehicle = new Vehicle.b()
-                    .d(paramsCountry)
-                    .e(paramsRegNum.toUpperCase())
-                    .c();
+            Vehicle vehicle = new Vehicle.Builder()
+                    .countryCode(paramsCountry)
+                    .licensePlate(paramsRegNum.toUpperCase())
+                    .build();
             ((VignetteHost) getActivity()).requestActiveVignettes(vehicle);
             dismiss();
         }

@@ -16,12 +16,13 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  * Hilt-style base that injects on attach and gives the fragment a component-aware context and
  * inflater.
  */
-public abstract class InjectableFragment extends AppFragment implements ApplicationComponentManager {
+public abstract class InjectableFragment extends BaseFragment implements ApplicationComponentManager {
     public ContextWrapper contextWrapper;
     public boolean disableContextCheck;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
+    public volatile Object fragmentComponent;
 
     private void initContext() {
         if (contextWrapper == null) {
@@ -74,9 +75,16 @@ public abstract class InjectableFragment extends AppFragment implements Applicat
         return ViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
+    /**
+     * The fragment component, built once from the host activity's component (the app builds the graph
+     * itself, so Hilt's manager, which looks the builder up through Hilt's entry points, is not asked).
+     */
     @Override
     public final Object generatedComponent() {
-        return componentManager().generatedComponent();
+        if (fragmentComponent == null) {
+            fragmentComponent = ActivityComponentManager.fragmentComponent(this);
+        }
+        return fragmentComponent;
     }
 
 

@@ -5,9 +5,9 @@ import java.util.Iterator;
 /**
  * A progression whose bounds are read as unsigned ints; iteration yields UnsignedInt values.
  */
-@ExperimentalMarker(markerClass = kotlin.c.class)
+@ExperimentalMarker(markerClass = kotlin.ExperimentalUnsignedTypes.class)
 @SinceVersion(version = "1.5")
-public class IntProgression implements Iterable<UnsignedInt>, ProgressionLike {
+public class IntProgression implements Iterable<UnsignedInt>, kotlin.jvm.internal.markers.KMappedMarker {
 
     @NotNull
     public static final Companion Companion = new Companion(null);

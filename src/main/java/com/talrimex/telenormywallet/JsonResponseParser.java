@@ -55,13 +55,13 @@ public class JsonResponseParser {
     public static Bill parseBill(final JSONObject obj) throws JSONException {
         // A missing PayableBill reads as 0, and so as false. TotalAmount is read as a whole
         // number, so the BigDecimal has scale 0.
-        return new Bill.b().m(obj.getString("InvoiceNumber"))
-                .n(obj.optInt("PayableBill") != 0)
-                .k(MelrebexUtils.parseDate(obj.getString("CreationDate")))
-                .l(MelrebexUtils.parseDate(obj.getString("DueDate")))
-                .j(MelrebexUtils.parseDate(obj.getString("CoverageStartDate")))
-                .i(MelrebexUtils.parseDate(obj.getString("CoverageEndDate")))
-                .o(new BigDecimal(obj.getLong("TotalAmount"))).h();
+        return new Bill.Builder().invoiceNumber(obj.getString("InvoiceNumber"))
+                .payable(obj.optInt("PayableBill") != 0)
+                .creationDate(MelrebexUtils.parseDate(obj.getString("CreationDate")))
+                .dueDate(MelrebexUtils.parseDate(obj.getString("DueDate")))
+                .coverageStartDate(MelrebexUtils.parseDate(obj.getString("CoverageStartDate")))
+                .coverageEndDate(MelrebexUtils.parseDate(obj.getString("CoverageEndDate")))
+                .totalAmount(new BigDecimal(obj.getLong("TotalAmount"))).build();
     }
 
     // "openbill" holds either a single bill object or an array of bills

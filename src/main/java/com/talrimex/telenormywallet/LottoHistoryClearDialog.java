@@ -3,12 +3,14 @@ package com.talrimex.telenormywallet;
 import android.app.Dialog;
 import android.os.Bundle;
 
+import androidx.fragment.app.DialogFragment;
+
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Asks the user to confirm, then clears the lotto history.
  */
-public class LottoHistoryClearDialog extends BaseDialogFragment {
+public class LottoHistoryClearDialog extends DialogFragment {
 
     public static LottoHistoryClearDialog newInstance() {
         LottoHistoryClearDialog fragment = new LottoHistoryClearDialog();
@@ -18,21 +20,21 @@ public class LottoHistoryClearDialog extends BaseDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
 
-        return new MaterialDialog.e(getActivity())
-                .o1(FontHelper.primaryFont(getContext()), FontHelper.secondaryFont(getContext()))
-                .y(R.string.lotto_query_clear_history)
-                .X0(android.R.string.ok).H0(android.R.string.cancel)
-                .r(new MaterialDialog.f() {
+        return new MaterialDialog.Builder(getActivity())
+                .typeface(FontHelper.getBoldTypeface(getContext()), FontHelper.getRegularTypeface(getContext()))
+                .content(R.string.lotto_query_clear_history)
+                .positiveText(android.R.string.ok).negativeText(android.R.string.cancel)
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void d(MaterialDialog dialog) {
+                    public void onPositive(MaterialDialog dialog) {
                         // The store is cleared in the background task so the work stays off the
                         // dialog's button callback.
                         new ClearHistoryTask().execute();
                     }
-                }).m();
+                }).build();
     }
 
-    public final class ClearHistoryTask extends uy<Void, Void> {
+    public final class ClearHistoryTask extends ProgressAsyncTask<Void, Void> {
 
         public ClearHistoryTask() {
             // The working message is read from this fragment, so the task must be created while

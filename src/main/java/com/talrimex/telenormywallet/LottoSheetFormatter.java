@@ -16,7 +16,7 @@ public class LottoSheetFormatter {
         for (int i = 0; i < sheets.size(); i++) {
             LottoSheet sheet = sheets.get(i);
             boolean last = i == sheets.size() - 1;
-            stringBuilder.append(Formatter.join(", ", Formatter.toList(sheet.getNumbers()).toArray()));
+            stringBuilder.append(Formatter.joinNonEmpty(", ", sheet.getNumbers().toArray()));
             if (!last) {
                 stringBuilder.append(" - ");
             }

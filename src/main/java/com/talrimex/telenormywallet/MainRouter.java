@@ -86,6 +86,7 @@ public interface MainRouter {
     void showMobileVignette();
     void showActiveVignettesDialog();
     void showParking(Vehicle vehicle);
+    void showNmfrActiveVignettes(Vehicle vehicle);
 
     void showTicketsOverview();
     void showTicketsLanding();

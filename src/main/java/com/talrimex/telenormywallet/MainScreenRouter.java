@@ -389,7 +389,6 @@ public class MainScreenRouter extends BaseNavigator implements MainRouter {
         }
     }
 
-    @Override
     public void showMain(int tabId) {
         logger.log("showMain");
         FragmentManager manager = activity.getSupportFragmentManager();
@@ -475,7 +474,7 @@ public class MainScreenRouter extends BaseNavigator implements MainRouter {
     @Override
     public void authenticateThreeDSecure(final Mpi mpi) {
         logger.log("threeDSecureAuth");
-        String tag = "ThreeDSecureAuth-" + mpi.id;
+        String tag = "ThreeDSecureAuth-" + mpi.mpiNumber;
         Fragment page = findFragment(tag);
         showFragment(page != null ? page : ThreeDSecureFragment.newInstance(mpi), tag);
     }
@@ -483,7 +482,7 @@ public class MainScreenRouter extends BaseNavigator implements MainRouter {
     @Override
     public void showMpiDetail(final Mpi mpi) {
         logger.log("showMpiDetail");
-        String tag = "MpiDetail-" + mpi.id;
+        String tag = "MpiDetail-" + mpi.mpiNumber;
         Fragment page = findFragment(tag);
         showFragment(page != null ? page : MpiDetailFragment.newInstance(mpi), tag);
     }
@@ -561,6 +560,7 @@ public class MainScreenRouter extends BaseNavigator implements MainRouter {
         showFragment(page != null ? page : TransactionListFragment.newInstance((Filters.TransactionFilter) Filters.PASS_ALL), "TransactionList");
     }
 
+    @Override
     public void showNmfrActiveVignettes(Vehicle vehicle) {
         logger.log("showNmfrActiveVignettes");
         // The country code and licence plate together make the key; the tag has no separator after

@@ -13,7 +13,7 @@ import com.melrebex.sdk.plugin.telenor.ticketing.model.RelatedTag;
 import java.util.ArrayList;
 
 /**
- * The e-ticket screens' navigator (the graph provides the MainActivity as it): each open* names
+ * The e-ticket screens' navigator (the graph provides the main activity as it): each open* names
  * the ticket screen it leads to.
  */
 public interface Navigator {

@@ -40,7 +40,7 @@ public class NoOpCallbacks implements TicketingView {
     }
 
     @Override
-    public void onFragmentAdded(Fragment fragment, FragmentManager.p callback) {
+    public void onFragmentAdded(Fragment fragment, FragmentManager.OnBackStackChangedListener callback) {
     }
 
     @Override

@@ -227,6 +227,10 @@ public class NoOpMainRouter implements MainRouter {
     }
 
     @Override
+    public void showNmfrActiveVignettes(Vehicle vehicle) {
+    }
+
+    @Override
     public void showTicketsOverview() {
     }
 

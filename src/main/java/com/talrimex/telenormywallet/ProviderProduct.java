@@ -6,7 +6,7 @@ import com.melrebex.sdk.core.engine.thin.product.model.FixedAmount;
 import java.util.List;
 import java.util.UUID;
 
-public class ProviderProduct extends IdentifiedBase {
+public class ProviderProduct extends UuidHolder {
     /**
      * No null checks; the parameters list is stored and returned as the same reference, so changes
      * made through any holder are visible to all.

@@ -13,13 +13,11 @@ public class ResultXmlParser2 implements QueryClient.ElementParser<CmnIdResult> 
     /**
      * One shared reader serves every parse call.
      */
-    public static final XmlReaders.XmlValueReader reader = XmlReaders.DEFAULT;
+    public static final XmlElements.XmlHelper reader = XmlElements.DEFAULT_LOOKUP;
 
     @Override public CmnIdResult parse(Element element) throws Exception {
         // CmnId is read as plain child text, while result goes through getRequiredInteger.
-        return new CmnIdResult.Builder()
-                .cmnId(new CmnId(reader.getChildText(element, "CmnId")))
-                .result(reader.getRequiredInteger(element, "result"))
-                .build();
+        return new CmnIdResult(reader.getRequiredInteger(element, "result"),
+                new CmnId(reader.getChildText(element, "CmnId")));
     }
 }

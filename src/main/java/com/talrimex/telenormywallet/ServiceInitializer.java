@@ -17,6 +17,8 @@ public final class ServiceInitializer {
     }
 
     public static void init(Application application) {
+        // The user's addresses are kept on the device.
+        ServiceLocator.register("PersonalDataStore", new LocalPersonalDataStore(application));
         try {
             Config config = Config.loadConfig(application, Config.Environment.DEVELOPMENT);
             // The app's own settings (inactivity timeout, SMS addresses...) come from the same file.

@@ -159,8 +159,8 @@ public final class TicketTypeAdapterFactory extends BaseAdapterFactory {
         if (ProductSecret.class.isAssignableFrom(rawType)) {
             return (TypeAdapter<T>)ProductSecret.typeAdapter(gson);
         }
-        if (ProductSecretsAdapters.class.isAssignableFrom(rawType)) {
-            return (TypeAdapter<T>)ProductSecretsAdapters.typeAdapter(gson);
+        if (com.talrimex.telenormywallet.ProductSecret.class.isAssignableFrom(rawType)) {
+            return (TypeAdapter<T>)com.talrimex.telenormywallet.ProductSecret.typeAdapter(gson);
         }
         if (ProductSecrets.class.isAssignableFrom(rawType)) {
             return (TypeAdapter<T>)ProductSecrets.typeAdapter(gson);

@@ -29,28 +29,28 @@ import org.json.JSONObject;
  * </ul>
  */
 public class TopupHandler {
-    public static final AppLogger LOG = AppLogger.forTag("TopupHandler");
+    public static final Logger LOG = Logger.forTag("TopupHandler");
 
-    public final WalletDatabaseHelper databaseHelper;
+    public final DatabaseHelper databaseHelper;
     public final ReentrantLock lock;
     public final TimeSource config;
     public final TelenorClientApi client;
-    public final WalletEventBus eventBus;
-    public final WalletSession session;
+    public final EventBus eventBus;
+    public final SessionView session;
     public final ExecutorService executor;
 
     public final Dao<CouponCache, Integer> couponDao;
-    public final Dao<WalletTransaction, Integer> transactionDao;
+    public final Dao<TransactionEntity, Integer> transactionDao;
     public final Dao<TopupRecord, Integer> topupDao;
 
     public Future<?> refreshFuture;
 
-    public TopupHandler(WalletDatabaseHelper databaseHelper,
+    public TopupHandler(DatabaseHelper databaseHelper,
                         ReentrantLock lock,
                         TimeSource config,
                         TelenorClientApi client,
-                        WalletEventBus eventBus,
-                        WalletSession session,
+                        EventBus eventBus,
+                        SessionView session,
                         ExecutorService executor) throws SQLException {
         this.databaseHelper = databaseHelper;
         this.lock = lock;
@@ -60,7 +60,7 @@ public class TopupHandler {
         this.session = session;
         this.executor = executor;
         couponDao = DaoManager.createDao(databaseHelper.getConnectionSource(), CouponCache.class);
-        transactionDao = DaoManager.createDao(databaseHelper.getConnectionSource(), WalletTransaction.class);
+        transactionDao = DaoManager.createDao(databaseHelper.getConnectionSource(), TransactionEntity.class);
         topupDao = DaoManager.createDao(databaseHelper.getConnectionSource(), TopupRecord.class);
     }
 
@@ -69,8 +69,8 @@ public class TopupHandler {
      * returned when nothing matches.
      */
     public final TopupRecord findTopupById(int id) throws SQLException {
-        Asserts.assertLocked(lock);
-        QueryBuilder<WalletTransaction, Integer> txQb = transactionDao.queryBuilder();
+        Preconditions3.assertLocked(lock);
+        QueryBuilder<TransactionEntity, Integer> txQb = transactionDao.queryBuilder();
         txQb.where().idEq(id);
         QueryBuilder<TopupRecord, Integer> qb = topupDao.queryBuilder();
         qb.join(txQb);
@@ -128,8 +128,8 @@ public class TopupHandler {
         return new JsonResponseParser(baseUri).parseCouponCard(new JSONObject(lastJson));
     }
 
-    public final TelenorTransaction buildTopup(TopupRecord topup) throws Exception {
-        return new TelenorTransaction.Builder()
+    public final WalletTransaction buildTopup(TopupRecord topup) throws Exception {
+        return new WalletTransaction.Builder()
                 .setDate(topup.date)
                 .setProductName(topup.productName)
                 .setAmount(topup.amount)
@@ -175,7 +175,7 @@ public class TopupHandler {
      * the pending future.
      */
     public final Future<?> startRefresh() {
-        Asserts.assertLocked(lock);
+        Preconditions3.assertLocked(lock);
         Future<?> current = refreshFuture;
         if ((current == null || current.isDone())) {
             refreshFuture = executor.submit(new RefreshCouponsTask());
@@ -230,7 +230,7 @@ public class TopupHandler {
     }
 
     public final void saveTopupAndNotify(final TopupRecord coupon) throws SQLException {
-        Asserts.assertLocked(lock);
+        Preconditions3.assertLocked(lock);
 
         // Both rows are written in one database transaction. The update event is posted only after
         // it commits.
@@ -238,8 +238,8 @@ public class TopupHandler {
             @Override
             public Void call() throws Exception {
                 // The transaction row is written before the topup row that holds it.
-                Asserts.assertUpdated(transactionDao.createOrUpdate(coupon.transaction).getNumLinesChanged());
-                Asserts.assertUpdated(topupDao.createOrUpdate(coupon).getNumLinesChanged());
+                Preconditions3.checkUpdated(transactionDao.createOrUpdate(coupon.transaction).getNumLinesChanged());
+                Preconditions3.checkUpdated(topupDao.createOrUpdate(coupon).getNumLinesChanged());
                 saveTopupLocal(coupon);
                 return null;
             }
@@ -250,7 +250,7 @@ public class TopupHandler {
     }
 
     public final void saveTopupLocal(TopupRecord coupon) throws Exception {
-        TelenorTransaction trx = buildTopup(coupon);
+        WalletTransaction trx = buildTopup(coupon);
     }
 
     public class RefreshCouponsTask implements Callable<Void> {

@@ -117,7 +117,7 @@ public class TransactionFormatter {
 
             return Formatter.formatCurrency(basicPayment.e, basicPayment.f);
         } else if (transaction.type.equals("TelenorTopup")) {
-            TelenorTransaction record = (TelenorTransaction) transaction.data.get("TelenorData");
+            WalletTransaction record = (WalletTransaction) transaction.data.get("TelenorData");
 
             // The currency comes from context, not from the record.
             return Formatter.formatCurrency(record.amount, Formatter.getCurrencyCode(context));
@@ -258,7 +258,7 @@ public class TransactionFormatter {
             else
                 return basicPayment.m;
         } else if (transaction.type.equals("TelenorTopup")) {
-            TelenorTransaction record = (TelenorTransaction) transaction.data.get("TelenorData");
+            WalletTransaction record = (WalletTransaction) transaction.data.get("TelenorData");
 
             return record.date;
         } else if (transaction.type.equals("TelenorSettle")) {

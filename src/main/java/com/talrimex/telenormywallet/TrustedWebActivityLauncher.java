@@ -5,6 +5,9 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
 
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.core.app.BundleCompat;
+
 public class TrustedWebActivityLauncher {
     public static final String TRUSTED_WEB_ACTIVITY_EXTRA = "android.support.customtabs.extra.LAUNCH_AS_TRUSTED_WEB_ACTIVITY";
 
@@ -13,10 +16,10 @@ public class TrustedWebActivityLauncher {
      * IllegalArgumentException is thrown before the extra is set or anything launches.
      */
     public static void launch(@NonNull Context context,
-                              @NonNull CustomTabsIntentWrapper intent,
+                              @NonNull CustomTabsIntent intent,
                               @NonNull Uri url) {
         Bundle extras = intent.intent.getExtras();
-        IBinder session = BundleUtils.getValue(extras, "android.support.customtabs.extra.SESSION");
+        IBinder session = BundleCompat.getBinder(extras, "android.support.customtabs.extra.SESSION");
         if (session == null) {
             throw new IllegalArgumentException("Given CustomTabsIntent should be associated with" +
                     " a valid CustomTabsSession");

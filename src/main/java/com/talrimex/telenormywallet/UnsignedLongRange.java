@@ -1,8 +1,8 @@
 package com.talrimex.telenormywallet;
 
-@OptInUsage(markerClass = kotlin.c.class)
+@OptInUsage(markerClass = kotlin.ExperimentalUnsignedTypes.class)
 @SinceVersion(version = "1.5")
-public final class UnsignedLongRange extends UnsignedLongProgression implements BoundedRange, ComparableRange {
+public final class UnsignedLongRange extends UnsignedLongProgression implements kotlin.ranges.ClosedRange, ComparableRange {
 
     @NotNull
     public static final UnsignedLongRange.Companion Companion = new UnsignedLongRange.Companion(null);

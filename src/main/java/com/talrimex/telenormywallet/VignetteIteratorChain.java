@@ -35,7 +35,7 @@ public abstract class VignetteIteratorChain<E> implements Iterator<E> {
 
             if (current == null) {
                 // in case there is just nothing on the chain
-                current = Iterators.emptyIterator();
+                current = java.util.Collections.emptyIterator();
                 // With no iterator at index 1 the chain stays on an empty iterator, so hasNext is
                 // false and next throws.
                 exhausted=true;

@@ -3,7 +3,7 @@ package com.talrimex.telenormywallet;
 /**
  * Base for values that expose their local milliseconds.
  */
-public abstract class ZonedTimestamp extends LocalValueBase {
+public abstract class ZonedTimestamp extends org.joda.time.base.AbstractPartial {
     /**
      * A fixed serialVersionUID keeps serialized forms readable across compatible class changes.
      */

@@ -47,7 +47,7 @@ public abstract class BaseTicketsFragment extends AppBaseFragment {
 
     public void hideProgress() {
         if (progress != null) {
-            progress.setLoading(false);
+            progress.setVisible(false);
         }
     }
 
@@ -61,7 +61,7 @@ public abstract class BaseTicketsFragment extends AppBaseFragment {
 
     public void showProgress() {
         if (progress != null) {
-            progress.setLoading(true);
+            progress.setVisible(true);
         }
     }
 
@@ -72,6 +72,6 @@ public abstract class BaseTicketsFragment extends AppBaseFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        FontHelper.applyFonts(view, getContext());
+        FontHelper.applyFontRecursively(view, getContext());
     }
 }

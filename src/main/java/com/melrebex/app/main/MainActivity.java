@@ -103,6 +103,7 @@ import com.talrimex.telenormywallet.TicketsRouter;
 import com.talrimex.telenormywallet.TransactionItem;
 import com.talrimex.telenormywallet.TransactionNavigator;
 import com.talrimex.telenormywallet.UiUtils;
+import com.talrimex.telenormywallet.VignetteHost;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -113,7 +114,7 @@ public class MainActivity extends InjectableBaseActivity implements EventListene
         RegistrationNavigator, TransactionNavigator,
         TicketsRouter, NavigableActivity, ThreeDsApprover, CardNavigator, HomeDrawerFragment.Callbacks,
         TicketNavigator, LoginNavigator, PersonalDataNavigator, AppNavigator, DrawerItemSelectedListener,
-        MoneySendNavigator, ScreenNavigator, Refreshable {
+        MoneySendNavigator, ScreenNavigator, Refreshable, VignetteHost {
 
     public static final int LOGIN_REQUEST_CODE = 666;
     public static final String STARTUP_ACTION = "StartupAction";
@@ -791,6 +792,11 @@ public class MainActivity extends InjectableBaseActivity implements EventListene
     @Override
     public void showActiveVignettesDialog() {
         presenter.showActiveVignettesDialog();
+    }
+
+    @Override
+    public void requestActiveVignettes(final Vehicle vehicle) {
+        presenter.showNmfrActiveVignettes(vehicle);
     }
 
     @Override

@@ -32,7 +32,7 @@ import com.talrimex.telenormywallet.AddressChangedEvent;
 import com.talrimex.telenormywallet.BackPressHandler;
 import com.talrimex.telenormywallet.BaseFragment2;
 import com.talrimex.telenormywallet.CountryAdapter;
-import com.talrimex.telenormywallet.CountryRepository;
+import com.talrimex.telenormywallet.CountryCatalog;
 import com.talrimex.telenormywallet.ErrorReportingTask;
 import com.talrimex.telenormywallet.EventDispatcher;
 import com.talrimex.telenormywallet.EventListener;
@@ -67,7 +67,7 @@ public class AddressDetailFragment extends BaseFragment2 implements
   /** View binding instance for cleanup. */
   public Unbinder unbinder;
 
-  public CountryRepository.CountryList countries;
+  public CountryCatalog.CountryList countries;
 
   @BindView(R.id.progress) ProgressIndicator progress;
 
@@ -116,14 +116,14 @@ public class AddressDetailFragment extends BaseFragment2 implements
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    setTitle(R.string.personaldata_activity_title_personaldata);
+    setTitleResource(R.string.personaldata_activity_title_personaldata);
 
     // The instance is retained, so the fragment and its countries list outlive a configuration
     // change while the views are rebuilt.
     setRetainInstance(true);
     setHasOptionsMenu(true);
 
-    ((EventDispatcher) ServiceLocator.get("EngineEventDispatcher")).register(this);
+    ((EventDispatcher) ServiceLocator.get("EngineEventDispatcher")).addListener(this);
   }
 
   /**
@@ -135,14 +135,14 @@ public class AddressDetailFragment extends BaseFragment2 implements
     final View root = inflater.inflate(R.layout.personaldata_address_detail, container, false);
     unbinder = ButterKnife.bind(this, root);
 
-    FontHelper.applyFonts(root, getContext());
+    FontHelper.applyFontRecursively(root, getContext());
 
     // The spinner positions index straight into this list, so readAddressFromForm and
     // isAddressValid rely on it staying the one set on the adapter.
-    countries = CountryRepository.getCountries();
+    countries = CountryCatalog.getCountries();
     mCountrySpinner.setAdapter(
-        new CountryAdapter(getActivity(), countries, CountryAdapter.ITEM_STYLE,
-            CountryAdapter.DROPDOWN_STYLE));
+        new CountryAdapter(getActivity(), countries, CountryAdapter.ITEM_LAYOUT,
+            CountryAdapter.DROPDOWN_LAYOUT));
 
     // Only one of the person or company name blocks is shown at a time; INVISIBLE keeps the hidden
     // block's space in the layout.
@@ -190,7 +190,7 @@ public class AddressDetailFragment extends BaseFragment2 implements
   @Override public void onDestroy() {
     super.onDestroy();
 
-    ((EventDispatcher) ServiceLocator.get("EngineEventDispatcher")).unregister(this);
+    ((EventDispatcher) ServiceLocator.get("EngineEventDispatcher")).removeListener(this);
   }
 
   @Override public void onDestroyView() {
@@ -395,13 +395,13 @@ public class AddressDetailFragment extends BaseFragment2 implements
         .setMinLength(getResources().getInteger(R.integer.personal_data_msisdn_min_length))
         .setTransform(FormInputs.DIGITS_ONLY)
         .validateStrict();
-    Phonenumber.PhoneNumber phone = FormInputs.phoneInput(phoneNumberEditor).validate();
+    Phonenumber.PhoneNumber phone = FormInputs.phoneInput(phoneNumberEditor).validatePhone();
 
     // The email must meet the minimum length and also parse as an email address.
     String eMail = FormInputs.inputFor(emailEditor)
         .setMinLength(getResources().getInteger(R.integer.personal_data_email_min_length))
         .validateStrict();
-    String email = FormInputs.emailInput(emailEditor).validate();
+    String email = FormInputs.emailInput(emailEditor).validateEmail();
 
     return (phoneNumber != null && phone != null) && (eMail != null && email != null);
   }
@@ -428,7 +428,7 @@ public class AddressDetailFragment extends BaseFragment2 implements
       return;
     }
 
-    setContentVisible(com.google.android.material.R.id.content, true);
+    setViewVisibilityById(com.google.android.material.R.id.content, true);
     progress.setVisible(false);
 
     getActivity().supportInvalidateOptionsMenu();
@@ -483,16 +483,16 @@ public class AddressDetailFragment extends BaseFragment2 implements
       return false;
     }
 
-    new MaterialDialog.e(this.getActivity())
-        .y(R.string.personaldata_goback)
-        .X0(android.R.string.ok)
-        .H0(android.R.string.cancel)
-        .r(new MaterialDialog.f() {
-          @Override public void d(MaterialDialog dialog) {
+    new MaterialDialog.Builder(this.getActivity())
+        .content(R.string.personaldata_goback)
+        .positiveText(android.R.string.ok)
+        .negativeText(android.R.string.cancel)
+        .callback(new MaterialDialog.ButtonCallback() {
+          @Override public void onPositive(MaterialDialog dialog) {
             ((ScreenNavigator) AddressDetailFragment.this.getActivity()).goBack();
           }
         })
-        .m()
+        .build()
         .show();
 
     return true;
@@ -508,7 +508,7 @@ public class AddressDetailFragment extends BaseFragment2 implements
       this.address = address;
     }
 
-    @Override public Boolean doInBackground(Void... ignore) throws Exception {
+    @Override public Boolean runInBackground(Void... ignore) throws Exception {
       try {
         PersonalDataStore dataStore =
             (PersonalDataStore) ServiceLocator.get("PersonalDataStore");
@@ -533,8 +533,8 @@ public class AddressDetailFragment extends BaseFragment2 implements
       }
     }
 
-    @Override public void onPostExecute(Boolean success) {
-      super.onPostExecute(success);
+    @Override public void onSuccess(Boolean success) {
+      super.onSuccess(success);
 
       Activity activity = AddressDetailFragment.this.getActivity();
       // The fragment may already be detached when the task finishes.

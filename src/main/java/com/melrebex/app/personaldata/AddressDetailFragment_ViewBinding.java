@@ -12,7 +12,7 @@ import com.talrimex.telenormywallet.CallSuper;
 import com.talrimex.telenormywallet.ProgressIndicator;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.UiThread;
-import com.talrimex.telenormywallet.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns each bound field of the fragment from the given root view and clears them again on
@@ -27,22 +27,22 @@ public class AddressDetailFragment_ViewBinding implements Unbinder {
 
     // Each lookup fails if the id is missing or the view has another type, naming the field in the
     // error.
-    target.nameTypeSelector = ViewFinder.findViewAsType(source, R.id.radio_group_name_type, "field 'nameTypeSelector'", RadioGroup.class);
-    target.mCountrySpinner = ViewFinder.findViewAsType(source, R.id.country_spinner, "field 'mCountrySpinner'", MaterialSpinner.class);
-    target.phoneNumberEditor = ViewFinder.findViewAsType(source, R.id.editor_phone_number, "field 'phoneNumberEditor'", EditText.class);
-    target.emailEditor = ViewFinder.findViewAsType(source, R.id.editor_email, "field 'emailEditor'", EditText.class);
-    target.familyNameEditor = ViewFinder.findViewAsType(source, R.id.editor_family_name, "field 'familyNameEditor'", EditText.class);
-    target.givenNameEditor = ViewFinder.findViewAsType(source, R.id.editor_given_name, "field 'givenNameEditor'", EditText.class);
-    target.companyNameEditor = ViewFinder.findViewAsType(source, R.id.editor_company_name, "field 'companyNameEditor'", EditText.class);
-    target.taxNumberEditor = ViewFinder.findViewAsType(source, R.id.editor_tax_number, "field 'taxNumberEditor'", EditText.class);
-    target.cityEditor = ViewFinder.findViewAsType(source, R.id.editor_city, "field 'cityEditor'", EditText.class);
-    target.streetAddressEditor = ViewFinder.findViewAsType(source, R.id.editor_street_address, "field 'streetAddressEditor'", EditText.class);
-    target.postalCodeEditor = ViewFinder.findViewAsType(source, R.id.editor_postal_code, "field 'postalCodeEditor'", EditText.class);
-    target.displayNameEditor = ViewFinder.findViewAsType(source, R.id.editor_display_name, "field 'displayNameEditor'", EditText.class);
-    target.nameTypeCompany = ViewFinder.findViewAsType(source, R.id.name_type_company, "field 'nameTypeCompany'", RadioButton.class);
-    target.countrySubdivisionEditor = ViewFinder.findViewAsType(source, R.id.editor_country_subdivision, "field 'countrySubdivisionEditor'", EditText.class);
-    target.typePersonName = ViewFinder.findViewAsType(source, R.id.name_type_person, "field 'typePersonName'", RadioButton.class);
-    target.progress = ViewFinder.findViewAsType(source, R.id.progress, "field 'progress'", ProgressIndicator.class);
+    target.nameTypeSelector = Utils.findOptionalViewAsType(source, R.id.radio_group_name_type, "field 'nameTypeSelector'", RadioGroup.class);
+    target.mCountrySpinner = Utils.findOptionalViewAsType(source, R.id.country_spinner, "field 'mCountrySpinner'", MaterialSpinner.class);
+    target.phoneNumberEditor = Utils.findOptionalViewAsType(source, R.id.editor_phone_number, "field 'phoneNumberEditor'", EditText.class);
+    target.emailEditor = Utils.findOptionalViewAsType(source, R.id.editor_email, "field 'emailEditor'", EditText.class);
+    target.familyNameEditor = Utils.findOptionalViewAsType(source, R.id.editor_family_name, "field 'familyNameEditor'", EditText.class);
+    target.givenNameEditor = Utils.findOptionalViewAsType(source, R.id.editor_given_name, "field 'givenNameEditor'", EditText.class);
+    target.companyNameEditor = Utils.findOptionalViewAsType(source, R.id.editor_company_name, "field 'companyNameEditor'", EditText.class);
+    target.taxNumberEditor = Utils.findOptionalViewAsType(source, R.id.editor_tax_number, "field 'taxNumberEditor'", EditText.class);
+    target.cityEditor = Utils.findOptionalViewAsType(source, R.id.editor_city, "field 'cityEditor'", EditText.class);
+    target.streetAddressEditor = Utils.findOptionalViewAsType(source, R.id.editor_street_address, "field 'streetAddressEditor'", EditText.class);
+    target.postalCodeEditor = Utils.findOptionalViewAsType(source, R.id.editor_postal_code, "field 'postalCodeEditor'", EditText.class);
+    target.displayNameEditor = Utils.findOptionalViewAsType(source, R.id.editor_display_name, "field 'displayNameEditor'", EditText.class);
+    target.nameTypeCompany = Utils.findOptionalViewAsType(source, R.id.name_type_company, "field 'nameTypeCompany'", RadioButton.class);
+    target.countrySubdivisionEditor = Utils.findOptionalViewAsType(source, R.id.editor_country_subdivision, "field 'countrySubdivisionEditor'", EditText.class);
+    target.typePersonName = Utils.findOptionalViewAsType(source, R.id.name_type_person, "field 'typePersonName'", RadioButton.class);
+    target.progress = Utils.findOptionalViewAsType(source, R.id.progress, "field 'progress'", ProgressIndicator.class);
   }
 
   @Override

@@ -8,6 +8,9 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
+
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
@@ -20,12 +23,10 @@ import com.talrimex.telenormywallet.AddressData;
 import com.talrimex.telenormywallet.AddressLoader;
 import com.talrimex.telenormywallet.AddressOrder;
 import com.talrimex.telenormywallet.BaseFragment2;
-import com.talrimex.telenormywallet.DataLoader;
 import com.talrimex.telenormywallet.ErrorHandler;
 import com.talrimex.telenormywallet.Formatter;
 import com.talrimex.telenormywallet.IdGenerator;
 import com.talrimex.telenormywallet.LoaderHelper;
-import com.talrimex.telenormywallet.LoaderSupport;
 import com.talrimex.telenormywallet.LoadResult;
 import com.talrimex.telenormywallet.Metrics;
 import com.talrimex.telenormywallet.PersonalDataNavigator;
@@ -38,7 +39,7 @@ import java.util.List;
 /**
  * Shows the user a list of shipping addresses linked to the account.
  */
-public class PersonalDataFragment extends BaseFragment2 implements LoaderSupport.LoaderCallbacks<LoadResult<AddressData>> {
+public class PersonalDataFragment extends BaseFragment2 implements LoaderManager.LoaderCallbacks<LoadResult<AddressData>> {
 
   /**
    * A process-wide id, so this loader does not clash with other loaders in the same manager.
@@ -65,7 +66,7 @@ public class PersonalDataFragment extends BaseFragment2 implements LoaderSupport
   @Override public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    setTitle(R.string.personaldata_activity_title_personaldata);
+    setTitleResource(R.string.personaldata_activity_title_personaldata);
 
     setHasOptionsMenu(true);
   }
@@ -128,22 +129,22 @@ public class PersonalDataFragment extends BaseFragment2 implements LoaderSupport
     LoaderHelper.startLoader(getLoaderManager(), LOADER_ID, null, this);
   }
 
-  @Override public DataLoader<LoadResult<AddressData>> onCreateLoader(int id, Bundle args) {
+  @Override public Loader<LoadResult<AddressData>> onCreateLoader(int id, Bundle args) {
     return new AddressLoader(getActivity().getApplicationContext());
   }
 
-  @Override public void onLoadFinished(DataLoader<LoadResult<AddressData>> loader,
+  @Override public void onLoadFinished(Loader<LoadResult<AddressData>> loader,
       LoadResult<AddressData> result) {
     // On error nothing is shown, so the progress indicator from onStart stays visible.
-    if (result.getError() != null) {
+    if (result.getException() != null) {
       ErrorHandler errorHandler = ((ErrorHandler) ServiceLocator.get("ErrorHandlerInstance"));
-      errorHandler.get().handleError(this, result.getError());
+      errorHandler.get().handleError(result.getException());
     } else {
-      showAddresses(result.getData());
+      showAddresses(result.getValue());
     }
   }
 
-  @Override public void onLoaderReset(DataLoader<LoadResult<AddressData>> loader) {
+  @Override public void onLoaderReset(Loader<LoadResult<AddressData>> loader) {
     // A reset leaves the current list as it is, because showAddresses ignores null.
     showAddresses(null);
   }
@@ -159,12 +160,12 @@ public class PersonalDataFragment extends BaseFragment2 implements LoaderSupport
       return;
     }
 
-    setContentVisible(com.google.android.material.R.id.content, true);
+    setViewVisibilityById(com.google.android.material.R.id.content, true);
     progress.setVisible(false);
 
     // The shared list is replaced in place, because the adapter holds a reference to this same
     // list.
-    List<Address> sorted = Formatter.sorted(data.addresses, AddressOrder.COMPARATOR);
+    List<Address> sorted = Formatter.sortedWith(data.addresses, AddressOrder.COMPARATOR);
     addresses.clear();
     addresses.addAll(sorted);
     adapter.refresh();
@@ -178,7 +179,7 @@ public class PersonalDataFragment extends BaseFragment2 implements LoaderSupport
     super.onStart();
 
     // Each start shows the progress indicator until the next load result arrives.
-    setContentVisible(com.google.android.material.R.id.content, false);
+    setViewVisibilityById(com.google.android.material.R.id.content, false);
     progress.setVisible(true);
   }
 
@@ -198,7 +199,7 @@ public class PersonalDataFragment extends BaseFragment2 implements LoaderSupport
       ((PersonalDataNavigator) getActivity()).showAddressDetail(address);
       Metrics.getInstance()
           .trackWithParams(R.string.metrics_key_personaldata_list_open_editor, Metrics
-              .currentEvent().put(
+              .currentEvent().putString(
                       R.string.metrics_segmentation_key_personaldata_list_open_editor_position,
                       position + "").build());
     }

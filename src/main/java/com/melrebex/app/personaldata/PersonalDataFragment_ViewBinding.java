@@ -9,7 +9,7 @@ import com.linearlistview.LinearListView;
 import com.talrimex.telenormywallet.CallSuper;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.UiThread;
-import com.talrimex.telenormywallet.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Assigns and clears the list fragment's bound views.
@@ -21,8 +21,8 @@ public class PersonalDataFragment_ViewBinding implements Unbinder {
   public PersonalDataFragment_ViewBinding(PersonalDataFragment target, View source) {
     this.target = target;
 
-    target.progress = ViewFinder.findViewAsType(source, R.id.progress, "field 'progress'", FullScreenProgress.class);
-    target.mListView = ViewFinder.findViewAsType(source, R.id.contact_list, "field 'mListView'", LinearListView.class);
+    target.progress = Utils.findOptionalViewAsType(source, R.id.progress, "field 'progress'", FullScreenProgress.class);
+    target.mListView = Utils.findOptionalViewAsType(source, R.id.contact_list, "field 'mListView'", LinearListView.class);
   }
 
   @Override

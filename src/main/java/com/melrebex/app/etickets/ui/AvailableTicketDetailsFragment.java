@@ -111,7 +111,7 @@ public class AvailableTicketDetailsFragment extends HiltAvailableTicketDetailsFr
         } else {
             longDescription.setText(product.productDescription());
         }
-        price.setText(Formatter.formatCost(product.baseProduct().costInfo()));
+        price.setText(Formatter.formatHuf(product.baseProduct().costInfo()));
         hideProgress();
         showContent();
     }

@@ -19,7 +19,7 @@ import com.melrebex.app.etickets.utils.MetroStationUtils;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.ProductSecrets;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.PurchasedProduct;
 import com.talrimex.telenormywallet.AndroidEntryPoint;
-import com.talrimex.telenormywallet.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 import com.talrimex.telenormywallet.DetailRow;
 import com.talrimex.telenormywallet.DividerItemDecoration;
 import com.talrimex.telenormywallet.Inject;
@@ -111,7 +111,7 @@ public class MetroLineStationListFragment extends HiltMetroLineStationListFragme
         nearestMetroStations.setLayoutManager(new LinearLayoutManager(getContext()));
         nearestMetroStations.addItemDecoration(
                 new DividerItemDecoration(
-                        ContextCompatHelper.getDrawable(getContext(), R.drawable.list_divider_0_0)
+                        ContextCompat.getDrawable(getContext(), R.drawable.list_divider_0_0)
                 )
         );
         nearestStationsAdapter = new MetroStationsListAdapter();
@@ -121,7 +121,7 @@ public class MetroLineStationListFragment extends HiltMetroLineStationListFragme
         allMetroStations.setLayoutManager(new LinearLayoutManager(getContext()));
         allMetroStations.addItemDecoration(
                 new DividerItemDecoration(
-                        ContextCompatHelper.getDrawable(getContext(), R.drawable.list_divider_0_0)
+                        ContextCompat.getDrawable(getContext(), R.drawable.list_divider_0_0)
                 )
         );
         allStationsAdapter = new MetroStationsListAdapter();

@@ -21,7 +21,7 @@ import com.melrebex.app.etickets.utils.MetroStationUtils;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.ProductSecrets;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.PurchasedProduct;
 import com.talrimex.telenormywallet.AndroidEntryPoint;
-import com.talrimex.telenormywallet.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 import com.talrimex.telenormywallet.DetailRow;
 import com.talrimex.telenormywallet.DividerItemDecoration;
 import com.talrimex.telenormywallet.Inject;
@@ -119,13 +119,13 @@ public class NearestMetroStationListFragment extends HiltNearestMetroStationList
         super.onViewCreated(view, savedInstanceState);
 
         nearestMetroStations.setLayoutManager(new LinearLayoutManager(getContext()));
-        nearestMetroStations.addItemDecoration(new DividerItemDecoration(ContextCompatHelper.getDrawable(getContext(), R.drawable.list_divider_0_0)));
+        nearestMetroStations.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(getContext(), R.drawable.list_divider_0_0)));
         stationsAdapter = new MetroStationsListAdapter();
         nearestMetroStations.setAdapter(stationsAdapter);
         stationsAdapter.setListener(this::loadTicket);
 
         metroLines.setLayoutManager(new LinearLayoutManager(getContext()));
-        metroLines.addItemDecoration(new DividerItemDecoration(ContextCompatHelper.getDrawable(getContext(), R.drawable.list_divider_0_0)));
+        metroLines.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(getContext(), R.drawable.list_divider_0_0)));
         linesAdapter = new MetroLinesListAdapter();
         metroLines.setAdapter(linesAdapter);
         linesAdapter.setListener(this::onLineSelected);

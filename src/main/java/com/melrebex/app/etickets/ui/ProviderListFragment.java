@@ -16,7 +16,7 @@ import com.melrebex.app.etickets.ui.adapters.ProviderListAdapter;
 import com.melrebex.app.utils.PersistentStorage;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.City;
 import com.talrimex.telenormywallet.AndroidEntryPoint;
-import com.talrimex.telenormywallet.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 import com.talrimex.telenormywallet.DividerItemDecoration;
 import com.talrimex.telenormywallet.Formatter;
 import com.talrimex.telenormywallet.Inject;
@@ -81,7 +81,7 @@ public class ProviderListFragment extends HiltProviderListFragment {
         super.onViewCreated(view, savedInstanceState);
 
         tickeProviderItemsList.setLayoutManager(new LinearLayoutManager(getContext()));
-        tickeProviderItemsList.addItemDecoration(new DividerItemDecoration(ContextCompatHelper.getDrawable(getContext(), R.drawable.list_divider_0_0)));
+        tickeProviderItemsList.addItemDecoration(new DividerItemDecoration(ContextCompat.getDrawable(getContext(), R.drawable.list_divider_0_0)));
         adapter = new ProviderListAdapter();
         tickeProviderItemsList.setAdapter(adapter);
         adapter.setListener(this::onCityPicked);

@@ -534,6 +534,6 @@ public class PurchasedTicketDetailsFragment extends HiltPurchasedTicketDetailsFr
     }
 
     public final String formatPrice(PurchasedProduct ticket) {
-        return Formatter.formatCost(ticket.baseProduct().costInfo());
+        return Formatter.formatHuf(ticket.baseProduct().costInfo());
     }
 }

@@ -132,7 +132,7 @@ public class TicketBuyMPinFragment extends HiltTicketBuyMPinFragment {
             title.setText(product.baseProduct().productName());
             // The total is quantity times unit cost, for example 3 x 450 gives 1350, before
             // formatting.
-            price.setText(Formatter.formatPrice(BigDecimal.valueOf(order.quantity.intValue())
+            price.setText(Formatter.formatHuf(BigDecimal.valueOf(order.quantity.intValue())
                     .multiply(product.baseProduct().costInfo())));
 
             hideProgress();

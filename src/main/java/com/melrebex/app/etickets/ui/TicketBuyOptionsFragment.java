@@ -174,7 +174,7 @@ public class TicketBuyOptionsFragment extends TicketBuyOptionsFragmentBase {
             TicketUtils.loadPictogram(navigator,ticketLogo, this.product.baseProduct().productId());
             ticketName.setText(this.product.baseProduct().productName());
             ticketSummary.setText(this.product.productShortDescription());
-            ticketPrice.setText(Formatter.formatPrice(this.product.baseProduct().costInfo()));
+            ticketPrice.setText(Formatter.formatHuf(this.product.baseProduct().costInfo()));
             // Identifier input is required only for a non-null, non-empty identifier list.
             requiresIdentifier = (this.product.baseProduct().requiredIdentifiers() != null)
                     && !(this.product.baseProduct().requiredIdentifiers().isEmpty());
@@ -429,7 +429,7 @@ public class TicketBuyOptionsFragment extends TicketBuyOptionsFragmentBase {
     public final void refreshQuantityAndPrice() {
         quantity.setText(String.valueOf(ticketQuantity));
         // Needs a loaded product. For example, 2 tickets x 300 cost gives 600.
-        price.setText(Formatter.formatPrice(new BigDecimal(ticketQuantity)
+        price.setText(Formatter.formatHuf(new BigDecimal(ticketQuantity)
                 .multiply(product.baseProduct().costInfo())));
     }
 

@@ -116,7 +116,7 @@ public class TicketReturnMPinFragment extends TicketReturnMPinFragmentBase {
   private void showProductDetails() {
     final PurchasedProduct product = getPurchasedProduct();
     title.setText(product.baseProduct().productName());
-    price.setText(Formatter.formatCost(product.baseProduct().costInfo()));
+    price.setText(Formatter.formatHuf(product.baseProduct().costInfo()));
     hideProgress();
     prepareMpinInput();
   }

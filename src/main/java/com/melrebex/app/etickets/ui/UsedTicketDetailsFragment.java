@@ -134,7 +134,7 @@ public class UsedTicketDetailsFragment extends UsedTicketDetailsFragmentBase {
     }
 
     private String formatPrice(PurchasedProduct product) {
-        return Formatter.formatCost(product.baseProduct().costInfo());
+        return Formatter.formatHuf(product.baseProduct().costInfo());
     }
 
     /**

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.melrebex.app.etickets.ui.adapters.ValidityPeriodListAdapter;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.Period;
 import com.talrimex.telenormywallet.AndroidEntryPoint;
-import com.talrimex.telenormywallet.ContextCompatHelper;
+import androidx.core.content.ContextCompat;
 import com.talrimex.telenormywallet.DividerItemDecoration;
 import com.talrimex.telenormywallet.Nullable;
 import com.talrimex.telenormywallet.R;
@@ -82,7 +82,7 @@ public class ValidityPeriodListFragment extends ValidityPeriodListFragmentBase {
         ticketValidityPeriodItemsList.setLayoutManager(new LinearLayoutManager(getContext()));
         ticketValidityPeriodItemsList.addItemDecoration(
                 new DividerItemDecoration(
-                        ContextCompatHelper.getDrawable(getContext(), R.drawable.list_divider_0_0)
+                        ContextCompat.getDrawable(getContext(), R.drawable.list_divider_0_0)
                 )
         );
         // The adapter receives the list returned by getPeriods, which may be null.

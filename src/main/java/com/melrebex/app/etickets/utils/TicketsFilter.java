@@ -1,7 +1,7 @@
 package com.melrebex.app.etickets.utils;
 
 import com.melrebex.sdk.plugin.telenor.ticketing.model.PurchasedProduct;
-import com.talrimex.telenormywallet.ItemFilter;
+import com.talrimex.telenormywallet.Predicate;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.TicketFilters;
 
@@ -14,15 +14,15 @@ public enum TicketsFilter {
     NOT_YET_VALID (TicketFilters.NOT_YET_VALID, R.string.tickets_tab_not_yet_valid),
     USED (TicketFilters.USED, R.string.tickets_tab_used);
 
-    private final ItemFilter<PurchasedProduct> mFilter;
+    private final Predicate<PurchasedProduct> mFilter;
     private final int mTabTextResId;
 
-    TicketsFilter(ItemFilter<PurchasedProduct> filter, int tabTextResId) {
+    TicketsFilter(Predicate<PurchasedProduct> filter, int tabTextResId) {
         mFilter = filter;
         mTabTextResId = tabTextResId;
     }
 
-    public ItemFilter<PurchasedProduct> getFilter() {
+    public Predicate<PurchasedProduct> getFilter() {
         return mFilter;
     }
 

@@ -164,7 +164,7 @@ public class CurrentPurchaseRepository {
         TransactionManager.callInTransaction(database.getConnectionSource(), new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                Preconditions3.checkRowsChanged(dao.update(dto));
+                Preconditions3.checkUpdated(dao.update(dto));
                 // Converting here makes a row that would fail checkNotNull on state or timestamp
                 // abort the write.
                 loadPurchase(dto);

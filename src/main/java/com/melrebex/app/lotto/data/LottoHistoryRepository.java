@@ -125,7 +125,7 @@ public class LottoHistoryRepository {
         TransactionManager.callInTransaction(database.getConnectionSource(), new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                Preconditions3.checkRowsChanged(dao.createOrUpdate(dto).getNumLinesChanged());
+                Preconditions3.checkUpdated(dao.createOrUpdate(dto).getNumLinesChanged());
                 loadItem(dto);
                 return null;
             }

@@ -1,7 +1,7 @@
 package com.melrebex.app.parking.data;
 
 import com.melrebex.app.vehicle.LicensePlate;
-import com.talrimex.telenormywallet.NullChecks;
+import com.talrimex.telenormywallet.MelrebexUtils;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -71,11 +71,11 @@ public class ParkingHistoryItem implements Serializable {
      */
     private ParkingHistoryItem(Builder builder) {
         mId = builder.id;
-        mLicensePlate = NullChecks.requireNonNull(builder.licensePlate);
-        mVehicleType = NullChecks.requireNonNull(builder.vehicleType);
+        mLicensePlate = MelrebexUtils.requireNonNull(builder.licensePlate);
+        mVehicleType = MelrebexUtils.requireNonNull(builder.vehicleType);
         // Zone uses its own string check instead of the plain non-null check used for the other
         // fields.
-        mZone = NullChecks.requireNonNullString(builder.zone);
-        mPurchaseTime = NullChecks.requireNonNull(builder.purchaseTime);
+        mZone = MelrebexUtils.requireNonNull(builder.zone);
+        mPurchaseTime = MelrebexUtils.requireNonNull(builder.purchaseTime);
     }
 }

@@ -1,6 +1,6 @@
 package com.melrebex.app.vignette.data;
 
-import com.talrimex.telenormywallet.AppUtils;
+import com.talrimex.telenormywallet.Preconditions3;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -28,9 +28,9 @@ public class CurrentPurchase implements Serializable {
 	 */
 	private CurrentPurchase(CurrentPurchaseBuilder builder) {
 		mIsDirty = CurrentPurchaseBuilder.getDirty(builder);
-		mState = AppUtils.checkNotNull(CurrentPurchaseBuilder.getState(builder));
+		mState = Preconditions3.checkNotNull(CurrentPurchaseBuilder.getState(builder));
 		mVignette = CurrentPurchaseBuilder.getVignette(builder);
-		mTimestamp = AppUtils.checkNotNull(CurrentPurchaseBuilder.getTimestamp(builder));
+		mTimestamp = Preconditions3.checkNotNull(CurrentPurchaseBuilder.getTimestamp(builder));
 		mAmount = CurrentPurchaseBuilder.getAmount(builder);
 		mMessage = CurrentPurchaseBuilder.getMessage(builder);
 		mIsSuccessful = CurrentPurchaseBuilder.getSuccessful(builder);

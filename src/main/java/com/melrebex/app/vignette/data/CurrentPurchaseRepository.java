@@ -168,7 +168,7 @@ public class CurrentPurchaseRepository {
             @Override
             public Void call() throws Exception {
                 // Fails if no row changed, e.g. when row 1 does not exist.
-                Preconditions3.checkChanged(dao.update(dto));
+                Preconditions3.checkUpdated(dao.update(dto));
                 mapDto(dto);
                 return null;
             }

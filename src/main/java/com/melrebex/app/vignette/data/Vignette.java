@@ -1,7 +1,7 @@
 package com.melrebex.app.vignette.data;
 
 import com.melrebex.app.vehicle.LicensePlate;
-import com.talrimex.telenormywallet.AppUtils;
+import com.talrimex.telenormywallet.Preconditions3;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -24,11 +24,11 @@ public class Vignette implements Serializable {
      * producing a partial vignette.
      */
     private Vignette(VignetteBuilder builder) {
-        mLicensePlate = AppUtils.checkNotNull(VignetteBuilder.getLicensePlate(builder));
-        mVehicleType = AppUtils.checkNotNull(VignetteBuilder.getVehicleType(builder));
-        mVignetteType = AppUtils.checkNotNull(VignetteBuilder.getVignetteType(builder));
-        mVignetteValidityStart = AppUtils.checkNotNull(VignetteBuilder.getValidityStart(builder));
-        mStartTime = AppUtils.checkNotNull(VignetteBuilder.getStartTime(builder));
+        mLicensePlate = Preconditions3.checkNotNull(VignetteBuilder.getLicensePlate(builder));
+        mVehicleType = Preconditions3.checkNotNull(VignetteBuilder.getVehicleType(builder));
+        mVignetteType = Preconditions3.checkNotNull(VignetteBuilder.getVignetteType(builder));
+        mVignetteValidityStart = Preconditions3.checkNotNull(VignetteBuilder.getValidityStart(builder));
+        mStartTime = Preconditions3.checkNotNull(VignetteBuilder.getStartTime(builder));
         mPreOrder = VignetteBuilder.getPreOrder(builder);
     }
 

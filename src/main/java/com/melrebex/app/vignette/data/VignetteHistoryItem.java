@@ -1,7 +1,7 @@
 package com.melrebex.app.vignette.data;
 
 import com.melrebex.app.vehicle.LicensePlate;
-import com.talrimex.telenormywallet.AppUtils;
+import com.talrimex.telenormywallet.Preconditions3;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -24,11 +24,11 @@ public class VignetteHistoryItem implements Serializable {
 	 */
 	private VignetteHistoryItem(VignetteHistoryItemBuilder builder) {
 		mId = VignetteHistoryItemBuilder.getId(builder);
-		mLicensePlate = AppUtils.checkNotNull(VignetteHistoryItemBuilder.getLicensePlate(builder));
-		mVehicleType = AppUtils.checkNotNull(VignetteHistoryItemBuilder.getVehicleType(builder));
-		mVignetteType = AppUtils.checkNotNull(VignetteHistoryItemBuilder.getVignetteType(builder));
-		mVignetteValidityStart = AppUtils.checkNotNull(VignetteHistoryItemBuilder.getValidityStart(builder));
-		mPurchaseTime = AppUtils.checkNotNull(VignetteHistoryItemBuilder.getPurchaseTime(builder));
+		mLicensePlate = Preconditions3.checkNotNull(VignetteHistoryItemBuilder.getLicensePlate(builder));
+		mVehicleType = Preconditions3.checkNotNull(VignetteHistoryItemBuilder.getVehicleType(builder));
+		mVignetteType = Preconditions3.checkNotNull(VignetteHistoryItemBuilder.getVignetteType(builder));
+		mVignetteValidityStart = Preconditions3.checkNotNull(VignetteHistoryItemBuilder.getValidityStart(builder));
+		mPurchaseTime = Preconditions3.checkNotNull(VignetteHistoryItemBuilder.getPurchaseTime(builder));
 	}
 
 	public static final class VignetteHistoryItemBuilder {

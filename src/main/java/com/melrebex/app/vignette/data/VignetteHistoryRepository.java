@@ -130,7 +130,7 @@ public class VignetteHistoryRepository {
         TransactionManager.callInTransaction(database.getConnectionSource(), new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                Preconditions3.checkChanged(dao.createOrUpdate(dto).getNumLinesChanged());
+                Preconditions3.checkUpdated(dao.createOrUpdate(dto).getNumLinesChanged());
                 mapDto(dto);
                 return null;
             }

@@ -10,9 +10,9 @@ import android.webkit.WebView;
 
 import com.melrebex.sdk.api.AppSdkException;
 import com.melrebex.sdk.api.receiver.ActivationCodeSmsReceiver;
-import com.talrimex.telenormywallet.ActivationSums;
+import com.talrimex.telenormywallet.RegistrationInfo;
 import com.talrimex.telenormywallet.AppStorage;
-import com.talrimex.telenormywallet.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.talrimex.telenormywallet.BuildInfo;
 import com.talrimex.telenormywallet.DefaultPushClient;
 import com.talrimex.telenormywallet.EventDispatcher;
@@ -29,7 +29,7 @@ import com.talrimex.telenormywallet.RemoteInfo;
 import com.talrimex.telenormywallet.ResultCallback;
 import com.talrimex.telenormywallet.ReversalRequestBuilder;
 import com.talrimex.telenormywallet.ServiceLocator;
-import com.talrimex.telenormywallet.Settings;
+import com.talrimex.telenormywallet.ChangeMPinResult;
 import com.talrimex.telenormywallet.SmsRegistrar;
 import com.talrimex.telenormywallet.Sva;
 import com.talrimex.telenormywallet.SvaResult;
@@ -38,7 +38,7 @@ import com.talrimex.telenormywallet.VehicleInfo;
 import com.talrimex.telenormywallet.RegistrationManager;
 import com.talrimex.telenormywallet.WalletProcessManager;
 import com.talrimex.telenormywallet.WebViewSetup;
-import com.talrimex.telenormywallet.ZoneList;
+import com.talrimex.telenormywallet.VerifyMPinResult;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -106,7 +106,7 @@ public final class AppSdkImpl {
         // take it as a constructor argument.
         dispatcher = new MPinManager(context, executor, mainHandler);
         vignetteManager = new RegistrationManager(context, storage, dispatcher, executor, mainHandler, appId);
-        vignetteManager.start();
+        vignetteManager.connect();
 
         dataSource = new LocalDataSource(context, mainHandler);
         // The session manager has to exist before the parking manager, which takes it as a
@@ -145,7 +145,7 @@ public final class AppSdkImpl {
         // broadcast; other event types are only logged.
         engineListener = new EventListener() {
             @Override
-            public void onEngineEvent(LoaderEvent engineEvent) {
+            public void onEvent(LoaderEvent engineEvent) {
                 getLog().debug("Engine event recieved: " + engineEvent.getClass().getSimpleName());
                 if (engineEvent instanceof ProcessesChangedEvent) {
                     // The ids are copied into an ArrayList because Bundle.putSerializable needs a
@@ -155,7 +155,7 @@ public final class AppSdkImpl {
                     Bundle extras = new Bundle();
                     extras.putSerializable(WalletProcessManager.PROCESS_CHANGE_EVENT_EXTRA_TRANSACTIONS, processIds);
                     intent.putExtras(extras);
-                    BroadcastHelper.getInstance(AppSdkImpl.getContext(AppSdkImpl.this)).sendBroadcast(intent);
+                    LocalBroadcastManager.getInstance(AppSdkImpl.getContext(AppSdkImpl.this)).sendBroadcast(intent);
                     getLog().debug("Sending PROCESS_CHANGE_EVENT");
                 }
             }
@@ -175,37 +175,37 @@ public final class AppSdkImpl {
         this.dispatcher.setDispatcher(dispatcher);
     }
 
-    public void listenRegistrationMessage(ActivationCodeSmsReceiver.SmsCallback smsCallback) {
-        vignetteManager.onActivationSms(smsCallback);
+    public void listenRegistrationMessage(ActivationCodeSmsReceiver.ActivationCodeListener smsCallback) {
+        vignetteManager.onActivationCode(smsCallback);
     }
 
-    public void verifyMsisdn(PlaintextAction request) throws AppSdkException {
-        vignetteManager.submit(request);
+    public void verifyMsisdn(LocalDataAction request) throws AppSdkException {
+        vignetteManager.restoreSession(request);
     }
 
     public void verifyCode(String code, ResultCallback<Void> callback) {
-        vignetteManager.verifyPin(code, callback);
+        vignetteManager.completeAuthentication(code, callback);
     }
 
     public void sendCode(String code, ResultCallback<Void> callback) {
-        vignetteManager.sendCode(code, callback);
+        vignetteManager.startRegistration(code, callback);
     }
 
     public void unlockUser(String cardId, ResultCallback<Void> callback) {
         // The second argument is the locked flag: false unlocks the account here, and true in
         // lockUser locks it.
-        vignetteManager.changeAccountState(cardId, false, callback);
+        vignetteManager.startAccountRegistration(cardId, false, callback);
     }
 
     public void lockUser(String cardId, ResultCallback<Void> callback) {
-        vignetteManager.changeAccountState(cardId, true, callback);
+        vignetteManager.startAccountRegistration(cardId, true, callback);
     }
 
-    public void loadMpinSettings(ResultCallback<Settings> callback) {
+    public void loadMpinSettings(ResultCallback<ChangeMPinResult> callback) {
         dispatcher.changeMPinAsync(callback);
     }
 
-    public void loadZones(ResultCallback<ZoneList> callback) {
+    public void loadZones(ResultCallback<VerifyMPinResult> callback) {
         dispatcher.verifyMPinAsync(callback);
     }
 
@@ -217,8 +217,8 @@ public final class AppSdkImpl {
         sessionManager.listPendingCards(callback);
     }
 
-    public void loadAccountSummary(ResultCallback<ActivationSums> callback) {
-        vignetteManager.loadAccount(callback);
+    public void loadAccountSummary(ResultCallback<RegistrationInfo> callback) {
+        vignetteManager.fetchRegistration(callback);
     }
 
     public void importPerUnitItem(byte[] data, ResultCallback<Tokenization> callback) {
@@ -282,7 +282,7 @@ public final class AppSdkImpl {
      * Returns the locally stored session token.
      */
     public String getSessionToken(){
-        return vignetteManager.getToken();
+        return vignetteManager.getDisplayName();
     }
 
     public ParkingDetails getProcess(String id){
@@ -294,7 +294,7 @@ public final class AppSdkImpl {
     }
 
     public void removeVehicle(String vehicle, ResultCallback<Void> callback){
-        vignetteManager.removeVehicle(vehicle, callback);
+        vignetteManager.startNewAccount(vehicle, callback);
     }
 
     public void purchaseVignette(String clientId, String clientSecret, int productCode, int quantity, String mpinHash, String phoneNumber, ResultCallback<ReversalRequestBuilder> callback) {

@@ -46,7 +46,7 @@ public class BankCardActivationActivity extends SdkActivity {
     }
 
     @Override
-    public void showFragment() {
+    public void setupPlaceholders() {
         // nothing to do
     }
 

@@ -9,8 +9,8 @@ import com.melrebex.sdk.core.common.mpin.MPin;
 import com.melrebex.sdk.core.common.mpin.NoMPin;
 import com.melrebex.sdk.core.service.mssrv.MsSrvAccountLockedException;
 import com.melrebex.sdk.core.service.mssrv.MsSrvWrongMpinException;
-import com.talrimex.telenormywallet.BackgroundTask;
-import com.talrimex.telenormywallet.BroadcastHelper;
+import com.talrimex.telenormywallet.CallbackTask;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.talrimex.telenormywallet.ChangeMPinResult;
 import com.talrimex.telenormywallet.ErrorMapper;
 import com.talrimex.telenormywallet.LoginService;
@@ -127,9 +127,9 @@ public class MPinManager {
 	public void changeMPinAsync(ResultCallback<ChangeMPinResult> callback) {
 		
 		// Runs on the executor because the latch wait and network call block. The result is
-		// delivered through BackgroundTask to the callback.
-		executor.submit(new BackgroundTask<ChangeMPinResult>(context, handler, callback) {
-			public ChangeMPinResult doWork() throws Exception {
+		// delivered through CallbackTask to the callback.
+		executor.submit(new CallbackTask<ChangeMPinResult>(context, handler, callback) {
+			public ChangeMPinResult call() throws Exception {
 				
 				final CountDownLatch latch = new CountDownLatch(1);
 
@@ -178,11 +178,11 @@ public class MPinManager {
 					// A wrong pin or a locked account is broadcast before converting the
 					// exception, so listeners react even if the caller ignores the error.
 					Intent i = new Intent(AppSdkImpl.wrongMpinAction);
-					BroadcastHelper.getInstance(context).sendBroadcast(i);
+					LocalBroadcastManager.getInstance(context).sendBroadcast(i);
 					throw ErrorMapper.fromException(context, ex);
 				} catch (MsSrvAccountLockedException ex) {
 					Intent i = new Intent(AppSdkImpl.accountLockedAction);
-					BroadcastHelper.getInstance(context).sendBroadcast(i);
+					LocalBroadcastManager.getInstance(context).sendBroadcast(i);
 					throw ErrorMapper.fromException(context, ex);
 				} catch (Exception ex) {
 					throw ErrorMapper.fromException(context, ex);
@@ -193,8 +193,8 @@ public class MPinManager {
 
 	public void verifyMPinAsync(ResultCallback<VerifyMPinResult> callback) {
 		
-		executor.submit(new BackgroundTask<VerifyMPinResult>(context, handler, callback) {
-			public VerifyMPinResult doWork() throws Exception {
+		executor.submit(new CallbackTask<VerifyMPinResult>(context, handler, callback) {
+			public VerifyMPinResult call() throws Exception {
 
 				MPin m = MPinManager.this
 					.verifyMPin(context.getString(R.string.app_sdk_summary_mpin_input_verify_mpin),
@@ -214,11 +214,11 @@ public class MPinManager {
 						
 					} catch (MsSrvWrongMpinException ex) {
 						Intent i = new Intent(AppSdkImpl.wrongMpinAction);
-						BroadcastHelper.getInstance(context).sendBroadcast(i);
+						LocalBroadcastManager.getInstance(context).sendBroadcast(i);
 						throw ErrorMapper.fromException(context, ex);
 					} catch (MsSrvAccountLockedException ex) {
 						Intent i = new Intent(AppSdkImpl.accountLockedAction);
-						BroadcastHelper.getInstance(context).sendBroadcast(i);
+						LocalBroadcastManager.getInstance(context).sendBroadcast(i);
 						throw ErrorMapper.fromException(context, ex);
 					} catch (Exception ex) {
 						throw ErrorMapper.fromException(context, ex);

@@ -207,7 +207,7 @@ public class RegistrationManager {
             // The 'from' side is checked by both the state list and the expected operation; the
             // operation check always runs, so a state-based start expects no operation in
             // progress.
-            Preconditions3.checkArgument(states == null && fromOperation == null, "'From' must be validated");
+            Preconditions3.checkArgument(states != null || fromOperation != null, "'From' must be validated");
 
             if (states != null && !MelrebexUtils.containsElement(states, context.mRegState)) {
                 throw new IllegalArgumentException("Invalid in state " + context.mRegState);

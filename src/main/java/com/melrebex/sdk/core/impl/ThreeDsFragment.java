@@ -63,7 +63,7 @@ public class ThreeDsFragment extends Fragment implements EventListener {
         return f;
     }
 
-    public void onStopFragment() {
+    public void onStop() {
         super.onStop();
         ((EventDispatcher) ServiceLocator.get("EngineEventDispatcher")).removeListener(this);
     }
@@ -185,7 +185,7 @@ public class ThreeDsFragment extends Fragment implements EventListener {
     /**
      * Stores pendingLoad so a recreated view does not post the form again.
      */
-    public void saveState(Bundle savedInstanceState) {
+    public void onSaveInstanceState(Bundle savedInstanceState) {
         super.onSaveInstanceState(savedInstanceState);
         savedInstanceState.putBoolean(PENDING_BANK_CARD_KEY, pendingLoad);
 
@@ -194,7 +194,7 @@ public class ThreeDsFragment extends Fragment implements EventListener {
         }
     }
 
-    public void resumeLoad() {
+    public void onResume() {
         super.onResume();
         loadPage();
     }
@@ -282,7 +282,7 @@ public class ThreeDsFragment extends Fragment implements EventListener {
 
     //region Implementation of EventListener
     @Override
-    public void onEngineEvent(LoaderEvent event) {
+    public void onEvent(LoaderEvent event) {
         if (event instanceof PaymentEvent) {
             // Reacts only to events for this fragment's mpi; any state other than registration
             // sent or activated is reported as cancel.
@@ -304,7 +304,7 @@ public class ThreeDsFragment extends Fragment implements EventListener {
     //endregion Implementation of EventListener
 
     //region Fragment lifecycle
-    public void onCreateFragment(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Retained so pendingLoad and the listener survive rotation.
         setRetainInstance(true);
@@ -313,7 +313,7 @@ public class ThreeDsFragment extends Fragment implements EventListener {
     }
 
     @Nullable
-    public View createView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle savedInstanceState) {
 
         @SuppressLint("InflateParams")
         View result = layoutInflater.inflate(R.layout.fragment_3ds_activate, null);

@@ -1,6 +1,6 @@
 package com.melrebex.sdk.plugin.nmfr;
 
-import com.talrimex.telenormywallet.Checks;
+import com.talrimex.telenormywallet.MelrebexUtils;
 
 import java.io.Serializable;
 
@@ -19,8 +19,8 @@ public class Vehicle implements Serializable {
 	 * was skipped or given null.
 	 */
 	private Vehicle(Builder builder) {
-		mCountryCode = Checks.requireNonNull(builder.countryCode);
-		mLicensePlate = Checks.requireNonNull(builder.licensePlate);
+		mCountryCode = MelrebexUtils.requireNonNull(builder.countryCode);
+		mLicensePlate = MelrebexUtils.requireNonNull(builder.licensePlate);
 	}
 
 	public static final class Builder {

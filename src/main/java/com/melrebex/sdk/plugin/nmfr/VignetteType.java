@@ -1,6 +1,6 @@
 package com.melrebex.sdk.plugin.nmfr;
 
-import com.talrimex.telenormywallet.Checks;
+import com.talrimex.telenormywallet.MelrebexUtils;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -30,13 +30,13 @@ public class VignetteType implements Serializable {
 	 */
 	private VignetteType(Builder builder) {
 		mId = builder.id;
-		mValidityPeriod = Checks.requireNonNull(builder.validityPeriod);
-		mCategory = Checks.requireNonNull(builder.category);
-		mCost = Checks.requireNonNull(builder.cost);
-		mPurchaseValidityStart = Checks.requireNonNull(builder.purchaseValidityStart);
+		mValidityPeriod = MelrebexUtils.requireNonNull(builder.validityPeriod);
+		mCategory = MelrebexUtils.requireNonNull(builder.category);
+		mCost = MelrebexUtils.requireNonNull(builder.cost);
+		mPurchaseValidityStart = MelrebexUtils.requireNonNull(builder.purchaseValidityStart);
 		// Only nulls are rejected. An end date before the start date, or a negative cost, still
 		// passes.
-		mPurchaseValidityEnd = Checks.requireNonNull(builder.purchaseValidityEnd);
+		mPurchaseValidityEnd = MelrebexUtils.requireNonNull(builder.purchaseValidityEnd);
 	}
 
 	public static final class Builder {

@@ -1,6 +1,6 @@
 package com.melrebex.sdk.plugin.nmfr;
 
-import com.talrimex.telenormywallet.Checks;
+import com.talrimex.telenormywallet.MelrebexUtils;
 
 import java.io.Serializable;
 import java.math.BigDecimal;
@@ -33,7 +33,7 @@ public class Zone implements Serializable {
 
 	private Zone(Builder builder) {
 		// Only the code is required. It must be neither null nor empty.
-		mCode = Checks.requireNonEmpty(builder.code);
+		mCode = MelrebexUtils.requireNotEmpty(builder.code);
 		mName = builder.name;
 		mTariff = builder.tariff;
 		mMinimumLength = builder.minimumLength;

@@ -115,7 +115,7 @@ public class MetroLinesListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         final Context context = parent.getContext();
         View v = LayoutInflater.from(context).inflate(R.layout.ticket_metro_line_item, parent, false);
 
-        FontHelper.applyFonts(v, context);
+        FontHelper.applyFontRecursively(v, context);
 
         return new MetroLineViewHolder(v);
     }
@@ -150,7 +150,7 @@ public class MetroLinesListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
      * give "name1 - name3". An empty list throws at get(0).
      */
     public final String buildLineTitle(ArrayList<MetroStation> stations) {
-        List<MetroStation> sortedBySequence = Formatter.sortedBy(stations, StationComparators.BY_SEQUENCE);
+        List<MetroStation> sortedBySequence = Formatter.sortedWith(stations, StationComparators.BY_SEQUENCE);
 
         String title = sortedBySequence.get(0).name + " - "  + sortedBySequence.get(sortedBySequence.size() - 1).name;
         return title;

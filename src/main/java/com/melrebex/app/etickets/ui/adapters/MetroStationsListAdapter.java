@@ -107,7 +107,7 @@ public class MetroStationsListAdapter extends RecyclerView.Adapter<RecyclerView.
         final Context context = parent.getContext();
         View v = LayoutInflater.from(context).inflate(R.layout.ticket_metro_station_item, parent, false);
 
-        FontHelper.applyFonts(v, context);
+        FontHelper.applyFontRecursively(v, context);
 
         return new MetroStationViewHolder(v);
     }

@@ -124,7 +124,7 @@ public class ProviderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         final Context context = parent.getContext();
         View v = LayoutInflater.from(context).inflate(R.layout.ticket_provider_item, parent, false);
 
-        FontHelper.applyFonts(v, context);
+        FontHelper.applyFontRecursively(v, context);
 
         return new ProviderViewHolder(v);
     }

@@ -71,7 +71,7 @@ public class RebuyTicketsListAdapter extends RecyclerView.Adapter<RebuyTicketsLi
             TicketUtils.loadLogo(imageLoader, holder.companyLogo, product.ownerId());
 
             holder.ticketName.setText(product.productName());
-            holder.ticketPrice.setText(Formatter.formatCostInfo(product.costInfo()));
+            holder.ticketPrice.setText(Formatter.formatHuf(product.costInfo()));
         }
 
         // The position is captured at bind time, so after changes made without rebinding it may
@@ -91,7 +91,7 @@ public class RebuyTicketsListAdapter extends RecyclerView.Adapter<RebuyTicketsLi
         final Context context = parent.getContext();
         View v = LayoutInflater.from(context).inflate(R.layout.ticket_rebuy_list_item, parent, false);
 
-        FontHelper.applyFonts(v, context);
+        FontHelper.applyFontRecursively(v, context);
 
         return new TicketViewHolder(v);
     }

@@ -77,7 +77,7 @@ public class TicketAndPassTypesListAdapter extends RecyclerView.Adapter<TicketAn
         final Context context = parent.getContext();
         View v = LayoutInflater.from(context).inflate(R.layout.ticket_types_list_item, parent, false);
 
-        FontHelper.applyFonts(v, context);
+        FontHelper.applyFontRecursively(v, context);
 
         return new ViewHolder(v);
     }

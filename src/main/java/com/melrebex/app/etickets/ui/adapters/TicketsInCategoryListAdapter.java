@@ -143,12 +143,12 @@ public class TicketsInCategoryListAdapter extends RecyclerView.Adapter<RecyclerV
 
         // A null product leaves the recycled row showing its previous contents.
         if (product != null) {
-            TicketUtils.loadTicketLogo(imageLoader, ticketHolder.ticketLogo, product.baseProduct().productId());
-            TicketUtils.loadCompanyLogo(imageLoader, ticketHolder.companyLogo, product.baseProduct().ownerId());
+            TicketUtils.loadPictogram(imageLoader, ticketHolder.ticketLogo, product.baseProduct().productId());
+            TicketUtils.loadLogo(imageLoader, ticketHolder.companyLogo, product.baseProduct().ownerId());
 
             ticketHolder.title.setText(product.baseProduct().productName());
             ticketHolder.summary.setText(product.productShortDescription());
-            ticketHolder.ticketPrice.setText(Formatter.formatPrice(product.baseProduct().costInfo()));
+            ticketHolder.ticketPrice.setText(Formatter.formatHuf(product.baseProduct().costInfo()));
         }
 
         // Listeners are set even for a null product, so clicks may reach the listener with null.
@@ -163,7 +163,7 @@ public class TicketsInCategoryListAdapter extends RecyclerView.Adapter<RecyclerV
         // attachToRoot is false because the RecyclerView attaches the row itself.
         View v = LayoutInflater.from(context).inflate(R.layout.ticket_in_category_list_item, parent, false);
 
-        FontHelper.applyFonts(v, context);
+        FontHelper.applyFontRecursively(v, context);
 
         return new TicketViewHolder(v);
     }

@@ -92,7 +92,7 @@ public class ValidityPeriodListAdapter extends RecyclerView.Adapter<RecyclerView
         Context context = parent.getContext();
         View v = LayoutInflater.from(context).inflate(R.layout.ticket_validity_period_item, parent, false);
 
-        FontHelper.applyFonts(v, context);
+        FontHelper.applyFontRecursively(v, context);
 
         return new ValidityPeriodViewHolder(v);
     }

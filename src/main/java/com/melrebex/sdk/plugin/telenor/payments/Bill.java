@@ -1,5 +1,7 @@
 package com.melrebex.sdk.plugin.telenor.payments;
 
+import com.talrimex.telenormywallet.MelrebexUtils;
+
 import com.talrimex.telenormywallet.Checks;
 
 import java.io.Serializable;
@@ -27,13 +29,13 @@ public class Bill implements Serializable {
 	private Bill(Builder builder) {
 		// The invoice number must be neither null nor empty. The dates and the amount only need to
 		// be non-null, and their order or sign is not checked.
-		mInvoiceNumber = Checks.requireNonEmpty(builder.invoiceNumber);
+		mInvoiceNumber = MelrebexUtils.requireNotEmpty(builder.invoiceNumber);
 		mIsPayable = builder.payable;
-		mCreationDate = Checks.requireNonNull(builder.creationDate);
-		mDueDate = Checks.requireNonNull(builder.dueDate);
-		mCoverageStartDate = Checks.requireNonNull(builder.coverageStartDate);
-		mCoverageEndDate = Checks.requireNonNull(builder.coverageEndDate);
-		mTotalAmount = Checks.requireNonNull(builder.totalAmount);
+		mCreationDate = MelrebexUtils.requireNonNull(builder.creationDate);
+		mDueDate = MelrebexUtils.requireNonNull(builder.dueDate);
+		mCoverageStartDate = MelrebexUtils.requireNonNull(builder.coverageStartDate);
+		mCoverageEndDate = MelrebexUtils.requireNonNull(builder.coverageEndDate);
+		mTotalAmount = MelrebexUtils.requireNonNull(builder.totalAmount);
 	}
 
 	public static final class Builder {

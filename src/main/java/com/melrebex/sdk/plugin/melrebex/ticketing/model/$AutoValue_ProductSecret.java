@@ -112,7 +112,7 @@ abstract class $AutoValue_ProductSecret extends ProductSecret {
    * Setters reject null for required fields at once, but an unset required field is only caught in
    * build().
    */
-  public static class ProductSecretBuilder extends ProductSecret.Builder {
+  public static class ProductSecretBuilder extends ProductSecret.ProductSecretBuilder {
     public String Image;
     public Date ValidFrom;
     public Date ValidTo;
@@ -120,7 +120,7 @@ abstract class $AutoValue_ProductSecret extends ProductSecret {
     public ProductSecretBuilder() {
     }
     @Override
-    public ProductSecret.Builder setImage(String Image) {
+    public ProductSecret.ProductSecretBuilder setImage(String Image) {
       if (Image == null) {
         throw new NullPointerException("Null Image");
       }
@@ -128,7 +128,7 @@ abstract class $AutoValue_ProductSecret extends ProductSecret {
       return this;
     }
     @Override
-    public ProductSecret.Builder setValidFrom(Date ValidFrom) {
+    public ProductSecret.ProductSecretBuilder setValidFrom(Date ValidFrom) {
       if (ValidFrom == null) {
         throw new NullPointerException("Null ValidFrom");
       }
@@ -136,7 +136,7 @@ abstract class $AutoValue_ProductSecret extends ProductSecret {
       return this;
     }
     @Override
-    public ProductSecret.Builder setValidTo(Date ValidTo) {
+    public ProductSecret.ProductSecretBuilder setValidTo(Date ValidTo) {
       if (ValidTo == null) {
         throw new NullPointerException("Null ValidTo");
       }
@@ -144,7 +144,7 @@ abstract class $AutoValue_ProductSecret extends ProductSecret {
       return this;
     }
     @Override
-    public ProductSecret.Builder setAnimationType(@Nullable String AnimationType) {
+    public ProductSecret.ProductSecretBuilder setAnimationType(@Nullable String AnimationType) {
       this.AnimationType = AnimationType;
       return this;
     }

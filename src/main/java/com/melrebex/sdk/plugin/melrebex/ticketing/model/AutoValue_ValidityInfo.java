@@ -187,14 +187,14 @@ final class AutoValue_ValidityInfo extends $AutoValue_ValidityInfo {
         integerTypeAdapter.write(jsonWriter, object.PresaleDays());
       }
       jsonWriter.name("FixType");
-      if (com.melrebex.sdk.plugin.melrebex.ticketing.model.FixType() == null) {
+      if (object.FixType() == null) {
         jsonWriter.nullValue();
       } else {
         TypeAdapter<FixType> fixTypeAdapter = this.fixTypeAdapter;
         if (fixTypeAdapter == null) {
           fixTypeAdapter = this.fixTypeAdapter = gson.getAdapter(FixType.class);
         }
-        fixTypeAdapter.write(jsonWriter, com.melrebex.sdk.plugin.melrebex.ticketing.model.FixType());
+        fixTypeAdapter.write(jsonWriter, object.FixType());
       }
       jsonWriter.name("DistanceBased");
       if (object.DistanceBased() == null) {

@@ -2,7 +2,7 @@ package com.melrebex.sdk.plugin.telenor.ticketing.model;
 
 import com.talrimex.telenormywallet.Nullable;
 import com.talrimex.telenormywallet.NonNull;
-import com.talrimex.telenormywallet.ProductSecretsAdapters;
+import com.talrimex.telenormywallet.ProductSecret;
 
 import java.util.Date;
 
@@ -14,11 +14,11 @@ abstract class $AutoValue_ProductSecrets extends ProductSecrets {
 
   private final PurchasedProduct product;
 
-  private final ProductSecretsAdapters previous;
+  private final ProductSecret previous;
 
-  private final ProductSecretsAdapters current;
+  private final ProductSecret current;
 
-  private final ProductSecretsAdapters next;
+  private final ProductSecret next;
 
   private final String entryPointName;
 
@@ -28,9 +28,9 @@ abstract class $AutoValue_ProductSecrets extends ProductSecrets {
 
   public $AutoValue_ProductSecrets(
       PurchasedProduct product,
-          @Nullable ProductSecretsAdapters previous,
-          @Nullable ProductSecretsAdapters current,
-          @Nullable ProductSecretsAdapters next,
+          @Nullable ProductSecret previous,
+          @Nullable ProductSecret current,
+          @Nullable ProductSecret next,
           @Nullable String entryPointName,
           @Nullable String entryPointType,
           @Nullable Date timestamp) {
@@ -56,19 +56,19 @@ abstract class $AutoValue_ProductSecrets extends ProductSecrets {
 
   @Nullable
   @Override
-  public ProductSecretsAdapters previous() {
+  public ProductSecret previous() {
     return previous;
   }
 
   @Nullable
   @Override
-  public ProductSecretsAdapters current() {
+  public ProductSecret current() {
     return current;
   }
 
   @Nullable
   @Override
-  public ProductSecretsAdapters next() {
+  public ProductSecret next() {
     return next;
   }
 
@@ -152,16 +152,16 @@ abstract class $AutoValue_ProductSecrets extends ProductSecrets {
    * Mutable builder; fields are public, so they can be set directly and bypass the null check in
    * setProduct, which is why build() checks product again.
    */
-  public static class Builder extends ProductSecrets.Builder {
+  public static class Builder extends ProductSecrets.ProductSecretsBuilder {
     public PurchasedProduct product;
-    public ProductSecretsAdapters previous;
-    public ProductSecretsAdapters current;
-    public ProductSecretsAdapters next;
+    public ProductSecret previous;
+    public ProductSecret current;
+    public ProductSecret next;
     public String entryPointName;
     public String entryPointType;
     public Date timestamp;
     @Override
-    public ProductSecrets.Builder setProduct(PurchasedProduct product) {
+    public ProductSecrets.ProductSecretsBuilder setProduct(PurchasedProduct product) {
       if (product == null) {
         throw new NullPointerException("Null product");
       }
@@ -169,32 +169,32 @@ abstract class $AutoValue_ProductSecrets extends ProductSecrets {
       return this;
     }
     @Override
-    public ProductSecrets.Builder setPrevious(@Nullable ProductSecretsAdapters previous) {
+    public ProductSecrets.ProductSecretsBuilder setPrevious(@Nullable ProductSecret previous) {
       this.previous = previous;
       return this;
     }
     @Override
-    public ProductSecrets.Builder setCurrent(@Nullable ProductSecretsAdapters current) {
+    public ProductSecrets.ProductSecretsBuilder setCurrent(@Nullable ProductSecret current) {
       this.current = current;
       return this;
     }
     @Override
-    public ProductSecrets.Builder setNext(@Nullable ProductSecretsAdapters next) {
+    public ProductSecrets.ProductSecretsBuilder setNext(@Nullable ProductSecret next) {
       this.next = next;
       return this;
     }
     @Override
-    public ProductSecrets.Builder setEntryPointName(@Nullable String entryPointName) {
+    public ProductSecrets.ProductSecretsBuilder setEntryPointName(@Nullable String entryPointName) {
       this.entryPointName = entryPointName;
       return this;
     }
     @Override
-    public ProductSecrets.Builder setEntryPointType(@Nullable String entryPointType) {
+    public ProductSecrets.ProductSecretsBuilder setEntryPointType(@Nullable String entryPointType) {
       this.entryPointType = entryPointType;
       return this;
     }
     @Override
-    public ProductSecrets.Builder setTimestamp(@Nullable Date timestamp) {
+    public ProductSecrets.ProductSecretsBuilder setTimestamp(@Nullable Date timestamp) {
       this.timestamp = timestamp;
       return this;
     }

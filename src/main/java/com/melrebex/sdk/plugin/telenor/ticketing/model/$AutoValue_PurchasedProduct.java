@@ -379,7 +379,7 @@ abstract class $AutoValue_PurchasedProduct extends PurchasedProduct {
    * Mutable builder whose public fields bypass the setter null check, so build() must verify
    * baseProduct itself; calling build() twice gives two separate but equal instances.
    */
-  public static class Builder extends PurchasedProduct.Builder {
+  public static class Builder extends PurchasedProduct.PurchasedProductBuilder {
     public BaseProduct baseProduct;
     public String clientId;
     public BigDecimal comfortCost;
@@ -404,7 +404,7 @@ abstract class $AutoValue_PurchasedProduct extends PurchasedProduct {
     public String cartId;
     public String paymentId;
     @Override
-    public PurchasedProduct.Builder setBaseProduct(BaseProduct baseProduct) {
+    public PurchasedProduct.PurchasedProductBuilder setBaseProduct(BaseProduct baseProduct) {
       // Fails fast at the setter so the error points at the caller that passed null, not at a
       // later build().
       if (baseProduct == null) {
@@ -414,112 +414,112 @@ abstract class $AutoValue_PurchasedProduct extends PurchasedProduct {
       return this;
     }
     @Override
-    public PurchasedProduct.Builder setClientId(@Nullable String clientId) {
+    public PurchasedProduct.PurchasedProductBuilder setClientId(@Nullable String clientId) {
       this.clientId = clientId;
       return this;
     }
     @Override
-    public PurchasedProduct.Builder setComfortCost(@Nullable BigDecimal comfortCost) {
+    public PurchasedProduct.PurchasedProductBuilder setComfortCost(@Nullable BigDecimal comfortCost) {
       this.comfortCost = comfortCost;
       return this;
     }
     @Override
-    public PurchasedProduct.Builder setCorrectedCost(@Nullable BigDecimal correctedCost) {
+    public PurchasedProduct.PurchasedProductBuilder setCorrectedCost(@Nullable BigDecimal correctedCost) {
       this.correctedCost = correctedCost;
       return this;
     }
     @Override
-    public PurchasedProduct.Builder setDeviceName(@Nullable String deviceName) {
+    public PurchasedProduct.PurchasedProductBuilder setDeviceName(@Nullable String deviceName) {
       this.deviceName = deviceName;
       return this;
     }
     @Override
-    public PurchasedProduct.Builder setLastEntryPointName(@Nullable String lastEntryPointName) {
+    public PurchasedProduct.PurchasedProductBuilder setLastEntryPointName(@Nullable String lastEntryPointName) {
       this.lastEntryPointName = lastEntryPointName;
       return this;
     }
     @Override
-    public PurchasedProduct.Builder setPlateNumber(@Nullable String plateNumber) {
+    public PurchasedProduct.PurchasedProductBuilder setPlateNumber(@Nullable String plateNumber) {
       this.plateNumber = plateNumber;
       return this;
     }
     @Override
-    public PurchasedProduct.Builder setPurchaseDate(@Nullable Date purchaseDate) {
+    public PurchasedProduct.PurchasedProductBuilder setPurchaseDate(@Nullable Date purchaseDate) {
       this.purchaseDate = purchaseDate;
       return this;
     }
     @Override
-    public PurchasedProduct.Builder setPurchaseId(@Nullable String purchaseId) {
+    public PurchasedProduct.PurchasedProductBuilder setPurchaseId(@Nullable String purchaseId) {
       this.purchaseId = purchaseId;
       return this;
     }
     @Override
-    public PurchasedProduct.Builder setPurchaseTokenId(@Nullable String purchaseTokenId) {
+    public PurchasedProduct.PurchasedProductBuilder setPurchaseTokenId(@Nullable String purchaseTokenId) {
       this.purchaseTokenId = purchaseTokenId;
       return this;
     }
     @Override
-    public PurchasedProduct.Builder setRemainingDeviceChange(@Nullable Integer remainingDeviceChange) {
+    public PurchasedProduct.PurchasedProductBuilder setRemainingDeviceChange(@Nullable Integer remainingDeviceChange) {
       this.remainingDeviceChange = remainingDeviceChange;
       return this;
     }
     @Override
-    public PurchasedProduct.Builder setReseller(@Nullable String reseller) {
+    public PurchasedProduct.PurchasedProductBuilder setReseller(@Nullable String reseller) {
       this.reseller = reseller;
       return this;
     }
     @Override
-    public PurchasedProduct.Builder setStorno(@Nullable Boolean storno) {
+    public PurchasedProduct.PurchasedProductBuilder setStorno(@Nullable Boolean storno) {
       this.storno = storno;
       return this;
     }
     @Override
-    public PurchasedProduct.Builder setStornoAvailable(@Nullable Boolean stornoAvailable) {
+    public PurchasedProduct.PurchasedProductBuilder setStornoAvailable(@Nullable Boolean stornoAvailable) {
       this.stornoAvailable = stornoAvailable;
       return this;
     }
     @Override
-    public PurchasedProduct.Builder setStornoDate(@Nullable Date stornoDate) {
+    public PurchasedProduct.PurchasedProductBuilder setStornoDate(@Nullable Date stornoDate) {
       this.stornoDate = stornoDate;
       return this;
     }
     @Override
-    public PurchasedProduct.Builder setTicketUsageIndex(@Nullable Integer ticketUsageIndex) {
+    public PurchasedProduct.PurchasedProductBuilder setTicketUsageIndex(@Nullable Integer ticketUsageIndex) {
       this.ticketUsageIndex = ticketUsageIndex;
       return this;
     }
     @Override
-    public PurchasedProduct.Builder setTicketValidity(@Nullable TicketValidity ticketValidity) {
+    public PurchasedProduct.PurchasedProductBuilder setTicketValidity(@Nullable TicketValidity ticketValidity) {
       this.ticketValidity = ticketValidity;
       return this;
     }
     @Override
-    public PurchasedProduct.Builder setUsabilityEnd(@Nullable Date usabilityEnd) {
+    public PurchasedProduct.PurchasedProductBuilder setUsabilityEnd(@Nullable Date usabilityEnd) {
       this.usabilityEnd = usabilityEnd;
       return this;
     }
     @Override
-    public PurchasedProduct.Builder setUsedToday(@Nullable Boolean usedToday) {
+    public PurchasedProduct.PurchasedProductBuilder setUsedToday(@Nullable Boolean usedToday) {
       this.usedToday = usedToday;
       return this;
     }
     @Override
-    public PurchasedProduct.Builder setValidityEnd(@Nullable Date validityEnd) {
+    public PurchasedProduct.PurchasedProductBuilder setValidityEnd(@Nullable Date validityEnd) {
       this.validityEnd = validityEnd;
       return this;
     }
     @Override
-    public PurchasedProduct.Builder setValidityStart(@Nullable Date validityStart) {
+    public PurchasedProduct.PurchasedProductBuilder setValidityStart(@Nullable Date validityStart) {
       this.validityStart = validityStart;
       return this;
     }
     @Override
-    public PurchasedProduct.Builder setCartId(@Nullable String cartId) {
+    public PurchasedProduct.PurchasedProductBuilder setCartId(@Nullable String cartId) {
       this.cartId = cartId;
       return this;
     }
     @Override
-    public PurchasedProduct.Builder setPaymentId(@Nullable String paymentId) {
+    public PurchasedProduct.PurchasedProductBuilder setPaymentId(@Nullable String paymentId) {
       this.paymentId = paymentId;
       return this;
     }

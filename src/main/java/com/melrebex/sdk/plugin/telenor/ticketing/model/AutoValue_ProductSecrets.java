@@ -6,7 +6,7 @@ import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 import com.talrimex.telenormywallet.Nullable;
-import com.talrimex.telenormywallet.ProductSecretsAdapters;
+import com.talrimex.telenormywallet.ProductSecret;
 
 import java.io.IOException;
 import java.util.Date;
@@ -18,9 +18,9 @@ import java.util.Date;
 final class AutoValue_ProductSecrets extends $AutoValue_ProductSecrets {
   public AutoValue_ProductSecrets(
       final PurchasedProduct product,
-      @Nullable final ProductSecretsAdapters previous,
-      @Nullable final ProductSecretsAdapters current,
-      @Nullable final ProductSecretsAdapters next,
+      @Nullable final ProductSecret previous,
+      @Nullable final ProductSecret current,
+      @Nullable final ProductSecret next,
       @Nullable final String entryPointName,
       @Nullable final String entryPointType,
       @Nullable final Date timestamp) {
@@ -42,7 +42,7 @@ final class AutoValue_ProductSecrets extends $AutoValue_ProductSecrets {
     /**
      * One cached adapter serves previous, current and next, since all three have the same type.
      */
-    public volatile TypeAdapter<ProductSecretsAdapters> periodAdapter;
+    public volatile TypeAdapter<ProductSecret> periodAdapter;
     public volatile TypeAdapter<String> stringAdapter;
     public volatile TypeAdapter<Date> dateAdapter;
 
@@ -76,9 +76,9 @@ final class AutoValue_ProductSecrets extends $AutoValue_ProductSecrets {
       } else {
         // Copy the cached field into a local so the null check and the write use the same
         // reference even if another thread assigns the field meanwhile.
-        TypeAdapter<ProductSecretsAdapters> periodAdapter = this.periodAdapter;
+        TypeAdapter<ProductSecret> periodAdapter = this.periodAdapter;
         if (periodAdapter == null) {
-          this.periodAdapter = periodAdapter = gson.getAdapter(ProductSecretsAdapters.class);
+          this.periodAdapter = periodAdapter = gson.getAdapter(ProductSecret.class);
         }
         periodAdapter.write(out, value.previous());
       }
@@ -86,9 +86,9 @@ final class AutoValue_ProductSecrets extends $AutoValue_ProductSecrets {
       if (value.current() == null) {
         out.nullValue();
       } else {
-        TypeAdapter<ProductSecretsAdapters> periodAdapter = this.periodAdapter;
+        TypeAdapter<ProductSecret> periodAdapter = this.periodAdapter;
         if (periodAdapter == null) {
-          this.periodAdapter = periodAdapter = gson.getAdapter(ProductSecretsAdapters.class);
+          this.periodAdapter = periodAdapter = gson.getAdapter(ProductSecret.class);
         }
         periodAdapter.write(out, value.current());
       }
@@ -96,9 +96,9 @@ final class AutoValue_ProductSecrets extends $AutoValue_ProductSecrets {
       if (value.next() == null) {
         out.nullValue();
       } else {
-        TypeAdapter<ProductSecretsAdapters> periodAdapter = this.periodAdapter;
+        TypeAdapter<ProductSecret> periodAdapter = this.periodAdapter;
         if (periodAdapter == null) {
-          this.periodAdapter = periodAdapter = gson.getAdapter(ProductSecretsAdapters.class);
+          this.periodAdapter = periodAdapter = gson.getAdapter(ProductSecret.class);
         }
         periodAdapter.write(out, value.next());
       }
@@ -164,25 +164,25 @@ final class AutoValue_ProductSecrets extends $AutoValue_ProductSecrets {
             break;
           }
           case "previous": {
-            TypeAdapter<ProductSecretsAdapters> periodAdapter = this.periodAdapter;
+            TypeAdapter<ProductSecret> periodAdapter = this.periodAdapter;
             if (periodAdapter == null) {
-              this.periodAdapter = periodAdapter = gson.getAdapter(ProductSecretsAdapters.class);
+              this.periodAdapter = periodAdapter = gson.getAdapter(ProductSecret.class);
             }
             result.setPrevious(periodAdapter.read(in));
             break;
           }
           case "current": {
-            TypeAdapter<ProductSecretsAdapters> periodAdapter = this.periodAdapter;
+            TypeAdapter<ProductSecret> periodAdapter = this.periodAdapter;
             if (periodAdapter == null) {
-              this.periodAdapter = periodAdapter = gson.getAdapter(ProductSecretsAdapters.class);
+              this.periodAdapter = periodAdapter = gson.getAdapter(ProductSecret.class);
             }
             result.setCurrent(periodAdapter.read(in));
             break;
           }
           case "next": {
-            TypeAdapter<ProductSecretsAdapters> periodAdapter = this.periodAdapter;
+            TypeAdapter<ProductSecret> periodAdapter = this.periodAdapter;
             if (periodAdapter == null) {
-              this.periodAdapter = periodAdapter = gson.getAdapter(ProductSecretsAdapters.class);
+              this.periodAdapter = periodAdapter = gson.getAdapter(ProductSecret.class);
             }
             result.setNext(periodAdapter.read(in));
             break;

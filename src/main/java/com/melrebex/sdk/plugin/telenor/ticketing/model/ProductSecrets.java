@@ -5,7 +5,7 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.talrimex.telenormywallet.Nullable;
 import com.talrimex.telenormywallet.NonNull;
-import com.talrimex.telenormywallet.ProductSecretsAdapters;
+import com.talrimex.telenormywallet.ProductSecret;
 
 import java.io.Serializable;
 import java.util.Date;
@@ -29,13 +29,13 @@ public abstract class ProductSecrets implements Serializable {
      * of them is checked against the others.
      */
     @Nullable
-    public abstract ProductSecretsAdapters current();
+    public abstract ProductSecret current();
 
     @Nullable
-    public abstract ProductSecretsAdapters next();
+    public abstract ProductSecret next();
 
     @Nullable
-    public abstract ProductSecretsAdapters previous();
+    public abstract ProductSecret previous();
 
     @Nullable
     public abstract String entryPointName();
@@ -49,7 +49,7 @@ public abstract class ProductSecrets implements Serializable {
     }
 
     public static TypeAdapter<ProductSecrets> typeAdapter(Gson gson) {
-        // Gson adapter for the generated class; ProductSecretsAdapters must also be readable by
+        // Gson adapter for the generated class; ProductSecret must also be readable by
         // the given Gson.
         return new AutoValue_ProductSecrets.ProductSecretsAdapter(gson);
     }
@@ -61,11 +61,11 @@ public abstract class ProductSecrets implements Serializable {
 
         public abstract ProductSecretsBuilder setTimestamp(@Nullable Date timestamp);
 
-        public abstract ProductSecretsBuilder setCurrent(@Nullable ProductSecretsAdapters current);
+        public abstract ProductSecretsBuilder setCurrent(@Nullable ProductSecret current);
 
-        public abstract ProductSecretsBuilder setNext(@Nullable ProductSecretsAdapters next);
+        public abstract ProductSecretsBuilder setNext(@Nullable ProductSecret next);
 
-        public abstract ProductSecretsBuilder setPrevious(@Nullable ProductSecretsAdapters previous);
+        public abstract ProductSecretsBuilder setPrevious(@Nullable ProductSecret previous);
 
         public abstract ProductSecretsBuilder setEntryPointName(@Nullable String entryPointName);
 

@@ -59,7 +59,7 @@ public abstract class ParkingProcess extends ThinClientProcess implements Serial
      * The parking process builder
      */
     @AutoValue.Builder
-    public static abstract class ParkingProcessBuilder extends ThinClientProcess.ThinClientProcessBuilder<ParkingProcess, ParkingProcessBuilder> {
+    public static abstract class ParkingProcessBuilder extends ThinClientProcess.Builder<ParkingProcess, ParkingProcessBuilder> {
         /**
          * Sets timeoutDate despite the parameter name.
          */

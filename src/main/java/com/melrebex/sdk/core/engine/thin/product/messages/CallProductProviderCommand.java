@@ -1,7 +1,7 @@
 package com.melrebex.sdk.core.engine.thin.product.messages;
 
 import com.melrebex.sdk.core.engine.thin.common.model.StringKeyValue;
-import com.talrimex.telenormywallet.BaseMessage;
+import com.talrimex.telenormywallet.UuidHolder;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ import java.util.UUID;
  * Message asking one provider, identified by providerId, to run the named function with the given
  * key-value parameters.
  */
-public class CallProductProviderCommand extends BaseMessage implements Serializable {
+public class CallProductProviderCommand extends UuidHolder implements Serializable {
     private final String function;
     private final List<StringKeyValue> parameters;
     private final int providerId;

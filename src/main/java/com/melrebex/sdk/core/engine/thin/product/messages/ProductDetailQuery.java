@@ -1,7 +1,7 @@
 package com.melrebex.sdk.core.engine.thin.product.messages;
 
 import com.melrebex.sdk.core.engine.thin.common.model.StringKeyValue;
-import com.talrimex.telenormywallet.BaseMessage;
+import com.talrimex.telenormywallet.UuidHolder;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -13,7 +13,7 @@ import java.util.UUID;
  * Query for one product's details, looked up by the provider's int id and the product's internal
  * id.
  */
-public class ProductDetailQuery extends BaseMessage implements Serializable {
+public class ProductDetailQuery extends UuidHolder implements Serializable {
     private final String internalId;
     private final List<StringKeyValue> parameters;
     private final int providerId;

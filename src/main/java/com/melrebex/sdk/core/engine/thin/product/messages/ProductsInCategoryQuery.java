@@ -1,6 +1,6 @@
 package com.melrebex.sdk.core.engine.thin.product.messages;
 
-import com.talrimex.telenormywallet.BaseMessage;
+import com.talrimex.telenormywallet.UuidHolder;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -11,7 +11,7 @@ import java.util.UUID;
 /**
  * Query for the products of one provider across the listed categories.
  */
-public class ProductsInCategoryQuery extends BaseMessage implements Serializable {
+public class ProductsInCategoryQuery extends UuidHolder implements Serializable {
     private final List<String> categories;
     private final String providerId;
 

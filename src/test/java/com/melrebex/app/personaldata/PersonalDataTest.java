@@ -1,0 +1,193 @@
+package com.melrebex.app.personaldata;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.EditText;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.linearlistview.LinearListView;
+import com.melrebex.app.personaldata.data.Address;
+import com.melrebex.app.personaldata.data.CompanyName;
+import com.melrebex.app.personaldata.data.Contact;
+import com.melrebex.app.personaldata.data.PostalAddress;
+import com.talrimex.telenormywallet.AddressDeleteDialog;
+import com.talrimex.telenormywallet.EngineEventDispatcher;
+import com.talrimex.telenormywallet.ErrorHandler;
+import com.talrimex.telenormywallet.LocalPersonalDataStore;
+import com.talrimex.telenormywallet.Metrics;
+import com.talrimex.telenormywallet.R;
+import com.talrimex.telenormywallet.ServiceLocator;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.fakes.RoboMenuItem;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Personal data: adding, editing and deleting an address through the real pages, and the form's
+ * required-field check.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PersonalDataTest {
+
+    LocalPersonalDataStore store;
+    PersonalDataHostActivity activity;
+
+    @Before
+    public void setUp() {
+        Application app = RuntimeEnvironment.getApplication();
+        Metrics.init(app);
+        store = new LocalPersonalDataStore(app);
+        ServiceLocator.register("PersonalDataStore", store);
+        EngineEventDispatcher events = new EngineEventDispatcher(new Handler(Looper.getMainLooper()));
+        ServiceLocator.register("EngineEventDispatcher", events);
+        ServiceLocator.register("EngineEventSender", events);
+        ServiceLocator.register("ErrorHandlerInstance", new ErrorHandler());
+        activity = Robolectric.buildActivity(PersonalDataHostActivity.class).setup().get();
+    }
+
+    @Test
+    public void newAddressIsStoredAndListed() throws Exception {
+        activity.showPersonalData();
+        activity.showNewAddressDetail();
+        AddressDetailFragment detail = detail();
+        detail.typePersonName.setChecked(true);
+        detail.displayNameEditor.setText("Home");
+        detail.familyNameEditor.setText("Kovacs");
+        detail.givenNameEditor.setText("Anna");
+        detail.cityEditor.setText("Budapest");
+        detail.streetAddressEditor.setText("Fo utca 1");
+        detail.postalCodeEditor.setText("1011");
+        detail.emailEditor.setText("anna@example.com");
+        detail.phoneNumberEditor.setText("+36301234567");
+
+        detail.getView().findViewById(R.id.save_personaldata).performClick();
+        waitFor(() -> addresses().size() == 1);
+
+        Address stored = addresses().get(0);
+        assertEquals("Home", stored.mDisplayName);
+        assertEquals("Budapest", stored.mPostalAddress.mCity);
+        assertEquals("anna@example.com", stored.mContact.mEmail);
+        // The page now edits the stored address, so saving again does not add another.
+        waitFor(() -> detail.getAddress().mId == stored.mId);
+
+        activity.goBack();
+        activity.getSupportFragmentManager().executePendingTransactions();
+        PersonalDataFragment list = (PersonalDataFragment) activity.getSupportFragmentManager()
+                .findFragmentByTag("PersonalData");
+        waitFor(() -> list.adapter.getCount() == 1);
+        LinearListView listView = list.getView().findViewById(R.id.contact_list);
+        assertEquals(1, listView.getChildCount());
+    }
+
+    @Test
+    public void editedAddressReplacesTheStoredOne() throws Exception {
+        int id = store.addAddress(companyAddress());
+        activity.showAddressDetail(store.getAddress(id));
+        AddressDetailFragment detail = detail();
+        assertEquals("Acme", detail.companyNameEditor.getText().toString());
+
+        detail.cityEditor.setText("Debrecen");
+        detail.getView().findViewById(R.id.save_personaldata).performClick();
+        waitFor(() -> "Debrecen".equals(address(id).mPostalAddress.mCity));
+
+        assertEquals(1, addresses().size());
+        assertTrue(address(id).mName instanceof CompanyName);
+    }
+
+    @Test
+    public void deleteAskedFromTheDetailRemovesTheAddress() throws Exception {
+        int id = store.addAddress(companyAddress());
+        activity.showAddressDetail(store.getAddress(id));
+
+        detail().onOptionsItemSelected(new RoboMenuItem(R.id.delete_address));
+        activity.getSupportFragmentManager().executePendingTransactions();
+        AddressDeleteDialog dialog = (AddressDeleteDialog) activity.getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof AddressDeleteDialog).findFirst().get();
+        ((MaterialDialog) dialog.getDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+
+        waitFor(() -> addresses().isEmpty());
+    }
+
+    @Test
+    public void emptyRequiredFieldIsNotSaved() throws Exception {
+        activity.showNewAddressDetail();
+        AddressDetailFragment detail = detail();
+        detail.typePersonName.setChecked(true);
+        detail.familyNameEditor.setText("Kovacs");
+        detail.givenNameEditor.setText("Anna");
+        detail.cityEditor.setText("Budapest");
+        detail.streetAddressEditor.setText("Fo utca 1");
+        detail.postalCodeEditor.setText("1011");
+        detail.emailEditor.setText("anna@example.com");
+        detail.phoneNumberEditor.setText("+36301234567");
+        // No display name.
+
+        assertEquals(false, detail.isFormValid());
+        detail.getView().findViewById(R.id.save_personaldata).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(addresses().isEmpty());
+        assertEquals(-1, detail.getAddress().mId);
+    }
+
+    AddressDetailFragment detail() {
+        return (AddressDetailFragment) activity.getSupportFragmentManager()
+                .findFragmentById(android.R.id.custom);
+    }
+
+    List<Address> addresses() {
+        try {
+            return store.getAddresses();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    Address address(int id) {
+        try {
+            return store.getAddress(id);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static Address companyAddress() {
+        return new Address.Builder().setId(-1).setDisplayName("Office")
+                .setName(new CompanyName.Builder().setName("Acme").setTaxNumber("12345678").build())
+                .setPostalAddress(new PostalAddress.Builder().setCountry("HU").setCity("Szeged")
+                        .setStreetAddress("Kossuth ter 2").setPostalCode("6720").build())
+                .setContact(new Contact.Builder().setEmail("office@example.com")
+                        .setPhoneNumber("+36301234567").build())
+                .build();
+    }
+
+    /** Lets background tasks and loaders finish and their results reach the main thread. */
+    static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue("condition not met in time", condition.getAsBoolean());
+    }
+}

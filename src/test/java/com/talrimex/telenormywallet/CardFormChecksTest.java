@@ -1,0 +1,54 @@
+package com.talrimex.telenormywallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.widget.EditText;
+
+import org.joda.time.YearMonth;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** The add-card form's checks (AddBankCardFragment.submitCardForm runs them on its fields). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class CardFormChecksTest {
+
+    private static EditText field(String text) {
+        EditText editText = new EditText(RuntimeEnvironment.getApplication());
+        editText.setText(text);
+        return editText;
+    }
+
+    @Test
+    public void aCardNumberMustPassItsChecksumAndBeOfAnAcceptedIssuer() {
+        assertEquals("4111111111111111", FormInputs.cardNumberInput(field("4111 1111 1111 1111")).validateCardNumber());
+
+        EditText badChecksum = field("4111 1111 1111 1112");
+        assertNull(FormInputs.cardNumberInput(badChecksum).validateCardNumber());
+        assertEquals("The card number is not valid", badChecksum.getError().toString());
+
+        // A valid number of an issuer the wallet does not take (Diners Club).
+        EditText otherIssuer = field("3056 9309 0259 04");
+        assertNull(FormInputs.cardNumberInput(otherIssuer).validateCardNumber());
+        assertEquals("Cards of this issuer are not accepted", otherIssuer.getError().toString());
+    }
+
+    @Test
+    public void aCardPastItsExpiryMonthIsRefused() {
+        EditText expired = field("01/20");
+        assertNull(FormInputs.expiryInput(expired).validateExpiry());
+        assertEquals("The card has expired", expired.getError().toString());
+
+        EditText malformed = field("13/99");
+        assertNull(FormInputs.expiryInput(malformed).validateExpiry());
+        assertEquals("The expiry date is not valid", malformed.getError().toString());
+
+        YearMonth next = YearMonth.now().plusYears(1);
+        String text = String.format("%02d/%02d", next.getMonthOfYear(), next.getYear() % 100);
+        assertEquals(next, FormInputs.expiryInput(field(text)).validateExpiry());
+    }
+}
