@@ -2,9 +2,6 @@ package com.talrimex.telenormywallet;
 
 import android.content.Context;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
-
 import com.melrebex.app.lotto.data.GameType;
 import com.melrebex.sdk.plugin.nmfr.Vehicle;
 
@@ -52,8 +49,6 @@ public interface AppNavigator {
     void showDialog(AlertDialogFragment f);
 
     void showAlert(Context context, AlertDialogFragment.Listener callback);
-
-    void showFragment(Fragment fragment, FragmentManager.OnBackStackChangedListener listener);
 
     void loadFacadeElementsNow();
 }

@@ -1,7 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import com.melrebex.sdk.core.common.xml.XmlException;
-import com.melrebex.sdk.core.engine.payment.payment.common.ResultCodeException;
+import com.melrebex.sdk.core.engine.payment.payment.PaymentException;
 import com.melrebex.sdk.core.engine.thin.moneysend.UserAction;
 
 import java.util.concurrent.Callable;
@@ -14,22 +14,22 @@ import org.w3c.dom.Element;
  */
 public class ApproveMoneySendCommand implements Callable {
     public final CpcMessageForwarder client;
-    public final MoneySendApproval request;
+    public final UserActionRequest request;
 
-    public ApproveMoneySendCommand(CpcMessageForwarder client, MoneySendApproval request) {
+    public ApproveMoneySendCommand(CpcMessageForwarder client, UserActionRequest request) {
         this.client = client;
         this.request = request;
     }
 
     /**
-     * Any nonzero "result" throws ResultCodeException, so a returned buffer always carries result
+     * Any nonzero "result" throws PaymentException, so a returned buffer always carries result
      * code 0.
      */
-    public static SizedBuffer parseResult(Element response) throws XmlException, ResultCodeException {
+    public static SizedBuffer parseResult(Element response) throws XmlException, PaymentException {
         int resultCode = XmlResponseParsers.xmlHelper.getIntValue(response, "result");
 
         if (resultCode != 0) {
-            throw new ResultCodeException(resultCode);
+            throw new PaymentException(resultCode);
         }
 
         return new SizedBuffer(resultCode);
@@ -48,8 +48,8 @@ public class ApproveMoneySendCommand implements Callable {
             cmdParams.openTag("MoneyReceiver")
                     .openTag("PaymentInstrument")
                     .openTag("Mpi")
-                    .openTag("Name").appendEscaped(request.getMoneyReceiver().name).closeTag()
-                    .openTag("ClientCode").appendEscaped(Base64Encoder.encodeBase64(request.getMoneyReceiver().clientCode)).closeTag()
+                    .openTag("Name").appendEscaped(request.getMoneyReceiver().mpiName).closeTag()
+                    .openTag("ClientCode").appendEscaped(Base64Encoder.encodeBase64(request.getMoneyReceiver().mpiClientCode)).closeTag()
                     .closeTag()
                     .closeTag()
                     .closeTag();

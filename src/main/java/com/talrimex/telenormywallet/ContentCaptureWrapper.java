@@ -7,6 +7,8 @@ import android.view.ViewStructure;
 import android.view.autofill.AutofillId;
 import android.view.contentcapture.ContentCaptureSession;
 
+import androidx.core.view.ViewCompat;
+
 import java.util.List;
 import java.util.Objects;
 
@@ -36,7 +38,7 @@ public class ContentCaptureWrapper {
     }
 
     /**
-     * Returns null below API 29. If ViewTransitionUtils.getAutofillId(view) yields null,
+     * Returns null below API 29. If ViewCompat.getAutofillId(view) yields null,
      * Objects.requireNonNull throws NullPointerException.
      */
     @Nullable
@@ -44,7 +46,7 @@ public class ContentCaptureWrapper {
         if (Build.VERSION.SDK_INT >= 29) {
             return ContentCaptureApi29.newAutofillId(
                     ((ContentCaptureSession) contentCaptureSession),
-                    Objects.requireNonNull(ViewTransitionUtils.getAutofillId(view)).getAutofillId(), virtualViewId);
+                    Objects.requireNonNull(ViewCompat.getAutofillId(view)).toAutofillId(), virtualViewId);
         } else {
             return null;
         }
@@ -113,7 +115,7 @@ public class ContentCaptureWrapper {
         if (Build.VERSION.SDK_INT >= 34) {
             ContentCaptureApi29.notifyViewsDisappeared(
                     ((ContentCaptureSession) contentCaptureSession),
-                    Objects.requireNonNull(ViewTransitionUtils.getAutofillId(view)).getAutofillId(), virtualViewIds);
+                    Objects.requireNonNull(ViewCompat.getAutofillId(view)).toAutofillId(), virtualViewIds);
         } else if (Build.VERSION.SDK_INT >= 29) {
             ViewStructure appearingParent = ContentCaptureApi29.newViewStructure(
                     ((ContentCaptureSession) contentCaptureSession), view);
@@ -124,7 +126,7 @@ public class ContentCaptureWrapper {
                     appearingParent);
             ContentCaptureApi29.notifyViewsDisappeared(
                     ((ContentCaptureSession) contentCaptureSession),
-                    Objects.requireNonNull(ViewTransitionUtils.getAutofillId(view)).getAutofillId(), virtualViewIds);
+                    Objects.requireNonNull(ViewCompat.getAutofillId(view)).toAutofillId(), virtualViewIds);
             // Add Bundle identifying end of MC tree
             ViewStructure appearedParent = ContentCaptureApi29.newViewStructure(
                     ((ContentCaptureSession) contentCaptureSession), view);

@@ -3,8 +3,8 @@ package com.talrimex.telenormywallet;
 import com.melrebex.app.sendmoney.ui.SendMoneyDetailsFragment;
 
 /**
- * Hilt entry point that injects SendMoneyDetailsFragment from the fragment component (ApplicationHiltComponents.FragmentComponent
- * implements it).
+ * Hilt entry point that injects SendMoneyDetailsFragment from the fragment component
+ * (ApplicationHiltComponents.FragmentComponent implements it).
  */
 @OriginatingElement(topLevelClass = SendMoneyDetailsFragment.class)
 @InstallIn(WalletComponent.class)

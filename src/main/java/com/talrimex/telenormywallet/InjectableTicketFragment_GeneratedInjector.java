@@ -1,8 +1,9 @@
 package com.talrimex.telenormywallet;
 
 /**
- * Hilt entry point that injects InjectableTicketFragment from the fragment component (ApplicationHiltComponents.FragmentComponent
- * implements it). Returns the fragment it was given, as the graph's injecting method does.
+ * Hilt entry point that injects InjectableTicketFragment from the fragment component
+ * (ApplicationHiltComponents.FragmentComponent implements it).
+ * Returns the fragment it was given, as the graph's injecting method does.
  */
 @OriginatingElement(topLevelClass = InjectableTicketFragment.class)
 @InstallIn(WalletComponent.class)

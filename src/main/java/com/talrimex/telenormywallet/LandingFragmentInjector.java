@@ -3,8 +3,9 @@ package com.talrimex.telenormywallet;
 import com.melrebex.app.telenor.landing.ui.LandingFragment;
 
 /**
- * Hilt entry point that injects LandingFragment from the fragment component (ApplicationHiltComponents.FragmentComponent
- * implements it). Returns the fragment it was given, as the graph's injecting method does.
+ * Hilt entry point that injects LandingFragment from the fragment component
+ * (ApplicationHiltComponents.FragmentComponent implements it).
+ * Returns the fragment it was given, as the graph's injecting method does.
  */
 @OriginatingElement(topLevelClass = LandingFragment.class)
 @InstallIn(WalletComponent.class)

@@ -172,7 +172,7 @@ public class LottoDetailFragment extends BaseFragment2 implements AdapterView.On
 	/**
 	 * Spinner position maps to weeks. For HATOS, 0, 1, 2 and 3 give 1, 2, 5 and 10; for other
 	 * games, 0 and 1 give 1 and 5. Nothing is sent until the grid is ready, and the parent
-	 * fragment must implement LottoSendListener.
+	 * fragment must implement LottoActions.
 	 */
 	public void sendLotto() {
 		GameType type = getGameType();
@@ -201,7 +201,7 @@ public class LottoDetailFragment extends BaseFragment2 implements AdapterView.On
 					.setWeeks(weeks)
 					.setSheets(gridFragment.getSheets())
 					.build();
-			((LottoSendListener) getParentFragment()).onLottoSend(lotto);
+			((LottoActions) getParentFragment()).confirmSms(lotto);
 		}
 	}
 

@@ -28,7 +28,7 @@ import java.util.concurrent.TimeoutException;
  * Hosts the lotto screens in the R.id.current_child container and swaps them to match the current
  * purchase state delivered by the CurrentPurchaseLoader.
  */
-public class LottoFragment extends BaseFragment2 implements LoaderSupport.Callbacks<LoadResult<CurrentPurchase>>, LottoActions, ConfirmLottoSmsListener, BackPressHandler {
+public class LottoFragment extends BaseFragment2 implements LoaderSupport.Callbacks<LoadResult<CurrentPurchase>>, LottoActions, LottoConfirmationListener, BackPressHandler {
     public final static int LOADER_ID = IdGenerator.nextId();
 
     public LottoFragment() {
@@ -181,7 +181,7 @@ public class LottoFragment extends BaseFragment2 implements LoaderSupport.Callba
     }
 
     @Override
-    public void onSendBet(Lotto lotto) {
+    public void onLottoConfirmed(Lotto lotto) {
         sendBet(lotto);
     }
 

@@ -5,7 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-public class LottoLoadingFragment extends BaseFragment {
+public class LottoLoadingFragment extends BaseFragment2 {
 
     public static LottoLoadingFragment newInstance() {
         // No arguments Bundle is set, so the fragment depends on no arguments.

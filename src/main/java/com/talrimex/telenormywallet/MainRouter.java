@@ -40,7 +40,11 @@ public interface MainRouter {
     void goBack();
     void onError(Exception e);
     void onFragmentError(Fragment fragment, Exception e);
-    void showFragment(Fragment fragment, FragmentManager.OnBackStackChangedListener listener);
+    void registerFragmentCallbacks(Fragment fragment, FragmentManager.OnBackStackChangedListener callbacks);
+    void showProgress();
+    void hideProgress();
+    void showMessage(String message);
+    void updateNavigation();
     void showAlert(Context context, AlertDialogFragment.Listener callback);
 
     void showTnc();

@@ -661,13 +661,6 @@ public class MainScreenRouter extends BaseNavigator implements MainRouter {
     }
 
     @Override
-    public void showFragment(Fragment fragment, FragmentManager.OnBackStackChangedListener listener) {
-        logger.log("showFragment");
-        showFragment(fragment, fragment.getClass().getName());
-        registerFragmentCallbacks(fragment, listener);
-    }
-
-    @Override
     public void configureTransaction(androidx.fragment.app.FragmentTransaction transaction, String tag) {
         super.configureTransaction(transaction, tag);
     }

@@ -9,7 +9,7 @@ import com.melrebex.sdk.core.engine.thin.moneysend.model.MoneySendMpiToBankCardR
  * Immutable request for starting a money-send command. Fields are final and public, and nothing
  * checks them for null.
  */
-public class MastercardMoneySendStartCommandRequest extends BaseRequest2 {
+public class MastercardMoneySendStartCommandRequest extends BaseRequest {
     public final Amount amount;
     public final String description;
     public final SenderPaymentInstrument senderPi;

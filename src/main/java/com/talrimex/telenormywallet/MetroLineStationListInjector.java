@@ -3,8 +3,8 @@ package com.talrimex.telenormywallet;
 import com.melrebex.app.etickets.ui.MetroLineStationListFragment;
 
 /**
- * Hilt entry point that injects MetroLineStationListFragment from the fragment component (ApplicationHiltComponents.FragmentComponent
- * implements it).
+ * Hilt entry point that injects MetroLineStationListFragment from the fragment component
+ * (ApplicationHiltComponents.FragmentComponent implements it).
  */
 @OriginatingElement(topLevelClass = MetroLineStationListFragment.class)
 @InstallIn(WalletComponent.class)

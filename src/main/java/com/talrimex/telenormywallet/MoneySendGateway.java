@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Forwards actions to a client from the provider and forwards rule lookups to the query client.
  */
-public class MoneySendGateway implements MoneySendApi {
+public class MoneySendGateway implements MoneySendService {
     public final ServiceProvider provider;
     public final ConfigHolder config;
     public final QueryClient queryClient;
@@ -28,45 +28,45 @@ public class MoneySendGateway implements MoneySendApi {
      * Fetches the client from the provider on every call and never caches it, so each operation
      * uses whatever instance the provider returns at that time.
      */
-    public final MoneySendClient getService() {
+    public final MoneySendPaymentHandler getService() {
         return provider.get();
     }
 
     @Override
     public void approve(CmnId operationId, int accountId, MPin mpin) throws Exception {
-        getService().performAction(operationId, UserAction.APPROVE, accountId, mpin);
+        getService().submitUserAction(operationId, UserAction.APPROVE, accountId, mpin);
     }
 
     @Override
     public void approveWithData(CmnId operationId, int accountId, MastercardMoneySendPersonalData senderInfo, MPin mpin) throws Exception {
-        getService().performActionWithData(operationId, UserAction.APPROVE, senderInfo, accountId, mpin);
+        getService().submitUserActionWithData(operationId, UserAction.APPROVE, senderInfo, accountId, mpin);
     }
 
     @Override
     public void reject(CmnId operationId, MastercardMoneySendPersonalData senderInfo, MPin mpin) throws Exception {
         // Passes -1 as the account, as rejectPending does: rejection uses no funding account.
-        getService().performActionWithData(operationId, UserAction.REJECT, senderInfo, -1, mpin);
+        getService().submitUserActionWithData(operationId, UserAction.REJECT, senderInfo, -1, mpin);
     }
 
     @Override
     public void rejectPending(CmnId operationId, MPin mpin) throws Exception {
         // Same reject path as above, but without personal data.
-        getService().performAction(operationId, UserAction.REJECT, -1, mpin);
+        getService().submitUserAction(operationId, UserAction.REJECT, -1, mpin);
     }
 
     @Override
     public CmnId initiate(Amount amount, String transferPurpose, MastercardMoneySendPersonalData senderInfo, MoneySendMpiToBankCardReceiverInfo bankReceiverInfo, int accountId, MPin mpin) throws Exception {
-        return getService().initiate(amount, transferPurpose, senderInfo, bankReceiverInfo, accountId, mpin);
+        return getService().startMoneySendToBankCard(amount, transferPurpose, senderInfo, bankReceiverInfo, accountId, mpin);
     }
 
     @Override
-    public MoneySendFeeQuote getFeeForBankCard(Amount amount, int accountId, MoneySendMpiToBankCardReceiverInfo bankReceiverInfo) throws Exception {
-        return getService().getFeeForBankCard(amount, accountId, bankReceiverInfo);
+    public ItemListHolder getFeeForBankCard(Amount amount, int accountId, MoneySendMpiToBankCardReceiverInfo bankReceiverInfo) throws Exception {
+        return getService().queryBankCardSenderFee(amount, accountId, bankReceiverInfo);
     }
 
     @Override
-    public MoneySendFeeQuote getFeeForTransaction(CmnId operationId, Amount receiverAmount, int accountId) throws Exception {
-        return getService().getFeeForTransaction(operationId, receiverAmount, accountId);
+    public ItemListHolder getFeeForTransaction(CmnId operationId, Amount receiverAmount, int accountId) throws Exception {
+        return getService().queryMpiSenderFee(operationId, receiverAmount, accountId);
     }
 
     /**
@@ -74,11 +74,11 @@ public class MoneySendGateway implements MoneySendApi {
      */
     @NonNullReturn
     @Override
-    public List<CookieRuleBase> getSenderRules(MoneySendSenderRequest request) throws Exception {
+    public List<MpiRuleBase> getSenderRules(MoneySendRequest3 request) throws Exception {
         // The string is the request type name sent to the server; it must match the query and
         // response pair given with it.
         return queryClient.query(request,
-                CommonUtils.buildOptions(false),
+                MelrebexUtils.randomUuid(false),
                 "MastercardMoneySendSenderRulesQueryRequest",
                 new MoneySendSenderRulesQuery(),
                 new MoneySendSenderRulesResponse());
@@ -86,31 +86,31 @@ public class MoneySendGateway implements MoneySendApi {
 
     @NonNullReturn
     @Override
-    public List<CookieRuleBase> getReceiverRules(MoneySendRequest request) throws Exception {
+    public List<MpiRuleBase> getReceiverRules(MoneySendRequest request) throws Exception {
         return queryClient.query(request,
-                CommonUtils.buildOptions(false),
+                MelrebexUtils.randomUuid(false),
                 "MastercardMoneySendReceiverRulesQueryRequest",
                 new MoneySendReceiverRulesQuery(),
                 new MoneySendReceiverRulesResponse());
     }
 
     @Override
-    public MoneySendFeeQuote getFeeQuote(Amount sendAmount, int transferType, int accountId) throws Exception {
-        return getService().getFeeQuote(sendAmount, transferType, accountId);
+    public ItemListHolder getFeeQuote(Amount sendAmount, int transferType, int accountId) throws Exception {
+        return getService().queryOwnMpiSenderFee(sendAmount, transferType, accountId);
     }
 
     @Override
     public CmnId quote(Amount senderAmount, String transferPurpose, MastercardMoneySendPersonalData senderInfo, MoneySendParticipantAddress shopAddress) throws Exception {
-        return getService().quote(senderAmount, transferPurpose, senderInfo, shopAddress);
+        return getService().startMoneySendToMpi(senderAmount, transferPurpose, senderInfo, shopAddress);
     }
 
     @Override
     public CmnId transfer(Amount senderAmount, String transferPurpose, MastercardMoneySendPersonalData senderInfo, int transferType, int accountId, MPin mpin) throws Exception {
-        return getService().transfer(senderAmount, transferPurpose, senderInfo, transferType, accountId, mpin);
+        return getService().startMoneySendToOwnMpi(senderAmount, transferPurpose, senderInfo, transferType, accountId, mpin);
     }
 
     @Override
     public CmnId initiateToAddress(Amount senderAmount, String transferPurpose, MoneySendParticipantAddress receiverAddress, int accountId, MPin mpin) throws Exception {
-        return getService().initiateToAddress(senderAmount, transferPurpose, receiverAddress, accountId, mpin);
+        return getService().startMoneySendRequestToMpi(senderAmount, transferPurpose, receiverAddress, accountId, mpin);
     }
 }

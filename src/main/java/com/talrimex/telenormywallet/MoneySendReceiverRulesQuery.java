@@ -9,30 +9,30 @@ import com.melrebex.sdk.core.engine.thin.moneysend.model.MsisdnAddress;
 public class MoneySendReceiverRulesQuery implements QueryClient.Formatter<MoneySendRequest> {
     
     @Override
-    public String buildQuery(MoneySendRequest request) {
+    public String format(MoneySendRequest request) {
         XmlBuilder root = new XmlBuilder().startTag("MastercardMoneySendReceiverRulesQuery");
 
         // Transfer details (optional)
         if (request.getAmount() != null && request.getReference() != null) {
             root.startTag("TransferDetails")
-                .startTag("Amount").value(request.getAmount().mAmount.toString()).endTag()
-                .startTag("Currency").value(request.getAmount().mCurrency).endTag()
-                .startTag("Description").value(request.getReference()).endTag()
+                .startTag("Amount").text(request.getAmount().mAmount.toString()).endTag()
+                .startTag("Currency").text(request.getAmount().mCurrency).endTag()
+                .startTag("Description").text(request.getReference()).endTag()
                 .endTag();
         }
 
         // Money sender
         root.startTag("MoneySender")
             .startTag("Address")
-            .startTag("Msisdn").value(((MsisdnAddress)request.getRecipientAddress()).getMsisdn()).endTag()
-            .startTag("AppTypeId").value(Integer.toString(((MsisdnAddress)request.getRecipientAddress()).getAppTypeId())).endTag()
+            .startTag("Msisdn").text(((MsisdnAddress)request.getRecipientAddress()).getMsisdn()).endTag()
+            .startTag("AppTypeId").text(Integer.toString(((MsisdnAddress)request.getRecipientAddress()).getAppTypeId())).endTag()
             .endTag()
             .endTag();
 
         // Common request params
-        root.appendRaw(ReversalParams.buildCommonParams(
-                request.getSchemaVersion(),
-                request.getQueryId()));
+        root.appendRaw(ReversalParams.queryMetaData(
+                request.getVersion(),
+                request.getUuid()));
 
         // Closes the root element opened at the start, so the builder output is balanced.
         root.endTag();

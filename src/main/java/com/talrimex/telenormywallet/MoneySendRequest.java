@@ -8,14 +8,14 @@ import java.util.UUID;
 /**
  * Immutable request to send an amount with a reference to one recipient address.
  */
-public class MoneySendRequest extends BaseRequest {
+public class MoneySendRequest extends UuidHolder {
 	public final Amount amount;
 	public final String reference;
 	public final MoneySendParticipantAddress recipientAddress;
 
 	public MoneySendRequest(UUID serviceAddress, Amount amount, String reference,
 			MoneySendParticipantAddress recipientAddress) {
-		// The service address UUID is held by BaseRequest.
+		// The service address UUID is held by UuidHolder.
 		super(serviceAddress);
 		this.amount = amount;
 		this.reference = reference;

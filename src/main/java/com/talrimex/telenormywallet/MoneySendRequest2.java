@@ -7,7 +7,7 @@ import com.melrebex.sdk.core.engine.thin.moneysend.model.MoneySendParticipantAdd
 /**
  * Money send request data. All fields are final and set once in the constructor.
  */
-public class MoneySendRequest2 extends BaseRequest2 {
+public class MoneySendRequest2 extends BaseRequest {
 
     public final String reference;
     public final Amount amount;

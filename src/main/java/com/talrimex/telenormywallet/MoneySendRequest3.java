@@ -9,7 +9,7 @@ import java.util.UUID;
  * Money-send request identified by a UUID. The amount and message may be null. The participant is
  * annotated non-null, but nothing here checks it.
  */
-public class MoneySendRequest3 extends IdentifiedBase {
+public class MoneySendRequest3 extends UuidHolder {
 
   @Nullable
   public final Amount amount;

@@ -20,28 +20,25 @@ public interface MoneySendService {
      * Creating, cancelling, updating and confirming all need an MPin. Preparing a transfer and the
      * quote calls do not.
      */
-    CmnId createParticipantTransfer(Amount amount, String message, MoneySendParticipantAddress participant, int securityMode, MPin mpin) throws Exception;
-    CmnId createMpiToBankCardTransfer(Amount amount, String message, MastercardMoneySendPersonalData senderInfo, MoneySendMpiToBankCardReceiverInfo receiverInfo, int securityMode, MPin mpin) throws Exception;
-    CmnId createTransfer(Amount amount, String message, MastercardMoneySendPersonalData senderInfo, int securityMode, int securityModeGlnId, MPin mpin) throws Exception;
+    void approve(CmnId operationId, int accountId, MPin mpin) throws Exception;
+    void approveWithData(CmnId operationId, int accountId, MastercardMoneySendPersonalData senderInfo, MPin mpin) throws Exception;
+    void reject(CmnId operationId, MastercardMoneySendPersonalData senderInfo, MPin mpin) throws Exception;
+    void rejectPending(CmnId operationId, MPin mpin) throws Exception;
 
-    void cancelTransfer(CmnId uid, MPin mpin) throws Exception;
+    CmnId initiate(Amount amount, String transferPurpose, MastercardMoneySendPersonalData senderInfo, MoneySendMpiToBankCardReceiverInfo bankReceiverInfo, int accountId, MPin mpin) throws Exception;
+    CmnId quote(Amount senderAmount, String transferPurpose, MastercardMoneySendPersonalData senderInfo, MoneySendParticipantAddress shopAddress) throws Exception;
+    CmnId transfer(Amount senderAmount, String transferPurpose, MastercardMoneySendPersonalData senderInfo, int transferType, int accountId, MPin mpin) throws Exception;
+    CmnId initiateToAddress(Amount senderAmount, String transferPurpose, MoneySendParticipantAddress receiverAddress, int accountId, MPin mpin) throws Exception;
 
-    CmnId prepareParticipantTransfer(Amount amount, String message, MastercardMoneySendPersonalData senderInfo, MoneySendParticipantAddress participant) throws Exception;
-
-    void updatePersonalData(CmnId uid, MastercardMoneySendPersonalData personalData, MPin mPin) throws Exception;
-    void updateTransfer(CmnId transferUid, int transferVersion, MastercardMoneySendPersonalData senderInfo, MPin mPin) throws Exception;
-
-    void confirmTransfer(CmnId uid, int transferVersion, MPin mpin) throws Exception;
-
-    ItemListHolder getFeeQuote(Amount amount, int type, int version) throws Exception;
-    ItemListHolder getTransferQuote(CmnId uid, Amount amount, int version) throws Exception;
-    ItemListHolder getMpiQuote(Amount amount, int type, MoneySendMpiToBankCardReceiverInfo receiverInfo) throws Exception;
+    ItemListHolder getFeeQuote(Amount sendAmount, int transferType, int accountId) throws Exception;
+    ItemListHolder getFeeForTransaction(CmnId operationId, Amount receiverAmount, int accountId) throws Exception;
+    ItemListHolder getFeeForBankCard(Amount amount, int accountId, MoneySendMpiToBankCardReceiverInfo bankReceiverInfo) throws Exception;
 
 
     /**
      * Both listing methods are declared non-null, so callers can expect an empty list rather than
      * null when nothing matches.
      */
-    @NonNull List<CookieRuleBase> listTransfers(MoneySendRequest filter) throws Exception;
-    @NonNull List<CookieRuleBase> listRecipients(MoneySendRequest3 filter) throws Exception;
+    @NonNull List<MpiRuleBase> getReceiverRules(MoneySendRequest request) throws Exception;
+    @NonNull List<MpiRuleBase> getSenderRules(MoneySendRequest3 request) throws Exception;
 }

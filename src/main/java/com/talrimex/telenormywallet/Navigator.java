@@ -2,6 +2,7 @@ package com.talrimex.telenormywallet;
 
 import android.graphics.Bitmap;
 
+import com.melrebex.app.etickets.model.MetroLine;
 import com.melrebex.app.etickets.model.PurchaseOrder;
 import com.melrebex.app.etickets.ui.ValidityPeriodListFragment;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.AvailableProduct;
@@ -59,4 +60,12 @@ public interface Navigator {
     void openPurchaseSummary(PurchaseOrder order);
 
     void openValidityPeriodList(ArrayList<Period> periods, ValidityPeriodListFragment.PeriodSelectionListener listener);
+
+    /** The stations of a metro line, for validating the ticket at one of them. */
+    void showMetroLineStations(MetroLine line, PurchasedProduct ticket);
+
+    void showUsedTicketDetails(PurchasedProduct ticket);
+
+    /** A ticket's aztec/QR code, full screen. */
+    void showTicketQr(String imageData);
 }

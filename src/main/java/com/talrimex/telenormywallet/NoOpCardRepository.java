@@ -9,27 +9,27 @@ public class NoOpCardRepository implements AccountRepository {
 
     @Override
     @NonNull
-    public Observable<List<BankCardItem>> getCards() {
+    public Observable<List<BankCardItem>> observeCards() {
         // Cards and pending cards emit one empty list, and getCard emits nothing at all.
         return Observable.just(Collections.emptyList());
     }
 
     @Override
     @NonNull
-    public Observable<List<BankCardItem>> getPendingCards() {
+    public Observable<List<BankCardItem>> observeCardsAlias() {
         return Observable.just((Collections.emptyList()));
     }
 
     @Override
     @NonNull
-    public Observable<List<BankCardItem>> getCachedCards() {
+    public Observable<List<BankCardItem>> observeAllCards() {
         // Returns null despite @NonNull, so callers must handle the null.
         return null;
     }
 
     @Override
     @NonNull
-    public Observable<BankCardItem> getCard(int position) {
+    public Observable<BankCardItem> observeCardById(int position) {
         return Observable.empty();
     }
 }

@@ -67,7 +67,23 @@ public class NoOpMainRouter implements MainRouter {
     }
 
     @Override
-    public void showFragment(Fragment fragment, FragmentManager.OnBackStackChangedListener listener) {
+    public void registerFragmentCallbacks(Fragment fragment, FragmentManager.OnBackStackChangedListener callbacks) {
+    }
+
+    @Override
+    public void showProgress() {
+    }
+
+    @Override
+    public void hideProgress() {
+    }
+
+    @Override
+    public void showMessage(String message) {
+    }
+
+    @Override
+    public void updateNavigation() {
     }
 
     @Override

@@ -108,15 +108,15 @@ public class P2PSendMoneyCommand extends UuidHolder {
      */
     public P2PSendMoneyCommand(P2PSendMoneyBuilder builder) {
         super(P2PSendMoneyBuilder.getUuid(builder));
-        this.amount = ArgumentChecks.checkNotNull(P2PSendMoneyBuilder.getAmount(builder));
-        this.currency = ArgumentChecks.checkNotEmpty(P2PSendMoneyBuilder.getCurrency(builder));
-        this.details = ArgumentChecks.checkNotNull(P2PSendMoneyBuilder.getDetails(builder));
-        this.senderAddress = ArgumentChecks.checkNotNull(P2PSendMoneyBuilder.getSenderAddress(builder));
+        this.amount = Preconditions3.checkNotNull(P2PSendMoneyBuilder.getAmount(builder));
+        this.currency = Preconditions3.checkNotEmpty(P2PSendMoneyBuilder.getCurrency(builder));
+        this.details = Preconditions3.checkNotNull(P2PSendMoneyBuilder.getDetails(builder));
+        this.senderAddress = Preconditions3.checkNotNull(P2PSendMoneyBuilder.getSenderAddress(builder));
         // A missing bank card is stored as -1.
         this.bankCard = P2PSendMoneyBuilder.getBankCard(builder) != null ? P2PSendMoneyBuilder.getBankCard(builder) : -1;
         // a PIN is required only when paying with a bank card
         this.pin = P2PSendMoneyBuilder.getBankCard(builder) != null ?
-                ArgumentChecks.checkNotNull(P2PSendMoneyBuilder.getPin(builder)) : P2PSendMoneyBuilder.getPin(builder);
+                Preconditions3.checkNotNull(P2PSendMoneyBuilder.getPin(builder)) : P2PSendMoneyBuilder.getPin(builder);
     }
 
     /**

@@ -14,10 +14,10 @@ public class P2PSendMoneySenderParser implements XmlParser<P2PSendMoneySender> {
 
     @Override
     public P2PSendMoneySender parse(Element xml) throws Exception {
-        // The mapper fills the builder and may throw. Any exception propagates before a() is
+        // The mapper fills the builder and may throw. Any exception propagates before build() is
         // called.
-        P2PSendMoneySender.a sendMoneySender = P2PSendMoneySender.builder();
+        P2PSendMoneySender.Builder sendMoneySender = P2PSendMoneySender.builder();
         mapper.parseTransfer(xml, sendMoneySender);
-        return sendMoneySender.a();
+        return sendMoneySender.build();
     }
 }

@@ -14,7 +14,7 @@ public class ParkingMessageParsers {
     /**
      * One shared reader used by every parser in this class.
      */
-    public static final MelrebexSdk.XmlHelper XML_READER = MelrebexSdk.XML_LOOKUP;
+    public static final XmlElements.XmlHelper XML_READER = XmlElements.DEFAULT_LOOKUP;
 
     /**
      * Delegates to parseVignette, so a null element gives a null result.
@@ -220,7 +220,7 @@ public class ParkingMessageParsers {
             // checked.
             final Element parkingGwResponse = XML_READER.getRequiredChildElement(topLevelMessageBody, "ParkingGwResponseMsg");
             // the response message must carry the expected type attribute
-            Checks.checkTrue("ParkingResponse".equals(XML_READER.getRequiredAttribute(parkingGwResponse, "type")));
+            Preconditions3.checkState("ParkingResponse".equals(XML_READER.getRequiredAttribute(parkingGwResponse, "type")));
             return new ParkingResponse.Builder()
                     .setResult(XML_READER.getRequiredInteger(parkingGwResponse, "result"))
                     .build();
@@ -241,7 +241,7 @@ public class ParkingMessageParsers {
 
         public ParkingAck parseParkingAck(Element topLevelMessageBody) throws XmlException {
             final Element responseMsg = XML_READER.getRequiredChildElement(topLevelMessageBody, "ParkingGwResponseMsg");
-            Checks.checkTrue("ParkingResponse".equals(XML_READER.getRequiredAttribute(responseMsg, "type")));
+            Preconditions3.checkState("ParkingResponse".equals(XML_READER.getRequiredAttribute(responseMsg, "type")));
             return new ParkingAck.Builder()
                     .setResult(XML_READER.getRequiredInteger(responseMsg, "result"))
                     .build();
@@ -278,7 +278,7 @@ public class ParkingMessageParsers {
          * The type check runs before any field of the response is read.
          */
         private static void checkTrueType(Element tollStartResponseMsg) throws XmlException {
-            Checks.checkTrue("TollStartResponse".equals(XML_READER
+            Preconditions3.checkState("TollStartResponse".equals(XML_READER
                     .getRequiredAttribute(tollStartResponseMsg, "type")));
         }
 

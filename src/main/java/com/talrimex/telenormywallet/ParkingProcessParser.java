@@ -12,7 +12,7 @@ import org.w3c.dom.Element;
  */
 public class ParkingProcessParser implements XmlParser<ParkingProcess> {
 
-    public static final XmlReaders.XmlValueReader xmlHelper = XmlReaders.DEFAULT_LOOKUP;
+    public static final XmlElements.XmlHelper xmlHelper = XmlElements.DEFAULT_LOOKUP;
     public final ProcessXmlParser elementParser;
     public final ConfigHolder requestHelper;
 
@@ -33,15 +33,15 @@ public class ParkingProcessParser implements XmlParser<ParkingProcess> {
 
     @Override
     public ParkingProcess parse(Element element) throws Exception {
-        ParkingProcess.a builder = ParkingProcess.builder();
+        ParkingProcess.ParkingProcessBuilder builder = ParkingProcess.builder();
         elementParser.parseProcessInfo(element, builder);
-        builder.g(parseProcessStatus(element));
-        builder.j(xmlHelper.getRequiredDate(element, "TimeoutDate"));
-        builder.h(ParkingDetailsParser.parse(xmlHelper.getRequiredChildElement(element, "ParkingDetails")));
+        builder.setStatus(parseProcessStatus(element));
+        builder.timeoutDate(xmlHelper.getRequiredDate(element, "TimeoutDate"));
+        builder.parkingDetails(ParkingDetailsParser.parse(xmlHelper.getRequiredChildElement(element, "ParkingDetails")));
         // Payment is looked up without the required check, so the payment parser has to handle a
         // missing element.
-        builder.i(PaymentXmlParser.parsePaymentDetails(xmlHelper.getChildElement(element, "Payment"), requestHelper));
-        return builder.a();
+        builder.paymentDetails(PaymentXmlParser.parsePaymentDetails(xmlHelper.getChildElement(element, "Payment"), requestHelper));
+        return builder.build();
     }
 
 }

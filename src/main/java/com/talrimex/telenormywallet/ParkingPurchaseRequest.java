@@ -136,10 +136,10 @@ public class ParkingPurchaseRequest extends UuidHolder {
 
         // zoneId, vehicle, category and invoiceType pass through CommonUtils.requireNonNull;
         // paymentMethod, billingInfo and reference below are copied as given and may be null.
-        zoneId = CommonUtils.requireNonNull(Builder.getZoneId(builder));
-        vehicle = CommonUtils.requireNonNull(Builder.getVehicle(builder));
-        category = CommonUtils.requireNonNull(Builder.getCategory(builder));
-        invoiceType = CommonUtils.requireNonNull(Builder.getInvoiceType(builder));
+        zoneId = MelrebexUtils.requireNonNull(Builder.getZoneId(builder));
+        vehicle = MelrebexUtils.requireNonNull(Builder.getVehicle(builder));
+        category = MelrebexUtils.requireNonNull(Builder.getCategory(builder));
+        invoiceType = MelrebexUtils.requireNonNull(Builder.getInvoiceType(builder));
         paymentMethod = Builder.getPaymentMethod(builder);
         billingInfo = Builder.getBillingInfo(builder);
         reference = Builder.getReference(builder);

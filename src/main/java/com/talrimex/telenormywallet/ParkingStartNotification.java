@@ -43,11 +43,11 @@ public final class ParkingStartNotification extends ParkingNotification {
     if (result == 0) {
       // The three identifiers must be non-empty, while city and parkingStartedData only need to be
       // non-null. An empty city passes.
-      Checks.checkNotEmpty(zoneId);
-      Checks.checkNotEmpty(carLicensePlate);
-      Checks.checkNotEmpty(parkingTrxId);
-      Checks.checkNotNull(city);
-      Checks.checkNotNull(parkingStartedData);
+      Preconditions3.checkNotEmpty(zoneId);
+      Preconditions3.checkNotEmpty(carLicensePlate);
+      Preconditions3.checkNotEmpty(parkingTrxId);
+      Preconditions3.checkNotNull(city);
+      Preconditions3.checkNotNull(parkingStartedData);
     }
   }
 

@@ -53,7 +53,7 @@ public class ProductPurchaseRulesQuerySerializer implements QueryClient.Serializ
 
         // Metadata is appended raw, without escaping. The trailing closeTag closes the root
         // ProductPurchaseRulesQuery element.
-        xml.appendRaw(ReversalParams.queryMetaData(queryModel.getSchemaVersion(), queryModel.getQueryId()))
+        xml.appendRaw(ReversalParams.queryMetaData(queryModel.getVersion(), queryModel.getUuid()))
                 .closeTag();
         return xml.toString();
     }

@@ -21,7 +21,7 @@ public class ProductsInCategoryQueryEncoder implements QueryClient.Formatter<Pro
         // Categories.
         xmlBuilder.closeTag();
         xmlBuilder.appendRaw(
-                ReversalParams.queryMetaData(productsInCategoryQuery.getSchemaVersion(), productsInCategoryQuery.getQueryId()));
+                ReversalParams.queryMetaData(productsInCategoryQuery.getVersion(), productsInCategoryQuery.getUuid()));
         xmlBuilder.closeTag();
 
         return xmlBuilder.toString();

@@ -9,7 +9,7 @@ import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
 
 public class QuickCheckoutTokenListParser implements QueryClient.ResponseParser<List<MsSrvOption>> {
-    public static final MelrebexSdk.XmlValueReader fieldReader = MelrebexSdk.DEFAULT_LOOKUP;
+    public static final XmlElements.XmlHelper fieldReader = XmlElements.DEFAULT_LOOKUP;
 
     @Override
     public List<MsSrvOption> parse(Element element) throws Exception {

@@ -105,10 +105,10 @@ public class StartP2PReceiveMoneyCommand extends UuidHolder {
         super(StartP2PReceiveMoneyCommandBuilder.getUuid(startP2PReceiveMoneyCommandBuilder));
         // Amount, note and senderAddress go through checkNotNull, and description through
         // checkString, before being stored. Bank card and pin are optional at this point.
-        this.amount = Checks.checkNotNull(StartP2PReceiveMoneyCommandBuilder.getAmount(startP2PReceiveMoneyCommandBuilder));
-        this.description = Checks.checkString(StartP2PReceiveMoneyCommandBuilder.getDescription(startP2PReceiveMoneyCommandBuilder));
-        this.note = Checks.checkNotNull(StartP2PReceiveMoneyCommandBuilder.getNote(startP2PReceiveMoneyCommandBuilder));
-        this.senderAddress = Checks.checkNotNull(StartP2PReceiveMoneyCommandBuilder.getSenderAddress(startP2PReceiveMoneyCommandBuilder));
+        this.amount = Preconditions3.checkNotNull(StartP2PReceiveMoneyCommandBuilder.getAmount(startP2PReceiveMoneyCommandBuilder));
+        this.description = Preconditions3.checkNotEmpty(StartP2PReceiveMoneyCommandBuilder.getDescription(startP2PReceiveMoneyCommandBuilder));
+        this.note = Preconditions3.checkNotNull(StartP2PReceiveMoneyCommandBuilder.getNote(startP2PReceiveMoneyCommandBuilder));
+        this.senderAddress = Preconditions3.checkNotNull(StartP2PReceiveMoneyCommandBuilder.getSenderAddress(startP2PReceiveMoneyCommandBuilder));
         // A missing bank card is stored as -1, so this field is never null after construction and
         // toString shows -1.
         this.bankCard = StartP2PReceiveMoneyCommandBuilder.getBankCard(startP2PReceiveMoneyCommandBuilder) != null ? StartP2PReceiveMoneyCommandBuilder.getBankCard(startP2PReceiveMoneyCommandBuilder).intValue() : -1;
@@ -117,7 +117,7 @@ public class StartP2PReceiveMoneyCommand extends UuidHolder {
         Integer bankCardIndex = StartP2PReceiveMoneyCommandBuilder.getBankCard(startP2PReceiveMoneyCommandBuilder);
         MPin builderPin = StartP2PReceiveMoneyCommandBuilder.getPin(startP2PReceiveMoneyCommandBuilder);
         // A PIN is only required when paying with a bank card
-        this.pin = bankCardIndex != null ? Checks.checkNotNull(builderPin) : builderPin;
+        this.pin = bankCardIndex != null ? Preconditions3.checkNotNull(builderPin) : builderPin;
     }
 
     public void setCallback(MsSrvDigest msSrvDigest) {

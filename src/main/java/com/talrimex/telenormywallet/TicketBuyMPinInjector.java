@@ -3,8 +3,9 @@ package com.talrimex.telenormywallet;
 import com.melrebex.app.etickets.ui.TicketBuyMPinFragment;
 
 /**
- * Hilt entry point that injects TicketBuyMPinFragment from the fragment component (ApplicationHiltComponents.FragmentComponent
- * implements it). Returns the fragment it was given, as the graph's injecting method does.
+ * Hilt entry point that injects TicketBuyMPinFragment from the fragment component
+ * (ApplicationHiltComponents.FragmentComponent implements it).
+ * Returns the fragment it was given, as the graph's injecting method does.
  */
 @OriginatingElement(topLevelClass = TicketBuyMPinFragment.class)
 @InstallIn(WalletComponent.class)

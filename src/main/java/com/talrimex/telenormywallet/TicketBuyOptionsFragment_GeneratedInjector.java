@@ -3,8 +3,8 @@ package com.talrimex.telenormywallet;
 import com.melrebex.app.etickets.ui.TicketBuyOptionsFragment;
 
 /**
- * Hilt entry point that injects TicketBuyOptionsFragment from the fragment component (ApplicationHiltComponents.FragmentComponent
- * implements it).
+ * Hilt entry point that injects TicketBuyOptionsFragment from the fragment component
+ * (ApplicationHiltComponents.FragmentComponent implements it).
  */
 @OriginatingElement(topLevelClass = TicketBuyOptionsFragment.class)
 @InstallIn(WalletComponent.class)

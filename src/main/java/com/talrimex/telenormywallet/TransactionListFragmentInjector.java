@@ -3,8 +3,9 @@ package com.talrimex.telenormywallet;
 import com.melrebex.app.transaction.ui.TransactionListFragment;
 
 /**
- * Hilt entry point that injects TransactionListFragment from the fragment component (ApplicationHiltComponents.FragmentComponent
- * implements it). Returns the fragment it was given, as the graph's injecting method does.
+ * Hilt entry point that injects TransactionListFragment from the fragment component
+ * (ApplicationHiltComponents.FragmentComponent implements it).
+ * Returns the fragment it was given, as the graph's injecting method does.
  */
 @OriginatingElement(topLevelClass = TransactionListFragment.class)
 @InstallIn(WalletComponent.class)

@@ -3,8 +3,9 @@ package com.talrimex.telenormywallet;
 import com.melrebex.app.etickets.ui.UsedTicketsListFragment;
 
 /**
- * Hilt entry point that injects UsedTicketsListFragment from the fragment component (ApplicationHiltComponents.FragmentComponent
- * implements it). Returns the fragment it was given, as the graph's injecting method does.
+ * Hilt entry point that injects UsedTicketsListFragment from the fragment component
+ * (ApplicationHiltComponents.FragmentComponent implements it).
+ * Returns the fragment it was given, as the graph's injecting method does.
  */
 @OriginatingElement(topLevelClass = UsedTicketsListFragment.class)
 @InstallIn(WalletComponent.class)

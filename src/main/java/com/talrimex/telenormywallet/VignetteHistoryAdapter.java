@@ -47,11 +47,11 @@ public class VignetteHistoryAdapter extends ArrayAdapter<VignetteHistoryItem> {
         holder.licensePlate.setText(LicensePlateFormatter.format(getContext(), vignetteHistoryItem.mLicensePlate));
         // Typefaces are set on every bind, because a recycled row may come from any earlier
         // position.
-        holder.licensePlate.setTypeface(FontHelper.getPrimaryTypeface(getContext()));
+        holder.licensePlate.setTypeface(FontHelper.getBoldTypeface(getContext()));
         holder.purchaseDate.setText(getContext().getString(R.string.vignette_history_purchase_date, vignetteHistoryItem.mPurchaseTime));
-        holder.purchaseDate.setTypeface(FontHelper.getSecondaryTypeface(getContext()));
+        holder.purchaseDate.setTypeface(FontHelper.getRegularTypeface(getContext()));
         holder.vignetteType.setText(VignetteTypeFormatter.getTypeText(getContext(), vignetteHistoryItem));
-        holder.vignetteType.setTypeface(FontHelper.getSecondaryTypeface(getContext()));
+        holder.vignetteType.setTypeface(FontHelper.getRegularTypeface(getContext()));
         return inflate;
     }
 

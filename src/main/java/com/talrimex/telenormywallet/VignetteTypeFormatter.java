@@ -1,6 +1,12 @@
 package com.talrimex.telenormywallet;
 
+import android.content.Context;
+
+import com.melrebex.app.vignette.data.Vignette;
+import com.melrebex.app.vignette.data.VignetteHistoryItem;
 import com.melrebex.app.vignette.data.VignetteType;
+
+import org.joda.time.DateTime;
 
 /**
  * Vignette type rules the vignette screens and the purchase row share. The next-year county sale
@@ -30,5 +36,30 @@ public final class VignetteTypeFormatter {
     /** The two choices of the type list that a county choice replaces. */
     public static boolean isCountyType(VignetteType type) {
         return type == VignetteType.COUNTY_YEARLY || type == VignetteType.COUNTY_NEXT_YEAR;
+    }
+
+    public static String getTypeText(Context context, VignetteHistoryItem item) {
+        return getText(context, item.mVignetteType, item.mVignetteValidityStart);
+    }
+
+    public static String getVignetteTypeText(Context context, Vignette vignette) {
+        return getText(context, vignette.mVignetteType, vignette.mVignetteValidityStart);
+    }
+
+    /**
+     * The type's name in the vignette_vignette_type_* strings: a county vignette by its county
+     * (COUNTY_PEST_YEARLY -> county_pest); the next-year one names the year it is valid in.
+     */
+    private static String getText(Context context, VignetteType type, java.util.Date validityStart) {
+        if (type == VignetteType.COUNTY_NEXT_YEAR) {
+            return context.getString(R.string.vignette_vignette_type_county_yearly_next,
+                    String.valueOf(new DateTime(validityStart).getYear()));
+        }
+        String name = type.name().toLowerCase(java.util.Locale.US);
+        if (type != VignetteType.COUNTY_YEARLY && name.startsWith("county_")) {
+            name = name.substring(0, name.length() - "_yearly".length());
+        }
+        int id = context.getResources().getIdentifier("vignette_vignette_type_" + name, "string", context.getPackageName());
+        return context.getString(id);
     }
 }

@@ -74,4 +74,24 @@ public abstract class BaseTicketsFragment extends AppBaseFragment {
         super.onViewCreated(view, savedInstanceState);
         FontHelper.applyFontRecursively(view, getContext());
     }
+
+    /** The ticket screens' title, shown by the host activity. */
+    public void setTitle(int titleRes) {
+        if (getActivity() != null) {
+            getActivity().setTitle(titleRes);
+        }
+    }
+
+    public void setTitle(String title) {
+        if (getActivity() != null) {
+            getActivity().setTitle(title);
+        }
+    }
+
+    /** Leaves this ticket screen, as the back key would. */
+    public void goBack() {
+        if (getActivity() != null) {
+            getActivity().getOnBackPressedDispatcher().onBackPressed();
+        }
+    }
 }

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.melrebex.app.lotto.data.Lotto;
 import com.melrebex.app.lotto.game.LotteryPeriodType;
-import com.talrimex.telenormywallet.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 import com.talrimex.telenormywallet.FontHelper;
 import com.talrimex.telenormywallet.LottoConfiguration;
 import com.talrimex.telenormywallet.LottoConfigurationProvider;
@@ -22,7 +22,7 @@ import com.talrimex.telenormywallet.LottoConfirmationListener;
 import com.talrimex.telenormywallet.LottoSheetFormatter;
 import com.talrimex.telenormywallet.R;
 
-public class ConfirmLottoSmsFragment extends BaseDialogFragment {
+public class ConfirmLottoSmsFragment extends DialogFragment {
 
     public static final String ARG_LOTTO = "LOTTO";
 

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.talrimex.telenormywallet.CallSuper;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.UiThread;
-import com.talrimex.telenormywallet.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Fills the dialog's three text views; each must exist in the inflated layout or binding throws.
@@ -20,9 +20,9 @@ public class ConfirmLottoSmsFragment_ViewBinding implements Unbinder {
   public ConfirmLottoSmsFragment_ViewBinding(ConfirmLottoSmsFragment target, View source) {
     this.target = target;
 
-    target.lottoType = ViewFinder.findRequiredViewAsType(source, R.id.lotto_type, "field 'lottoType'", TextView.class);
-    target.lottoWeeks = ViewFinder.findRequiredViewAsType(source, R.id.lotto_weeks, "field 'lottoWeeks'", TextView.class);
-    target.lottoNumbers = ViewFinder.findRequiredViewAsType(source, R.id.lotto_numbers, "field 'lottoNumbers'", TextView.class);
+    target.lottoType = Utils.findRequiredViewAsType(source, R.id.lotto_type, "field 'lottoType'", TextView.class);
+    target.lottoWeeks = Utils.findRequiredViewAsType(source, R.id.lotto_weeks, "field 'lottoWeeks'", TextView.class);
+    target.lottoNumbers = Utils.findRequiredViewAsType(source, R.id.lotto_numbers, "field 'lottoNumbers'", TextView.class);
   }
 
   @Override

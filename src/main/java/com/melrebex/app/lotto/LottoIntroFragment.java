@@ -11,13 +11,13 @@ import butterknife.OnClick;
 import com.melrebex.app.lotto.data.GameType;
 import com.melrebex.app.main.MainActivity;
 import com.talrimex.telenormywallet.BaseFragment;
-import com.talrimex.telenormywallet.LottoNavigationHost;
+import com.talrimex.telenormywallet.LottoActions;
 import com.talrimex.telenormywallet.Nullable;
 import com.talrimex.telenormywallet.R;
 
 /**
  * Start screen listing the lotto games; every button forwards to the parent fragment, so it must
- * be nested in a LottoNavigationHost.
+ * be nested in a LottoActions.
  */
 public class LottoIntroFragment extends BaseFragment {
 
@@ -51,37 +51,37 @@ public class LottoIntroFragment extends BaseFragment {
 
     @OnClick(R.id.otoslotto)
     public void openOtoslotto() {
-        // Outside a LottoNavigationHost parent the click is ignored silently.
-        if (getParentFragment() instanceof LottoNavigationHost) {
-            ((LottoNavigationHost) getParentFragment()).openGame(GameType.OTOS);
+        // Outside a LottoActions parent the click is ignored silently.
+        if (getParentFragment() instanceof LottoActions) {
+            ((LottoActions) getParentFragment()).openDetails(GameType.OTOS);
         }
     }
 
     @OnClick(R.id.hatoslotto)
     public void openHatoslotto() {
-        if (getParentFragment() instanceof LottoNavigationHost) {
-            ((LottoNavigationHost) getParentFragment()).openGame(GameType.HATOS);
+        if (getParentFragment() instanceof LottoActions) {
+            ((LottoActions) getParentFragment()).openDetails(GameType.HATOS);
         }
     }
 
     @OnClick(R.id.skandinavlotto)
     public void openSkandinavlotto() {
-        if (getParentFragment() instanceof LottoNavigationHost) {
-            ((LottoNavigationHost) getParentFragment()).openGame(GameType.SKANDINAV);
+        if (getParentFragment() instanceof LottoActions) {
+            ((LottoActions) getParentFragment()).openDetails(GameType.SKANDINAV);
         }
     }
 
     @OnClick(R.id.eurojackpotlotto)
     public void openEurojackpotlotto() {
-        if (getParentFragment() instanceof LottoNavigationHost) {
-            ((LottoNavigationHost) getParentFragment()).openGame(GameType.EUROJACKPOT);
+        if (getParentFragment() instanceof LottoActions) {
+            ((LottoActions) getParentFragment()).openDetails(GameType.EUROJACKPOT);
         }
     }
 
     @OnClick(R.id.action_game_rules)
     public void openLottoGameRules() {
-        if (getParentFragment() instanceof LottoNavigationHost) {
-            ((LottoNavigationHost) getParentFragment()).openGameRules();
+        if (getParentFragment() instanceof LottoActions) {
+            ((LottoActions) getParentFragment()).showRules();
         }
     }
 }

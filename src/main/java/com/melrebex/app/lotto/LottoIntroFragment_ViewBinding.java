@@ -5,10 +5,10 @@ import android.view.View;
 import butterknife.Unbinder;
 
 import com.talrimex.telenormywallet.CallSuper;
-import com.talrimex.telenormywallet.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.UiThread;
-import com.talrimex.telenormywallet.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Wires the five game and rules buttons to their handlers and keeps the views so unbind can detach
@@ -32,42 +32,42 @@ public class LottoIntroFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewFinder.findRequiredView(source, R.id.otoslotto, "method 'openOtoslotto'");
+    view = Utils.findRequiredView(source, R.id.otoslotto, "method 'openOtoslotto'");
     otoslottoView = view;
-    // DebouncedClickListener ignores rapid repeat taps, so a double tap opens the game once.
-    view.setOnClickListener(new DebouncedClickListener() {
+    // DebouncingOnClickListener ignores rapid repeat taps, so a double tap opens the game once.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.openOtoslotto();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.hatoslotto, "method 'openHatoslotto'");
+    view = Utils.findRequiredView(source, R.id.hatoslotto, "method 'openHatoslotto'");
     hatoslottoView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.openHatoslotto();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.skandinavlotto, "method 'openSkandinavlotto'");
+    view = Utils.findRequiredView(source, R.id.skandinavlotto, "method 'openSkandinavlotto'");
     skandinavlottoView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.openSkandinavlotto();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.eurojackpotlotto, "method 'openEurojackpotlotto'");
+    view = Utils.findRequiredView(source, R.id.eurojackpotlotto, "method 'openEurojackpotlotto'");
     eurojackpotlottoView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.openEurojackpotlotto();
       }
     });
-    view = ViewFinder.findRequiredView(source, R.id.action_game_rules, "method 'openLottoGameRules'");
+    view = Utils.findRequiredView(source, R.id.action_game_rules, "method 'openLottoGameRules'");
     gameRulesView = view;
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.openLottoGameRules();

@@ -104,6 +104,8 @@ import com.talrimex.telenormywallet.TransactionItem;
 import com.talrimex.telenormywallet.TransactionNavigator;
 import com.talrimex.telenormywallet.UiUtils;
 import com.talrimex.telenormywallet.VignetteHost;
+import com.talrimex.telenormywallet.LegalDocumentsHost;
+import com.talrimex.telenormywallet.HostActivity;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -114,7 +116,8 @@ public class MainActivity extends InjectableBaseActivity implements EventListene
         RegistrationNavigator, TransactionNavigator,
         TicketsRouter, NavigableActivity, ThreeDsApprover, CardNavigator, HomeDrawerFragment.Callbacks,
         TicketNavigator, LoginNavigator, PersonalDataNavigator, AppNavigator, DrawerItemSelectedListener,
-        MoneySendNavigator, ScreenNavigator, Refreshable, VignetteHost {
+        MoneySendNavigator, ScreenNavigator, Refreshable, VignetteHost,
+        LegalDocumentsHost, HostActivity {
 
     public static final int LOGIN_REQUEST_CODE = 666;
     public static final String STARTUP_ACTION = "StartupAction";
@@ -582,6 +585,11 @@ public class MainActivity extends InjectableBaseActivity implements EventListene
     }
 
     @Override
+    public void showTermsAndConditions() {
+        showTnc();
+    }
+
+    @Override
     public void showFaq() {
         presenter.showFaq();
     }
@@ -740,8 +748,28 @@ public class MainActivity extends InjectableBaseActivity implements EventListene
     }
 
     @Override
-    public void showFragment(final Fragment fragment, final FragmentManager.OnBackStackChangedListener listener) {
-        presenter.showFragment(fragment, listener);
+    public void registerFragmentCallbacks(final Fragment fragment, final FragmentManager.OnBackStackChangedListener listener) {
+        presenter.registerFragmentCallbacks(fragment, listener);
+    }
+
+    @Override
+    public void showProgress() {
+        presenter.showProgress();
+    }
+
+    @Override
+    public void hideProgress() {
+        presenter.hideProgress();
+    }
+
+    @Override
+    public void showMessage(final String message) {
+        presenter.showMessage(message);
+    }
+
+    @Override
+    public void updateNavigation() {
+        presenter.updateNavigation();
     }
 
     @Override

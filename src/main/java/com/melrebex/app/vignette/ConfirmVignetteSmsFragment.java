@@ -19,13 +19,13 @@ import com.talrimex.telenormywallet.NonNull;
 import com.talrimex.telenormywallet.OnVignetteConfirmedListener;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.VignetteTypeFormatter;
-import com.talrimex.telenormywallet.BaseDialogFragment;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Confirmation dialog for a vignette purchase; the vignette and vehicle type label travel in the
  * arguments bundle so they survive recreation.
  */
-public class ConfirmVignetteSmsFragment extends BaseDialogFragment
+public class ConfirmVignetteSmsFragment extends DialogFragment
 {
     public static final String EXTRA_VIGNETTE = "VIGNETTE";
     public static final String EXTRA_VEHICLE_TYPE_NAME = "VEHICLE_TYPE_NAME";
@@ -76,7 +76,7 @@ public class ConfirmVignetteSmsFragment extends BaseDialogFragment
         licensePlate.setTypeface(FontHelper.getRegularTypeface(getContext()));
         vehicleType.setTypeface(FontHelper.getRegularTypeface(getContext()));
         vignetteType.setTypeface(FontHelper.getRegularTypeface(getContext()));
-        purchaseDetail.setTypeface(FontHelper.getDetailTypeface(getContext()));
+        purchaseDetail.setTypeface(FontHelper.getLightTypeface(getContext()));
 
         builder.customView(view, false);
         builder.typeface(FontHelper.getMediumTypeface(getContext()), FontHelper.getRegularTypeface(getContext()));

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import com.talrimex.telenormywallet.CallSuper;
 import com.talrimex.telenormywallet.Keep;
 import com.talrimex.telenormywallet.R;
-import com.talrimex.telenormywallet.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the confirmation dialog's four text views; each lookup throws if its id is missing from
@@ -21,10 +21,10 @@ public class ConfirmVignetteSmsFragment_ViewBinding implements Unbinder {
   public ConfirmVignetteSmsFragment_ViewBinding(ConfirmVignetteSmsFragment target, View source) {
     this.target = target;
 
-    target.licensePlate = ViewFinder.findRequiredViewAsType(source, R.id.license_plate, "field 'licensePlate'", TextView.class);
-    target.vehicleType = ViewFinder.findRequiredViewAsType(source, R.id.vehicle_type, "field 'vehicleType'", TextView.class);
-    target.vignetteType = ViewFinder.findRequiredViewAsType(source, R.id.vignette_type, "field 'vignetteType'", TextView.class);
-    target.purchaseDetail = ViewFinder.findRequiredViewAsType(source, R.id.purchase_detail, "field 'purchaseDetail'", TextView.class);
+    target.licensePlate = Utils.findRequiredViewAsType(source, R.id.license_plate, "field 'licensePlate'", TextView.class);
+    target.vehicleType = Utils.findRequiredViewAsType(source, R.id.vehicle_type, "field 'vehicleType'", TextView.class);
+    target.vignetteType = Utils.findRequiredViewAsType(source, R.id.vignette_type, "field 'vignetteType'", TextView.class);
+    target.purchaseDetail = Utils.findRequiredViewAsType(source, R.id.purchase_detail, "field 'purchaseDetail'", TextView.class);
   }
 
   @Override

@@ -11,10 +11,10 @@ import butterknife.Unbinder;
 import com.melrebex.app.views.MaterialSpinner;
 import com.melrebex.app.widget.FullScreenProgress;
 import com.talrimex.telenormywallet.CallSuper;
-import com.talrimex.telenormywallet.DebouncedClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import com.talrimex.telenormywallet.Keep;
 import com.talrimex.telenormywallet.R;
-import com.talrimex.telenormywallet.ViewFinder;
+import butterknife.internal.Utils;
 
 /**
  * Binds the start screen views and wires the history list item click and the debounced buy button.
@@ -30,16 +30,16 @@ public class VignetteStartFragment_ViewBinding implements Unbinder {
   public VignetteStartFragment_ViewBinding(VignetteStartFragment target, View source) {
     this.target = target;
 
-    target.countrySpinner = ViewFinder.findRequiredViewAsType(source, R.id.country_spinner, "field 'countrySpinner'", MaterialSpinner.class);
-    target.registrationNumberEditor = ViewFinder.findRequiredViewAsType(source, R.id.license_plate, "field 'registrationNumberEditor'", EditText.class);
-    target.vehicleTypeSpinner = ViewFinder.findRequiredViewAsType(source, R.id.vehicle_type_spinner, "field 'vehicleTypeSpinner'", MaterialSpinner.class);
-    target.vignetteTypeSpinner = ViewFinder.findRequiredViewAsType(source, R.id.vignette_type_spinner, "field 'vignetteTypeSpinner'", MaterialSpinner.class);
-    target.countySpinner = ViewFinder.findRequiredViewAsType(source, R.id.vignette_county_spinner, "field 'countySpinner'", MaterialSpinner.class);
+    target.countrySpinner = Utils.findRequiredViewAsType(source, R.id.country_spinner, "field 'countrySpinner'", MaterialSpinner.class);
+    target.registrationNumberEditor = Utils.findRequiredViewAsType(source, R.id.license_plate, "field 'registrationNumberEditor'", EditText.class);
+    target.vehicleTypeSpinner = Utils.findRequiredViewAsType(source, R.id.vehicle_type_spinner, "field 'vehicleTypeSpinner'", MaterialSpinner.class);
+    target.vignetteTypeSpinner = Utils.findRequiredViewAsType(source, R.id.vignette_type_spinner, "field 'vignetteTypeSpinner'", MaterialSpinner.class);
+    target.countySpinner = Utils.findRequiredViewAsType(source, R.id.vignette_county_spinner, "field 'countySpinner'", MaterialSpinner.class);
     View view;
     // One lookup serves both the field and the click method; the view is kept so unbind can detach
     // the listener.
-    view = ViewFinder.findRequiredView(source, R.id.history_list, "field 'vignetteHistoryList' and method 'onHistoryItemClicked'");
-    target.vignetteHistoryList = ViewFinder.castView(view, R.id.history_list, "field 'vignetteHistoryList'", ListView.class);
+    view = Utils.findRequiredView(source, R.id.history_list, "field 'vignetteHistoryList' and method 'onHistoryItemClicked'");
+    target.vignetteHistoryList = Utils.castView(view, R.id.history_list, "field 'vignetteHistoryList'", ListView.class);
     historyListView = view;
     ((AdapterView<?>) view).setOnItemClickListener(new AdapterView.OnItemClickListener() {
       @Override
@@ -52,13 +52,13 @@ public class VignetteStartFragment_ViewBinding implements Unbinder {
         target.onHistoryItemClicked(p0, p1, p2, p3);
       }
     });
-    target.fullScreenProgress = ViewFinder.findRequiredViewAsType(source, R.id.progress, "field 'fullScreenProgress'", FullScreenProgress.class);
-    target.emptyText = ViewFinder.findRequiredViewAsType(source, R.id.empty, "field 'emptyText'", TextView.class);
-    target.historyLabel = ViewFinder.findRequiredViewAsType(source, R.id.vignette_history_label, "field 'historyLabel'", TextView.class);
-    view = ViewFinder.findRequiredView(source, R.id.button_vignette_send, "method 'onBuyClicked'");
+    target.fullScreenProgress = Utils.findRequiredViewAsType(source, R.id.progress, "field 'fullScreenProgress'", FullScreenProgress.class);
+    target.emptyText = Utils.findRequiredViewAsType(source, R.id.empty, "field 'emptyText'", TextView.class);
+    target.historyLabel = Utils.findRequiredViewAsType(source, R.id.vignette_history_label, "field 'historyLabel'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.button_vignette_send, "method 'onBuyClicked'");
     buyButton = view;
     // Debouncing stops repeated taps from submitting the same vignette twice.
-    view.setOnClickListener(new DebouncedClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onBuyClicked(p0);

@@ -72,11 +72,11 @@ public class BuyTicketsLandingFragment extends HiltBuyTicketsLandingFragment {
     }
 
     public final void showCategoriesProgress() {
-        progressCategories.setLoading(true);
+        progressCategories.setVisible(true);
     }
 
     public final void showPreviousProgress() {
-        progressPrevious.setLoading(true);
+        progressPrevious.setVisible(true);
     }
 
     /**
@@ -138,11 +138,11 @@ public class BuyTicketsLandingFragment extends HiltBuyTicketsLandingFragment {
     }
 
     public final void hideCategoriesProgress() {
-        progressCategories.setLoading(false);
+        progressCategories.setVisible(false);
     }
 
     public final void hidePreviousProgress() {
-        progressPrevious.setLoading(false);
+        progressPrevious.setVisible(false);
     }
 
     @Override
@@ -208,12 +208,12 @@ public class BuyTicketsLandingFragment extends HiltBuyTicketsLandingFragment {
      * result handlers run.
      */
     public final void loadRebuyItems() {
-        addDisposable(ticketRepository.getPreviousProducts()
-                               .s0(bindToLifecycle())
-                               .N1(() -> showPreviousProgress())
-                               .L1((products) -> onRebuyLoaded(products))
-                               .K1(error -> onRebuyFailed(error))
-                               .r5((products) -> showRebuyItems(products), throwable -> onRebuyLoadError(throwable)));
+        addSubscription(ticketRepository.getPreviousProducts()
+                               .compose(observableSchedulers())
+                               .doOnSubscribe(() -> showPreviousProgress())
+                               .doOnNext((products) -> onRebuyLoaded(products))
+                               .doOnError(error -> onRebuyFailed(error))
+                               .subscribe((products) -> showRebuyItems(products), throwable -> onRebuyLoadError(throwable)));
 
     }
 
@@ -230,11 +230,11 @@ public class BuyTicketsLandingFragment extends HiltBuyTicketsLandingFragment {
      * hidden on success and in onTicketsLoadError.
      */
     public final void loadProviderTickets(String providerID) {
-        addDisposable(ticketRepository.getRelatedTags(providerID).s0(bindToLifecycle())
-          .N1(() -> showCategoriesProgress())
-          .N1(() -> hideTicketTypes())
-          .L1((tags) -> onCategoriesLoaded(tags))
-          .r5((tags) -> showTicketTypes(tags), error -> onTicketsLoadError(error)));
+        addSubscription(ticketRepository.getRelatedTags(providerID).compose(observableSchedulers())
+          .doOnSubscribe(() -> showCategoriesProgress())
+          .doOnSubscribe(() -> hideTicketTypes())
+          .doOnNext((tags) -> onCategoriesLoaded(tags))
+          .subscribe((tags) -> showTicketTypes(tags), error -> onTicketsLoadError(error)));
     }
 
     public final void onCategoriesLoaded(List<RelatedTag> tags) {

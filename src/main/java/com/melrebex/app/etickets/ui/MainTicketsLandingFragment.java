@@ -127,15 +127,15 @@ public class MainTicketsLandingFragment extends HiltMainTicketsLandingFragment {
     public final void loadTickets() {
         // Every load runs the product request and then the summary request; both subscriptions go
         // through addSubscription.
-        addSubscription(ticketService.getProducts()
-            .s0(getScheduler())
-            .N1(() -> showLoadProgress(this))
-            .N1(() -> hideLoadProgress(this))
-            .N1(() -> hideEmptyView())
-            .L1(list -> onTicketsLoaded(list))
-            .K1(error -> onTicketsLoadError(error))
-            .K1(err -> onLoadErrorShowEmpty(err))
-            .r5(list -> onTicketsReceived(list), this::showError));
+        addSubscription(ticketService.getPurchasedProducts()
+            .compose(observableSchedulers())
+            .doOnSubscribe(() -> showLoadProgress(this))
+            .doOnSubscribe(() -> hideLoadProgress(this))
+            .doOnSubscribe(() -> hideEmptyView())
+            .doOnNext(list -> onTicketsLoaded(list))
+            .doOnError(error -> onTicketsLoadError(error))
+            .doOnError(err -> onLoadErrorShowEmpty(err))
+            .subscribe(list -> onTicketsReceived(list), this::handleError));
         
         // The summary is requested on every call, independently of whether the ticket list
         // succeeds.
@@ -229,9 +229,9 @@ public class MainTicketsLandingFragment extends HiltMainTicketsLandingFragment {
 
     public final void loadTicketSummary() {
         addSubscription(ticketService.getTicketSummary()
-                .e(ticketService.getSummaryOptions())
-                .s0(getScheduler())
-            .r5(products -> onProductListReceived(products), throwable -> onLoadError(throwable)));
+                .concatWith(ticketService.getSummaryOptions())
+                .compose(observableSchedulers())
+            .subscribe(products -> onProductListReceived(products), throwable -> onLoadError(throwable)));
     }
 
     public final void showEmptyView() {
@@ -324,12 +324,12 @@ public class MainTicketsLandingFragment extends HiltMainTicketsLandingFragment {
 
     public final void startPurchase(PurchasedProduct product) {
         addSubscription(ticketService.purchase(product)
-            .s0(getScheduler())
-            .N1(() -> showPurchaseProgress(this))
-            .N1(() -> MainTicketsLandingFragment.this.clearTicketsAndHide())
-            .L1(prod -> refreshAfterPurchase(prod))
-            .K1(error -> refreshAfterPurchaseError(error))
-            .r5(prod -> onPurchaseCompleted(prod),
+            .compose(observableSchedulers())
+            .doOnSubscribe(() -> showPurchaseProgress(this))
+            .doOnSubscribe(() -> MainTicketsLandingFragment.this.clearTicketsAndHide())
+            .doOnNext(prod -> refreshAfterPurchase(prod))
+            .doOnError(error -> refreshAfterPurchaseError(error))
+            .subscribe(prod -> onPurchaseCompleted(prod),
                 error -> onPurchaseFailed(error)));
     }
 
@@ -359,7 +359,7 @@ public class MainTicketsLandingFragment extends HiltMainTicketsLandingFragment {
      * the tickets.
      */
     public final void onPurchaseFailed(Throwable error) {
-        showError(error);
+        handleError(error);
         loadTickets();
     }
 

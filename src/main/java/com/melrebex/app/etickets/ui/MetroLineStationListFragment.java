@@ -20,7 +20,7 @@ import com.melrebex.sdk.plugin.telenor.ticketing.model.ProductSecrets;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.PurchasedProduct;
 import com.talrimex.telenormywallet.AndroidEntryPoint;
 import androidx.core.content.ContextCompat;
-import com.talrimex.telenormywallet.DetailRow;
+import android.util.Pair;
 import com.talrimex.telenormywallet.DividerItemDecoration;
 import com.talrimex.telenormywallet.Inject;
 import com.talrimex.telenormywallet.Logger;
@@ -143,11 +143,11 @@ public class MetroLineStationListFragment extends HiltMetroLineStationListFragme
         // The location request runs only with fine or coarse location permission, as declared by
         // the annotation.
         addSubscription(ticketService.getNearestStations(getContext(), getLine().line)
-                .s0(getScheduler())
-                .N1(() -> showNearbyProgress())
-                .L1(list -> onNearbyLoaded(list))
-                .K1(error -> onNearbyLoadError(error))
-                .r5(this::showNearestStations, this::onStationLoadError));
+                .compose(observableSchedulers())
+                .doOnSubscribe(() -> showNearbyProgress())
+                .doOnNext(list -> onNearbyLoaded(list))
+                .doOnError(error -> onNearbyLoadError(error))
+                .subscribe(this::showNearestStations, this::onStationLoadError));
     }
 
     public final void onNearbyLoaded(ArrayList<MetroStation> list) {
@@ -173,7 +173,7 @@ public class MetroLineStationListFragment extends HiltMetroLineStationListFragme
     public void onStationLoadError(@Nullable Throwable err) {
         // A failed nearby lookup falls back to the location prompt and also shows the error.
         showLocationPermissionPrompt();
-        super.showError(err);
+        super.handleError(err);
     }
 
     public final void onEnableLocationClicked(View v) {
@@ -233,19 +233,19 @@ public class MetroLineStationListFragment extends HiltMetroLineStationListFragme
 
     public final void onStationSelected(MetroStation station) {
         // The logo is loaded in the map step, before the result reaches getScheduler.
-        addSubscription(ticketService.requestSecrets(getProduct(), station.verificationCode)
-                .c3(secrets -> buildSecretsBitmapPair(secrets))
-                .s0(getScheduler())
-                .N1(() -> reloadStations(this))
-                .L1(result -> onTicketPassLoaded(result))
-        .r5(result -> showTicketPass(result), this::showError));
+        addSubscription(ticketService.loadProductSecrets(getProduct(), station.verificationCode)
+                .map(secrets -> buildSecretsBitmapPair(secrets))
+                .compose(observableSchedulers())
+                .doOnSubscribe(() -> reloadStations(this))
+                .doOnNext(result -> onTicketPassLoaded(result))
+        .subscribe(result -> showTicketPass(result), this::handleError));
     }
 
     public static void reloadStations(MetroLineStationListFragment f) {
         f.showProgress();
     }
 
-    public final DetailRow<ProductSecrets, Bitmap> buildSecretsBitmapPair(ProductSecrets secrets) {
+    public final Pair<ProductSecrets, Bitmap> buildSecretsBitmapPair(ProductSecrets secrets) {
         Bitmap logo = null;
         try {
             // A logo that fails to load is logged and passed on as null; the pass still opens.
@@ -254,19 +254,19 @@ public class MetroLineStationListFragment extends HiltMetroLineStationListFragme
         } catch (IOException e) {
             logger.error(e);
         }
-        return new DetailRow<>(secrets, logo);
+        return new Pair<>(secrets, logo);
     }
 
-    public final void onTicketPassLoaded(DetailRow<ProductSecrets, Bitmap> result) {
+    public final void onTicketPassLoaded(Pair<ProductSecrets, Bitmap> result) {
         hideProgress();
     }
 
-    public final void showTicketPass(DetailRow<ProductSecrets, Bitmap> result) {
+    public final void showTicketPass(Pair<ProductSecrets, Bitmap> result) {
         // The station list is closed before the pass opens; without secrets or a timestamp the
         // screen closes and no pass is shown.
         navigator.closeCurrent();
         if (result.first != null && result.first.timestamp() != null) {
-            boolean validNow = ticketService.isValidNow(result.first);
+            boolean validNow = ticketService.isTicketValid(result.first);
             long timestamp = result.first.timestamp().getTime();
             // A null stateAid counts as false, and null or empty requiredIdentifiers count as not
             // required.

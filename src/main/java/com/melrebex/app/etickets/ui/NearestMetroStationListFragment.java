@@ -22,7 +22,7 @@ import com.melrebex.sdk.plugin.telenor.ticketing.model.ProductSecrets;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.PurchasedProduct;
 import com.talrimex.telenormywallet.AndroidEntryPoint;
 import androidx.core.content.ContextCompat;
-import com.talrimex.telenormywallet.DetailRow;
+import android.util.Pair;
 import com.talrimex.telenormywallet.DividerItemDecoration;
 import com.talrimex.telenormywallet.Inject;
 import com.talrimex.telenormywallet.Logger;
@@ -99,7 +99,7 @@ public class NearestMetroStationListFragment extends HiltNearestMetroStationList
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setScreenTitle(R.string.tickets_metro_stations);
+        setTitle(R.string.tickets_metro_stations);
     }
 
     @Override
@@ -154,10 +154,10 @@ public class NearestMetroStationListFragment extends HiltNearestMetroStationList
         // The station's verification code is sent with the product to fetch its secrets; each
         // result is turned into a row holding the secrets and the owner logo before it reaches the
         // main thread.
-        addDisposable(ticketService.loadProductSecrets(getProduct(), verif.verificationCode)
+        addSubscription(ticketService.loadProductSecrets(getProduct(), verif.verificationCode)
                 .map(this::buildTicketData)
-                .compose(applySchedulers())
-                .doOnStart(() -> hideLoading(this))
+                .compose(observableSchedulers())
+                .doOnSubscribe(() -> hideLoading(this))
                 .doOnNext(this::onTicketLoaded)
                 .subscribe(this::showTicket, this::handleError));
     }
@@ -180,22 +180,22 @@ public class NearestMetroStationListFragment extends HiltNearestMetroStationList
     /**
      * A logo that fails to load is logged and left null, so the ticket still opens without it.
      */
-    public final DetailRow<ProductSecrets, Bitmap> buildTicketData(ProductSecrets ticket) {
+    public final Pair<ProductSecrets, Bitmap> buildTicketData(ProductSecrets ticket) {
         Bitmap logo = null;
         try {
             logo = TicketUtils.loadLogoBitmap((Navigator) getActivity(), ticket.product().baseProduct().ownerId());
         } catch (IOException e) {
             LOG.error(e);
         }
-        return new DetailRow<>(ticket, logo);
+        return new Pair<>(ticket, logo);
     }
 
-    public final void onTicketLoaded(DetailRow data) {
+    public final void onTicketLoaded(Pair data) {
         hideProgress();
     }
 
-    private void showTicket(DetailRow<ProductSecrets, Bitmap> detailRow) {
-        presenter.resetNavigation();
+    private void showTicket(Pair<ProductSecrets, Bitmap> detailRow) {
+        presenter.closeCurrent();
         // Without secrets or a timestamp nothing is opened, but navigation has already been reset
         // above.
         if (detailRow.first != null && detailRow.first.timestamp() != null) {
@@ -207,7 +207,7 @@ public class NearestMetroStationListFragment extends HiltNearestMetroStationList
             boolean areIdentifiersRequired = detailRow.first.product().baseProduct().requiredIdentifiers() != null && !detailRow.first.product().baseProduct().requiredIdentifiers().isEmpty();
             Bitmap logo = detailRow.second;
             String productName = detailRow.first.product().baseProduct().productName();
-            presenter.openTicket(detailRow.first.current().code(), valid, timesTamp, stateAid, areIdentifiersRequired, logo, productName);
+            presenter.openTicketPass(detailRow.first.current().code(), valid, timesTamp, stateAid, areIdentifiersRequired, logo, productName);
         }
     }
 
@@ -217,17 +217,17 @@ public class NearestMetroStationListFragment extends HiltNearestMetroStationList
      */
     @WithPermission({Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION})
     public void findNearestStations() {
-        addDisposable(ticketService.getNearestStations(getContext(), null)
-                .compose(applySchedulers())
-                .doOnStart(this::showProgress2)
+        addSubscription(ticketService.getNearestStations(getContext(), null)
+                .compose(observableSchedulers())
+                .doOnSubscribe(this::showProgress2)
                 .doOnNext(this::onNearbyStationsLoaded)
                 .doOnError(this::onNearbyStationsError)
                 .subscribe(this::showStations, this::onLoadError));
     }
 
     public final void loadLines() {
-        addDisposable(ticketService.getMetroLines(getContext())
-                .compose(applySchedulers())
+        addSubscription(ticketService.getMetroLines(getContext())
+                .compose(observableSchedulers())
                 .subscribe(this::showLines, this::handleError));
     }
 
@@ -274,13 +274,13 @@ public class NearestMetroStationListFragment extends HiltNearestMetroStationList
      */
     private void showProgress2() {
         if (nearbyProgress != null) {
-            nearbyProgress.setLoading(true);
+            nearbyProgress.setVisible(true);
         }
     }
 
     private void hideProgress2() {
         if (nearbyProgress != null) {
-            nearbyProgress.setLoading(false);
+            nearbyProgress.setVisible(false);
         }
     }
 
@@ -309,6 +309,6 @@ public class NearestMetroStationListFragment extends HiltNearestMetroStationList
     }
 
     public final void onLineSelected(MetroLine line) {
-        presenter.openMetroLine(line, getProduct());
+        presenter.showMetroLineStations(line, getProduct());
     }
 }

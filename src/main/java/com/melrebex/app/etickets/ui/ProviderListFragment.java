@@ -72,7 +72,7 @@ public class ProviderListFragment extends HiltProviderListFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setScreenTitle(R.string.tickets_my_city);
+        setTitle(R.string.tickets_my_city);
     }
 
 
@@ -90,10 +90,10 @@ public class ProviderListFragment extends HiltProviderListFragment {
     }
 
     private void loadProviders() {
-        addDisposable(ticketService.getCities()
-                .compose(applySchedulers())
-                .doOnStart(() -> hideLoading(this))
-                .doOnStart(() -> stopRefreshing(this))
+        addSubscription(ticketService.getCities()
+                .compose(observableSchedulers())
+                .doOnSubscribe(() -> hideLoading(this))
+                .doOnSubscribe(() -> stopRefreshing(this))
                 .doOnNext(this::onProvidersLoaded)
                 .subscribe(this::showProviders, this::handleError));
     }
@@ -133,6 +133,6 @@ public class ProviderListFragment extends HiltProviderListFragment {
         // The screen closes even when the city or its name is null; nothing is stored in that
         // case.
         Formatter.hideKeyboard(getView());
-        navigateBack();
+        goBack();
     }
 }

@@ -158,7 +158,7 @@ public class PurchasedTicketDetailsFragment extends HiltPurchasedTicketDetailsFr
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setToolbarTitle(R.string.details);
+        setTitle(R.string.details);
         this.purchasedProduct = readProductArgument();
         this.tokenRequested = false;
         this.purchaseToken = null;
@@ -180,7 +180,7 @@ public class PurchasedTicketDetailsFragment extends HiltPurchasedTicketDetailsFr
      * Opens the full-screen code view with the same token string used for the inline image.
      */
     private void onAztecCodeClick(View view) {
-        ticketConfig.openAztecCode(buildCodeToken());
+        ticketConfig.showTicketQr(buildCodeToken());
     }
 
     /**
@@ -265,19 +265,19 @@ public class PurchasedTicketDetailsFragment extends HiltPurchasedTicketDetailsFr
                 // requestPurchaseToken, then show the bitmap and rebind details. Failures fall
                 // back to the locally built code.
                 addSubscription(this.ticketService.refreshPurchaseToken(this.purchasedProduct)
-                        .b2(this::requestPurchaseToken)
-                        .s0(applySchedulers())
-                        .N1(() -> showLoadingForTicket(this))
-                        .N1(() -> hideLoadingForTicket(this))
-                        .L1(this::onCodeLoaded)
-                        .r5(this::onCodeBitmapReady, this::handleTicketError));
+                        .flatMap(this::requestPurchaseToken)
+                        .compose(observableSchedulers())
+                        .doOnSubscribe(() -> showLoadingForTicket(this))
+                        .doOnSubscribe(() -> hideLoadingForTicket(this))
+                        .doOnNext(this::onCodeLoaded)
+                        .subscribe(this::onCodeBitmapReady, this::handleTicketError));
         }
 
         // Descriptions are fetched for every ticket not marked Invalid; their errors are ignored.
         if (this.purchasedProduct.ticketValidity() != TicketValidity.Invalid) {
             addSubscription(this.ticketService.getAvailableProduct(this.purchasedProduct.baseProduct())
-                    .s0(applySchedulers())
-                    .r5(this::bindProductDescriptions, PurchasedTicketDetailsFragment::ignoreError));
+                    .compose(observableSchedulers())
+                    .subscribe(this::bindProductDescriptions, PurchasedTicketDetailsFragment::ignoreError));
         }
     }
 
@@ -310,12 +310,12 @@ public class PurchasedTicketDetailsFragment extends HiltPurchasedTicketDetailsFr
         // Reload chain: on success the new purchase replaces the field and everything is rebound;
         // on failure the old one is rebound and the error shown.
         addSubscription(this.ticketService.reloadPurchasedProduct(purchase)
-                .s0(applySchedulers())
-                .N1(() -> showLoadingForPurchase(this))
-                .N1(() -> hideLoadingForPurchase(this))
-                .L1(this::onPurchaseRefreshed)
-                .K1(this::onFetchError)
-                .r5(this::onPurchaseLoaded, this::onLoadError));
+                .compose(observableSchedulers())
+                .doOnSubscribe(() -> showLoadingForPurchase(this))
+                .doOnSubscribe(() -> hideLoadingForPurchase(this))
+                .doOnNext(this::onPurchaseRefreshed)
+                .doOnError(this::onFetchError)
+                .subscribe(this::onPurchaseLoaded, this::onLoadError));
     }
 
     public static void showLoadingForTicket(PurchasedTicketDetailsFragment fragment) {
@@ -369,7 +369,7 @@ public class PurchasedTicketDetailsFragment extends HiltPurchasedTicketDetailsFr
             // these gateway result codes are not reported
         }
         else
-            showError(throwable);
+            handleError(throwable);
     }
 
     /**
@@ -380,8 +380,8 @@ public class PurchasedTicketDetailsFragment extends HiltPurchasedTicketDetailsFr
         String code = buildCodeToken();
         if (code != null) {
             addSubscription(this.ticketService.generateAztecCode(code)
-                    .s0(applySchedulers())
-                    .r5(this::showAztecCodeOnUi, this::showError));
+                    .compose(observableSchedulers())
+                    .subscribe(this::showAztecCodeOnUi, this::handleError));
         } else {
             this.aztecCode.setVisibility(View.GONE);
             this.aztecCodeText.setVisibility(View.GONE);
@@ -401,7 +401,7 @@ public class PurchasedTicketDetailsFragment extends HiltPurchasedTicketDetailsFr
      */
     public final void onLoadError(Throwable err) {
         bindTicketDetails();
-        showError(err);
+        handleError(err);
     }
 
     /**

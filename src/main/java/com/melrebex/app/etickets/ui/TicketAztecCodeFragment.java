@@ -70,7 +70,7 @@ public class TicketAztecCodeFragment extends HiltTicketAztecCodeFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setToolbarTitle(R.string.tickets_code_title);
+        setTitle(R.string.tickets_code_title);
     }
 
     @Override
@@ -93,12 +93,12 @@ public class TicketAztecCodeFragment extends HiltTicketAztecCodeFragment {
      */
     private void loadCode() {
         addSubscription(this.ticketService.generateAztecCode(readCodeArgument())
-                .s0(applySchedulers())
-                .N1(() -> showLoadingForCode(this))
-                .N1(() -> hideLoadingForCode(this))
-                .L1(this::onAztecCodeLoaded)
-                .K1(this::onCodeError)
-                .r5(this::showAztecCode, this::showError));
+                .compose(observableSchedulers())
+                .doOnSubscribe(() -> showLoadingForCode(this))
+                .doOnSubscribe(() -> hideLoadingForCode(this))
+                .doOnNext(this::onAztecCodeLoaded)
+                .doOnError(this::onCodeError)
+                .subscribe(this::showAztecCode, this::handleError));
     }
 
     public static void showLoadingForCode(TicketAztecCodeFragment fragment) {
@@ -114,9 +114,9 @@ public class TicketAztecCodeFragment extends HiltTicketAztecCodeFragment {
      * page.
      */
     @Override
-    public void showError(@Nullable Throwable err) {
-        navigateBack();
-        super.showError(err);
+    public void handleError(@Nullable Throwable err) {
+        goBack();
+        super.handleError(err);
     }
 
     public final void onAztecCodeLoaded(Bitmap qrc) {

@@ -26,7 +26,7 @@ import com.melrebex.sdk.plugin.telenor.ticketing.model.PurchasedProduct;
 import com.talrimex.telenormywallet.AndroidEntryPoint;
 import com.talrimex.telenormywallet.AlertDialogFragment;
 import com.talrimex.telenormywallet.BiometricHelper;
-import com.talrimex.telenormywallet.CalendarHelper;
+import com.talrimex.telenormywallet.TicketCalendarHelper;
 import com.talrimex.telenormywallet.EditorActionListener;
 import com.talrimex.telenormywallet.Formatter;
 import com.talrimex.telenormywallet.FormInputs;
@@ -156,7 +156,7 @@ public class TicketBuyMPinFragment extends HiltTicketBuyMPinFragment {
                 KeyboardUtils.showKeyboard(mpinEditor.getContext());
             }
         } catch (Exception e) {
-            showError(e);
+            handleError(e);
         }
     }
 
@@ -214,7 +214,7 @@ public class TicketBuyMPinFragment extends HiltTicketBuyMPinFragment {
                 }
             });
         } catch (Exception e) {
-            showError(e);
+            handleError(e);
         }
     }
 
@@ -231,11 +231,11 @@ public class TicketBuyMPinFragment extends HiltTicketBuyMPinFragment {
         // from an empty field.
         clearMpinEditor();
 
-        addDisposable(purchaseService.purchaseTicket(getOrderArgument(), mpin)
-                .subscribeOn(getIoScheduler())
-                .onFinally(() -> showProgress(this))
-                .onFinally(this::disableBuyButton)
-                .onNext(this::onPurchaseUpdate)
+        addSubscription(purchaseService.purchaseTicket(getOrderArgument(), mpin)
+                .subscribeOn(schedulers.io())
+                .doOnSubscribe(() -> showProgress(this))
+                .doOnSubscribe(this::disableBuyButton)
+                .doOnNext(this::onPurchaseUpdate)
                 .subscribe(this::handlePurchaseSuccess, this::handlePurchaseError));
     }
 
@@ -266,13 +266,13 @@ public class TicketBuyMPinFragment extends HiltTicketBuyMPinFragment {
         try {
             // Calendar event and reminder are attempted independently. A missing handler app for
             // one only shows a toast and does not stop the other.
-            CalendarHelper.addCalendarEvent(getContext(), p);
+            TicketCalendarHelper.addExpiryEvent(getContext(), p);
         } catch (ActivityNotFoundException ane) {
             Toast.makeText(getContext(), R.string.no_app_supports_calendar_event, Toast.LENGTH_SHORT).show();
         }
 
         try {
-            CalendarHelper.addReminder(getContext(), p);
+            TicketCalendarHelper.addReminderEvent(getContext(), p);
         } catch (ActivityNotFoundException ane) {
             Toast.makeText(getContext(), R.string.no_app_supports_reminder, Toast.LENGTH_SHORT).show();
         }
@@ -288,7 +288,7 @@ public class TicketBuyMPinFragment extends HiltTicketBuyMPinFragment {
             goBack();
         }
 
-        super.showError(t);
+        super.handleError(t);
     }
 
     public final PurchaseOrder getOrderArgument() {

@@ -27,7 +27,7 @@ import com.melrebex.sdk.plugin.telenor.ticketing.model.ValidityEndType;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.ValidityStartType;
 import com.talrimex.telenormywallet.AndroidEntryPoint;
 import com.talrimex.telenormywallet.AlertDialogFragment;
-import com.talrimex.telenormywallet.CalendarHelper;
+import com.talrimex.telenormywallet.TicketCalendarHelper;
 import com.talrimex.telenormywallet.Formatter;
 import com.talrimex.telenormywallet.FormInputs;
 import com.talrimex.telenormywallet.IdNumberInputFilter;
@@ -147,12 +147,12 @@ public class TicketBuyOptionsFragment extends TicketBuyOptionsFragmentBase {
     }
 
     private void loadProduct() {
-        addDisposable(purchaseService.getAvailableProduct(getBaseProductArgument())
-                .subscribeOn(getIoScheduler())
-                .onFinally(() -> showProgress(this))
-                .onFinally(() -> hideLoading(this))
-                .onNext(this::onProductLoaded)
-                .subscribe(this::showProduct, this::showError));
+        addSubscription(purchaseService.getAvailableProduct(getBaseProductArgument())
+                .subscribeOn(schedulers.io())
+                .doOnSubscribe(() -> showProgress(this))
+                .doOnSubscribe(() -> hideLoading(this))
+                .doOnNext(this::onProductLoaded)
+                .subscribe(this::showProduct, this::handleError));
     }
 
     @OnClick(R.id.action_open_ticket_details)
@@ -233,7 +233,7 @@ public class TicketBuyOptionsFragment extends TicketBuyOptionsFragmentBase {
                     }
 
 
-                    CalendarHelper.showPeriodPicker(selectedPeriod, actionOpenDatePicker, navigator,
+                    TicketCalendarHelper.bindValidityPeriod(selectedPeriod, actionOpenDatePicker, navigator,
                             validPeriods, this::onPeriodSelected);
                 } else {
                     // show info that no periods are available
@@ -252,16 +252,16 @@ public class TicketBuyOptionsFragment extends TicketBuyOptionsFragmentBase {
                 validityStartDate.setTime(new Date());
                 // Shifts the start by the product's delay duration. The result is later used as
                 // the order's validity start.
-                CalendarHelper.applyValidityStart(getContext(), validityStartDate, product.baseProduct().delayDuration(),false);
+                TicketCalendarHelper.enforceEarliestTime(getContext(), validityStartDate, product.baseProduct().delayDuration(),false);
                 validityStartDate.setTime(validityStartDate.getTime());
 
                 if ((product.baseProduct().validityInfo() != null)
                         && (product.baseProduct().validityInfo().validityEndType() == ValidityEndType.EndOfDay)) {
-                    CalendarHelper
-                            .setupEndOfDayPicker(getContext(),actionOpenDatePicker, validityStartDate, product);
+                    TicketCalendarHelper
+                            .bindDateField(getContext(),actionOpenDatePicker, validityStartDate, product);
                 } else if (product.baseProduct().validityInfo().validityEndType() == ValidityEndType.Sysdate) {
-                    CalendarHelper
-                            .setupSysdatePicker(getContext(),actionOpenDatePicker, validityStartDate, product);
+                    TicketCalendarHelper
+                            .bindDateTimeField(getContext(),actionOpenDatePicker, validityStartDate, product);
                 }
 
                 validityStartLabel.setText(R.string.tickets_validity_start);
@@ -368,7 +368,7 @@ public class TicketBuyOptionsFragment extends TicketBuyOptionsFragmentBase {
                 return;
             }
         } else {
-            CalendarHelper
+            TicketCalendarHelper
                     .applyValidityStart(getContext(), validityStartDate, product.baseProduct().delayDuration(), false);
         }
 

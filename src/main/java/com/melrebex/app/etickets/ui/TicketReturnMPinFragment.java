@@ -133,8 +133,8 @@ public class TicketReturnMPinFragment extends TicketReturnMPinFragmentBase {
 
   private void authenticateWithBiometric() {
     try {
-      final BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder().h(getString(R.string.use_biometric_to_confirm_title))
-          .g(getString(R.string.use_biometric_to_confirm_return_summary)).e(false).f(getString(R.string.use_mpin)).build();
+      final BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder().setTitle(getString(R.string.use_biometric_to_confirm_title))
+          .setSubtitle(getString(R.string.use_biometric_to_confirm_return_summary)).setConfirmationRequired(false).setNegativeButtonText(getString(R.string.use_mpin)).build();
 
       biometricHelper.authenticate(this, promptInfo, new BiometricHelper.Callback() {
         @Override
@@ -200,7 +200,7 @@ public class TicketReturnMPinFragment extends TicketReturnMPinFragmentBase {
   @Override
   public void onCreate(@Nullable final Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    setToolbarTitle(R.string.tickets_action_return);
+    setTitle(R.string.tickets_action_return);
 
     if (getActivity() != null) {
       // Resize mode keeps the MPIN field and button visible above the keyboard on this screen;
@@ -250,9 +250,9 @@ public class TicketReturnMPinFragment extends TicketReturnMPinFragmentBase {
     clearMpinEditor();
     // The button is disabled when the request subscribes and is not re-enabled here, so each
     // screen instance submits once per success path.
-    addSubscription(returnService.returnTicket(getPurchasedProduct(), mpin).j(applySchedulers())
-        .A(subscription -> showProgress()).A(subscription -> disableReturnAction()).w(() -> hideProgress())
-        .p0(() ->
+    addSubscription(returnService.returnTicket(getPurchasedProduct(), mpin).compose(completableSchedulers())
+        .doOnSubscribe(subscription -> showProgress()).doOnSubscribe(subscription -> disableReturnAction()).doOnTerminate(() -> hideProgress())
+        .subscribe(() ->
             {
               if (getActivity() != null) {
                 final AlertDialogFragment dialog = AlertDialogFragment.newInstance(null, getString(R.string.tickets_success_return));

@@ -52,7 +52,7 @@ public class TicketSettingsFragment extends TicketSettingsFragmentBase {
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
-    setToolbarTitle(R.string.tickets_settings_title);
+    setTitle(R.string.tickets_settings_title);
   }
 
   @Override

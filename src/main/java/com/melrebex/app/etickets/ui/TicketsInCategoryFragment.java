@@ -78,11 +78,11 @@ public class TicketsInCategoryFragment extends TicketsInCategoryFragmentBase {
      */
     private void loadTickets() {
         addSubscription(ticketRepository.getAvailableProducts(getTicketTag())
-                .s0(getTransformer())
-                .N1(() -> showProgress())
-                .N1(() -> hideContent())
-                .L1(products -> onProductsReceived(products))
-                .r5(products -> onTicketsLoaded(products), this::handleError));
+                .compose(observableSchedulers())
+                .doOnSubscribe(() -> showProgress())
+                .doOnSubscribe(() -> hideContent())
+                .doOnNext(products -> onProductsReceived(products))
+                .subscribe(products -> onTicketsLoaded(products), this::handleError));
     }
 
     /**
@@ -197,7 +197,7 @@ public class TicketsInCategoryFragment extends TicketsInCategoryFragmentBase {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // getTicketTag must not be null here, because name() is called on it directly.
-        setTitleText(TicketUtils.stripNumericPrefix(getTicketTag().name()));
+        setTitle(TicketUtils.stripNumericPrefix(getTicketTag().name()));
         // Each newly created fragment starts with isExpanded false.
         isExpanded = false;
     }
@@ -215,7 +215,7 @@ public class TicketsInCategoryFragment extends TicketsInCategoryFragmentBase {
         adapter.setTicketClickListener(new TicketsInCategoryListAdapter.TicketClickListener() {
             @Override
             public void onDetailsClick(AvailableProduct product) {
-                presenter.openAvailableProduct(product);
+                presenter.openTicketDetails(product);
                 // Hides the keyboard the search box may have opened before moving to another
                 // screen.
                 Formatter.hideKeyboard(getView());
@@ -223,7 +223,7 @@ public class TicketsInCategoryFragment extends TicketsInCategoryFragmentBase {
 
             @Override
             public void onItemClick(AvailableProduct product) {
-                presenter.openProduct(product.baseProduct());
+                presenter.openProductDetails(product.baseProduct());
                 Formatter.hideKeyboard(getView());
             }
         });

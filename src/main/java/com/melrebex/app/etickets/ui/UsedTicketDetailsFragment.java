@@ -124,9 +124,9 @@ public class UsedTicketDetailsFragment extends UsedTicketDetailsFragmentBase {
     private void loadAztecCode() {
         String purchaseToken = getPurchaseToken();
         if (purchaseToken != null) {
-            addSubscription(ticketRepository.getAztecCode(purchaseToken)
-                    .s0(getTransformer())
-                    .r5(bitmap -> showAztecCode(bitmap), this::handleError));
+            addSubscription(ticketRepository.generateAztecCode(purchaseToken)
+                    .compose(observableSchedulers())
+                    .subscribe(bitmap -> showAztecCode(bitmap), this::handleError));
         } else {
             aztecCode.setVisibility(View.GONE);
             aztecCodeText.setVisibility(View.GONE);
@@ -159,8 +159,8 @@ public class UsedTicketDetailsFragment extends UsedTicketDetailsFragmentBase {
 
         if( purchasedProduct.ticketValidity() != TicketValidity.Invalid ) {
             addSubscription(ticketRepository.getAvailableProduct(purchasedProduct.baseProduct())
-                    .s0(getTransformer())
-                    .r5(product -> bindDescriptions(product), UsedTicketDetailsFragment::ignoreError));
+                    .compose(observableSchedulers())
+                    .subscribe(product -> bindDescriptions(product), UsedTicketDetailsFragment::ignoreError));
         }
     }
 
@@ -174,7 +174,7 @@ public class UsedTicketDetailsFragment extends UsedTicketDetailsFragmentBase {
      * Uses the same derived token that loadAztecCode used to fetch the image.
      */
     private void onAztecCodeClicked(View view) {
-        presenter.openAztecCode(getPurchaseToken());
+        presenter.showTicketQr(getPurchaseToken());
     }
 
     public static Fragment newInstance(PurchasedProduct product) {
@@ -342,7 +342,7 @@ public class UsedTicketDetailsFragment extends UsedTicketDetailsFragmentBase {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleResource(R.string.details);
+        setTitle(R.string.details);
         // Must be set before onViewCreated, which calls populateTicket.
         purchasedProduct = getPurchasedProduct();
     }

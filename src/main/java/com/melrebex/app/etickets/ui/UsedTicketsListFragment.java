@@ -57,14 +57,14 @@ public class UsedTicketsListFragment extends UsedTicketsListFragmentBase {
      */
     private void loadTickets() {
         addSubscription(ticketRepository.getPurchasedProducts()
-                .s0(getTransformer())
-                .N1(() -> showProgress())
-                .N1(() -> hideContent())
-                .N1(() -> hideEmptyView())
-                .L1(purchasedProducts -> onTicketsReceived(purchasedProducts))
-                .K1(throwable -> onLoadFailed(throwable))
-                .K1(throwable -> onEmptyError(throwable))
-                .r5(products -> onTicketsLoaded(products), this::handleError));
+                .compose(observableSchedulers())
+                .doOnSubscribe(() -> showProgress())
+                .doOnSubscribe(() -> hideContent())
+                .doOnSubscribe(() -> hideEmptyView())
+                .doOnNext(purchasedProducts -> onTicketsReceived(purchasedProducts))
+                .doOnError(throwable -> onLoadFailed(throwable))
+                .doOnError(throwable -> onEmptyError(throwable))
+                .subscribe(products -> onTicketsLoaded(products), this::handleError));
     }
 
     @NonNull
@@ -107,7 +107,7 @@ public class UsedTicketsListFragment extends UsedTicketsListFragmentBase {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitleResource(R.string.tickets_used_list_title);
+        setTitle(R.string.tickets_used_list_title);
     }
 
     @Override
@@ -125,12 +125,12 @@ public class UsedTicketsListFragment extends UsedTicketsListFragmentBase {
             public void onDetailsClick(int position, PurchasedProduct product) {
                 // Details opens the underlying base product, while a row tap opens the purchased
                 // ticket itself.
-                presenter.openProduct(product.baseProduct());
+                presenter.openProductDetails(product.baseProduct());
             }
 
             @Override
             public void onItemClick(int position, PurchasedProduct product) {
-                presenter.openPurchasedProduct( product);
+                presenter.showUsedTicketDetails( product);
             }
         });
         loadTickets();

@@ -66,13 +66,13 @@ public class ValidityPeriodListFragment extends ValidityPeriodListFragmentBase {
         if (selectionListener != null) {
             selectionListener.onPicked(selectedPeriod);
         }
-        closeScreen();
+        goBack();
     }
 
     @Override
     public void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setScreenTitle(R.string.tickets_validity);
+        setTitle(R.string.tickets_validity);
     }
 
     @Override

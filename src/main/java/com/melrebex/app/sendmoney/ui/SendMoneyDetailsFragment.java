@@ -127,7 +127,7 @@ public class SendMoneyDetailsFragment extends SendMoneyBaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setTitle(R.string.send_money_title);
+        requireActivity().setTitle(R.string.send_money_title);
 
         String transactionId = getArguments().getString(ARG_TRANSACTION_ID);
         if (transactionId == null) {
@@ -146,13 +146,13 @@ public class SendMoneyDetailsFragment extends SendMoneyBaseFragment {
         // the result. The subscription is handed to the base class.
         addSubscription(
             processRepository.getProcess(transactionId)
-                .V1((p) -> isMoneySendTransaction(p))
-                .f0(MastercardMoneySendTransaction.class)
-                .Z0((trx) -> loadTransaction(trx))
-                .s0(applySchedulers())
-                .N1(() -> showProgress())
-                .L1((transaction) -> onTransactionLoaded(transaction))
-                .r5(
+                .filter((p) -> isMoneySendTransaction(p))
+                .ofType(MastercardMoneySendTransaction.class)
+                .concatMap((trx) -> loadTransaction(trx))
+                .compose(this.<TransactionDetails>observableSchedulers())
+                .doOnSubscribe(() -> showProgress())
+                .doOnNext((transaction) -> onTransactionLoaded(transaction))
+                .subscribe(
                     transaction -> bindTransaction(transaction),
                     this::handleError
                 )
@@ -172,18 +172,18 @@ public class SendMoneyDetailsFragment extends SendMoneyBaseFragment {
         // The detail rows then skip that card.
         final Observable<BankCardItem> senderCard =
             senderMpiId == null
-                ? Observable.M2(null)
-                : accountRepository.getBankCard(senderMpiId).Z1(null);
+                ? Observable.<BankCardItem>just(null)
+                : accountRepository.observeCardById(senderMpiId).firstOrDefault(null);
         final Observable<BankCardItem> receiverCard =
             receiverMpiId == null
-                ? Observable.M2(null)
-                : accountRepository.getBankCard(receiverMpiId).Z1(null);
+                ? Observable.<BankCardItem>just(null)
+                : accountRepository.observeCardById(receiverMpiId).firstOrDefault(null);
 
         // Waits for both card lookups before building one TransactionDetails.
         return Observable
-            .j0(senderCard, receiverCard,
+            .combineLatest(senderCard, receiverCard,
                 (s, r) -> newDetails(trx, s, r))
-            .s0(applySchedulers());
+            .compose(this.<TransactionDetails>observableSchedulers());
     }
 
     public final void onTransactionLoaded(TransactionDetails details) {
@@ -220,11 +220,11 @@ public class SendMoneyDetailsFragment extends SendMoneyBaseFragment {
         MastercardMoneySendTransaction trx
     ) {
         return Metrics.currentEvent()
-            .putParam(
+            .putString(
                 R.string.metrics_segmentation_key_transaction,
                 trx.getResult() == 0 ? "success" : "failure"
             )
-            .putParam(
+            .putString(
                 R.string.metrics_segmentation_key_reason,
                 String.valueOf(trx.getResult())
             )

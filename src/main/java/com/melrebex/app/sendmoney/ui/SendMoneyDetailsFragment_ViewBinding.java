@@ -28,9 +28,9 @@ public class SendMoneyDetailsFragment_ViewBinding implements Unbinder {
     fragment.amountView = Utils.findOptionalViewAsType(source, R.id.send_money_transaction_data_amount, "field 'amountView'", TextView.class);
     fragment.statusView = Utils.findOptionalViewAsType(source, R.id.send_money_transaction_data_status, "field 'statusView'", TextView.class);
     fragment.statusImage = Utils.findOptionalViewAsType(source, R.id.send_money_transaction_data_status_image, "field 'statusImage'", ImageView.class);
-    fragment.progressView = Utils.findView(source, R.id.send_money_details_progress_view, "field 'progressView'");
+    fragment.progressView = Utils.findRequiredView(source, R.id.send_money_details_progress_view, "field 'progressView'");
     fragment.sendMoneyDetailsContainer = Utils.findOptionalViewAsType(source, R.id.send_money_details_container, "field 'sendMoneyDetailsContainer'", ViewGroup.class);
-    fragment.approve3DS = Utils.findView(source, R.id.action_approve_3ds, "field 'approve3DS'");
+    fragment.approve3DS = Utils.findRequiredView(source, R.id.action_approve_3ds, "field 'approve3DS'");
   }
 
   @Override

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 import com.talrimex.telenormywallet.FontHelper;
 import com.talrimex.telenormywallet.Nullable;
 import com.talrimex.telenormywallet.R;
-import com.talrimex.telenormywallet.StringRes;
+import androidx.annotation.StringRes;
 
 /**
  * Two-line title/value row whose text views are bound only after inflation.
@@ -46,7 +46,7 @@ public class DetailView extends LinearLayout {
         ButterKnife.bind(this);
 
         // Fonts are applied after binding, over the whole inflated subtree.
-        FontHelper.applyFonts(this, getContext());
+        FontHelper.applyFontRecursively(this, getContext());
     }
 
     /**

@@ -14,6 +14,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,11 +29,9 @@ import com.melrebex.app.main.MainActivity;
 import com.melrebex.app.widget.bankcard.BankCardHeaderView;
 import com.melrebex.app.widget.bankcard.adapter.BankCardPagerAdapter;
 import com.melrebex.sdk.core.engine.payment.mpi.bankCard.BankCard;
-import com.talrimex.telenormywallet.DataLoader;
 import com.talrimex.telenormywallet.AndroidEntryPoint;
 import com.talrimex.telenormywallet.IdGenerator;
-import com.talrimex.telenormywallet.ActionListLoader;
-import com.talrimex.telenormywallet.LoaderSupport;
+import com.talrimex.telenormywallet.ActionListModule;
 import com.talrimex.telenormywallet.NewsLauncher;
 import com.talrimex.telenormywallet.ItemDragCallback;
 import com.talrimex.telenormywallet.LoaderHelper;
@@ -44,7 +45,6 @@ import com.talrimex.telenormywallet.LotteryLauncher;
 import com.talrimex.telenormywallet.CardActionHandler;
 import com.talrimex.telenormywallet.BankCardItem;
 import com.talrimex.telenormywallet.LoadResult;
-import com.talrimex.telenormywallet.ContextCompatHelper;
 import com.talrimex.telenormywallet.BankCardActionListener;
 import com.talrimex.telenormywallet.Metrics;
 import com.talrimex.telenormywallet.Inject;
@@ -89,7 +89,7 @@ public class LandingFragment
      * Taken from a shared generator, so this loader id is not reused by another screen in the same
      * loader manager.
      */
-    public static final int LOADER_ID = IdGenerator.next();
+    public static final int LOADER_ID = IdGenerator.nextId();
 
     public static final Logger LOG = Logger.getLogger(LandingFragment.class);
 
@@ -146,7 +146,7 @@ public class LandingFragment
     /**
      * Each emission marks a finished drag and starts a save of the current list order.
      */
-    public final PublishSubject<Boolean> selectionSubject = PublishSubject.y7();
+    public final PublishSubject<Boolean> selectionSubject = PublishSubject.create();
 
     @NonNull
     public static LandingFragment newInstance() {
@@ -249,10 +249,10 @@ public class LandingFragment
 
     public final void loadItems() {
         addSubscription(cardRepository.getItems()
-                .c3(LandingFragment::toViewModels)
-                .s0(applySchedulers())
-                .O1(this::scrollListByHeaderHeight)
-                .r5(listAdapter::setItems, this::handleError)
+                .map(LandingFragment::toViewModels)
+                .compose(observableSchedulers())
+                .doOnCompleted(this::scrollListByHeaderHeight)
+                .subscribe(listAdapter::setItems, this::handleError)
         );
     }
 
@@ -269,8 +269,8 @@ public class LandingFragment
 
     public final void loadCards() {
         addSubscription(cardRepository.getCards()
-                .s0(applySchedulers())
-                .r5(this::onCardsLoaded, this::handleError)
+                .compose(observableSchedulers())
+                .subscribe(this::onCardsLoaded, this::handleError)
         );
     }
 
@@ -279,11 +279,11 @@ public class LandingFragment
      * are only logged, not shown to the user.
      */
     public final void loadActions() {
-        addSubscription(selectionSubject.I().T3()
-                .b2(this::fetchItemsFromAdapter)
-                .b2(items -> fetchCards(items))
-                .s0(applySchedulers())
-                .r5(LandingFragment::onCardListUpdated, LOG::error)
+        addSubscription(selectionSubject.asObservable().onBackpressureLatest()
+                .flatMap(this::fetchItemsFromAdapter)
+                .flatMap(items -> fetchCards(items))
+                .compose(observableSchedulers())
+                .subscribe(LandingFragment::onCardListUpdated, LOG::error)
         );
     }
 
@@ -296,9 +296,9 @@ public class LandingFragment
     }
 
     public final Observable<List<LandingItem>> fetchItemsFromAdapter(final Boolean forward) {
-        return Observable.u2(listAdapter.getItems())
-                .c3(LandingItemMapper::toModel)
-                .v6();
+        return Observable.from(listAdapter.getItems())
+                .map(LandingItemMapper::toModel)
+                .toList();
     }
 
     public final Observable<List<LandingItem>> fetchCards(final List<LandingItem> items) {
@@ -332,7 +332,7 @@ public class LandingFragment
     public void onStartDrag(final RecyclerView.ViewHolder viewHolder) {
         // Refresh is disabled during a drag so the gesture is not taken as a pull-to-refresh.
         swipeRefreshLayout.setEnabled(false);
-        itemTouchHelper.B(viewHolder);
+        itemTouchHelper.startDrag(viewHolder);
     }
 
     @Override
@@ -391,7 +391,7 @@ public class LandingFragment
 
         // The loader is stopped while paused and started again in onResume, so the count is
         // refreshed on every resume.
-        getLoaderManager().a(LOADER_ID);
+        getLoaderManager().destroyLoader(LOADER_ID);
     }
 
     @Override
@@ -438,7 +438,7 @@ public class LandingFragment
     }
 
     public class ActionLoaderCallbacks
-            implements LoaderSupport.LoaderCallbacks<LoadResult<List<ActionItem>>> {
+            implements LoaderManager.LoaderCallbacks<LoadResult<List<ActionItem>>> {
 
         public final Context context;
 
@@ -448,23 +448,23 @@ public class LandingFragment
 
         @NonNull
         @Override
-        public DataLoader<LoadResult<List<ActionItem>>> onCreateLoader(final int id, final Bundle args) {
-            return new ActionListLoader(context);
+        public Loader<LoadResult<List<ActionItem>>> onCreateLoader(final int id, final Bundle args) {
+            return new ActionListModule(context);
         }
 
         @Override
-        public void onLoadFinished(final DataLoader<LoadResult<List<ActionItem>>> loader, final LoadResult<List<ActionItem>> result) {
+        public void onLoadFinished(final Loader<LoadResult<List<ActionItem>>> loader, final LoadResult<List<ActionItem>> result) {
             // On error the count and badge are left unchanged.
-            if (result.getError() != null) {
-                ((ErrorHandler) ServiceLocator.lookup("ErrorHandlerInstance")).get().handle(result.getError());
+            if (result.getException() != null) {
+                ((ErrorHandler) ServiceLocator.lookup("ErrorHandlerInstance")).get().handleError(result.getException());
             } else {
-                LandingFragment.this.notificationCount = result.getData().size();
+                LandingFragment.this.notificationCount = result.getValue().size();
                 LandingFragment.this.updateNotificationBadge();
             }
         }
 
         @Override
-        public void onLoaderReset(@NonNull final DataLoader<LoadResult<List<ActionItem>>> loader) {
+        public void onLoaderReset(@NonNull final Loader<LoadResult<List<ActionItem>>> loader) {
             // nothing to do
         }
     }
@@ -559,7 +559,7 @@ public class LandingFragment
          */
         public final void updateRefreshing() {
             final boolean refreshing = isPrimaryBusy || isSecondaryBusy;
-            if (swipeRefreshLayout != null && swipeRefreshLayout.h() != refreshing) {
+            if (swipeRefreshLayout != null && swipeRefreshLayout.isRefreshing() != refreshing) {
                 swipeRefreshLayout.setRefreshing(refreshing);
             }
         }
@@ -567,7 +567,7 @@ public class LandingFragment
 
     public final int findCardPosition(int mpiId) {
         if (cardPagerAdapter != null) {
-            int count = cardPagerAdapter.e();
+            int count = cardPagerAdapter.getItemCount();
             for (int index = 0; index < count; index++) {
                 BankCardItem item = cardPagerAdapter.getItemAt(index);
                 // Assumes the card's id string parses as an integer. A value that does not parse
@@ -591,7 +591,7 @@ public class LandingFragment
     }
 
     public static boolean hasPhoneStatePermission(final Context context) {
-        return ContextCompatHelper.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED;
     }
 
     public final boolean isPermissionRequired() {

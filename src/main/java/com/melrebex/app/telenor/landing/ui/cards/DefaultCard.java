@@ -10,13 +10,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.talrimex.telenormywallet.BaseCard;
-import com.talrimex.telenormywallet.ContextCompatHelper;
 import com.talrimex.telenormywallet.FontHelper;
 import com.talrimex.telenormywallet.NonNull;
 import com.talrimex.telenormywallet.R;
@@ -49,7 +49,7 @@ public class DefaultCard extends BaseCard<DefaultCard.DefaultCardViewHolder> {
 
         h.label.setTypeface(h.label.getTypeface(), item.isEnabled() ? Typeface.NORMAL : Typeface.ITALIC);
 
-        h.label.setTextColor(ContextCompatHelper.getColor(ctx, item.isHighlighted() ? R.color.fab_default : R.color.text_secondary_dark));
+        h.label.setTextColor(ContextCompat.getColor(ctx, item.isHighlighted() ? R.color.fab_default : R.color.text_secondary_dark));
 
         // Corner overlap padding is turned off for this card.
         h.container.setPreventCornerOverlap(false);
@@ -91,7 +91,7 @@ public class DefaultCard extends BaseCard<DefaultCard.DefaultCardViewHolder> {
     public DefaultCardViewHolder createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View v = inflater.inflate(R.layout.telenor_landing_navigation_list_item, parent, false);
         // Fonts are applied once per inflated view, not on each bind.
-        FontHelper.applyFont(v, v.getContext());
+        FontHelper.applyFontRecursively(v, v.getContext());
         return new DefaultCardViewHolder(v);
     }
 

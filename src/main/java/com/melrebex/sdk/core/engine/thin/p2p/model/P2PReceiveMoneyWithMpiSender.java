@@ -12,7 +12,7 @@ import com.talrimex.telenormywallet.NonNull;
 public abstract class P2PReceiveMoneyWithMpiSender extends BaseP2pTransaction {
 
     public static Builder builder() {
-        return new AutoValue_P2PReceiveMoneyWithMpiSender.Builder();
+        return new AutoValue_P2PReceiveMoneyWithMpiSender.GeneratedBuilder();
     }
 
     @AutoValue.Builder

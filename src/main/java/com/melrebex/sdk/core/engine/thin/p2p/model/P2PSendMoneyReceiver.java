@@ -12,7 +12,7 @@ import com.talrimex.telenormywallet.NonNull;
 public abstract class P2PSendMoneyReceiver extends BaseP2pTransaction {
 
     public static Builder builder() {
-        return new AutoValue_P2PSendMoneyReceiver.Builder();
+        return new AutoValue_P2PSendMoneyReceiver.GeneratedBuilder();
     }
 
     @AutoValue.Builder

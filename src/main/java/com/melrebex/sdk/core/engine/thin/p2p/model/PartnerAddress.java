@@ -1,6 +1,6 @@
 package com.melrebex.sdk.core.engine.thin.p2p.model;
 
-import com.talrimex.telenormywallet.ArgumentChecks;
+import com.talrimex.telenormywallet.Preconditions3;
 
 import java.io.Serializable;
 
@@ -17,8 +17,8 @@ public class PartnerAddress implements Serializable {
      * Both values are required and rejected when null at construction; there are no setters.
      */
     public PartnerAddress(String msisdn, String appTypeId) {
-        this.msisdn = ArgumentChecks.checkNotNull(msisdn);
-        this.appTypeId = ArgumentChecks.checkNotNull(appTypeId);
+        this.msisdn = Preconditions3.checkNotNull(msisdn);
+        this.appTypeId = Preconditions3.checkNotNull(appTypeId);
     }
 
     public String getAppTypeId() {
