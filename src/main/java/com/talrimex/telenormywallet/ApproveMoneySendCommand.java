@@ -26,7 +26,7 @@ public class ApproveMoneySendCommand implements Callable {
      * code 0.
      */
     public static SizedBuffer parseResult(Element response) throws XmlException, PaymentException {
-        int resultCode = XmlResponseParsers.xmlHelper.getIntValue(response, "result");
+        int resultCode = XmlElements.DEFAULT_LOOKUP.getRequiredInteger(response, "result");
 
         if (resultCode != 0) {
             throw new PaymentException(resultCode);

@@ -435,7 +435,7 @@ public class FormInputs {
   };
   public static final TextTransform NORMALIZED = new TextTransform() {
     @Override public String transform(String value) {
-      return MelrebexUtils.normalize(value);
+      return Formatter.nullToEmpty(MelrebexUtils.normalize(value));
     }
   };
 }

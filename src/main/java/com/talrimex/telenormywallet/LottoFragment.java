@@ -41,7 +41,7 @@ public class LottoFragment extends BaseFragment2 implements LoaderSupport.Callba
 
     /**
      * Builds a history entry stamped with the current time and saves it off the calling thread
-     * through SaveHistoryTask.
+     * through AddLottoHistoryItemTask.
      */
     public final void recordHistory(Lotto lotto) {
         LottoHistoryItem lottoHistoryItem = new LottoHistoryItem.LottoHistoryItemBuilder()
@@ -51,7 +51,7 @@ public class LottoFragment extends BaseFragment2 implements LoaderSupport.Callba
                 .setPurchaseTime(new Date())
                 .build();
 
-        new SaveHistoryTask(lottoHistoryItem).execute();
+        new AddLottoHistoryItemTask(lottoHistoryItem).execute();
 
     }
 
@@ -90,10 +90,10 @@ public class LottoFragment extends BaseFragment2 implements LoaderSupport.Callba
     @Override
     public void onLoadFinished(DataLoader<LoadResult<CurrentPurchase>> loader, LoadResult<CurrentPurchase> result) {
         // A load error goes to the shared error handler and leaves the shown child unchanged.
-        if (result.getError() != null) {
-            ServiceLocator.<ErrorHandler>lookup("ErrorHandlerInstance").get().handleError(LottoFragment.this, result.getError());
+        if (result.getException() != null) {
+            ServiceLocator.<ErrorHandler>lookup("ErrorHandlerInstance").get().handleError(result.getException());
         } else {
-            showCurrentPurchase(result.getResult());
+            showCurrentPurchase(result.getValue());
         }
     }
 
@@ -117,7 +117,7 @@ public class LottoFragment extends BaseFragment2 implements LoaderSupport.Callba
                 // otherwise an open details page is kept rather than replaced by the intro.
                 if (currentPurchase.mIsDirty) {
                     replacementFragment = LottoPurchaseFragment.newInstance(currentPurchase);
-                } else if (!(currentChild instanceof LottoDetailsFragment)) {
+                } else if (!(currentChild instanceof LottoDetailFragment)) {
                     replacementFragment = LottoIntroFragment.newInstance();
                 }
                 break;
@@ -125,8 +125,8 @@ public class LottoFragment extends BaseFragment2 implements LoaderSupport.Callba
             case START_SENT:
                 // Skips the replace when the start-sent screen is already shown, so repeated loads
                 // do not restart it.
-                if (!(currentChild instanceof LottoStartSentFragment)) {
-                    replacementFragment = LottoStartSentFragment.newInstance(currentPurchase);
+                if (!(currentChild instanceof LottoResultFragment)) {
+                    replacementFragment = LottoResultFragment.newInstance(currentPurchase);
                 }
                 break;
         }
@@ -139,7 +139,7 @@ public class LottoFragment extends BaseFragment2 implements LoaderSupport.Callba
             getChildFragmentManager().executePendingTransactions();
             FragmentTransaction ft = fragmentManager.beginTransaction();
             // The fade only runs when leaving a screen other than home.
-            if (currentChild != null && !(currentChild instanceof LottoHomeFragment))
+            if (currentChild != null && !(currentChild instanceof LottoIntroFragment))
                 ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
             ft.replace(R.id.current_child, replacementFragment)
                     .commit();
@@ -173,7 +173,7 @@ public class LottoFragment extends BaseFragment2 implements LoaderSupport.Callba
         getChildFragmentManager().beginTransaction()
                 .setCustomAnimations(R.anim.slide_in_left, R.anim.slide_out_left)
                 .setTransition(FragmentTransaction.TRANSIT_FRAGMENT_OPEN)
-                .replace(R.id.current_child, LottoDetailsFragment.newInstance(gameType))
+                .replace(R.id.current_child, LottoDetailFragment.newInstance(gameType))
                 .addToBackStack("LOTTO_DETAILS")
                 .commit();
         ((HostActivity) getActivity()).refresh();
@@ -211,7 +211,7 @@ public class LottoFragment extends BaseFragment2 implements LoaderSupport.Callba
         // Adds the home screen only on first creation; after recreation the restored child is
         // kept.
         if (getChildFragmentManager().findFragmentById(R.id.current_child) == null) {
-            LottoHomeFragment fragment = LottoHomeFragment.newInstance();
+            LottoIntroFragment fragment = LottoIntroFragment.newInstance();
             getChildFragmentManager().beginTransaction()
                     .replace(R.id.current_child, fragment)
                     .commit();
@@ -282,7 +282,7 @@ public class LottoFragment extends BaseFragment2 implements LoaderSupport.Callba
      */
     public static final class ResetPurchaseTask extends ErrorReportingTask<Void, Void> {
         @Override
-        public Void doInBackground(Void... voids) throws Exception {
+        public Void runInBackground(Void... voids) throws Exception {
             ServiceLocator.<LottoModule>lookup("LottoModule").reset();
             return null;
         }
@@ -292,7 +292,7 @@ public class LottoFragment extends BaseFragment2 implements LoaderSupport.Callba
      * Inner class: it uses the fragment's manager, strings and context, so it must be created
      * while the fragment is attached.
      */
-    public final class SendBetTask extends ProgressDialogTask<Void, Void> {
+    public final class SendBetTask extends ProgressAsyncTask<Void, Void> {
         public final Lotto lotto;
 
         public SendBetTask(Lotto lotto) {
@@ -301,7 +301,7 @@ public class LottoFragment extends BaseFragment2 implements LoaderSupport.Callba
         }
 
         @Override
-        public Void doInBackground(Void... integers) throws Exception {
+        public Void runInBackground(Void... integers) throws Exception {
             // The payment counter, the purchase-complete call, history and metrics run only after
             // submitBet returns without an exception.
             try {

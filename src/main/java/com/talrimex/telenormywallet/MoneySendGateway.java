@@ -81,7 +81,7 @@ public class MoneySendGateway implements MoneySendService {
                 MelrebexUtils.randomUuid(false),
                 "MastercardMoneySendSenderRulesQueryRequest",
                 new MoneySendSenderRulesQuery(),
-                new MoneySendSenderRulesResponse());
+                new RuleSetParser2());
     }
 
     @NonNullReturn
@@ -91,7 +91,7 @@ public class MoneySendGateway implements MoneySendService {
                 MelrebexUtils.randomUuid(false),
                 "MastercardMoneySendReceiverRulesQueryRequest",
                 new MoneySendReceiverRulesQuery(),
-                new MoneySendReceiverRulesResponse());
+                new RuleSetParser2());
     }
 
     @Override

@@ -24,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -35,6 +36,7 @@ import java.util.Properties;
 
 /** Lotto: a bet goes out as the SMS, its result is kept, it lands in the history, and the history can be cleared. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class LottoPlayTest {
 
     private Application app;

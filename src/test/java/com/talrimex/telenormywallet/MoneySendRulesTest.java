@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 
 import com.melrebex.sdk.core.common.mpin.MPinPlain;
 import com.melrebex.sdk.core.engine.payment.payment.Amount;
+import com.melrebex.sdk.core.engine.payment.payment.PaymentException;
 import com.melrebex.sdk.core.engine.thin.moneysend.model.MsisdnAddress;
 import com.melrebex.sdk.core.engine.thin.p2p.model.PartnerAddress;
 
@@ -14,14 +15,17 @@ import java.math.BigDecimal;
 import java.util.UUID;
 
 import org.junit.Test;
+import org.w3c.dom.Element;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The checks the money-send commands make before anything is sent, and what the P2P request and
  * the receiver-rules query put on the wire.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class MoneySendRulesTest {
 
     private static P2PSendMoneyCommand.P2PSendMoneyBuilder send() {
@@ -86,5 +90,19 @@ public class MoneySendRulesTest {
         assertTrue(xml, xml.contains("<Amount>10000</Amount><Currency>HUF</Currency><Description>rent</Description>"));
         assertTrue(xml, xml.contains("<Msisdn>36301112222</Msisdn><AppTypeId>7</AppTypeId>"));
         assertTrue(xml, xml.contains("<QueryMetaData><Id>" + id + "</Id><SchemaVersion>1</SchemaVersion></QueryMetaData>"));
+    }
+    @Test
+    public void aRefusedApprovalThrowsWithTheServersResult() throws Exception {
+        Element refused = XmlElements.XmlHelper.parseDocumentString(
+                "<cpcResponseMsg><result>1118</result></cpcResponseMsg>").getDocumentElement();
+        try {
+            ApproveMoneySendCommand.parseResult(refused);
+            fail("a refused approval was taken as done");
+        } catch (PaymentException expected) {
+            assertEquals(1118, expected.mResultCode);
+        }
+        Element done = XmlElements.XmlHelper.parseDocumentString(
+                "<cpcResponseMsg><result>0</result></cpcResponseMsg>").getDocumentElement();
+        assertEquals(0, ApproveMoneySendCommand.parseResult(done).code);
     }
 }

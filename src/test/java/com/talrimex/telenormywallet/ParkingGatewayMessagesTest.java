@@ -7,12 +7,14 @@ import static org.junit.Assert.fail;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.w3c.dom.Element;
 
 import java.math.BigDecimal;
 
 /** The parking gateway's messages about a vehicle's parking (start and stop notifications) reach the parking listener. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
 public class ParkingGatewayMessagesTest {
 
     private ParkingStartNotification started;

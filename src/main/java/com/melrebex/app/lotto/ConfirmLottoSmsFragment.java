@@ -64,7 +64,7 @@ public class ConfirmLottoSmsFragment extends DialogFragment {
         // stay null until then.
         ButterKnife.bind(this, view);
 
-        FontHelper.applyFonts(view, getContext());
+        FontHelper.applyFontRecursively(view, getContext());
 
         Lotto lotto = getLotto();
         // Game type and week count must both be valid for the configuration and period lookups,
@@ -75,7 +75,7 @@ public class ConfirmLottoSmsFragment extends DialogFragment {
         lottoWeeks.setText(LotteryPeriodType.fromWeeks(lotto.mWeeks, lotto.mGameType).getDisplayName());
         lottoNumbers.setText(LottoSheetFormatter.formatSheets(getActivity(), lotto.mSheets));
 
-        builder.typeface(FontHelper.getMediumFont(getContext()), FontHelper.getRegularFont(getContext()));
+        builder.typeface(FontHelper.getBoldTypeface(getContext()), FontHelper.getRegularTypeface(getContext()));
         // false keeps the dialog from wrapping the custom view in its own scroll view.
         builder.customView(view, false);
         builder.title(R.string.lotto_dlg_title_confirm_sms);

@@ -45,7 +45,7 @@ public class LottoIntroFragment extends BaseFragment {
         // No fields are bound here; this call attaches the OnClick handlers.
         ButterKnife.bind(this, view);
 
-        ((MainActivity) getActivity()).setToolbarTitle(getString(R.string.lotto_activity_title_lotto));
+        ((MainActivity) getActivity()).setTitle(getString(R.string.lotto_activity_title_lotto));
     }
 
 

@@ -79,15 +79,15 @@ public class ConfirmVignetteSmsFragment extends DialogFragment
         purchaseDetail.setTypeface(FontHelper.getLightTypeface(getContext()));
 
         builder.customView(view, false);
-        builder.typeface(FontHelper.getMediumTypeface(getContext()), FontHelper.getRegularTypeface(getContext()));
-        builder.i1(R.string.vignette_dlg_title_confirm_sms);
-        builder.X0(android.R.string.ok);
-        builder.H0(android.R.string.cancel);
+        builder.typeface(FontHelper.getBoldTypeface(getContext()), FontHelper.getRegularTypeface(getContext()));
+        builder.title(R.string.vignette_dlg_title_confirm_sms);
+        builder.positiveText(android.R.string.ok);
+        builder.negativeText(android.R.string.cancel);
 
         builder.callback(new MaterialDialog.ButtonCallback()
         {
             @Override
-            public void d(final MaterialDialog dialog)
+            public void onPositive(final MaterialDialog dialog)
             {
                 // The target fragment is looked up at click time rather than captured, so a target
                 // recreated since creation is still reached.
@@ -99,7 +99,7 @@ public class ConfirmVignetteSmsFragment extends DialogFragment
             }
         });
 
-        return builder.m();
+        return builder.build();
     }
 
     /**

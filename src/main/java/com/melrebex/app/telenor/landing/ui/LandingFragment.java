@@ -49,7 +49,7 @@ import com.talrimex.telenormywallet.BankCardActionListener;
 import com.talrimex.telenormywallet.Metrics;
 import com.talrimex.telenormywallet.Inject;
 import com.talrimex.telenormywallet.R;
-import com.talrimex.telenormywallet.SyncManager;
+import com.talrimex.telenormywallet.SyncFragment;
 import com.talrimex.telenormywallet.Nullable;
 import com.talrimex.telenormywallet.NonNull;
 import com.talrimex.telenormywallet.LandingItemMapper;
@@ -224,7 +224,7 @@ public class LandingFragment
 
         // Sync start and end drive the primary busy flag. The listener is cleared in onDestroyView
         // so it does not outlive the view.
-        mainActivity.setSyncListener(new SyncManager.Listener() {
+        mainActivity.setSyncListener(new SyncFragment.SyncListener() {
             @Override
             public void onSyncStarted() {
                 getRefreshState().setPrimaryBusy(true);

@@ -35,7 +35,7 @@ public class DefaultCard extends BaseCard<DefaultCard.DefaultCardViewHolder> {
         h.title.setText(item.getTitle());
         // Disabled items show italic text, so the style must be reset on every bind because
         // recycled holders keep the previous style.
-        h.title.setTypeface(h.title.getTypeface(), item.isEnabled() ? Typeface.NORMAL : Typeface.ITALIC);
+        h.title.setTypeface(Typeface.create(h.title.getTypeface(), item.isEnabled() ? Typeface.NORMAL : Typeface.ITALIC));
 
         String labelText = item.getLabel();
         // Both null and empty labels hide the view; a stale label from a recycled holder is left
@@ -47,7 +47,7 @@ public class DefaultCard extends BaseCard<DefaultCard.DefaultCardViewHolder> {
             h.label.setVisibility(View.GONE);
         }
 
-        h.label.setTypeface(h.label.getTypeface(), item.isEnabled() ? Typeface.NORMAL : Typeface.ITALIC);
+        h.label.setTypeface(Typeface.create(h.label.getTypeface(), item.isEnabled() ? Typeface.NORMAL : Typeface.ITALIC));
 
         h.label.setTextColor(ContextCompat.getColor(ctx, item.isHighlighted() ? R.color.fab_default : R.color.text_secondary_dark));
 
