@@ -32,7 +32,7 @@ LSTAR = 16844359  # android.R.attr.lStar in android-all 15
 NEW_QUALIFIER = re.compile(r'-v(3\d|[4-9]\d)($|-)')
 
 
-# Two libraries (material-dialogs 0.9.6.0 and materialprogressbar 1.4.2) are built on the old
+# Three libraries (material-dialogs 0.9.6.0, materialprogressbar 1.4.2 and picasso 2.71828) are built on the old
 # support library, which Maven Central doesn't serve; their classes and layouts are pointed at the
 # AndroidX classes of the same names, as Jetifier does.
 SUPPORT_TO_ANDROIDX = [
@@ -45,6 +45,7 @@ SUPPORT_TO_ANDROIDX = [
     ('android/support/v4/graphics/', 'androidx/core/graphics/'),
     ('android/support/v4/content/', 'androidx/core/content/'),
     ('android/support/v4/view/', 'androidx/core/view/'),
+    ('android/support/media/ExifInterface', 'androidx/exifinterface/media/ExifInterface'),
 ]
 
 

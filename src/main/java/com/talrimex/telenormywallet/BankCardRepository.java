@@ -44,4 +44,38 @@ public class BankCardRepository {
             return cards;
         });
     }
+
+    /** The landing's store of its entries' order (landing.db). */
+    public PositionStore positionStore;
+
+    public synchronized PositionStore getPositionStore() {
+        if (positionStore == null) {
+            positionStore = new PositionRepository(context, new LandingDatabaseHelper(context));
+        }
+        return positionStore;
+    }
+
+    /** The landing entries in their stored order (the default order for entries never moved). */
+    public Observable<List<LandingItem>> getItems() {
+        return Observable.fromCallable(() -> LandingItemMapper.toItems(context, getPositionStore().loadAll()));
+    }
+
+    /** Stores the landing entries' order as given, and emits them. */
+    public Observable<List<LandingItem>> saveItems(List<LandingItem> items) {
+        return Observable.fromCallable(() -> {
+            getPositionStore().saveAll(LandingItemMapper.toPositions(items));
+            return items;
+        });
+    }
+
+    /** The bank cards as the landing's card pager shows them. */
+    public Observable<List<BankCardItem>> getCards() {
+        return getBankCards().map(cards -> {
+            List<BankCardItem> items = new ArrayList<>(cards.size());
+            for (BankCard card : cards) {
+                items.add(new BankCardItem<>(card));
+            }
+            return items;
+        });
+    }
 }

@@ -45,7 +45,7 @@ public class CorePackage extends Source {
     public CoreModuleImpl coreModule;
     public final PushClient deviceInfo;
     public HttpTransactionFactory httpClient;
-    public SessionService sessionService;
+    public PaymentService sessionService;
     public AdService adService;
     public ParkingService parkingService;
     public ServiceFactory serviceFactory;
@@ -212,7 +212,7 @@ public class CorePackage extends Source {
         ServiceLocator.register(CheckoutModule.MODULE_NAME, checkoutModule);
         // KYC and GES modules share one setting and are registered together.
         if (this.settings.contains("GeneralEntityStoreServiceId")) {
-            KycService kycService = new KycService(this.engine, this.serviceFactory.createGesClient());
+            CardReaderSession kycService = new XmlServiceClient(this.engine, this.serviceFactory.createGesClient());
             KycModuleImpl kycModule = new KycModuleImpl(kycService);
             ServiceLocator.register("KycModule", kycModule);
             GesService gesService = new GesService(this.engine, this.serviceFactory.createGesEndpoint());
@@ -250,7 +250,7 @@ public class CorePackage extends Source {
         return this.pollingScheduler;
     }
 
-    public SessionService getSessionService() throws Exception {
+    public PaymentService getSessionService() throws Exception {
         this.initSessionService();
         return this.sessionService;
     }
@@ -297,10 +297,10 @@ public class CorePackage extends Source {
      * Created once on first use; not synchronized, so concurrent first calls may build two
      * instances.
      */
-    public final SessionService initSessionService() throws Exception {
+    public final PaymentService initSessionService() throws Exception {
         if (this.sessionService == null) {
-            UmgClient umgClient = this.serviceFactory.createUmgClient();
-            this.sessionService = new SessionServiceImpl(this.engine, umgClient);
+            TextProvider umgClient = this.serviceFactory.createUmgClient();
+            this.sessionService = new QrPaymentService(this.engine, umgClient);
         }
 
         return this.sessionService;
@@ -380,7 +380,7 @@ public class CorePackage extends Source {
                     .build();
         }
 
-        public UmgClient createUmgClient() {
+        public TextProvider createUmgClient() {
             return (new UmgConfigImpl.Builder())
                     .serviceId(settings.getString("UmgServiceId"))
                     .build();
@@ -431,10 +431,10 @@ public class CorePackage extends Source {
             };
         }
 
-        public GesEndpoint createGesClient() {
-            return new GesEndpoint() {
+        public LabeledItem createGesClient() {
+            return new LabeledItem() {
                 @Override
-                public String getValue() {
+                public String getLabel() {
                     return settings.getString("GeneralEntityStoreServiceId", null);
                 }
             };

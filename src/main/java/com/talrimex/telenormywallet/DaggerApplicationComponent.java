@@ -352,9 +352,9 @@ public final class DaggerApplicationComponent
     }
 
     /**
-     * A new SessionRepository on every call, built from this activity.
+     * A new BillingAddressDataSource on every call, built from this activity.
      */
-    public final SessionRepository getSessionRepository()
+    public final BillingAddressDataSource getSessionRepository()
     {
       return SessionRepositoryFactory.provideSessionRepository(sendMoneyModule, activity);
     }
@@ -1100,7 +1100,7 @@ public final class DaggerApplicationComponent
 
     public Provider<SettingsStore> settingsStoreProvider;
 
-    public Provider<PaymentConfig> paymentConfigProvider;
+    public Provider<PersonalDataStore> paymentConfigProvider;
 
     /**
      * Fields are assigned before initialize(), because the providers reach the modules through
@@ -1139,7 +1139,7 @@ public final class DaggerApplicationComponent
       this.processServiceProvider = DoubleCheck.provider(new SwitchingProvider<ProcessService>(self, 9));
       this.ticketingModuleProvider = DoubleCheck.provider(new SwitchingProvider<TicketingModule>(self, 10));
       this.settingsStoreProvider = DoubleCheck.provider(new SwitchingProvider<SettingsStore>(self, 11));
-      this.paymentConfigProvider = DoubleCheck.provider(new SwitchingProvider<PaymentConfig>(self, 12));
+      this.paymentConfigProvider = DoubleCheck.provider(new SwitchingProvider<PersonalDataStore>(self, 12));
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import com.melrebex.sdk.core.impl.AppSdkImpl;
+
 /**
  * Module of the application component that hands the graph the services the SDK registers in
  * ServiceLocator, each under the name the rest of the app looks it up by.
@@ -28,5 +30,18 @@ public class LocalServicesModule {
 
     public SettingsStore provideSettingsStore() {
         return ServiceLocator.get("AppSettings");
+    }
+
+    public MoneySendService provideMoneySendService() {
+        return ServiceLocator.get(MoneySendService.moduleName);
+    }
+
+    public PersonalDataStore providePersonalDataStore() {
+        return ServiceLocator.get("PersonalDataStore");
+    }
+
+    public ProcessService provideProcessService() {
+        AppSdkImpl sdk = AppSdkImpl.getInstance();
+        return new ProcessServiceWrapper(AppSdkImpl.getContext(sdk), sdk.sessionManager);
     }
 }

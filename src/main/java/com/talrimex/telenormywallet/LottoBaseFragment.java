@@ -58,7 +58,7 @@ public class LottoBaseFragment extends Fragment implements LottoSheetHost {
         this.pendingAction = runnable;
     }
 
-    public void addListener(LottoSheetAdapter.Listener l) {
+    public void addListener(LottoSheetView.Listener l) {
         LottoSheetHelper.applyPlayMode(this, l);
     }
 

@@ -30,7 +30,7 @@ import com.melrebex.app.utils.PersistentStorage;
  * Detail screen for one game type. It hosts the number grid as a child fragment, a duration
  * spinner, send and history buttons, and shake-to-reload while the screen is visible.
  */
-public class LottoDetailFragment extends BaseFragment2 implements AdapterView.OnItemSelectedListener, SelectionListener.Listener {
+public class LottoDetailFragment extends BaseFragment2 implements AdapterView.OnItemSelectedListener, LottoSheetView.Listener {
 	public static final String ARG_GAME_TYPE = "GAME_TYPE";
 
 	public SensorManager sensorManager;
@@ -62,8 +62,8 @@ public class LottoDetailFragment extends BaseFragment2 implements AdapterView.On
 	private void onHistoryClicked(View v) {
 		((GameActions) getActivity()).onGameTypeChosen(getGameType());
 		Metrics.getInstance().trackWithParams(R.string.metrics_key_lottery_open_history, Metrics.currentEvent()
-				.addParam(R.string.metrics_segmentation_key_lottery_type, getGameType().toString())
-				.toParams());
+				.putString(R.string.metrics_segmentation_key_lottery_type, getGameType().toString())
+				.build());
 	}
 
 	/**
@@ -136,7 +136,7 @@ public class LottoDetailFragment extends BaseFragment2 implements AdapterView.On
 			LotteryPeriodType value = lottoRepository.getPeriodTypes().get(i);
 			filtered[i] = choices[value.ordinal()];
 		}
-		ArrayAdapter<CharSequence> adapter = new LightSpinnerAdapter<>(
+		ArrayAdapter<CharSequence> adapter = new ArrayAdapter<>(
 				getActivity(),
 				R.layout.spinner_item_light,
 				filtered
@@ -279,9 +279,9 @@ public class LottoDetailFragment extends BaseFragment2 implements AdapterView.On
 		historyButton.setEnabled(true);
 		historyButton.setOnClickListener(v -> me.onHistoryClicked(v));
 
-		getChildFragmentManager().w()
-				.C(R.id.lotto_grid_container, gridFragment)
-				.q();
+		getChildFragmentManager().beginTransaction()
+				.replace(R.id.lotto_grid_container, gridFragment)
+				.commit();
 
 		View shakeMessage = view.findViewById(R.id.shakeMessage);
 		// The shake hint is shown only when shake detection is available.
@@ -307,8 +307,8 @@ public class LottoDetailFragment extends BaseFragment2 implements AdapterView.On
 		if (item.getItemId() == R.id.clear_selection) {
 			gridFragment.load();
 			Metrics.getInstance().trackWithParams(R.string.metrics_key_lottery_clear_sheet, Metrics.currentEvent()
-					.addParam(R.string.metrics_segmentation_key_lottery_type, getGameType().toString())
-					.toParams());
+					.putString(R.string.metrics_segmentation_key_lottery_type, getGameType().toString())
+					.build());
 			return true;
 		}
 		return super.onOptionsItemSelected(item);
@@ -323,7 +323,7 @@ public class LottoDetailFragment extends BaseFragment2 implements AdapterView.On
 		if (accelerometer != null) {
 			sensorManager.unregisterListener(shakeDetector);
 		}
-		BroadcastHelper.getInstance(getActivity()).unregisterReceiver(historyReceiver);
+		androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(historyReceiver);
 	}
 
 	@Override
@@ -346,8 +346,8 @@ public class LottoDetailFragment extends BaseFragment2 implements AdapterView.On
 					if (menuVisible && getView() != null && getView().hasWindowFocus()) {
 						gridFragment.reload();
 						Metrics.getInstance().trackWithParams(R.string.metrics_key_lottery_shake, Metrics.currentEvent()
-								.addParam(R.string.metrics_segmentation_key_lottery_type, getGameType().toString())
-								.toParams());
+								.putString(R.string.metrics_segmentation_key_lottery_type, getGameType().toString())
+								.build());
 						Vibrator mVibrator = (Vibrator) getActivity().getSystemService(Context.VIBRATOR_SERVICE);
 						mVibrator.vibrate(LottoDetailFragment.this.vibrateDurationMs);
 						// Next shake accepted from now plus 1000 ms.
@@ -359,7 +359,7 @@ public class LottoDetailFragment extends BaseFragment2 implements AdapterView.On
 		}
 		// The receiver is paired with onPause, so history selections apply only while the screen
 		// is resumed.
-		BroadcastHelper.getInstance(getActivity()).registerReceiver(historyReceiver,
+		androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(getActivity()).registerReceiver(historyReceiver,
 				new IntentFilter("LottoHistoryItemSelected"));
 	}
 

@@ -11,6 +11,8 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
 
 import com.melrebex.app.lotto.ConfirmLottoSmsFragment;
 import com.melrebex.app.lotto.LottoIntroFragment;
@@ -28,7 +30,7 @@ import java.util.concurrent.TimeoutException;
  * Hosts the lotto screens in the R.id.current_child container and swaps them to match the current
  * purchase state delivered by the CurrentPurchaseLoader.
  */
-public class LottoFragment extends BaseFragment2 implements LoaderSupport.Callbacks<LoadResult<CurrentPurchase>>, LottoActions, LottoConfirmationListener, BackPressHandler {
+public class LottoFragment extends BaseFragment2 implements LoaderManager.LoaderCallbacks<LoadResult<CurrentPurchase>>, LottoActions, LottoConfirmationListener, BackPressHandler {
     public final static int LOADER_ID = IdGenerator.nextId();
 
     public LottoFragment() {
@@ -88,7 +90,7 @@ public class LottoFragment extends BaseFragment2 implements LoaderSupport.Callba
     }
 
     @Override
-    public void onLoadFinished(DataLoader<LoadResult<CurrentPurchase>> loader, LoadResult<CurrentPurchase> result) {
+    public void onLoadFinished(Loader<LoadResult<CurrentPurchase>> loader, LoadResult<CurrentPurchase> result) {
         // A load error goes to the shared error handler and leaves the shown child unchanged.
         if (result.getException() != null) {
             ServiceLocator.<ErrorHandler>lookup("ErrorHandlerInstance").get().handleError(result.getException());
@@ -108,7 +110,7 @@ public class LottoFragment extends BaseFragment2 implements LoaderSupport.Callba
         if (getView() == null)
             return;
 
-        BaseFragment2 replacementFragment = null;
+        Fragment replacementFragment = null;
         Fragment currentChild = getChildFragmentManager().findFragmentById(R.id.current_child);
 
         switch (currentPurchase.mState) {
@@ -116,7 +118,7 @@ public class LottoFragment extends BaseFragment2 implements LoaderSupport.Callba
                 // A dirty NULL purchase has unsent input, so it reopens the purchase screen;
                 // otherwise an open details page is kept rather than replaced by the intro.
                 if (currentPurchase.mIsDirty) {
-                    replacementFragment = LottoPurchaseFragment.newInstance(currentPurchase);
+                    replacementFragment = LottoResultFragment.newInstance(currentPurchase);
                 } else if (!(currentChild instanceof LottoDetailFragment)) {
                     replacementFragment = LottoIntroFragment.newInstance();
                 }
@@ -125,8 +127,8 @@ public class LottoFragment extends BaseFragment2 implements LoaderSupport.Callba
             case START_SENT:
                 // Skips the replace when the start-sent screen is already shown, so repeated loads
                 // do not restart it.
-                if (!(currentChild instanceof LottoResultFragment)) {
-                    replacementFragment = LottoResultFragment.newInstance(currentPurchase);
+                if (!(currentChild instanceof LottoLoadingFragment)) {
+                    replacementFragment = LottoLoadingFragment.newInstance();
                 }
                 break;
         }
@@ -143,7 +145,7 @@ public class LottoFragment extends BaseFragment2 implements LoaderSupport.Callba
                 ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
             ft.replace(R.id.current_child, replacementFragment)
                     .commit();
-            ((HostActivity) getActivity()).refresh();
+            ((HostActivity) getActivity()).updateNavigation();
         }
     }
 
@@ -176,7 +178,7 @@ public class LottoFragment extends BaseFragment2 implements LoaderSupport.Callba
                 .replace(R.id.current_child, LottoDetailFragment.newInstance(gameType))
                 .addToBackStack("LOTTO_DETAILS")
                 .commit();
-        ((HostActivity) getActivity()).refresh();
+        ((HostActivity) getActivity()).updateNavigation();
         Metrics.getInstance().trackEvent(getOpenMetricKey(gameType));
     }
 
@@ -193,7 +195,7 @@ public class LottoFragment extends BaseFragment2 implements LoaderSupport.Callba
                 .replace(R.id.current_child, LottoRulesFragment.newInstance())
                 .addToBackStack("LOTTO_GAME_RULES")
                 .commit();
-        ((HostActivity) getActivity()).refresh();
+        ((HostActivity) getActivity()).updateNavigation();
     }
 
     @Override
@@ -223,11 +225,11 @@ public class LottoFragment extends BaseFragment2 implements LoaderSupport.Callba
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setHasOptionsMenu(true);
-        setTitle(R.string.lotto_activity_title_lotto);
+        setTitleResource(R.string.lotto_activity_title_lotto);
     }
 
     @Override
-    public DataLoader<LoadResult<CurrentPurchase>> onCreateLoader(int id, Bundle args) {
+    public Loader<LoadResult<CurrentPurchase>> onCreateLoader(int id, Bundle args) {
         return new CurrentPurchaseLoader(getActivity().getApplicationContext());
     }
 
@@ -249,7 +251,7 @@ public class LottoFragment extends BaseFragment2 implements LoaderSupport.Callba
     }
 
     @Override
-    public void onLoaderReset(DataLoader<LoadResult<CurrentPurchase>> loader) {
+    public void onLoaderReset(Loader<LoadResult<CurrentPurchase>> loader) {
         // Passing null makes showCurrentPurchase return at once, so a reset keeps the current
         // screen.
         showCurrentPurchase(null);
@@ -311,12 +313,12 @@ public class LottoFragment extends BaseFragment2 implements LoaderSupport.Callba
                 recordHistory(lotto);
                 Metrics.getInstance().trackWithParams(R.string.metrics_key_lottery_send_bet,
                         Metrics.currentEvent()
-                                .putParam(R.string.metrics_segmentation_key_lottery_type, lotto.mGameType.toString())
-                                .putParam(R.string.metrics_segmentation_key_lottery_expiration, lotto.mWeeks + "")
+                                .putString(R.string.metrics_segmentation_key_lottery_type, lotto.mGameType.toString())
+                                .putString(R.string.metrics_segmentation_key_lottery_expiration, lotto.mWeeks + "")
                                 .build());
                 Metrics.getInstance().trackWithParams(getSendBetMetricKey(lotto.mGameType),
                         Metrics.currentEvent()
-                                .putParam(R.string.metrics_segmentation_key_lottery_expiration, lotto.mWeeks + "")
+                                .putString(R.string.metrics_segmentation_key_lottery_expiration, lotto.mWeeks + "")
                                 .build());
             } catch (SmsException | TimeoutException ex) {
                 ServiceLocator.<LottoModule>lookup("LottoModule").onPurchaseFailed();
@@ -325,9 +327,8 @@ public class LottoFragment extends BaseFragment2 implements LoaderSupport.Callba
         }
 
         @Override
-        public void onPostExecute(Void aVoid) {
-            final ProgressDialogHelper helper = new ProgressDialogHelper(getContext());
-            helper.dismiss();
+        public void onPostExecute(LoadResult<Void> aVoid) {
+            super.onPostExecute(aVoid);
         }
     }
 }

@@ -10,8 +10,8 @@ import java.util.List;
  * Applies one operation to every sheet item of a panel, in panel order.
  */
 public final class LottoSheetHelper {
-	public static void clearNumbers(LottoSheetPanel panel) {
-		for (LottoSheetItem field : panel.getSheets()) {
+	public static void clearNumbers(LottoSheetHost panel) {
+		for (LottoSheetListener field : panel.getListeners()) {
 			field.sheetView.clearNumbers();
 		}
 	}
@@ -19,11 +19,11 @@ public final class LottoSheetHelper {
 	/**
 	 * Builds one LottoSheet per panel item, in order, copying each selection into a fresh list.
 	 */
-	public static List<LottoSheet> toLottoSheets(LottoSheetPanel panel) {
-		List<LottoSheetItem> fields = panel.getSheets();
+	public static List<LottoSheet> toLottoSheets(LottoSheetHost panel) {
+		List<LottoSheetListener> fields = panel.getListeners();
 		List<LottoSheet> sheets = new ArrayList<>(fields.size());
 
-		for (LottoSheetItem field : fields) {
+		for (LottoSheetListener field : fields) {
 			List<Integer> numbers = new ArrayList<>();
 			numbers.addAll(field.sheetView.getSelectedNumbers());
 
@@ -36,9 +36,9 @@ public final class LottoSheetHelper {
 	/**
 	 * Uses non-short-circuit &= so every sheet's isComplete runs; an empty panel reports complete.
 	 */
-	public static boolean allSheetsComplete(LottoSheetPanel panel) {
+	public static boolean allSheetsComplete(LottoSheetHost panel) {
 		boolean complete = true;
-		for (LottoSheetItem field : panel.getSheets()) {
+		for (LottoSheetListener field : panel.getListeners()) {
 			complete &= field.sheetView.isComplete();
 		}
 
@@ -49,25 +49,25 @@ public final class LottoSheetHelper {
 	 * Copies history sheets onto panel sheets by index; history sheets beyond the panel's count
 	 * are skipped.
 	 */
-	public static void fillSheetNumbers(LottoSheetPanel panel, LottoHistoryItem history) {
+	public static void fillSheetNumbers(LottoSheetHost panel, LottoHistoryItem history) {
 		for (int i = 0; i < history.mSheets.size(); i++) {
 			LottoSheet sheet = history.mSheets.get(i);
 			// Equivalent to i < size, guarding against a panel with fewer sheets than the history.
-			if (panel.getSheets().size() >= i + 1) {
-				panel.getSheets().get(i).sheetView.setNumbers(sheet.getNumbers());
+			if (panel.getListeners().size() >= i + 1) {
+				panel.getListeners().get(i).sheetView.setNumbers(sheet.getNumbers());
 			}
 		}
 	}
 
-	public static void resetSheets(LottoSheetPanel panel) {
-		for (LottoSheetItem field : panel.getSheets()) {
+	public static void resetSheets(LottoSheetHost panel) {
+		for (LottoSheetListener field : panel.getListeners()) {
 			field.sheetView.reset();
 		}
 	}
 
-	public static void applyPlayMode(LottoSheetPanel panel, LottoSheetView.Mode playMode) {
-		for (LottoSheetItem field : panel.getSheets()) {
-			field.sheetView.setPlayMode(playMode);
+	public static void applyPlayMode(LottoSheetHost panel, LottoSheetView.Listener playMode) {
+		for (LottoSheetListener field : panel.getListeners()) {
+			field.sheetView.setListener(playMode);
 		}
 	}
 }

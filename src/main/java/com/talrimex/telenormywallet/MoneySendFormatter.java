@@ -59,6 +59,12 @@ public class MoneySendFormatter {
         return info == null ? null : info.getMpiId();
     }
 
+    /** This wallet's card in the transaction: the paying card's MPI id, else the receiving card's (Filters). */
+    public static Integer getMpiId(MastercardMoneySendTransaction trx) {
+        Integer mpiId = getSenderMpiId(trx);
+        return mpiId != null ? mpiId : getReceiverMpiId(trx);
+    }
+
     /** The receiving card's MPI id, or null when the transaction names none. */
     public static Integer getReceiverMpiId(MastercardMoneySendTransaction trx) {
         MastercardMoneySendReceiverInfo info = getReceiverInfo(trx);

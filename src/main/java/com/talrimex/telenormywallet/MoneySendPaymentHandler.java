@@ -102,8 +102,8 @@ public class MoneySendPaymentHandler {
 
             // The request gets a new Amount built from the caller's amount and currency values,
             // not the caller's instance.
-            MoneySendRequest command = new MoneySendRequest.MoneySendRequestBuilder()
-                    .setAmount(new Amount.b().c(amount.mAmount).e(amount.mCurrency).d())
+            MoneySendToOwnMpiRequest command = new MoneySendToOwnMpiRequest.Builder()
+                    .setAmount(new Amount.AmountBuilder().setAmount(amount.mAmount).setCurrency(amount.mCurrency).build())
                     .setDescription(description)
                     .setPersonalData(senderInfo)
                     .setSenderPi(senderPaymentInstrument)
@@ -112,7 +112,7 @@ public class MoneySendPaymentHandler {
                     .setMPin(mpin)
                     .build();
 
-            return client.startMoneySendToOwnMpi(command).getCommandId();
+            return client.startMoneySendToOwnMpi(command).getCmnId();
 
         } catch (Exception e) {
             // The exception is logged and rethrown unchanged, so callers still see its original
@@ -141,7 +141,7 @@ public class MoneySendPaymentHandler {
             String correlationId = MelrebexUtils.randomUuid(false);
 
             MastercardMoneySendStartCommandRequest command = new MastercardMoneySendStartCommandRequest.Builder()
-                    .setAmount(new Amount.b().c(amount.mAmount).e(amount.mCurrency).d())
+                    .setAmount(new Amount.AmountBuilder().setAmount(amount.mAmount).setCurrency(amount.mCurrency).build())
                     .setDescription(description)
                     .setPersonalData(senderInfo)
                     .setSenderPi(senderPaymentInstrument)
@@ -150,7 +150,7 @@ public class MoneySendPaymentHandler {
                     .setMPin(mpin)
                     .build();
 
-            return client.startMoneySendToBankCard(command).getCommandId();
+            return client.queryAccountInfo(command).getCmnId();
 
         } catch (Exception e) {
             logger.error("Error while performing startMastercardMoneySendToBankCard:", e);
@@ -173,7 +173,7 @@ public class MoneySendPaymentHandler {
 
             MoneySendRequest2 command = new MoneySendRequest2(correlationId, amount, description, senderInfo, address);
 
-            return client.startMoneySendToMpi(command).getCommandId();
+            return client.queryCardInfo(command).getCmnId();
         } catch (Exception e) {
             logger.error("Error while performing startMastercardMoneySendToMpi:", e);
             throw e;
@@ -222,7 +222,7 @@ public class MoneySendPaymentHandler {
             // processHolder must be a PaymentModuleImpl; any other implementation throws
             // ClassCastException here, which is logged and rethrown.
             ProcessHandlerRegistry handlerRegistry = new ProcessHandlerRegistry((PaymentModuleImpl) processHolder);
-            ThinClientProcessResponse response = client.getProcess(id, handlerRegistry);
+            ProcessListResult<T> response = client.startThinClientProcess(id, handlerRegistry);
             List list = response.processes;
             return (list != null && list.size() != 0) ? (T)list.get(0) : null;
 
@@ -253,7 +253,7 @@ public class MoneySendPaymentHandler {
                 .setMPin(mpin)
                 .build();
 
-        SessionResponse response = client.queryAccountBalance(command);
+        AccountBalanceResponse response = client.getAccountBalance(command);
         return new SessionInfo(response.first, response.second);
     }
 
@@ -280,7 +280,7 @@ public class MoneySendPaymentHandler {
             }
 
             FeeQueryRequest command = new FeeQueryRequest(UUID.randomUUID(), amount, senderPi, receiverPi);
-            SenderFeeResponse response = client.querySenderFee(command);
+            SenderFeeResponse response = client.requestTransfer(command);
 
             return new ItemListHolder(response.getFee(), response.getItems());
 
@@ -307,7 +307,7 @@ public class MoneySendPaymentHandler {
             }
 
             FeeQueryRequest command = new FeeQueryRequest(UUID.randomUUID(), amount, senderPi, receiver);
-            SenderFeeResponse response = client.querySenderFee(command);
+            SenderFeeResponse response = client.requestTransfer(command);
 
             return new ItemListHolder(response.getFee(), response.getItems());
 
@@ -334,7 +334,7 @@ public class MoneySendPaymentHandler {
             }
 
             FeeQueryRequest command = new FeeQueryRequest(UUID.randomUUID(), commandId, amount, senderPi);
-            SenderFeeResponse response = client.querySenderFee(command);
+            SenderFeeResponse response = client.requestTransfer(command);
 
             return new ItemListHolder(response.getFee(), response.getItems());
 
@@ -386,7 +386,7 @@ public class MoneySendPaymentHandler {
                     .build();
 
             ProcessHandlerRegistry handlerRegistry = new ProcessHandlerRegistry((PaymentModuleImpl) processHolder);
-            ThinClientProcessResponse response = client.getProcessList(dateRangeFilter, handlerRegistry);
+            ProcessListResult<T> response = client.startThinClientRequest(dateRangeFilter, handlerRegistry);
 
             return response.processes;
         } catch (Exception e) {
@@ -444,7 +444,7 @@ public class MoneySendPaymentHandler {
 
             UserActionRequest command = new UserActionRequest(action, commandId, pin, senderPaymentInstrument, correlationId);
 
-            client.sendUserAction(command);
+            client.queryMpiDetails(command);
 
         } catch (Exception e) {
             logger.error("Error while performing startMastercardMoneySendToOwnMpi:", e);
@@ -492,7 +492,7 @@ public class MoneySendPaymentHandler {
      * paymentId, and the first match or null is returned.
      */
     public final PaymentInput findPaymentById(int paymentId) throws SQLException {
-        Preconditions3.checkHeld(lock);
+        Preconditions3.checkLockHeld(lock);
 
         QueryBuilder<PaymentJoin, Integer> joinQueryBuilder = joinDao.queryBuilder();
         joinQueryBuilder.where().idEq(paymentId);
@@ -509,7 +509,7 @@ public class MoneySendPaymentHandler {
      * rolls back both rows. The update event is posted only after the transaction has returned.
      */
     public final void updatePayment(final PaymentInput payment) throws SQLException {
-        Preconditions3.checkHeld(lock);
+        Preconditions3.checkLockHeld(lock);
 
         TransactionManager.callInTransaction(
                 databaseHelper.getConnectionSource(), new Callable<Void>() {

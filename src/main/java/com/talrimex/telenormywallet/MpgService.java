@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import com.melrebex.sdk.core.engine.thin.common.model.CmnId;
+import com.melrebex.sdk.core.engine.thin.common.processes.ThinClientProcess;
 import com.melrebex.sdk.core.impl.RegisterMsisdnRequest;
 
 /**
@@ -10,4 +12,10 @@ public interface MpgService {
     RegisterMsisdnResponse registerMsisdn(RegisterMsisdnRequest request, String serviceId) throws Exception;
 
     RemoveMsisdnResponse removeMsisdn(String serviceId) throws Exception;
+
+    /** The thin-client processes the filter selects, each parsed by the lookup's parser for its type. */
+    <T extends ThinClientProcess> ProcessListResult<T> startThinClientRequest(DateRangeFilter request, ProcessHandlerLookup handler) throws Exception;
+
+    /** The thin-client process with this id. */
+    <T extends ThinClientProcess> ProcessListResult<T> startThinClientProcess(CmnId id, ProcessHandlerLookup handler) throws Exception;
 }

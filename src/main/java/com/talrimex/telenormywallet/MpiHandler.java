@@ -38,7 +38,7 @@ public class MpiHandler {
   public final DatabaseHelper database;
   public final EngineApi sdk;
   public final EventBus eventBus;
-  public final Notifier notifier;
+  public final AutoPoller notifier;
   public final DeviceInfo cipher;
   public final DeviceInfoProvider idGenerator;
   public final MpgService mpiService;
@@ -52,7 +52,7 @@ public class MpiHandler {
         new Callable<Void>() {
           @Override
           public Void call() throws Exception {
-            Preconditions3.checkAffected(mpiDao.update(dto));
+            Preconditions3.checkUpdated(mpiDao.update(dto));
             onMpiSaved(dto);
             return null;
           }
@@ -68,7 +68,7 @@ public class MpiHandler {
         new Callable<Void>() {
           @Override
           public Void call() throws Exception {
-            Preconditions3.checkAffected(mpiDao.create(dto));
+            Preconditions3.checkUpdated(mpiDao.create(dto));
             onMpiSaved(dto);
             return null;
           }
@@ -85,7 +85,7 @@ public class MpiHandler {
       EngineApi sdk,
       MpgService service,
       ExecutorService executor,
-      Notifier notifier,
+      AutoPoller notifier,
       EventBus eventBus)
       throws SQLException {
     this.lock = lock;
@@ -119,8 +119,8 @@ public class MpiHandler {
   public int importMpi(byte[] data, MPin mpin) throws Exception {
     LOG.debug("importMpi");
 
-    data = MelrebexUtils.fromPayload(MelrebexUtils.toPayload(data));
-    byte[] plainData = sdk.decryptMpi(sdk.getSessionToken(), mpin, data, null);
+    data = MelrebexUtils.copyBytes(data);
+    byte[] plainData = sdk.decrypt(sdk.getKeyId(), mpin, data, null);
 
     PaymentMpi dto = new PaymentMpi();
     PaymentSingle settings = new PaymentSingle();
@@ -142,11 +142,11 @@ public class MpiHandler {
 
     try {
       SenderPaymentInstrument instrument = new SenderPaymentInstrument(dto.piName, dto.piClientCode);
-      CheckCardRequest request =
-          new CheckCardRequest.Builder().setInstrument(instrument).setMpin(mpin).build();
-      mpiService.checkCard(request, null);
+      MpiStateRequest request =
+          new MpiStateRequest.Builder().setInstrument(instrument).setMpin(mpin).build();
+      mpiService.getMpiState(request, null);
 
-      notifier.notifyChanged(buildMpiKey(dto));
+      notifier.request(buildMpiKey(dto));
 
       lock.lockInterruptibly();
       try {
@@ -162,7 +162,7 @@ public class MpiHandler {
       lock.lock();
       try {
         mpiDao.refresh(dto);
-        Preconditions3.checkAffected(mpiDao.deleteById(dto.id));
+        Preconditions3.checkUpdated(mpiDao.deleteById(dto.id));
         publishChange(dto.id);
       } finally {
         lock.unlock();
@@ -173,18 +173,13 @@ public class MpiHandler {
     return dto.id;
   }
 
-  public MpiInfo getMpiInfo(int mpiId, MPin mpin) throws Exception {
-    GetMpiInfoRequest request =
-        new GetMpiInfoRequest.Builder()
+  public CardLimitResponse getMpiInfo(int mpiId, MPin mpin) throws Exception {
+    GetCardLimitsRequest request =
+        new GetCardLimitsRequest.Builder()
             .setInstrument(getActiveMpiRequest(mpiId))
             .setMpin(mpin)
             .build();
-    GetMpiInfoResponse response = mpiService.getMpiInfo(request, null);
-
-    return new MpiInfo.Builder()
-        .setDetails(MpiResponseMapper.toPayload(response.payload))
-        .setStatus(response.status)
-        .build();
+    return mpiService.getCardPosLimit(request, null);
   }
 
   public Mpi getMpi(int mpiId) throws Exception {
@@ -232,7 +227,7 @@ public class MpiHandler {
       dto.operation = "OP_DELETING";
 
       dto.isDirty = false;
-      dto.correlationId = MelrebexUtils.newCorrelationId(false);
+      dto.correlationId = MelrebexUtils.randomUuid(false);
       saveMpi(dto);
     } finally {
       lock.unlock();
@@ -241,11 +236,11 @@ public class MpiHandler {
     String newState = dto.state;
     Exception ex = null;
     try {
-      DeleteCardRequest request =
-          new DeleteCardRequest.Builder().setPiName(dto.piName).setMpin(pin).build();
-      mpiService.deleteCard(request, dto.correlationId);
+      DeleteBankCardRequest request =
+          new DeleteBankCardRequest.Builder().setPiName(dto.piName).setMpin(pin).build();
+      mpiService.deleteBankCard(request, dto.correlationId);
       newState = "STATE_DELETE_SENT";
-      notifier.notifyChanged(buildMpiKey(dto));
+      notifier.request(buildMpiKey(dto));
     } catch (Exception ex0) {
       ex = ex0;
     }
@@ -289,9 +284,9 @@ public class MpiHandler {
               .setActivationCode(activationCode)
               .setMpin(pin)
               .build();
-      mpiService.activateCard(request, dto.correlationId);
+      mpiService.activateMpi(request, dto.correlationId);
       newState = "STATE_ACTIVATION_SENT";
-      notifier.notifyChanged(buildMpiKey(dto));
+      notifier.request(buildMpiKey(dto));
     } catch (Exception ex0) {
       ex = ex0;
     }
@@ -338,7 +333,7 @@ public class MpiHandler {
         clearAuthData(dto);
         saveMpi(dto);
         if (dto.state.equals("STATE_REGISTRATION_SENT")) {
-          notifier.notifyChanged(buildMpiKey(dto));
+          notifier.request(buildMpiKey(dto));
         }
       }
     } finally {
@@ -360,7 +355,7 @@ public class MpiHandler {
     }
 
     byte[] data = getHandler(mpi).encode(mpi, settings);
-    data = cipher.encrypt(data, sdk.getPublicKey(sdk.getSessionToken(), null));
+    data = cipher.encrypt(data, sdk.getPublicKey(sdk.getKeyId(), null));
 
     LOG.debug("exported " + mpi.toString());
     return data;
@@ -380,31 +375,31 @@ public class MpiHandler {
       dto.displayName = request.name;
       dto.piName = generateMpiId();
       dto.cardType = request.phone;
-      dto.lastFourDigits = MelrebexUtils.lastDigits(request.currency, 4);
+      dto.lastFourDigits = MelrebexUtils.takeLast(request.currency, 4);
       dto.expiryDate = request.email;
       dto.authType = BankCard.AuthType.UNKNOWN;
       dto.isDirty = false;
-      dto.correlationId = MelrebexUtils.newCorrelationId(false);
+      dto.correlationId = MelrebexUtils.randomUuid(false);
       createMpi(dto);
     } finally {
       lock.unlock();
     }
 
     try {
-      RegisterCardRequest payload =
-          new RegisterCardRequest.Builder()
+      RegisterBankCardRequest payload =
+          new RegisterBankCardRequest.Builder()
               .setPiName(dto.piName)
-              .setCurrency(request.currency)
-              .setEmail(dto.expiryDate)
-              .setDescription(request.description != null ? request.description : "")
-              .setAddress(request.address)
-              .setDeviceInfo(idGenerator.getDeviceInfo())
+              .setCardNumber(request.currency)
+              .setExpDate(dto.expiryDate)
+              .setCvc2(request.description != null ? request.description : "")
+              .setCardHolderName(request.address)
+              .setGsmProviderId(idGenerator.getCarrierCode())
               .setReferences(references)
               .setMpin(mpin)
               .build();
 
-      mpiService.registerCard(payload, dto.correlationId);
-      notifier.notifyChanged(buildMpiKey(dto));
+      mpiService.registerBankCard(payload, dto.correlationId);
+      notifier.request(buildMpiKey(dto));
 
       lock.lockInterruptibly();
       try {
@@ -420,7 +415,7 @@ public class MpiHandler {
       lock.lock();
       try {
         mpiDao.refresh(dto);
-        Preconditions3.checkAffected(mpiDao.deleteById(dto.id));
+        Preconditions3.checkUpdated(mpiDao.deleteById(dto.id));
         publishChange(dto.id);
       } finally {
         lock.unlock();
@@ -439,7 +434,7 @@ public class MpiHandler {
     this.executor.submit(new ProcessDeleteMpiRequest(request, correlationId));
   }
 
-  public void processActivationResponse(ActivationResponse response, String correlationId)
+  public void processActivationResponse(ActivateMpiResponse response, String correlationId)
       throws Exception {
     LOG.debug("processMpiActivationResponse");
 
@@ -447,7 +442,7 @@ public class MpiHandler {
     try {
       PaymentMpi mpi = requireByPiName(response.piName);
 
-      notifier.startOperation(buildMpiKey(mpi));
+      notifier.unrequest(buildMpiKey(mpi));
       checkCorrelation(mpi.correlationId, correlationId);
 
       String state;
@@ -474,14 +469,14 @@ public class MpiHandler {
     }
   }
 
-  public void processStateQueryResponse(StateQueryResponse response) throws Exception {
+  public void processStateQueryResponse(MpiStateQueryResponse response) throws Exception {
     LOG.debug("processMpiStateQueryResponse");
 
     lock.lock();
     try {
       PaymentMpi mpi = requireByPiName(response.piName);
 
-      notifier.startOperation(buildMpiKey(mpi));
+      notifier.unrequest(buildMpiKey(mpi));
 
       if (response.resultCode == 0) {
         if (mpi.state.equals("STATE_IMPORTED")) {
@@ -507,14 +502,14 @@ public class MpiHandler {
   }
 
   public void processCardRegistrationResponse(
-      CardRegistrationResponse response, String correlationId) throws Exception {
+      BankCardRegistration response, String correlationId) throws Exception {
     LOG.debug("processBankCardRegistrationResponse");
 
     lock.lock();
     try {
       PaymentMpi mpi = requireByPiName(response.piName);
 
-      notifier.startOperation(buildMpiKey(mpi));
+      notifier.unrequest(buildMpiKey(mpi));
       checkCorrelation(mpi.correlationId, correlationId);
 
       if (mpi.authType.equals(BankCard.AuthType.UNKNOWN)) {
@@ -542,7 +537,7 @@ public class MpiHandler {
     }
   }
 
-  public void processDeleteCardResponse(DeleteCardResponse response, String correlationId)
+  public void processDeleteCardResponse(DeleteBankCardResponse response, String correlationId)
       throws Exception {
     LOG.debug("processDeleteBankCardResponse");
 
@@ -550,17 +545,17 @@ public class MpiHandler {
     try {
       PaymentMpi mpi = requireByPiName(response.piName);
 
-      notifier.startOperation(buildMpiKey(mpi));
+      notifier.unrequest(buildMpiKey(mpi));
       checkCorrelation(mpi.correlationId, correlationId);
 
-      if (response.resultCode == 0) {
+      if (response.code == 0) {
         if (mpi.state.equals("STATE_DELETE_CONFIRM_SENT")) {
           mpi.state = "STATE_DELETED";
         }
       } else {
         mpi.state = "STATE_DELETE_FAILED";
       }
-      mpi.resultCode = response.resultCode;
+      mpi.resultCode = response.code;
       mpi.operation = null;
       mpi.isDirty = true;
       saveMpi(mpi);
@@ -588,7 +583,7 @@ public class MpiHandler {
         return;
       }
 
-      notifier.startOperation(buildMpiKey(mpi));
+      notifier.unrequest(buildMpiKey(mpi));
       checkCorrelation(mpi.correlationId, correlationId);
 
       mpi.authPending = true;
@@ -646,66 +641,56 @@ public class MpiHandler {
     return result;
   }
 
-  public MpiInfo getMpiStatusInfo(int mpiId, MPin mpin) throws Exception {
-    GetMpiInfoRequest request =
-        new GetMpiInfoRequest.Builder()
+  public CardLimitResponse getMpiStatusInfo(int mpiId, MPin mpin) throws Exception {
+    GetCardLimitsRequest request =
+        new GetCardLimitsRequest.Builder()
             .setInstrument(getActiveMpiRequest(mpiId))
             .setMpin(mpin)
             .build();
-    GetMpiInfoResponse response = mpiService.getMpiStatus(request, null);
-
-    return new MpiInfo.Builder()
-        .setDetails(MpiResponseMapper.toPayload(response.payload))
-        .setStatus(response.status)
-        .build();
+    return mpiService.getCardAtmLimit(request, null);
   }
 
-  public MpiDetails getMpiDetails(int mpiId, MPin mpin) throws Exception {
-    GetMpiDetailsRequest request =
-        new GetMpiDetailsRequest.Builder()
+  public CardBalanceResponse getMpiDetails(int mpiId, MPin mpin) throws Exception {
+    GetCardBalanceRequest request =
+        new GetCardBalanceRequest.GetCardBalanceRequestBuilder()
             .setInstrument(getActiveMpiRequest(mpiId))
             .setMpin(mpin)
             .build();
-    GetMpiDetailsResponse response = mpiService.getMpiDetails(request, null);
-
-    return new MpiDetails.Builder()
-        .setDetails(MpiResponseMapper.toPayload(response.payload))
-        .setStatus(response.status)
-        .build();
+    return mpiService.getCardBalance(request, null);
   }
 
-  public List<MpiTransaction> getTransactions(int mpiId, Date from, Date to, MPin mpin)
+  public List<TransactionItem> getTransactions(int mpiId, Date from, Date to, MPin mpin)
       throws Exception {
-    GetTransactionsRequest request =
-        new GetTransactionsRequest.Builder()
+    GetCardTransactionHistoryRequest request =
+        new GetCardTransactionHistoryRequest.Builder()
             .setInstrument(getActiveMpiRequest(mpiId))
             .setFrom(from)
             .setTo(to)
             .setMpin(mpin)
             .build();
-    GetTransactionsResponse response = mpiService.getTransactions(request, null);
+    GetCardTransactionHistoryResponse response = mpiService.getCardTransactionHistory(request, null);
 
-    return MpiResponseMapper.toTransactions(response.payload);
+    return response.transactionItems;
   }
 
   public void sendPayment(int mpiId, BigDecimal amount, MPin mpin) throws Exception {
-    SendPaymentRequest request =
-        new SendPaymentRequest.Builder()
+    SetCardLimitRequest request =
+        new SetCardLimitRequest.Builder()
             .setInstrument(getActiveMpiRequest(mpiId))
-            .setAmount(amount)
+            .setLimit(amount)
             .setMpin(mpin)
             .build();
-    mpiService.sendPayment(request, null);
+    mpiService.setCardPosLimit(request, null);
   }
 
   public void reversePayment(int mpiId, BigDecimal amount, MPin mpin) throws Exception {
-    SendPaymentRequest request =
-        new SendPaymentRequest.Builder()
+    SetCardLimitRequest request =
+        new SetCardLimitRequest.Builder()
             .setInstrument(getActiveMpiRequest(mpiId))
-            .setAmount(amount)
+            .setLimit(amount)
             .setMpin(mpin)
             .build();
-    mpiService.reversePayment(request, null);
+    mpiService.setCardAtmLimit(request, null);
   }
 
   public NormalizedText executePayment(int mpiId, MPin mpin, MsSrvOption option) throws Exception {
@@ -717,7 +702,7 @@ public class MpiHandler {
       lock.unlock();
     }
     SenderPaymentInstrument instrument = new SenderPaymentInstrument(mpi.piName, mpi.piClientCode);
-    return sdk.executePayment(sdk.getSessionToken(), mpin, instrument, option, null);
+    return sdk.createQuickCheckoutToken(sdk.getKeyId(), mpin, instrument, option, null);
   }
 
   public void cleanupOperations() throws Exception {
@@ -755,7 +740,7 @@ public class MpiHandler {
     PaymentSingle settings = settingsDao.queryForId(DEFAULT_ID);
     if (settings.mpId == null) {
       settings.mpId = mpId;
-      Preconditions3.checkAffected(settingsDao.update(settings));
+      Preconditions3.checkUpdated(settingsDao.update(settings));
       LOG.info(String.format("Stored mpId %s", settings.mpId));
     }
   }
@@ -818,7 +803,7 @@ public class MpiHandler {
   }
 
   public final void checkOperation(PaymentMpi dto, String operation) throws IllegalStateException {
-    if (!MelrebexUtils.sameOperation(dto.operation, operation)) {
+    if (!MelrebexUtils.equalsNullSafe(dto.operation, operation)) {
       throw new IllegalStateException("Expected " + operation + ", got " + dto.operation);
     }
   }
@@ -832,7 +817,7 @@ public class MpiHandler {
   }
 
   public final void checkCorrelation(String expected, String actual) {
-    if (!MelrebexUtils.isEqual(expected, actual)) {
+    if (!MelrebexUtils.equalsNullSafe(expected, actual)) {
       LOG.warn(String.format("CorrelationId: expected %s, got %s", expected, actual));
     }
   }
@@ -870,21 +855,21 @@ public class MpiHandler {
           dto.type = Mpi.Type.SVA;
           dto.piName = request.piName;
           dto.isDirty = false;
-          dto.correlationId = request.correlationId;
+          dto.correlationId = request.extra;
           dto.state = "STATE_REGISTRATION_SENT";
           dto.operation = null;
           createMpi(dto);
           imported = true;
         }
 
-        notifier.startOperation(buildMpiKey(dto));
+        notifier.unrequest(buildMpiKey(dto));
         checkCorrelation(dto.correlationId, correlationId);
         if (!dto.state.equals("STATE_REGISTRATION_SENT")) return;
 
         storeMpIdValue(request.mpId);
 
         if (dto.type == Mpi.Type.BANK_CARD) {
-          dto.lastFourDigits = request.lastFourDigits;
+          dto.lastFourDigits = request.lastDigits;
         }
         dto.functionMask = request.functionMask;
 
@@ -911,7 +896,7 @@ public class MpiHandler {
         checkOperation(dto, "OP_INSTALL_CONFIRM_SENDING");
         if (success) {
           dto.state = imported ? "STATE_ACTIVATED" : "STATE_INSTALL_CONFIRM_SENT";
-          notifier.notifyChanged(buildMpiKey(dto));
+          notifier.request(buildMpiKey(dto));
         }
         dto.operation = null;
         saveMpi(dto);
@@ -948,7 +933,7 @@ public class MpiHandler {
       lock.lockInterruptibly();
       try {
         dto = requireByPiName(request.piName);
-        notifier.startOperation(buildMpiKey(dto));
+        notifier.unrequest(buildMpiKey(dto));
         checkCorrelation(dto.correlationId, correlationId);
         if (!dto.state.equals("STATE_DELETE_SENT")) return;
 
@@ -972,7 +957,7 @@ public class MpiHandler {
         checkOperation(dto, "OP_DELETE_CONFIRM_SENDING");
         if (success) {
           dto.state = "STATE_DELETE_CONFIRM_SENT";
-          notifier.notifyChanged(buildMpiKey(dto));
+          notifier.request(buildMpiKey(dto));
         }
         dto.operation = null;
         dto.isDirty = true;
@@ -994,9 +979,9 @@ public class MpiHandler {
 
   public final void sendMpiOperationResponse(String piName, int resultCode, String correlationId)
       throws Exception {
-    OperationResponseRequest operationResponse =
-        new OperationResponseRequest.Builder().setPiName(piName).setResultCode(resultCode).build();
+    MpiOperationRequest operationResponse =
+        new MpiOperationRequest.Builder().setPiName(piName).setResultCode(resultCode).build();
 
-    mpiService.sendOperation(operationResponse, correlationId);
+    mpiService.sendMpiOperationResponse(operationResponse, correlationId);
   }
 }

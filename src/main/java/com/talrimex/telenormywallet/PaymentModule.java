@@ -15,4 +15,22 @@ public interface PaymentModule {
 
     /** Deletes the MPI with this number, confirmed by the given MPIN (or biometric MPIN hash). */
     void cancelPayment(int id, com.melrebex.sdk.core.common.mpin.MPin pin) throws Exception;
+
+    /** Activates the MPI with the activation code (OTP), confirmed by the MPIN. */
+    void updateMpi(int id, String code, com.melrebex.sdk.core.common.mpin.MPin pin) throws Exception;
+
+    /** Sets whether the MPI still waits for its 3-D Secure authentication. */
+    void setMpiEnabled(int id, boolean enabled) throws Exception;
+
+    /** The MPI exported as bytes (importable with storeMpi). */
+    byte[] getReceipt(int id, com.melrebex.sdk.core.common.mpin.MPin pin) throws Exception;
+
+    /** Imports an exported MPI; returns its new id. */
+    int storeMpi(byte[] data, com.melrebex.sdk.core.common.mpin.MPin pin) throws Exception;
+
+    /** Registers a bank card; returns the new MPI's id. */
+    int createPayment(PaymentRequest2 request, com.melrebex.sdk.core.common.mpin.MPin pin, String email, ReferenceProvider referenceProvider) throws Exception;
+
+    /** The MPI's balance as the gateway reports it. */
+    MpiInfo getMpiDetails(int id, com.melrebex.sdk.core.common.mpin.MPin pin) throws Exception;
 }

@@ -2,13 +2,13 @@ package com.talrimex.telenormywallet;
 
 public final class ReversalRequestBuilder extends BaseBuilder<ReversalRequestBuilder> {
 
-    public com.melrebex.sdk.core.impl.g0 session;
+    public com.melrebex.sdk.core.impl.MaskedAccount session;
     public TransactionData request;
 
     /**
      * Both setters return the builder so calls can be chained.
      */
-    public ReversalRequestBuilder setSession(com.melrebex.sdk.core.impl.g0 session) {
+    public ReversalRequestBuilder setSession(com.melrebex.sdk.core.impl.MaskedAccount session) {
         this.session = session;
         return this;
     }
@@ -22,7 +22,7 @@ public final class ReversalRequestBuilder extends BaseBuilder<ReversalRequestBui
         return this.request;
     }
 
-    public com.melrebex.sdk.core.impl.g0 getSession() {
+    public com.melrebex.sdk.core.impl.MaskedAccount getSession() {
         return this.session;
     }
 }

@@ -11,6 +11,10 @@ public class SpacingItemDecoration  extends RecyclerView.ItemDecoration{
     public final int spacing;
     public final boolean includeEdge;
 
+    public SpacingItemDecoration(int spacing) {
+        this(spacing, false);
+    }
+
     public SpacingItemDecoration(int spacing, boolean includeEdge) {
         this.spacing = spacing;
         this.includeEdge = includeEdge;
@@ -31,8 +35,11 @@ public class SpacingItemDecoration  extends RecyclerView.ItemDecoration{
         outRect.left = spacing / 2;
         outRect.top  = (int) spacing / 2;
         outRect.bottom  = (int) spacing / 2;
-        // Requires a StaggeredGridLayoutManager; any other layout params throw ClassCastException
-        // here.
+        // A list without columns (not a StaggeredGridLayoutManager) keeps the half spacing on
+        // every side.
+        if (!(view.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams)) {
+            return;
+        }
         StaggeredGridLayoutManager.LayoutParams lp = (StaggeredGridLayoutManager.LayoutParams) view.getLayoutParams();
         isFirstColumn = (lp.getSpanIndex() == 0);
         // With spacing 10, the first column gets left 10 and right 5, and other columns get left 5

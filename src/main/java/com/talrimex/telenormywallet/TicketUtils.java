@@ -3,6 +3,7 @@ package com.talrimex.telenormywallet;
 import androidx.annotation.ColorRes;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
+import androidx.core.text.HtmlCompat;
 
 import android.app.Activity;
 import android.content.Context;
@@ -92,7 +93,7 @@ public class TicketUtils {
 	}
 
 	public static void setLinkedText(final Context context, TextView textView, String source) {
-		textView.setText(HtmlUtil.fromHtml(source, 0, s1 -> loadDrawable(context, s1), null));
+		textView.setText(HtmlCompat.fromHtml(source, 0, s1 -> loadDrawable(context, s1), null));
 		textView.setMovementMethod(LinkMovementMethod.getInstance());
 	}
 
@@ -100,7 +101,7 @@ public class TicketUtils {
 	 * Throws if the stored client id is null; a null ticket client id yields false.
 	 */
 	public static boolean isOwnedByThisDevice(PurchasedProduct ticket) {
-		String clientId = PersistentStorage.getClientId();
+		String clientId = PersistentStorage.getTelenorClientId();
 		return clientId.equalsIgnoreCase(ticket.clientId());
 	}
 
@@ -228,31 +229,31 @@ public class TicketUtils {
 	 * @return a copy of the product with this device's client id
 	 */
 	public static PurchasedProduct withCurrentClientId(PurchasedProduct purchasedProduct) {
-		String clientId = PersistentStorage.getClientId();
+		String clientId = PersistentStorage.getTelenorClientId();
 		return PurchasedProduct.builder()
-				.baseProduct(purchasedProduct.baseProduct())
-				.clientId(clientId)
-				.comfortCost(purchasedProduct.comfortCost())
-				.correctedCost(purchasedProduct.correctedCost())
-				.deviceName(purchasedProduct.deviceName())
-				.lastEntryPointName(purchasedProduct.lastEntryPointName())
-				.plateNumber(purchasedProduct.plateNumber())
-				.purchaseDate(purchasedProduct.purchaseDate())
-				.purchaseId(purchasedProduct.purchaseId())
-				.purchaseTokenId(purchasedProduct.purchaseTokenId())
-				.remainingDeviceChange(purchasedProduct.remainingDeviceChange())
-				.reseller(purchasedProduct.reseller())
-				.storno(purchasedProduct.storno())
-				.stornoAvailable(purchasedProduct.stornoAvailable())
-				.stornoDate(purchasedProduct.stornoDate())
-				.ticketUsageIndex(purchasedProduct.ticketUsageIndex())
-				.ticketValidity(purchasedProduct.ticketValidity())
-				.usabilityEnd(purchasedProduct.usabilityEnd())
-				.usedToday(purchasedProduct.usedToday())
-				.validityEnd(purchasedProduct.validityEnd())
-				.validityStart(purchasedProduct.validityStart())
-				.cartId(purchasedProduct.cartId())
-				.paymentId(purchasedProduct.paymentId())
+				.setBaseProduct(purchasedProduct.baseProduct())
+				.setClientId(clientId)
+				.setComfortCost(purchasedProduct.comfortCost())
+				.setCorrectedCost(purchasedProduct.correctedCost())
+				.setDeviceName(purchasedProduct.deviceName())
+				.setLastEntryPointName(purchasedProduct.lastEntryPointName())
+				.setPlateNumber(purchasedProduct.plateNumber())
+				.setPurchaseDate(purchasedProduct.purchaseDate())
+				.setPurchaseId(purchasedProduct.purchaseId())
+				.setPurchaseTokenId(purchasedProduct.purchaseTokenId())
+				.setRemainingDeviceChange(purchasedProduct.remainingDeviceChange())
+				.setReseller(purchasedProduct.reseller())
+				.setStorno(purchasedProduct.storno())
+				.setStornoAvailable(purchasedProduct.stornoAvailable())
+				.setStornoDate(purchasedProduct.stornoDate())
+				.setTicketUsageIndex(purchasedProduct.ticketUsageIndex())
+				.setTicketValidity(purchasedProduct.ticketValidity())
+				.setUsabilityEnd(purchasedProduct.usabilityEnd())
+				.setUsedToday(purchasedProduct.usedToday())
+				.setValidityEnd(purchasedProduct.validityEnd())
+				.setValidityStart(purchasedProduct.validityStart())
+				.setCartId(purchasedProduct.cartId())
+				.setPaymentId(purchasedProduct.paymentId())
 				.build();
 	}
 
@@ -266,29 +267,29 @@ public class TicketUtils {
 		// Same field list as withCurrentClientId. Only purchaseTokenId comes from the first
 		// product.
 		return PurchasedProduct.builder()
-				.baseProduct(second.baseProduct())
-				.clientId(second.clientId())
-				.comfortCost(second.comfortCost())
-				.correctedCost(second.correctedCost())
-				.deviceName(second.deviceName())
-				.lastEntryPointName(second.lastEntryPointName())
-				.plateNumber(second.plateNumber())
-				.purchaseDate(second.purchaseDate())
-				.purchaseId(second.purchaseId())
-				.purchaseTokenId(first.purchaseTokenId())
-				.remainingDeviceChange(second.remainingDeviceChange())
-				.reseller(second.reseller())
-				.storno(second.storno())
-				.stornoAvailable(second.stornoAvailable())
-				.stornoDate(second.stornoDate())
-				.ticketUsageIndex(second.ticketUsageIndex())
-				.ticketValidity(second.ticketValidity())
-				.usabilityEnd(second.usabilityEnd())
-				.usedToday(second.usedToday())
-				.validityEnd(second.validityEnd())
-				.validityStart(second.validityStart())
-				.cartId(second.cartId())
-				.paymentId(second.paymentId())
+				.setBaseProduct(second.baseProduct())
+				.setClientId(second.clientId())
+				.setComfortCost(second.comfortCost())
+				.setCorrectedCost(second.correctedCost())
+				.setDeviceName(second.deviceName())
+				.setLastEntryPointName(second.lastEntryPointName())
+				.setPlateNumber(second.plateNumber())
+				.setPurchaseDate(second.purchaseDate())
+				.setPurchaseId(second.purchaseId())
+				.setPurchaseTokenId(first.purchaseTokenId())
+				.setRemainingDeviceChange(second.remainingDeviceChange())
+				.setReseller(second.reseller())
+				.setStorno(second.storno())
+				.setStornoAvailable(second.stornoAvailable())
+				.setStornoDate(second.stornoDate())
+				.setTicketUsageIndex(second.ticketUsageIndex())
+				.setTicketValidity(second.ticketValidity())
+				.setUsabilityEnd(second.usabilityEnd())
+				.setUsedToday(second.usedToday())
+				.setValidityEnd(second.validityEnd())
+				.setValidityStart(second.validityStart())
+				.setCartId(second.cartId())
+				.setPaymentId(second.paymentId())
 				.build();
 	}
 
@@ -300,29 +301,29 @@ public class TicketUtils {
 		// copy first product to front with "Suspended" set as validity status
 		PurchasedProduct first = purchasedProducts.get(0);
 		PurchasedProduct suspendedCopy = PurchasedProduct.builder()
-				.baseProduct(first.baseProduct())
-				.clientId(first.clientId())
-				.comfortCost(first.comfortCost())
-				.correctedCost(first.correctedCost())
-				.deviceName(first.deviceName())
-				.lastEntryPointName(first.lastEntryPointName())
-				.plateNumber(first.plateNumber())
-				.purchaseDate(first.purchaseDate())
-				.purchaseId(first.purchaseId())
-				.purchaseTokenId(first.purchaseTokenId())
-				.remainingDeviceChange(first.remainingDeviceChange())
-				.reseller(first.reseller())
-				.storno(first.storno())
-				.stornoAvailable(first.stornoAvailable())
-				.stornoDate(first.stornoDate())
-				.ticketUsageIndex(first.ticketUsageIndex())
-				.ticketValidity(TicketValidity.Suspended)
-				.usabilityEnd(first.usabilityEnd())
-				.usedToday(first.usedToday())
-				.validityEnd(first.validityEnd())
-				.validityStart(first.validityStart())
-				.cartId(first.cartId())
-				.paymentId(first.paymentId())
+				.setBaseProduct(first.baseProduct())
+				.setClientId(first.clientId())
+				.setComfortCost(first.comfortCost())
+				.setCorrectedCost(first.correctedCost())
+				.setDeviceName(first.deviceName())
+				.setLastEntryPointName(first.lastEntryPointName())
+				.setPlateNumber(first.plateNumber())
+				.setPurchaseDate(first.purchaseDate())
+				.setPurchaseId(first.purchaseId())
+				.setPurchaseTokenId(first.purchaseTokenId())
+				.setRemainingDeviceChange(first.remainingDeviceChange())
+				.setReseller(first.reseller())
+				.setStorno(first.storno())
+				.setStornoAvailable(first.stornoAvailable())
+				.setStornoDate(first.stornoDate())
+				.setTicketUsageIndex(first.ticketUsageIndex())
+				.setTicketValidity(TicketValidity.Suspended)
+				.setUsabilityEnd(first.usabilityEnd())
+				.setUsedToday(first.usedToday())
+				.setValidityEnd(first.validityEnd())
+				.setValidityStart(first.validityStart())
+				.setCartId(first.cartId())
+				.setPaymentId(first.paymentId())
 				.build();
 		purchasedProducts.add(0, suspendedCopy);
 	}
@@ -385,12 +386,12 @@ public class TicketUtils {
 					return false;
 				for(FacadeElement2 i : allElements){
 					if(
-						i.id.equalsIgnoreCase(productId) &&
-						i.type.equalsIgnoreCase(PRODUCT_TYPE)  &&
-						i.subtype.equalsIgnoreCase(UI_VIEW_TYPE)
+						i.targetElementId.equalsIgnoreCase(productId) &&
+						i.targetElementType.equalsIgnoreCase(PRODUCT_TYPE)  &&
+						i.facadeElementType.equalsIgnoreCase(UI_VIEW_TYPE)
 					){
-						if(i.data != null) {
-							byte[] data = Base64.decode(i.data, Base64.DEFAULT);
+						if(i.uiViewData != null) {
+							byte[] data = Base64.decode(i.uiViewData, Base64.DEFAULT);
 							JSONObject json = new JSONObject(new String(data, Charset.defaultCharset()));
 							return json.has(KEY_SHOW_FAVORITE_SUBWAY) ? json.getBoolean(KEY_SHOW_FAVORITE_SUBWAY) : false;
 						}
@@ -416,12 +417,12 @@ public class TicketUtils {
 					return false;
 				for(FacadeElement2 i : allElements){
 					if(
-						i.id.equalsIgnoreCase(productId) &&
-						i.type.equalsIgnoreCase(PRODUCT_TYPE)  &&
-						i.subtype.equalsIgnoreCase(UI_VIEW_TYPE)
+						i.targetElementId.equalsIgnoreCase(productId) &&
+						i.targetElementType.equalsIgnoreCase(PRODUCT_TYPE)  &&
+						i.facadeElementType.equalsIgnoreCase(UI_VIEW_TYPE)
 					){
-						if(i.data != null) {
-							byte[] data = Base64.decode(i.data, Base64.DEFAULT);
+						if(i.uiViewData != null) {
+							byte[] data = Base64.decode(i.uiViewData, Base64.DEFAULT);
 							JSONObject json  = new JSONObject(new String(data, Charset.defaultCharset()));
 							return json.has(KEY_SHOW_VALIDITY_END) ? json.getBoolean(KEY_SHOW_VALIDITY_END) : false;
 						}
@@ -489,11 +490,11 @@ public class TicketUtils {
 
 			for(FacadeElement2 i : allElements){
 				if(
-					i.id.equalsIgnoreCase(productId) &&
-					i.type.equalsIgnoreCase(PARTNER_TYPE) &&
-					i.subtype.equalsIgnoreCase(UI_VIEW_TYPE)
+					i.targetElementId.equalsIgnoreCase(productId) &&
+					i.targetElementType.equalsIgnoreCase(PARTNER_TYPE) &&
+					i.facadeElementType.equalsIgnoreCase(UI_VIEW_TYPE)
 				){
-					return i.data;
+					return i.uiViewData;
 				}
 			}
 		}
@@ -510,10 +511,10 @@ public class TicketUtils {
 			return null;
 		for(FacadeElement2 i : allElements){
 			if(
-					i.id.equalsIgnoreCase(partnerId) &&
+					i.targetElementId.equalsIgnoreCase(partnerId) &&
 					i.url != null &&
-					i.type.equalsIgnoreCase(PARTNER_TYPE) &&
-					i.subtype.equalsIgnoreCase(LOGO_TYPE)
+					i.targetElementType.equalsIgnoreCase(PARTNER_TYPE) &&
+					i.facadeElementType.equalsIgnoreCase(LOGO_TYPE)
 			){
 				return i.url;
 			}
@@ -527,10 +528,10 @@ public class TicketUtils {
 			return null;
 		for(FacadeElement2 i : allElements){
 			if(
-				i.id.equalsIgnoreCase(productId) &&
+				i.targetElementId.equalsIgnoreCase(productId) &&
 				i.url != null &&
-				i.type.equalsIgnoreCase(PRODUCT_TYPE) &&
-				i.subtype.equalsIgnoreCase(PICTOGRAM_TYPE)
+				i.targetElementType.equalsIgnoreCase(PRODUCT_TYPE) &&
+				i.facadeElementType.equalsIgnoreCase(PICTOGRAM_TYPE)
 			){
 				return i.url;
 			}

@@ -12,7 +12,7 @@ import java.util.UUID;
 /**
  * Creates a payment transaction through the service located under TransactionApi.KEY.
  */
-public class TransactionCreator extends SdkServiceBase {
+public class TransactionCreator extends BaseSdkService {
 	public TransactionCreator(Context context) {
 		super(context);
 	}

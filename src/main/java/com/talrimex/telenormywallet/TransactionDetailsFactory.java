@@ -23,17 +23,17 @@ public class TransactionDetailsFactory {
         // iteration order is not the order of insertion; callers that display rows in a fixed
         // sequence must sort them themselves.
         Set<DetailRow> details = new HashSet<>();
-        TransactionStatus status = TransactionFormatter.getMerchantProcessStatus(merchantProcess);
+        TransactionStatus status = TransactionFormatter.getTransactionStatus(merchantProcess);
         details.add(new DetailRow(
                         TransactionDetailType.STATUS,
                         context.getString(R.string.detail_label_transaction_status),
-                        TransactionFormatter.getStatusText(context, status),
-                        TransactionFormatter.getStatusIconRes(context, status))
+                        TransactionFormatter.getStatusLabel(context, status),
+                        TransactionFormatter.getStatusIcon(context, status))
         );
         details.add(new DetailRow(
                         TransactionDetailType.DATE,
                         context.getString(R.string.detail_label_payment_trx_date),
-                        Formatter.formatDate(context, TransactionFormatter.getMerchantProcessDate(merchantProcess)),
+                        Formatter.formatDate(context, TransactionFormatter.getProcessDate(merchantProcess)),
                         R.drawable.ic_calendar_24dp)
         );
         // A null or zero result means no error, so the error row is only added for a non-zero
@@ -42,7 +42,7 @@ public class TransactionDetailsFactory {
             details.add(new DetailRow(
                     TransactionDetailType.ERROR_DETAILS,
                     context.getString(R.string.detail_label_error_details),
-                    ErrorMessages.getErrorMessage(context, merchantProcess.getResult()),
+                    ErrorMapper.fromResultCode(context, merchantProcess.getResult()).getUserMessage(),
                     R.drawable.ic_alert)
             );
         }
@@ -72,11 +72,11 @@ public class TransactionDetailsFactory {
                             R.drawable.ic_details_grey600_24dp)
             );
         }
-        if (TransactionFormatter.shouldShowMerchantResponseValidity(merchantProcess)) {
+        if (TransactionFormatter.isWaitingForWallet(merchantProcess)) {
             details.add(new DetailRow(
                             TransactionDetailType.RESPONSE_VALIDITY,
                             context.getString(R.string.detail_label_payment_response_validity),
-                            Formatter.formatDateTime(context, merchantProcess.getTimeoutDate()),
+                            Formatter.formatDateFull(context, merchantProcess.getTimeoutDate()),
                             R.drawable.ic_calendar_24dp)
             );
         }
@@ -99,12 +99,12 @@ public class TransactionDetailsFactory {
      */
     public static Set<DetailRow> getPaymentDetails(Context context, PaymentTransaction paymentTransaction) {
         Set<DetailRow> details = new HashSet<>();
-        TransactionStatus status = TransactionFormatter.getPaymentStatus(paymentTransaction);
+        TransactionStatus status = TransactionFormatter.resolveStatus(paymentTransaction);
         details.add(new DetailRow(
                         TransactionDetailType.STATUS,
                         context.getString(R.string.detail_label_transaction_status),
-                        TransactionFormatter.getStatusText(context, status),
-                        TransactionFormatter.getStatusIconRes(context, status))
+                        TransactionFormatter.getStatusLabel(context, status),
+                        TransactionFormatter.getStatusIcon(context, status))
         );
         details.add(new DetailRow(
                         TransactionDetailType.DATE,
@@ -125,7 +125,7 @@ public class TransactionDetailsFactory {
                     details.add(new DetailRow(
                                     TransactionDetailType.ERROR_DETAILS,
                                     context.getString(R.string.detail_label_error_details),
-                                    ErrorMessages.getErrorMessage(context, basicPayment.retryCount),
+                                    ErrorMapper.fromResultCode(context, basicPayment.retryCount).getUserMessage(),
                                     R.drawable.ic_alert)
                     );
                 }
@@ -147,11 +147,11 @@ public class TransactionDetailsFactory {
                 }
                 // The validity row needs both the formatter's decision and a created date, since
                 // that date is what gets formatted.
-                if (TransactionFormatter.shouldShowPaymentResponseValidity(paymentTransaction) && basicPayment.createdDate != null) {
+                if (TransactionFormatter.isWaitingApproval(paymentTransaction) && basicPayment.createdDate != null) {
                     details.add(new DetailRow(
                                     TransactionDetailType.RESPONSE_VALIDITY,
                                     context.getString(R.string.detail_label_payment_response_validity),
-                                    Formatter.formatDateTime(context, basicPayment.createdDate),
+                                    Formatter.formatDateFull(context, basicPayment.createdDate),
                                     R.drawable.ic_calendar_24dp)
                     );
                 }
@@ -178,11 +178,11 @@ public class TransactionDetailsFactory {
      * and the same status text shown in the STATUS detail row.
      */
     public static StatusSummary getMerchantProcessStatusSummary(Context context, IntegratedMerchantProcess merchantProcess) {
-        TransactionStatus status = TransactionFormatter.getMerchantProcessStatus(merchantProcess);
+        TransactionStatus status = TransactionFormatter.getTransactionStatus(merchantProcess);
         return new StatusSummary(
-                TransactionFormatter.getMerchantProcessLabel(context, TransactionFormatter.getMerchantProcessState(merchantProcess)),
-                TransactionFormatter.getMerchantProcessText(merchantProcess),
-                TransactionFormatter.getStatusText(context, status)
+                TransactionFormatter.getTypeLabelByKey(context, TransactionFormatter.getTransactionType(merchantProcess)),
+                TransactionFormatter.getFormattedProcessAmount(merchantProcess),
+                TransactionFormatter.getStatusLabel(context, status)
         );
     }
 
@@ -191,11 +191,11 @@ public class TransactionDetailsFactory {
      * getPaymentDetails for the same transaction.
      */
     public static StatusSummary getPaymentStatusSummary(Context context, PaymentTransaction paymentTransaction) {
-        TransactionStatus status = TransactionFormatter.getPaymentStatus(paymentTransaction);
+        TransactionStatus status = TransactionFormatter.resolveStatus(paymentTransaction);
         return new StatusSummary(
-                TransactionFormatter.getPaymentLabel(context, paymentTransaction),
-                TransactionFormatter.getPaymentText(context, paymentTransaction),
-                TransactionFormatter.getStatusText(context, status)
+                TransactionFormatter.getTypeLabel(context, paymentTransaction),
+                TransactionFormatter.getFormattedAmount(context, paymentTransaction),
+                TransactionFormatter.getStatusLabel(context, status)
         );
     }
 
@@ -214,7 +214,7 @@ public class TransactionDetailsFactory {
         public DetailRow(TransactionDetailType type, String label, String value, int iconRes) {
             // Type must be non-null because equals and hashCode depend on it; label and value may
             // be null.
-            this.type = Checks.checkNotNull(type);
+            this.type = Preconditions3.checkNotNull(type);
             this.label = label;
             this.value = value;
             this.iconRes = iconRes;

@@ -97,9 +97,9 @@ public class TransactionFormatter {
         if (payment instanceof BasicPayment) {
             BasicPayment basicPayment = (BasicPayment) payment;
 
-            if (basicPayment.i == null)
+            if (basicPayment.attempts == null)
                 return null;
-            return basicPayment.i;
+            return basicPayment.attempts;
         }
 
         return null;
@@ -115,7 +115,7 @@ public class TransactionFormatter {
         if (payment instanceof BasicPayment) {
             BasicPayment basicPayment = (BasicPayment) payment;
 
-            return Formatter.formatCurrency(basicPayment.e, basicPayment.f);
+            return Formatter.formatCurrency(basicPayment.amount, basicPayment.orderNumber);
         } else if (transaction.type.equals("TelenorTopup")) {
             WalletTransaction record = (WalletTransaction) transaction.data.get("TelenorData");
 
@@ -196,14 +196,14 @@ public class TransactionFormatter {
 
         Object payment = data.get("PaymentData");
 
-        if (payment instanceof com.melrebex.sdk.core.engine.payment.payment.a) {
-            com.melrebex.sdk.core.engine.payment.payment.a paymentDetails = (com.melrebex.sdk.core.engine.payment.payment.a) payment;
+        if (payment instanceof Payment) {
+            Payment paymentDetails = (Payment) payment;
 
             // The subtype is checked first so its own detail field wins over the general one.
             if (paymentDetails instanceof PaymentDetails3) {
-                return ((PaymentDetails3) paymentDetails).detail;
+                return ((PaymentDetails3) paymentDetails).displayName;
             } else {
-                return paymentDetails.z;
+                return paymentDetails.reference;
             }
         }
 
@@ -218,12 +218,9 @@ public class TransactionFormatter {
         if (context.getResources().getBoolean(R.bool.feature_personaldata)) {
             PersonalDataStore service = (PersonalDataStore) ServiceLocator.get("PersonalDataStore");
             java.util.List<Address> addresses =
-                    Formatter.transform(
-                        Formatter.filter(
-                                service.getAddresses(),
-                                AddressFilters.ADDRESS_HAS_EMAIL
-                        ),
-                        AddressFactory.INSTANCE
+                    Formatter.filter(
+                            service.getAddresses(),
+                            AddressFilters.ADDRESS_HAS_EMAIL
                     );
 
             return addresses;
@@ -253,10 +250,10 @@ public class TransactionFormatter {
         if (payment instanceof BasicPayment) {
             BasicPayment basicPayment = (BasicPayment) payment;
 
-            if (basicPayment.l != null)
-                return basicPayment.l;
+            if (basicPayment.createdDate != null)
+                return basicPayment.createdDate;
             else
-                return basicPayment.m;
+                return basicPayment.finishedDate;
         } else if (transaction.type.equals("TelenorTopup")) {
             WalletTransaction record = (WalletTransaction) transaction.data.get("TelenorData");
 
@@ -286,7 +283,7 @@ public class TransactionFormatter {
         Payment payment = (Payment) transaction.data.get("PaymentData");
 
         if (payment != null && payment instanceof BasicPayment) {
-            BasicPayment.Result result = ((BasicPayment) payment).n;
+            BasicPayment.Result result = ((BasicPayment) payment).result;
 
             if (result != null) {
                 switch (result) {
@@ -363,7 +360,7 @@ public class TransactionFormatter {
         // null value yields false.
         Payment payment = (Payment) transaction.data.get("PaymentData");
         if (payment != null) {
-            return "OP_APPROVAL_SENDING".equals(payment.c);
+            return "OP_APPROVAL_SENDING".equals(payment.operation);
         }
 
         return false;
@@ -384,8 +381,8 @@ public class TransactionFormatter {
             // When a payment is present its state field must be non-null, since equals is called
             // on it.
             return payment != null
-                    && payment.b_3.equals("STATE_WAITING_APPROVAL")
-                    && payment.c == null;
+                    && payment.state.equals("STATE_WAITING_APPROVAL")
+                    && payment.operation == null;
         } else {
             return false;
         }

@@ -3,9 +3,9 @@ package com.melrebex.app.transaction;
 import com.melrebex.sdk.core.engine.payment.mpi.Mpi;
 import com.melrebex.sdk.core.engine.thin.improcess.model.IntegratedMerchantProcess;
 import com.melrebex.sdk.core.engine.thin.moneysend.model.MastercardMoneySendTransaction;
-import com.talrimex.telenormywallet.Filter;
 import com.talrimex.telenormywallet.MoneySendFormatter;
 import com.talrimex.telenormywallet.PaymentTransaction;
+import com.talrimex.telenormywallet.Predicate;
 import com.talrimex.telenormywallet.ServiceTransaction;
 import com.talrimex.telenormywallet.TransactionFormatter;
 
@@ -14,14 +14,14 @@ import java.io.Serializable;
 public class Filters {
 
     /**
-     * Despite its name, this filter rejects payment transactions that are not card payments; all
+     * Despite its name, this filter rejects payment transactions that are deleted (not visible); all
      * other supported types pass.
      */
-    public static final Filter<Object> PASS_ALL = new TransactionFilter() {
+    public static final Predicate<Object> PASS_ALL = new TransactionFilter() {
 
         @Override
         public boolean passes(PaymentTransaction entry) {
-            return TransactionFormatter.isCardPayment(entry);
+            return TransactionFormatter.isVisible(entry);
         }
 
         @Override
@@ -48,16 +48,16 @@ public class Filters {
         private final int bankCardId;
 
         public MpiTransactionFilter(Mpi mpi) {
-            this.bankCardId = mpi.id;
+            this.bankCardId = mpi.mpiNumber;
         }
 
         @Override
         public boolean passes(PaymentTransaction entry) {
-            Integer bankCardId = TransactionFormatter.getBankCardId(entry);
+            Integer bankCardId = TransactionFormatter.getPaymentNumber(entry);
 
             // The null check comes before the unboxing comparison, so a payment with no card id is
             // rejected instead of throwing.
-            return TransactionFormatter.isCardPayment(entry) && bankCardId != null
+            return TransactionFormatter.isVisible(entry) && bankCardId != null
                     && this.bankCardId == bankCardId.intValue();
         }
 
@@ -86,7 +86,7 @@ public class Filters {
     /**
      * Dispatches a generic object to the typed overloads; null and any other type are rejected.
      */
-    public static abstract class TransactionFilter implements Filter<Object>, Serializable {
+    public static abstract class TransactionFilter implements Predicate<Object>, Serializable {
         @Override
         public boolean passes(Object obj) {
             if (obj == null) {

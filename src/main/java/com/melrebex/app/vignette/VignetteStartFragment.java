@@ -27,13 +27,13 @@ import com.melrebex.app.vignette.data.Vignette;
 import com.melrebex.app.vignette.data.VignetteHistoryItem;
 import com.melrebex.app.vignette.data.VignetteType;
 import com.melrebex.app.widget.FullScreenProgress;
-import com.talrimex.telenormywallet.AppLoaderManager;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
 import com.talrimex.telenormywallet.BaseFragment2;
-import com.talrimex.telenormywallet.Countries;
+import com.talrimex.telenormywallet.CountryCatalog;
 import com.talrimex.telenormywallet.CountryAdapter;
-import com.talrimex.telenormywallet.DataLoader;
 import com.talrimex.telenormywallet.ErrorHandler;
-import com.talrimex.telenormywallet.ErrorTextFactory;
+import com.talrimex.telenormywallet.SpannableFactory;
 import com.talrimex.telenormywallet.FontHelper;
 import com.talrimex.telenormywallet.FormInputs;
 import com.talrimex.telenormywallet.Formatter;
@@ -47,10 +47,9 @@ import com.talrimex.telenormywallet.Nullable;
 import com.talrimex.telenormywallet.OnHistoryItemSelectedListener;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.ServiceLocator;
-import com.talrimex.telenormywallet.SpinnerArrayAdapter;
 import com.talrimex.telenormywallet.VignetteFormState;
 import com.talrimex.telenormywallet.VignetteHistoryAdapter;
-import com.talrimex.telenormywallet.VignetteHistoryLoader;
+import com.talrimex.telenormywallet.VignetteHistoryListLoader;
 import com.talrimex.telenormywallet.VignettePurchaseHost;
 import com.talrimex.telenormywallet.VignetteTypeFormatter;
 
@@ -64,7 +63,7 @@ import org.joda.time.DateTime;
  * Start screen of the vignette purchase: collects plate, vehicle and vignette type, shows filtered
  * purchase history and hands a built Vignette to the parent host.
  */
-public class VignetteStartFragment extends BaseFragment2 implements OnHistoryItemSelectedListener, AppLoaderManager.LoaderCallbacks<LoadResult<List<VignetteHistoryItem>>> { public static final int LOADER_ID = IdGenerator.nextId();
+public class VignetteStartFragment extends BaseFragment2 implements OnHistoryItemSelectedListener, LoaderManager.LoaderCallbacks<LoadResult<List<VignetteHistoryItem>>> { public static final int LOADER_ID = IdGenerator.nextId();
     /**
      * Backing list shared with historyAdapter; it is mutated in place so the adapter keeps the
      * same reference.
@@ -82,7 +81,7 @@ public class VignetteStartFragment extends BaseFragment2 implements OnHistoryIte
     @BindView(R.id.empty) TextView emptyText;
     @BindView(R.id.vignette_history_label) TextView historyLabel;
 
-    public Countries.CountryList countries;
+    public CountryCatalog.CountryList countries;
     public LabeledOptions<VehicleType> vehicleTypes;
     public LabeledOptions<VignetteType> vignetteTypes;
     public LabeledOptions<VignetteType> defaultVignetteTypes;
@@ -127,12 +126,12 @@ public class VignetteStartFragment extends BaseFragment2 implements OnHistoryIte
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setTitle(R.string.vignette_activity_title_vignette);
+        setTitleResource(R.string.vignette_activity_title_vignette);
     }
 
     @Override
-    public DataLoader<LoadResult<List<VignetteHistoryItem>>> onCreateLoader(final int i, final Bundle bundle) {
-        return new VignetteHistoryLoader(getActivity().getApplicationContext());
+    public Loader<LoadResult<List<VignetteHistoryItem>>> onCreateLoader(final int i, final Bundle bundle) {
+        return new VignetteHistoryListLoader(getActivity().getApplicationContext());
     }
 
     @Override
@@ -140,7 +139,7 @@ public class VignetteStartFragment extends BaseFragment2 implements OnHistoryIte
         final View contentView = inflater.inflate(R.layout.vignette_detail, container, false);
 
         unbinder = ButterKnife.bind(this, contentView);
-        FontHelper.applyFonts(contentView, getContext());
+        FontHelper.applyFontRecursively(contentView, getContext());
         // The adapter outlives the view so the history list survives a view rebuild without a
         // reload.
         if (historyAdapter == null) {
@@ -151,7 +150,7 @@ public class VignetteStartFragment extends BaseFragment2 implements OnHistoryIte
 
         historyLabel.setTypeface(FontHelper.getRegularTypeface(getContext()));
 
-        countries = Countries.getCountryList();
+        countries = CountryCatalog.getCountries();
 
         countrySpinner.setAdapter(new CountryAdapter(getActivity(), countries, CountryAdapter.ITEM_LAYOUT,
                 CountryAdapter.DROPDOWN_LAYOUT));
@@ -166,7 +165,7 @@ public class VignetteStartFragment extends BaseFragment2 implements OnHistoryIte
                         R.string.vignette_vehicle_type_d2_2, R.string.vignette_vehicle_type_d2_3,
                         R.string.vignette_vehicle_type_d1m, R.string.vignette_vehicle_type_u });
 
-        final ArrayAdapter vehicleTypeAdapter = new SpinnerArrayAdapter<>(getActivity(),
+        final ArrayAdapter vehicleTypeAdapter = new ArrayAdapter<>(getActivity(),
                 R.layout.spinner_item_dark, vehicleTypes.getLabels());
 
         vehicleTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -262,7 +261,7 @@ public class VignetteStartFragment extends BaseFragment2 implements OnHistoryIte
                         R.string.vignette_vignette_type_county_zala});
 
         final ArrayAdapter countyTypeAdapter =
-                new SpinnerArrayAdapter<>(getActivity(), R.layout.spinner_item_dark, countyVignetteTypes.getLabels());
+                new ArrayAdapter<>(getActivity(), R.layout.spinner_item_dark, countyVignetteTypes.getLabels());
 
         countyTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         countySpinner.setAdapter(countyTypeAdapter);
@@ -293,18 +292,18 @@ public class VignetteStartFragment extends BaseFragment2 implements OnHistoryIte
     }
 
     @Override
-    public void onLoaderReset(final DataLoader<LoadResult<List<VignetteHistoryItem>>> loader) {
+    public void onLoaderReset(final Loader<LoadResult<List<VignetteHistoryItem>>> loader) {
         showHistory(null);
     }
 
     @Override
-    public void onLoadFinished(final DataLoader<LoadResult<List<VignetteHistoryItem>>> loader, final LoadResult<List<VignetteHistoryItem>> result) {
+    public void onLoadFinished(final Loader<LoadResult<List<VignetteHistoryItem>>> loader, final LoadResult<List<VignetteHistoryItem>> result) {
         // Errors go to the shared handler and leave the current history and progress state
         // untouched.
-        if (result.getError() != null) {
-            ((ErrorHandler) ServiceLocator.get("ErrorHandlerInstance")).get().handleError(this, result.getError());
+        if (result.getException() != null) {
+            ((ErrorHandler) ServiceLocator.get("ErrorHandlerInstance")).get().handleError(result.getException());
         } else {
-            showHistory(result.getData());
+            showHistory(result.getValue());
         }
     }
 
@@ -357,7 +356,7 @@ public class VignetteStartFragment extends BaseFragment2 implements OnHistoryIte
         }
 
         final ArrayAdapter vignetteTypeAdapter =
-                new SpinnerArrayAdapter<>(getActivity(), R.layout.spinner_item_dark, vignetteTypes.getLabels());
+                new ArrayAdapter<>(getActivity(), R.layout.spinner_item_dark, vignetteTypes.getLabels());
 
         vignetteTypeAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
@@ -372,7 +371,7 @@ public class VignetteStartFragment extends BaseFragment2 implements OnHistoryIte
      * vehicle type selection; a type absent from that set leaves the spinner unchanged.
      */
     public final void fillFromHistoryItem(final VignetteHistoryItem item) {
-        selectIndex(countrySpinner, countries.indexOf(item.mLicensePlate.mCountry));
+        selectIndex(countrySpinner, countries.indexOfCode(item.mLicensePlate.mCountry));
 
         registrationNumberEditor.setText(item.mLicensePlate.mRegNumber);
 
@@ -386,7 +385,7 @@ public class VignetteStartFragment extends BaseFragment2 implements OnHistoryIte
             final LicensePlate licensePlate = PersistentStorage.getLicensePlate();
 
             if (licensePlate != null) {
-                selectIndex(countrySpinner, countries.indexOf(licensePlate.mCountry));
+                selectIndex(countrySpinner, countries.indexOfCode(licensePlate.mCountry));
 
                 registrationNumberEditor.setText(licensePlate.mRegNumber);
             }
@@ -398,7 +397,7 @@ public class VignetteStartFragment extends BaseFragment2 implements OnHistoryIte
             VignetteFormState state = new VignetteFormState();
 
             state.load(getActivity());
-            selectIndex(countrySpinner, countries.indexOf(state.countryCode));
+            selectIndex(countrySpinner, countries.indexOfCode(state.countryCode));
             registrationNumberEditor.setText(state.registrationNumber);
             selectIndex(vehicleTypeSpinner, vehicleTypes.indexOf(state.vehicleType));
             selectIndex(vignetteTypeSpinner, vignetteTypes.indexOf(state.vignetteType));
@@ -442,7 +441,7 @@ public class VignetteStartFragment extends BaseFragment2 implements OnHistoryIte
             return;
         }
 
-        setViewVisible(com.google.android.material.R.id.content, true);
+        setViewVisibilityById(com.google.android.material.R.id.content, true);
 
         fullScreenProgress.setVisible(false);
 
@@ -467,13 +466,13 @@ public class VignetteStartFragment extends BaseFragment2 implements OnHistoryIte
     public final void submitVignette() {
         // Both an empty entry and an invalid plate show the same error.
         final String countryCode = countries.get(countrySpinner.getSelectedItemPosition()).code;
-        final String registrationNumber = FormInputs.inputFor(registrationNumberEditor).apply(FormInputs.NORMALIZED).value();
+        final String registrationNumber = FormInputs.readEditText(registrationNumberEditor, FormInputs.NORMALIZED);
 
         if (TextUtils.isEmpty(registrationNumber)) {
-            final Spannable error = ErrorTextFactory.create(getContext(), R.string.error_invalid_license_number);
+            final Spannable error = SpannableFactory.createWhiteSpannableFromResource(getContext(), R.string.error_invalid_license_number);
             registrationNumberEditor.setError(error);
         } else if (!new LicensePlateValidator().isValid(new LicensePlate(countryCode, registrationNumber.toUpperCase()))) {
-            final Spannable error = ErrorTextFactory.create(getContext(), R.string.error_invalid_license_number);
+            final Spannable error = SpannableFactory.createWhiteSpannableFromResource(getContext(), R.string.error_invalid_license_number);
             registrationNumberEditor.setError(error);
         } else {
             final VehicleType vehicleType = vehicleTypes.valueAt(vehicleTypeSpinner.getSelectedItemPosition());

@@ -18,8 +18,7 @@ import com.melrebex.app.utils.PersistentStorage;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.BaseProduct;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.RelatedTag;
 import com.talrimex.telenormywallet.AndroidEntryPoint;
-import com.talrimex.telenormywallet.GridSpaceItemDecoration;
-import com.talrimex.telenormywallet.HorizontalSpaceItemDecoration;
+import com.talrimex.telenormywallet.SpacingItemDecoration;
 import com.talrimex.telenormywallet.Inject;
 import com.talrimex.telenormywallet.Navigator;
 import com.talrimex.telenormywallet.Nullable;
@@ -164,14 +163,14 @@ public class BuyTicketsLandingFragment extends HiltBuyTicketsLandingFragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         buyAgainItemsList.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
-        buyAgainItemsList.addItemDecoration(new HorizontalSpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.margin_16)));
+        buyAgainItemsList.addItemDecoration(new SpacingItemDecoration(getResources().getDimensionPixelSize(R.dimen.margin_16)));
         rebuyAdapter = new RebuyTicketsListAdapter(navigator);
         buyAgainItemsList.setAdapter(rebuyAdapter);
         rebuyAdapter.setListener((position, activatedProduct) -> onRebuyItemClicked(position, activatedProduct));
 
         // The categories are laid out as a two-column vertical staggered grid.
         ticketAndPassTypesList.setLayoutManager(new StaggeredGridLayoutManager(2, RecyclerView.VERTICAL));
-        ticketAndPassTypesList.addItemDecoration(new GridSpaceItemDecoration(getResources().getDimensionPixelSize(R.dimen.margin_16), false));
+        ticketAndPassTypesList.addItemDecoration(new SpacingItemDecoration(getResources().getDimensionPixelSize(R.dimen.margin_16), false));
         ticketAndPassTypesAdapter = new TicketAndPassTypesListAdapter();
         ticketAndPassTypesList.setAdapter(ticketAndPassTypesAdapter);
         ticketAndPassTypesAdapter.setListener((position, relatedTag) -> onTicketTagClicked(position, relatedTag));
@@ -188,7 +187,7 @@ public class BuyTicketsLandingFragment extends HiltBuyTicketsLandingFragment {
      */
     public final void loadSavedProvider() {
         // first holds the provider id, second its display name
-        Pair<String, String> provider = PersistentStorage.getSelectedProvider();
+        Pair<String, String> provider = PersistentStorage.getEticketPurchaseProvider();
         if (!TextUtils.isEmpty(provider.second)) {
             providerName.setText(provider.second);
         } else {

@@ -14,7 +14,6 @@ import androidx.viewpager2.widget.ViewPager2;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.melrebex.app.etickets.utils.MetroStationUtils;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.PurchasedProduct;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.TicketValidity;
 import com.google.android.material.tabs.TabLayout;
@@ -105,7 +104,7 @@ public class MainTicketsLandingFragment extends HiltMainTicketsLandingFragment {
 
             @Override
             public void onActionRequested(int position, PurchasedProduct product) {
-                TicketUtils.dispatchTicketAction(product, navigator);
+                TicketUtils.handleTicketAction(product, navigator);
             }
 
             @Override
@@ -169,9 +168,6 @@ public class MainTicketsLandingFragment extends HiltMainTicketsLandingFragment {
     }
 
     public final void onTicketsReceived(List<PurchasedProduct> products) {
-        // MetroStationUtils is initialised on every successful load, before any ticket is shown.
-        MetroStationUtils.init(getContext());
-        
         // A null or empty list is still passed to the adapter so stale pages are cleared before
         // the empty view is shown.
         if (products == null || products.size() == 0) {
@@ -196,10 +192,10 @@ public class MainTicketsLandingFragment extends HiltMainTicketsLandingFragment {
         // The pager is dragged one pixel back and forward to make it re-lay out its pages; any
         // failure is ignored.
         try {
-            viewPager.c();
-            viewPager.f(-1.0f);
-            viewPager.f(1.0f);
-            viewPager.d();
+            viewPager.beginFakeDrag();
+            viewPager.fakeDragBy(-1.0f);
+            viewPager.fakeDragBy(1.0f);
+            viewPager.endFakeDrag();
         } catch (Exception e) {
             // Nudge is best-effort
         }

@@ -33,7 +33,7 @@ public class MainTicketsLandingFragment_ViewBinding extends BaseTicketsFragment_
     // once.
     buyNewTicketButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View view) {
+      public void doClick(View view) {
         fragment.onBuyNewTicket();
       }
     });

@@ -160,13 +160,13 @@ public class MetroLineStationListFragment extends HiltMetroLineStationListFragme
 
     public final void showNearbyProgress() {
         if (nearbyProgress != null) {
-            nearbyProgress.b(true);
+            nearbyProgress.setVisible(true);
         }
     }
 
     public final void hideNearbyProgress() {
         if (nearbyProgress != null) {
-            nearbyProgress.b(false);
+            nearbyProgress.setVisible(false);
         }
     }
 
@@ -274,7 +274,7 @@ public class MetroLineStationListFragment extends HiltMetroLineStationListFragme
                     ? result.first.product().baseProduct().stateAid() : false;
             boolean requiredIdentifiers = result.first.product().baseProduct().requiredIdentifiers() != null &&
                     !result.first.product().baseProduct().requiredIdentifiers().isEmpty();
-            navigator.openTicketPass(result.first.current().c(), validNow, timestamp,
+            navigator.openTicketPass(result.first.current().getImage(), validNow, timestamp,
                     stateAid, requiredIdentifiers, result.second,
                     result.first.product().baseProduct().productName());
         }

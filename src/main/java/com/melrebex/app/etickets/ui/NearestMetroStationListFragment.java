@@ -207,7 +207,7 @@ public class NearestMetroStationListFragment extends HiltNearestMetroStationList
             boolean areIdentifiersRequired = detailRow.first.product().baseProduct().requiredIdentifiers() != null && !detailRow.first.product().baseProduct().requiredIdentifiers().isEmpty();
             Bitmap logo = detailRow.second;
             String productName = detailRow.first.product().baseProduct().productName();
-            presenter.openTicketPass(detailRow.first.current().code(), valid, timesTamp, stateAid, areIdentifiersRequired, logo, productName);
+            presenter.openTicketPass(detailRow.first.current().getImage(), valid, timesTamp, stateAid, areIdentifiersRequired, logo, productName);
         }
     }
 
@@ -301,8 +301,8 @@ public class NearestMetroStationListFragment extends HiltNearestMetroStationList
     }
 
     @Override
-    public void onPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        super.onPermissionsResult(requestCode, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Forwards the result so the permission helper can run the method that needs the
         // permission.
         PermissionHelper.onRequestPermissionsResult(this, requestCode, grantResults);

@@ -331,7 +331,7 @@ public class PurchasedTicketDetailsFragment extends HiltPurchasedTicketDetailsFr
      * requested. The product is replaced with the refreshed copy before the "1"-suffixed code is
      * generated.
      */
-    public final rx.c requestPurchaseToken(PurchasedProduct purchase) {
+    public final rx.Observable<Bitmap> requestPurchaseToken(PurchasedProduct purchase) {
         this.purchaseToken = purchase.purchaseTokenId();
         this.tokenRequested = true;
         this.purchasedProduct = purchase;

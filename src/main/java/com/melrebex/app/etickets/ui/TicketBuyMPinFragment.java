@@ -104,8 +104,8 @@ public class TicketBuyMPinFragment extends HiltTicketBuyMPinFragment {
         // validation failed, so nothing is submitted.
         if (mpinRequired) {
             String text = FormInputs.inputFor(mpinEditor)
-                    .minLength(getResources().getInteger(R.integer.mpin_min_length))
-                    .validatedText();
+                    .setMinLength(getResources().getInteger(R.integer.mpin_min_length))
+                    .validateStrict();
 
             if (text != null) {
                 Formatter.hideKeyboard(v);
@@ -149,7 +149,7 @@ public class TicketBuyMPinFragment extends HiltTicketBuyMPinFragment {
         // and has enrolled data. If that check throws, the default stays on.
         mpinRequired = true;
         try {
-            if (biometricHelper.isHardwareAvailable() && biometricHelper.hasEnrolledBiometrics()) {
+            if (biometricHelper.isKeyValid() && biometricHelper.canAuthenticate()) {
                 mpinInput.setVisibility(View.GONE);
                 mpinRequired = false;
             } else {
@@ -173,19 +173,19 @@ public class TicketBuyMPinFragment extends HiltTicketBuyMPinFragment {
                     .setNegativeButtonText(getString(R.string.use_mpin))
                     .build();
 
-            biometricHelper.authenticate(this, dialogInfo, new BiometricHelper.Callback() {
+            biometricHelper.authenticate(this, dialogInfo, new BiometricHelper.AuthCallback() {
                 @Override
-                public void onUsePin() {
-                    showMpinEntry();
+                public void onSuccess() {
+                    // the "use PIN" button is reported through onCancelled, the MPIN hash through onDataReady
                 }
 
                 @Override
-                public void onAuthenticated(byte[] result) {
+                public void onDataReady(byte[] result) {
                     purchase(new MPinHash(result));
                 }
 
                 @Override
-                public void onCancel() {
+                public void onCancelled() {
                     showMpinEntry();
                 }
 
@@ -258,7 +258,7 @@ public class TicketBuyMPinFragment extends HiltTicketBuyMPinFragment {
             AlertDialogFragment dialog = AlertDialogFragment
                     .newInstance(null, getString(R.string.tickets_success_purchase));
             dialog.setCancelable(false);
-            dialog.setOnConfirm(() -> dismissSuccessDialog(dialog));
+            dialog.setPositiveListener(() -> dismissSuccessDialog(dialog));
             dialog.show(getActivity().getSupportFragmentManager(), null);
         }
 

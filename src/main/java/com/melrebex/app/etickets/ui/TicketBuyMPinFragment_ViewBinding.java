@@ -23,9 +23,9 @@ public class TicketBuyMPinFragment_ViewBinding extends BaseTicketsFragment_ViewB
 
 		target.price = Utils.findOptionalViewAsType(source, R.id.price, "field 'price'", TextView.class);
 		target.mpinEditor = Utils.findOptionalViewAsType(source, R.id.editor_mpin, "field 'mpinEditor'", EditText.class);
-		target.mpinInput = Utils.findView(source, R.id.mpin_input, "field 'mpinInput'");
+		target.mpinInput = Utils.findRequiredView(source, R.id.mpin_input, "field 'mpinInput'");
 		View view;
-		view = Utils.findView(source, R.id.action_buy_ticket, "field 'buyTicketAction' and method 'buyTicket'");
+		view = Utils.findRequiredView(source, R.id.action_buy_ticket, "field 'buyTicketAction' and method 'buyTicket'");
 		target.buyTicketAction = view;
 		buyTicketView = view;
 		// Clicks go through a debouncing listener, so rapid repeated taps do not start several

@@ -198,7 +198,7 @@ public class TicketBuyOptionsFragment extends TicketBuyOptionsFragmentBase {
             showContent();
         } else {
             AlertDialogFragment
-                    .newErrorInstance(null,
+                    .newInstance(null,
                             getString(R.string.tickets_msg_ticket_not_available))
                     .show(getActivity().getSupportFragmentManager(), null);
             goBack();
@@ -216,7 +216,7 @@ public class TicketBuyOptionsFragment extends TicketBuyOptionsFragmentBase {
                     .hasEvalField())) {
                 // validity info contains "eval" field -> display periods
                 // show only valid periods
-                List<Period> validPeriods = null;
+                ArrayList<Period> validPeriods = null;
                 if (product.baseProduct().productPeriods() != null) {
                     validPeriods = Formatter.filter(product.baseProduct().productPeriods().periods(),
                             PeriodFilters.IS_VALID);
@@ -240,7 +240,7 @@ public class TicketBuyOptionsFragment extends TicketBuyOptionsFragmentBase {
                     AlertDialogFragment dialog = AlertDialogFragment.newInstance(null,
                             getString(R.string.tickets_warning_no_periods));
                     dialog.setCancelable(false);
-                    dialog.setOnConfirm(() -> onNoPeriodsDismissed(dialog));
+                    dialog.setPositiveListener(() -> onNoPeriodsDismissed(dialog));
                     dialog.show(getFragmentManager(), null);
                 }
 
@@ -307,8 +307,8 @@ public class TicketBuyOptionsFragment extends TicketBuyOptionsFragmentBase {
                 // A placeholder "FAKE" entry sits at index 0 as the prompt to choose. It is never
                 // persisted and is rejected at purchase.
                 List<RequiredIdentifier> items = new ArrayList<>(product.baseProduct().requiredIdentifiers());
-                items.add(0,RequiredIdentifier.builder().identifierId("FAKE")
-                        .identifierName(getString(R.string.tickets_please_choose_identification_type)).build());
+                items.add(0,RequiredIdentifier.builder().setIdentifierId("FAKE")
+                        .setIdentifierName(getString(R.string.tickets_please_choose_identification_type)).build());
                 idTypeChoice.setVisibility(View.VISIBLE);
                 identifierAdapter.setItems(items);
 
@@ -342,8 +342,8 @@ public class TicketBuyOptionsFragment extends TicketBuyOptionsFragmentBase {
         }
 
         String text = FormInputs.inputFor(idNumber)
-                .minLength(getResources().getInteger(R.integer.idnumber_min_length))
-                .validatedText();
+                .setMinLength(getResources().getInteger(R.integer.idnumber_min_length))
+                .validateStrict();
         // An identifier number that is too short or empty yields null text, and purchase is
         // silently blocked here.
         if (requiresIdentifier && TextUtils.isEmpty(text)) {
@@ -369,7 +369,7 @@ public class TicketBuyOptionsFragment extends TicketBuyOptionsFragmentBase {
             }
         } else {
             TicketCalendarHelper
-                    .applyValidityStart(getContext(), validityStartDate, product.baseProduct().delayDuration(), false);
+                    .enforceEarliestTime(getContext(), validityStartDate, product.baseProduct().delayDuration(), false);
         }
 
         PurchaseOrder.Builder builder = new PurchaseOrder.Builder()
@@ -382,9 +382,9 @@ public class TicketBuyOptionsFragment extends TicketBuyOptionsFragmentBase {
         if (!TextUtils.isEmpty(text)) {
             PersistentStorage.setEticketIdNumber(idNumber.getText().toString());
             builder.withRequiredIdentifier(
-                    RequiredIdentifier.builder().identifierId(selectedIdentifier.identifierId())
-                            .identifierName(selectedIdentifier.identifierName())
-                            .identifierValue(idNumber.getText().toString())
+                    RequiredIdentifier.builder().setIdentifierId(selectedIdentifier.identifierId())
+                            .setIdentifierName(selectedIdentifier.identifierName())
+                            .setIdentifierValue(idNumber.getText().toString())
                             .build());
         }
 

@@ -100,7 +100,7 @@ public class TicketReturnMPinFragment extends TicketReturnMPinFragmentBase {
     mpinRequired = true;
     try {
       // biometric confirmation replaces the MPIN field when available
-      if (biometricHelper.hasBiometricScreenlock() && biometricHelper.screenlockHasFingerprints()) {
+      if (biometricHelper.isKeyValid() && biometricHelper.canAuthenticate()) {
         // The MPIN field is hidden only when a biometric screen lock with enrolled fingerprints
         // exists.
         mpinInput.setVisibility(View.GONE);
@@ -126,7 +126,7 @@ public class TicketReturnMPinFragment extends TicketReturnMPinFragmentBase {
     if (t instanceof MsSrvWrongMpinException) {
       KeyboardUtils.showKeyboard(mpinEditor.getContext());
     } else {
-      hideKeyboard();
+      KeyboardUtils.hideKeyboard(mpinEditor.getContext());
     }
     super.handleError(t);
   }
@@ -136,7 +136,7 @@ public class TicketReturnMPinFragment extends TicketReturnMPinFragmentBase {
       final BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder().setTitle(getString(R.string.use_biometric_to_confirm_title))
           .setSubtitle(getString(R.string.use_biometric_to_confirm_return_summary)).setConfirmationRequired(false).setNegativeButtonText(getString(R.string.use_mpin)).build();
 
-      biometricHelper.authenticate(this, promptInfo, new BiometricHelper.Callback() {
+      biometricHelper.authenticate(this, promptInfo, new BiometricHelper.AuthCallback() {
         @Override
         public void onCancelled() {
           // Cancelling, the negative button and handled errors all fall back to visible MPIN
@@ -145,15 +145,15 @@ public class TicketReturnMPinFragment extends TicketReturnMPinFragmentBase {
         }
 
         @Override
-        public void onSuccess(final byte[] mpinHash) {
+        public void onDataReady(final byte[] mpinHash) {
           // The biometric path sends the hash, while the typed path sends plain text; both go
           // through the same return call.
           returnTicketWithMpin(new MPinHash(mpinHash));
         }
 
         @Override
-        public void onNegativeButton() {
-          showMpinEntry();
+        public void onSuccess() {
+          // the "use PIN" button is reported through onCancelled, the MPIN hash through onDataReady
         }
 
         @Override
@@ -193,7 +193,7 @@ public class TicketReturnMPinFragment extends TicketReturnMPinFragmentBase {
   // overriden methods
 
   @Override
-  public int getLayoutResId() {
+  public int getLayoutId() {
     return R.layout.fragment_tickets_return_confirmation;
   }
 
@@ -234,7 +234,7 @@ public class TicketReturnMPinFragment extends TicketReturnMPinFragmentBase {
     if (mpinRequired) {
       // Returns null when the input is shorter than the configured minimum, in which case nothing
       // is sent.
-      final String mpin = FormInputs.inputFor(mpinEditor).minLength(getResources().getInteger(R.integer.mpin_min_length)).validatedText();
+      final String mpin = FormInputs.inputFor(mpinEditor).setMinLength(getResources().getInteger(R.integer.mpin_min_length)).validateStrict();
       if (mpin == null) {
         return;
       }
@@ -259,7 +259,7 @@ public class TicketReturnMPinFragment extends TicketReturnMPinFragmentBase {
                 // Non-cancelable so the user must press OK, which both dismisses and navigates
                 // back.
                 dialog.setCancelable(false);
-                dialog.setOnOkListener(() -> {dialog.dismiss(); navigator.navigateBack();});
+                dialog.setPositiveListener(() -> {dialog.dismiss(); navigator.navigateBack();});
                 dialog.show(getActivity().getSupportFragmentManager(), null);
               }
             },

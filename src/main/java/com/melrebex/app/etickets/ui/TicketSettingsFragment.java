@@ -44,7 +44,7 @@ public class TicketSettingsFragment extends TicketSettingsFragmentBase {
   // overriden methods
 
   @Override
-  public int getLayoutResId() {
+  public int getLayoutId() {
     return R.layout.fragment_tickets_settings;
   }
 

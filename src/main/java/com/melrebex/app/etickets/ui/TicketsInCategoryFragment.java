@@ -147,7 +147,7 @@ public class TicketsInCategoryFragment extends TicketsInCategoryFragmentBase {
      * isExpanded is flipped afterwards.
      */
     public final void toggleAnnouncement(View view) {
-        androidx.transition.i.a(publicAnnouncementContent);
+        androidx.transition.TransitionManager.beginDelayedTransition(publicAnnouncementContent);
         if (isExpanded) {
             expandAnnouncement();
         }

@@ -65,7 +65,7 @@ public class TicketsInCategoryFragment_ViewBinding extends BaseTicketsFragment_V
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         final TicketsInCategoryFragment target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
@@ -80,6 +80,6 @@ public class TicketsInCategoryFragment_ViewBinding extends BaseTicketsFragment_V
         // The watcher is removed first, so later edits cannot reach the fragment.
         searchText2TextWatcher = null;
         searchText2 = null;
-        super.a();
+        super.unbind();
     }
 }

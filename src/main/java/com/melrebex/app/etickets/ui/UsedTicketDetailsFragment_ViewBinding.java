@@ -46,7 +46,7 @@ public class UsedTicketDetailsFragment_ViewBinding extends BaseTicketsFragment_V
     }
 
     @Override
-    public void a() {
+    public void unbind() {
         final UsedTicketDetailsFragment target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
@@ -74,6 +74,6 @@ public class UsedTicketDetailsFragment_ViewBinding extends BaseTicketsFragment_V
         target.vsDivider = null;
         target.veDivider = null;
         target.idNumDivider = null;
-        super.a();
+        super.unbind();
     }
 }

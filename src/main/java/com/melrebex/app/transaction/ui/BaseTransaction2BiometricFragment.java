@@ -19,16 +19,17 @@ import com.talrimex.telenormywallet.ActivityComponentManager;
 import com.talrimex.telenormywallet.ApplicationComponentManager;
 import com.talrimex.telenormywallet.BaseFragment;
 import com.talrimex.telenormywallet.BiometricHelper;
-import com.talrimex.telenormywallet.CompositeSubscription;
 import com.talrimex.telenormywallet.ErrorHandler;
 import com.talrimex.telenormywallet.Inject;
 import com.talrimex.telenormywallet.KeyboardUtils;
 import com.talrimex.telenormywallet.Logger;
 import com.talrimex.telenormywallet.Nullable;
 import com.talrimex.telenormywallet.R;
-import com.talrimex.telenormywallet.ResultCallback;
+import com.talrimex.telenormywallet.PaymentCallback;
 import com.talrimex.telenormywallet.ServiceLocator;
-import com.talrimex.telenormywallet.Subscription;
+
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Base fragment that offers biometric unlock of the MPin and falls back to the typed PIN input.
@@ -77,7 +78,7 @@ public class BaseTransaction2BiometricFragment extends BaseFragment implements A
         pinPending = true;
 
         try {
-            if (biometricManager.isAvailable() && biometricManager.hasEnrolled()) {
+            if (biometricManager.canAuthenticate()) {
                 mPinInput.setVisibility(View.GONE);
                 pinPending = false;
             }
@@ -98,36 +99,36 @@ public class BaseTransaction2BiometricFragment extends BaseFragment implements A
 
     private void handleError(Exception e) {
         ErrorHandler errorHandler = (ErrorHandler) ServiceLocator.locate("ErrorHandlerInstance");
-        errorHandler.get().handle(e);
+        errorHandler.get().handleError(e);
     }
 
-    public void requestBiometricMpin(String title, String subtitle, final Mpi mpi, final ResultCallback<Mpi, MPin> callback) {
+    public void requestBiometricMpin(String title, String subtitle, final Mpi mpi, final PaymentCallback<Mpi, MPin> callback) {
         try {
             // Whatever the prompt builder calls do, the negative button is labelled with the
             // use_mpin text.
             BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder()
-                    .h(title)
-                    .g(subtitle)
-                    .e(false)
-                    .f(getString(R.string.use_mpin))
+                    .setTitle(title)
+                    .setSubtitle(subtitle)
+                    .setConfirmationRequired(false)
+                    .setNegativeButtonText(getString(R.string.use_mpin))
                     .build();
 
-            biometricManager.authenticate(this, promptInfo, new BiometricHelper.Callback() {
+            biometricManager.authenticate(this, promptInfo, new BiometricHelper.AuthCallback() {
 
                 @Override
-                public void onCancel() {
+                public void onCancelled() {
                     showPinInput();
                 }
 
                 @Override
-                public void onSuccess(byte[] data) {
+                public void onDataReady(byte[] data) {
                     // The bytes from the biometric helper are wrapped as an MPin hash and handed
                     // back with the same mpi.
-                    callback.onResult(mpi, new MPinHash(data));
+                    callback.accept(mpi, new MPinHash(data));
                 }
 
                 @Override
-                public void onFallback() {
+                public void onSuccess() {
                     showPinInput();
                 }
 

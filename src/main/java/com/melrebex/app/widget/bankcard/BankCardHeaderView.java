@@ -8,20 +8,21 @@ import android.util.AttributeSet;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.annotation.DrawableRes;
+
 import com.melrebex.app.main.cardview.OverflowViewPager;
+import com.melrebex.app.widget.bankcard.adapter.BankCardPagerAdapter;
 import com.melrebex.sdk.core.engine.payment.mpi.bankCard.BankCard;
 import com.talrimex.telenormywallet.BankCardActionListener;
 import com.talrimex.telenormywallet.BankCardItem;
-import com.talrimex.telenormywallet.BankCardPagerAdapter;
-import com.talrimex.telenormywallet.DrawableRes;
 import com.talrimex.telenormywallet.Logger;
-import com.talrimex.telenormywallet.Mapper;
 import com.talrimex.telenormywallet.NonNull;
 import com.talrimex.telenormywallet.Nullable;
 import com.talrimex.telenormywallet.Range;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.SelectionChangedListener;
 
+import rx.functions.Func1;
 import rx.subjects.PublishSubject;
 
 /**
@@ -73,15 +74,15 @@ public class BankCardHeaderView extends FrameLayout {
         }
 
         positionStream
-        .V1((Mapper<Integer, Boolean>) BankCardHeaderView::isValidPosition)
-        .D1().c3(this::hasCardAt)
-        .r5(this::onEnabledChanged, LOG::logError);
+        .filter((Func1<Integer, Boolean>) BankCardHeaderView::isValidPosition)
+        .distinctUntilChanged().map(this::hasCardAt)
+        .subscribe(this::onEnabledChanged, LOG::error);
     }
 
     @Nullable
     public BankCard getCurrentlySelected() {
         // The adapter must be set before this is called.
-        final BankCardItem item = adapter.getItemAt(getSelectedPosition());
+        final BankCardItem item = adapter.getItem(getSelectedPosition());
         return item == null? null : (BankCard) item.getData();
     }
 
@@ -95,7 +96,7 @@ public class BankCardHeaderView extends FrameLayout {
     }
 
     public final Boolean hasCardAt(Integer position) {
-        return null != adapter.getItemAt(position);
+        return null != adapter.getItem(position);
     }
 
     public final void onEnabledChanged(Boolean enabled) {
@@ -144,7 +145,7 @@ public class BankCardHeaderView extends FrameLayout {
         pager.setLeftOverflowAmount((int) (cardLeft * (100 - factor) / 100f));
         pager.setRightOverflowAmount((int) cardRightFactor);
         // The adapter must be set before this is called, because the expansion is passed on to it.
-        adapter.setExpansion(factor);
+        adapter.setSelectedPosition(factor);
 
         final boolean isFull = 100 == factor;
         // The refresh listener is only told when the fully expanded state changes, not on every

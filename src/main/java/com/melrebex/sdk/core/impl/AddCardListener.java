@@ -2,8 +2,8 @@ package com.melrebex.sdk.core.impl;
 
 import com.talrimex.telenormywallet.ChallengeCallback;
 import com.talrimex.telenormywallet.ResultCallback;
-import com.talrimex.telenormywallet.BrandDescriptor;
-import com.talrimex.telenormywallet.ChallengeResult;
+import com.talrimex.telenormywallet.CardBrand;
+import com.talrimex.telenormywallet.ChallengeParams;
 
 /**
  * Carries the add-card input through the challenge step. When the challenge completes, it starts
@@ -13,7 +13,7 @@ public class AddCardListener implements ChallengeCallback {
 
     public final BankCardManager manager;
     public final ResultCallback callback;
-    public final BrandDescriptor brand;
+    public final CardBrand brand;
     public final String cardNumber;
     public final String cardholderName;
     public final int expiryMonth;
@@ -21,7 +21,7 @@ public class AddCardListener implements ChallengeCallback {
     public final String cvc;
     public final String extraData;
 
-    public AddCardListener(BankCardManager manager, ResultCallback callback, BrandDescriptor brand,
+    public AddCardListener(BankCardManager manager, ResultCallback callback, CardBrand brand,
                            String cardNumber, String cardholderName, int expiryMonth,
                            int expiryYear, String cvc, String extraData) {
         this.manager = manager;
@@ -36,7 +36,7 @@ public class AddCardListener implements ChallengeCallback {
     }
 
     @Override
-    public void onResult(ChallengeResult challengeResult) {
+    public void onResult(ChallengeParams challengeResult) {
         // The challenge result is handed to the task so that it reaches addMpi.
         manager.executor.submit(new AddCardTask(this, manager.context, manager.handler, callback, challengeResult));
     }

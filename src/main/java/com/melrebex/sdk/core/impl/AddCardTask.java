@@ -17,7 +17,9 @@ import com.talrimex.telenormywallet.ErrorMapper;
 import com.talrimex.telenormywallet.CallbackTask;
 import com.talrimex.telenormywallet.TransactionData;
 import com.talrimex.telenormywallet.PaymentRequest2;
-import com.talrimex.telenormywallet.ChallengeResult;
+import com.talrimex.telenormywallet.ChallengeParams;
+import com.talrimex.telenormywallet.ReferenceProvider;
+import com.melrebex.sdk.core.engine.payment.payment.clientinitiatedpayment.Reference;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.ReversalRequestBuilder;
 import com.talrimex.telenormywallet.MelrebexUtils;
@@ -27,10 +29,10 @@ import java.util.concurrent.CountDownLatch;
 public class AddCardTask extends CallbackTask {
 
     public final AddCardListener listener;
-    public final ChallengeResult challengeResult;
+    public final ChallengeParams challengeResult;
 
     public AddCardTask(AddCardListener listener, Context context, Handler handler,
-                       ResultCallback callback, ChallengeResult challengeResult) {
+                       ResultCallback callback, ChallengeParams challengeResult) {
         super(context, handler, callback);
         this.listener = listener;
         this.challengeResult = challengeResult;
@@ -42,7 +44,7 @@ public class AddCardTask extends CallbackTask {
      * characters.
      */
     public ReversalRequestBuilder execute() throws Exception {
-        if (!listener.brand.isValid(listener.cardNumber)) {
+        if (!listener.brand.isValidNumber(listener.cardNumber)) {
             throw new InvalidCardNumberException(listener.manager.context);
         }
         if (TextUtils.isEmpty(listener.cardholderName)
@@ -69,7 +71,7 @@ public class AddCardTask extends CallbackTask {
                 .setAddress(listener.cardholderName)
                 .build();
         ReversalRequestBuilder result = new ReversalRequestBuilder();
-        String maskedNumber = listener.manager.maskCardNumber(MelrebexUtils.lastDigits(listener.cardNumber, 4));
+        String maskedNumber = listener.manager.maskCardNumber(MelrebexUtils.takeLast(listener.cardNumber, 4));
         String prompt = listener.manager.context.getString(R.string.app_sdk_summary_mpin_input_add_bank_card, listener.brand.getName(), maskedNumber);
         Bundle feedback = new Bundle();
         feedback.putString(MPinActionHandler.bankCardNumberKey, maskedNumber);
@@ -77,7 +79,12 @@ public class AddCardTask extends CallbackTask {
         MPin pin = listener.manager.mpinProvider.verifyMPin(prompt, feedback);
         if (pin.getPinHash() != null) {
             PaymentModule paymentModule = (PaymentModule) ServiceLocator.get("PaymentModule");
-            int mpiId = paymentModule.addMpi(data, pin, listener.extraData, challengeResult);
+            int mpiId = paymentModule.createPayment(data, pin, listener.extraData, new ReferenceProvider() {
+                @Override
+                public java.util.List<Reference> getReferences() {
+                    return listener.manager.toReferences(challengeResult);
+                }
+            });
             CountDownLatch threeDSCompletionLatch = new CountDownLatch(1);
             // The latch is registered after addMpi returns. releaseThreeDsLatch frees it once the
             // card is installed, failed, locked, activated or awaiting 3-D Secure.
@@ -89,7 +96,7 @@ public class AddCardTask extends CallbackTask {
             // else throws an error mapped from the card status.
             if (pendingCard == null && !(card instanceof MaskedAccount)) {
                 int status = listener.manager.readCardStatus(mpiId);
-                throw ErrorMapper.toStatusException(listener.manager.context, status);
+                throw ErrorMapper.fromResultCode(listener.manager.context, status);
             }
             // A non-null card here is a MaskedAccount, so the cast holds. A null card, which
             // happens when the card is still pending, passes through as null.

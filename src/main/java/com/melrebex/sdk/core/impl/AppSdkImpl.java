@@ -18,10 +18,13 @@ import com.talrimex.telenormywallet.DefaultPushClient;
 import com.talrimex.telenormywallet.EventDispatcher;
 import com.talrimex.telenormywallet.EventListener;
 import com.talrimex.telenormywallet.LoaderEvent;
-import com.talrimex.telenormywallet.LocalDataSource;
 import com.talrimex.telenormywallet.Logger;
 import com.talrimex.telenormywallet.NonNull;
-import com.talrimex.telenormywallet.ParkingDetails;
+import com.melrebex.sdk.core.engine.thin.common.processes.ThinClientProcess;
+import com.talrimex.telenormywallet.ActivationResult;
+import com.talrimex.telenormywallet.ChainedRequest;
+import com.talrimex.telenormywallet.ImportResult;
+import com.talrimex.telenormywallet.TransactionData;
 import com.talrimex.telenormywallet.ExecutorFactory;
 import com.talrimex.telenormywallet.ProcessesChangedEvent;
 import com.talrimex.telenormywallet.PushClient;
@@ -31,10 +34,6 @@ import com.talrimex.telenormywallet.ReversalRequestBuilder;
 import com.talrimex.telenormywallet.ServiceLocator;
 import com.talrimex.telenormywallet.ChangeMPinResult;
 import com.talrimex.telenormywallet.SmsRegistrar;
-import com.talrimex.telenormywallet.Sva;
-import com.talrimex.telenormywallet.SvaResult;
-import com.talrimex.telenormywallet.Tokenization;
-import com.talrimex.telenormywallet.VehicleInfo;
 import com.talrimex.telenormywallet.RegistrationManager;
 import com.talrimex.telenormywallet.WalletProcessManager;
 import com.talrimex.telenormywallet.WebViewSetup;
@@ -209,7 +208,7 @@ public final class AppSdkImpl {
         dispatcher.verifyMPinAsync(callback);
     }
 
-    public void loadPerUnitItemInfo(TransactionData item, ResultCallback<VehicleInfo> callback) {
+    public void loadPerUnitItemInfo(TransactionData item, ResultCallback<ActivationResult> callback) {
         sessionManager.activateThreeDs(item, callback);
     }
 
@@ -221,7 +220,7 @@ public final class AppSdkImpl {
         vignetteManager.fetchRegistration(callback);
     }
 
-    public void importPerUnitItem(byte[] data, ResultCallback<Tokenization> callback) {
+    public void importPerUnitItem(byte[] data, ResultCallback<ImportResult> callback) {
         sessionManager.importCard(data, callback);
     }
 
@@ -234,28 +233,28 @@ public final class AppSdkImpl {
         sessionManager.fetchSvaBalance(cardId, callback);
     }
 
-    public void loadSchemes(ResultCallback<List<Sva>> callback) {
-        sessionManager.listSvas(callback);
+    public void loadSchemes(ResultCallback<List<TransactionData>> callback) {
+        sessionManager.listPendingCards(callback);
     }
 
-    public Sva getSva(String id) {
-        return sessionManager.getSvaById(id);
+    public TransactionData getSva(String id) {
+        return sessionManager.loadPendingCardById(id);
     }
 
-    public void loadSva(Sva sva, ResultCallback<SvaResult> callback) {
-        sessionManager.loadSva(sva, callback);
+    public void loadSva(TransactionData sva, ResultCallback<ActivationResult> callback) {
+        sessionManager.activateThreeDs(sva, callback);
     }
 
-    public void updateSva(Sva sva, String value, ResultCallback<SvaResult> callback) {
-        sessionManager.updateSva(sva, value, callback);
+    public void updateSva(TransactionData sva, String value, ResultCallback<ActivationResult> callback) {
+        sessionManager.activateNormal(sva, value, callback);
     }
 
-    public CardDetails getCardDetails(String id) {
-        return sessionManager.getCardDetails(id);
+    public RequestBuilder getCardDetails(String id) {
+        return sessionManager.loadCardById(id);
     }
 
-    public void removeTokenItem(RequestBuilder tokenItem, ResultCallback<Void> callback) {
-        parkingManager.removeItem(tokenItem, callback);
+    public void removeTokenItem(RequestBuilder tokenItem, ResultCallback<ChainedRequest> callback) {
+        sessionManager.deleteCard(tokenItem, callback);
     }
 
     public void loadCardBalance(TransactionData item, ResultCallback<RemoteInfo> callback) {
@@ -285,11 +284,11 @@ public final class AppSdkImpl {
         return vignetteManager.getDisplayName();
     }
 
-    public ParkingDetails getProcess(String id){
+    public ThinClientProcess getProcess(String id){
         return parkingManager.getPaymentById(id);
     }
 
-    public void loadProcesses(ResultCallback<List<ParkingDetails>> callback){
+    public void loadProcesses(ResultCallback<List<ThinClientProcess>> callback){
         parkingManager.listPayments(callback);
     }
 
@@ -306,7 +305,7 @@ public final class AppSdkImpl {
     }
 
     public RequestBuilder getVehicle(String id){
-        return parkingManager.loadCardById(id);
+        return sessionManager.loadCardById(id);
     }
 
     public List<RequestBuilder> getVehicles(String id){
@@ -323,7 +322,7 @@ public final class AppSdkImpl {
     }
 
     public void loadTickets(ResultCallback<List<RequestBuilder>> callback){
-        parkingManager.listCardsAsync(callback);
+        sessionManager.listCardsAsync(callback);
     }
 
     /**

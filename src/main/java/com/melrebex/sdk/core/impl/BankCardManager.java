@@ -18,26 +18,25 @@ import com.talrimex.telenormywallet.Logger;
 import com.talrimex.telenormywallet.LoaderEvent;
 import com.talrimex.telenormywallet.EventDispatcher;
 import com.talrimex.telenormywallet.PaymentModule;
-import com.talrimex.telenormywallet.Balance;
+import com.talrimex.telenormywallet.RemoteInfo;
 import com.talrimex.telenormywallet.ServiceLocator;
 import com.talrimex.telenormywallet.ResultCallback;
 import com.talrimex.telenormywallet.EventListener;
 import com.talrimex.telenormywallet.SvaCard;
-import com.talrimex.telenormywallet.CardCache;
+import com.talrimex.telenormywallet.ChainedRequest;
 import com.talrimex.telenormywallet.Authenticator;
 import com.talrimex.telenormywallet.ErrorMapper;
 import com.talrimex.telenormywallet.ActivationResult;
 import com.talrimex.telenormywallet.CallbackTask;
 import com.talrimex.telenormywallet.CardNumbers;
-import com.talrimex.telenormywallet.BrandDescriptor;
-import com.talrimex.telenormywallet.DeleteResult;
+import com.talrimex.telenormywallet.CardBrand;
 import com.talrimex.telenormywallet.ImportResult;
 import com.talrimex.telenormywallet.TransactionData;
 import com.talrimex.telenormywallet.PaymentEvent;
-import com.talrimex.telenormywallet.BalanceQuery;
+import com.talrimex.telenormywallet.MpiInfo;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.ReversalRequestBuilder;
-import com.talrimex.telenormywallet.ChallengeLauncher;
+import com.talrimex.telenormywallet.ThreeDSecureBrowser;
 import com.talrimex.telenormywallet.MpiNameRule;
 import com.talrimex.telenormywallet.MelrebexUtils;
 
@@ -69,7 +68,7 @@ public class BankCardManager implements EventListener {
     public final MPinManager mpinProvider;
     public final Authenticator authenticator;
     public final ExecutorService executor;
-    public final CardCache cardCache;
+    public final LocalDataSource cardCache;
     public final Handler handler;
 
     // Released by engine events once a newly added card leaves its pending state
@@ -79,7 +78,7 @@ public class BankCardManager implements EventListener {
     public final EventDispatcher eventDispatcher;
 
     public BankCardManager(Context context, MPinManager mpinProvider, Authenticator authenticator,
-                           ExecutorService executor, CardCache cardCache, Handler handler) {
+                           ExecutorService executor, LocalDataSource cardCache, Handler handler) {
         this.context = context;
         this.mpinProvider = mpinProvider;
         this.authenticator = authenticator;
@@ -89,7 +88,7 @@ public class BankCardManager implements EventListener {
         // Registration happens in the constructor, so onEvent can run as soon as this instance is
         // built.
         eventDispatcher = (EventDispatcher) ServiceLocator.get("EngineEventDispatcher");
-        eventDispatcher.register(this);
+        eventDispatcher.addListener(this);
     }
 
     /**
@@ -100,7 +99,7 @@ public class BankCardManager implements EventListener {
     public void activateThreeDs(final TransactionData pendingCard,
                                 final ResultCallback<ActivationResult> callback) {
         LOG.info("Activate pending bank card(3ds): "
-                + pendingCard.getMaskedNumber() + " " + pendingCard.getCardType());
+                + pendingCard.getMaskedNumber() + " " + pendingCard.getSessionToken());
         executor.submit(new CallbackTask<ActivationResult>(context, handler, callback) {
             @Override
             public Object call() throws Exception {
@@ -112,12 +111,12 @@ public class BankCardManager implements EventListener {
                     throw new IllegalArgumentException(
                             "Activation type must be ActivationType.THREE_D_SECURE");
                 }
-                int mpiId = Integer.parseInt(pendingCard.getId());
+                int mpiId = Integer.parseInt(pendingCard.getAppId());
                 // This blocks the executor thread until the challenge UI reports back.
                 boolean authenticated = authenticator.authenticate(context, buildThreeDsBundle(mpiId));
                 if (authenticated) {
                     PaymentModule paymentModule = (PaymentModule) ServiceLocator.get("PaymentModule");
-                    paymentModule.activateThreeDsMpi(mpiId, false);
+                    paymentModule.setMpiEnabled(mpiId, false);
                     CountDownLatch threeDSCompletionLatch = new CountDownLatch(1);
                     // The latch goes into normalLatches, not threeDsLatches. It is released by
                     // releaseNormalLatch when the card reaches INSTALLED, ACTIVATION_FAILED,
@@ -142,7 +141,7 @@ public class BankCardManager implements EventListener {
     public void activateNormal(final TransactionData pendingCard,
                                final String otp, final ResultCallback<ActivationResult> callback) {
         LOG.info("Activate pending bank card(normal): "
-                + pendingCard.getMaskedNumber() + " " + pendingCard.getCardType());
+                + pendingCard.getMaskedNumber() + " " + pendingCard.getSessionToken());
         executor.submit(new CallbackTask<ActivationResult>(context, handler, callback) {
             @Override
             public Object call() throws Exception {
@@ -154,15 +153,15 @@ public class BankCardManager implements EventListener {
                     throw new IllegalArgumentException(
                             "Activation type must be ActivationType.NORMAL");
                 }
-                int mpiId = Integer.parseInt(pendingCard.getId());
+                int mpiId = Integer.parseInt(pendingCard.getAppId());
                 PaymentModule paymentModule = (PaymentModule) ServiceLocator.get("PaymentModule");
                 Bundle feedback = new Bundle();
-                feedback.putString(MPinActionHandler.pendingBankCardIdKey, pendingCard.getId());
+                feedback.putString(MPinActionHandler.pendingBankCardIdKey, pendingCard.getAppId());
                 MPin pin = mpinProvider.verifyMPin(context.getString(
                         R.string.app_sdk_summary_mpin_input_activate_bank_card,
-                        pendingCard.getMaskedNumber(), pendingCard.getCardType()), feedback);
+                        pendingCard.getMaskedNumber(), pendingCard.getSessionToken()), feedback);
                 if (pin.getPinHash() != null) {
-                    paymentModule.activateMpi(mpiId, otp, pin);
+                    paymentModule.updateMpi(mpiId, otp, pin);
                     CountDownLatch threeDSCompletionLatch = new CountDownLatch(1);
                     normalLatches.put(new Integer(mpiId), threeDSCompletionLatch);
                     // This wait has no timeout and is released from onEvent.
@@ -178,32 +177,32 @@ public class BankCardManager implements EventListener {
      * Balance needs an mPIN. The card's app id must parse as an int.
      */
     public void fetchBalance(final RequestBuilder bankCard,
-                             final ResultCallback<Balance> callback) {
+                             final ResultCallback<RemoteInfo> callback) {
         LOG.info("Get balance, payment instrument: "
                 + bankCard.getSessionToken() + " " + bankCard.getUserId());
-        executor.submit(new CallbackTask<Balance>(context, handler, callback) {
+        executor.submit(new CallbackTask<RemoteInfo>(context, handler, callback) {
             @Override
             public Object call() throws Exception {
                 return execute();
             }
 
-            public Balance execute() throws Exception {
+            public RemoteInfo execute() throws Exception {
                 Bundle feedback = new Bundle();
                 feedback.putString(MPinActionHandler.bankCardIdKey, bankCard.getAppId());
                 MPin pin = mpinProvider.verifyMPin(
                         context.getString(R.string.app_sdk_summary_mpin_input_get_balance, bankCard.getSessionToken()), feedback);
                 if (pin.getPinHash() != null) {
                     PaymentModule paymentModule = (PaymentModule) ServiceLocator.get("PaymentModule");
-                    BalanceQuery query = paymentModule.getBalance(Integer.parseInt(bankCard.getAppId()), pin);
+                    MpiInfo query = paymentModule.getMpiDetails(Integer.parseInt(bankCard.getAppId()), pin);
                     return toBalance(query);
                 }
-                return new Balance(null, null).setCancelled(true);
+                return new RemoteInfo(null, null).setCancelled(true);
             }
         });
     }
 
     @Deprecated
-    public void fetchSvaBalance(String otp, ResultCallback<Balance> callback) {
+    public void fetchSvaBalance(String otp, ResultCallback<RemoteInfo> callback) {
         try {
             Identity identity = findSva(otp);
             // A null identity means there is no activated SVA whose number matches the one derived
@@ -214,7 +213,7 @@ public class BankCardManager implements EventListener {
                 callback.onError(new UnknownSvaException(context));
             }
         } catch (Exception e) {
-            callback.onError(ErrorMapper.toSdkException(context, e));
+            callback.onError(ErrorMapper.fromException(context, e));
         }
     }
 
@@ -231,7 +230,7 @@ public class BankCardManager implements EventListener {
             public byte[] execute() throws Exception {
                 PaymentModule paymentModule = (PaymentModule) ServiceLocator.get("PaymentModule");
                 int id = Integer.parseInt(bankCard.getAppId());
-                return paymentModule.exportMpi(id, null);
+                return paymentModule.getReceipt(id, null);
             }
         });
     }
@@ -268,7 +267,7 @@ public class BankCardManager implements EventListener {
                         context.getString(R.string.app_sdk_summary_mpin_input_import_bank_card), feedback);
                 if (mPin.getPinHash() != null) {
                     PaymentModule paymentModule = (PaymentModule) ServiceLocator.get("PaymentModule");
-                    int mpiNumber = paymentModule.importMpi(dataToImport, mPin);
+                    int mpiNumber = paymentModule.storeMpi(dataToImport, mPin);
                     RequestBuilder bankCard = loadCard(mpiNumber);
                     if (bankCard != null && bankCard instanceof MaskedAccount) {
                         return new ImportResult().setCard((MaskedAccount) bankCard);
@@ -281,26 +280,26 @@ public class BankCardManager implements EventListener {
     }
 
     public void deleteCard(final RequestBuilder bankCard,
-                           final ResultCallback<DeleteResult> callback) {
+                           final ResultCallback<ChainedRequest> callback) {
         LOG.info("Delete payment instrument: "
                 + bankCard.getSessionToken() + " " + bankCard.getUserId());
-        executor.submit(new CallbackTask<DeleteResult>(context, handler, callback) {
+        executor.submit(new CallbackTask<ChainedRequest>(context, handler, callback) {
             @Override
             public Object call() throws Exception {
                 return execute();
             }
 
-            public DeleteResult execute() throws Exception {
+            public ChainedRequest execute() throws Exception {
                 Bundle feedback = new Bundle();
                 feedback.putString(MPinActionHandler.bankCardIdKey, bankCard.getAppId());
                 // SVA cards show their otp code in the prompt; other cards show their user id.
                 String id = (bankCard instanceof Identity) ? bankCard.getOtpCode() : bankCard.getUserId();
                 MPin pin = mpinProvider.verifyMPin(
                         context.getString(R.string.app_sdk_summary_mpin_input_delete_bank_card, bankCard.getSessionToken(), id), feedback);
-                DeleteResult result = new DeleteResult();
+                ChainedRequest result = new ChainedRequest();
                 if (pin.getPinHash() != null) {
                     PaymentModule paymentModule = (PaymentModule) ServiceLocator.get("PaymentModule");
-                    paymentModule.deleteMpi(Integer.parseInt(bankCard.getAppId()), pin);
+                    paymentModule.cancelPayment(Integer.parseInt(bankCard.getAppId()), pin);
                 } else {
                     result.setCancelled(true);
                 }
@@ -338,10 +337,10 @@ public class BankCardManager implements EventListener {
     public void addCard(String cardNumber, String holder, int month, int year, String cvc,
                         String extra, ResultCallback<ReversalRequestBuilder> callback) {
         String normalizedNumber = CardNumbers.normalize(cardNumber);
-        BrandDescriptor brand = CardBrands.detectByNumber(normalizedNumber);
+        CardBrand brand = CardBrands.detectByNumber(normalizedNumber);
         LOG.info("Add bank card: "
-                + brand.getName() + " " + maskCardNumber(MelrebexUtils.lastDigits(normalizedNumber, 4)));
-        ChallengeLauncher.launch(context,
+                + brand.getName() + " " + maskCardNumber(MelrebexUtils.takeLast(normalizedNumber, 4)));
+        ThreeDSecureBrowser.startChallenge(context,
                 new AddCardListener(this, callback, brand, normalizedNumber, holder, month, year, cvc, extra));
     }
 
@@ -384,7 +383,7 @@ public class BankCardManager implements EventListener {
      * Matching is case-insensitive against each card's otp code. A card appears at most once even
      * if several names match.
      */
-    public List<RequestBuilder> filterCardsByNames(List<String> names) throws Exception {
+    public List<RequestBuilder> filterCards(List<String> names) throws Exception {
         List<RequestBuilder> all = listCards();
         List<RequestBuilder> selected = new ArrayList<>();
         for (RequestBuilder request : all) {
@@ -406,7 +405,7 @@ public class BankCardManager implements EventListener {
         List<RequestBuilder> selected = new ArrayList<>();
         for (RequestBuilder request : all) {
             for (MpiRuleBase issuer : allowedIssuers) {
-                if (((MpiNameRule) issuer).name.equalsIgnoreCase(request.getOtpCode())) {
+                if (((MpiNameRule) issuer).mpiName.equalsIgnoreCase(request.getOtpCode())) {
                     selected.add(request);
                     break;
                 }
@@ -429,22 +428,22 @@ public class BankCardManager implements EventListener {
                 return null;
             }
             return (RequestBuilder) ((MaskedAccount) new MaskedAccount()
-                    .setId(Integer.toString(mpiNumber))
-                    .setDisplayName(maskCardNumber(bankCard.lastFourDigits))
-                    .setCardType(CardBrands.findByName(bankCard.cardType).getName())
-                    .setExpiryMonth(parseExpiryMonth(bankCard.expiryDate))
-                    .setExpiryYear(parseExpiryYear(bankCard.expiryDate)))
+                    .setAppId(Integer.toString(mpiNumber))
+                    .setUserId(maskCardNumber(bankCard.lastFourDigits))
+                    .setSessionToken(CardBrands.findByName(bankCard.cardType).getName())
+                    .setCardType(parseExpiryMonth(bankCard.expiryDate))
+                    .setMaxLength(parseExpiryYear(bankCard.expiryDate)))
                     .setMaskedNumber(bankCard.lastFourDigits)
-                    .setPiName(bankCard.piName2);
+                    .setOtpCode(bankCard.piName2);
         }
         SvaCard sva = (SvaCard) mpi;
         if (!"STATE_ACTIVATED".equals(sva.piName)) {
             return null;
         }
         return (RequestBuilder) new Identity()
-                .setId(Integer.toString(mpiNumber))
-                .setPiName(sva.svaNumber)
-                .setCardType("Sva");
+                .setAppId(Integer.toString(mpiNumber))
+                .setOtpCode(sva.svaNumber)
+                .setSessionToken("Sva");
     }
 
     /**
@@ -457,11 +456,11 @@ public class BankCardManager implements EventListener {
             BankCard bankCard = (BankCard) mpi;
             if ("STATE_INSTALLED".equals(bankCard.piName) || "STATE_ACTIVATION_FAILED".equals(bankCard.piName) || "STATE_REGISTRATION_SENT".equals(bankCard.piName)) {
                 TransactionData pendingCard = new TransactionData();
-                pendingCard.setId(Integer.toString(mpiNumber));
+                pendingCard.setAppId(Integer.toString(mpiNumber));
                 pendingCard.setMaskedNumber(maskCardNumber(bankCard.lastFourDigits));
-                pendingCard.setCardType(CardBrands.findByName(bankCard.cardType).getName());
-                pendingCard.setExpiryMonth(parseExpiryMonth(bankCard.expiryDate));
-                pendingCard.setExpiryYear(parseExpiryYear(bankCard.expiryDate));
+                pendingCard.setSessionToken(CardBrands.findByName(bankCard.cardType).getName());
+                pendingCard.setCardType(parseExpiryMonth(bankCard.expiryDate));
+                pendingCard.setMaxLength(parseExpiryYear(bankCard.expiryDate));
                 if (isThreeDsRequired(bankCard)) {
                     pendingCard.setAuthType(RequestBuilder.AuthType.THREE_D_SECURE);
                 } else {
@@ -604,13 +603,13 @@ public class BankCardManager implements EventListener {
         Mpi mpi = loadMpi(mpiNumber);
         if (mpi.type.equals(Mpi.Type.BANK_CARD)) {
             BankCard bankCard = (BankCard) mpi;
-            bundle.putString(ACS_URL_KEY, bankCard.threeDSecure.acsUrl);
-            bundle.putString(PA_REQ_KEY, bankCard.threeDSecure.paReq);
-            bundle.putString(TERM_URL_KEY, bankCard.threeDSecure.termUrl);
-            bundle.putString(XID_KEY, bankCard.threeDSecure.xid);
-            bundle.putString(WEB_PAGE_KEY, bankCard.threeDSecure.webPage);
+            bundle.putString(ACS_URL_KEY, bankCard.threeDSecure.name);
+            bundle.putString(PA_REQ_KEY, bankCard.threeDSecure.summary);
+            bundle.putString(TERM_URL_KEY, bankCard.threeDSecure.code);
+            bundle.putString(XID_KEY, bankCard.threeDSecure.link);
+            bundle.putString(WEB_PAGE_KEY, bankCard.threeDSecure.type);
             bundle.putInt(MPI_ID_KEY, bankCard.mpiNumber);
-            bundle.putStringArrayList(COOKIE_LIST_KEY, bankCard.threeDSecure.cookieList);
+            bundle.putStringArrayList(COOKIE_LIST_KEY, bankCard.threeDSecure.tags);
             return bundle;
         }
         return null;
@@ -672,7 +671,7 @@ public class BankCardManager implements EventListener {
             return new ActivationResult().setCancelled(false).setCard((MaskedAccount) card);
         } else {
             int status = readCardStatus(mpiNumber);
-            throw ErrorMapper.toStatusException(context, status);
+            throw ErrorMapper.fromResultCode(context, status);
         }
     }
 
@@ -686,8 +685,8 @@ public class BankCardManager implements EventListener {
         return fields;
     }
 
-    public final Balance toBalance(BalanceQuery query) {
-        return new Balance(new Amount2.Builder().setValue(query.getAmount().mAmount)
+    public final RemoteInfo toBalance(MpiInfo query) {
+        return new RemoteInfo(new Amount2.Builder().setValue(query.getAmount().mAmount)
                 .setCurrency(query.getAmount().mCurrency).build(), query.getReference());
     }
 

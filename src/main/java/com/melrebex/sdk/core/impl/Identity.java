@@ -3,12 +3,10 @@ package com.melrebex.sdk.core.impl;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.talrimex.telenormywallet.Parcelable2;
-
 /**
  * A parcelable identity holding an authentication type and its string values.
  */
-public final class Identity extends Parcelable2<Identity> implements Parcelable {
+public final class Identity extends RequestBuilder<Identity> implements Parcelable {
     /**
      * Constructor for {@code Identity}.
      */
@@ -19,7 +17,7 @@ public final class Identity extends Parcelable2<Identity> implements Parcelable 
     @Override
     public String toString() {
         // Shows only the identifier; null when no identifier is set.
-        return this.getIdentifier();
+        return this.getOtpCode();
     }
 
     // Parcelable interface boilerplate
@@ -29,12 +27,12 @@ public final class Identity extends Parcelable2<Identity> implements Parcelable 
     }
 
     public void writeToParcel(Parcel out, int flags) {
-        // The auth type is written as its ordinal, so reordering Authentication.AuthType constants
+        // The auth type is written as its ordinal, so reordering RequestBuilder.AuthType constants
         // changes how stored parcels decode.
         out.writeInt(this.getAuthType().ordinal());
-        out.writeString(this.getName());
-        out.writeString(this.getIdentifier());
-        out.writeString(this.getValue());
+        out.writeString(this.getUserId());
+        out.writeString(this.getOtpCode());
+        out.writeString(this.getAppId());
     }
 
     public static final Creator<Identity> CREATOR = new Creator() {
@@ -60,11 +58,11 @@ public final class Identity extends Parcelable2<Identity> implements Parcelable 
     public Identity(Parcel in) {
         // Reads five strings after the ordinal while writeToParcel writes three; the read order
         // here must match the write order.
-        this.setAuthType(Authentication.AuthType.valuesCopy()[in.readInt()]);
-        this.setName(in.readString());
-        this.setIdentifier(in.readString());
-        this.setValue(in.readString());
-        this.setDescription(in.readString());
+        this.setAuthType(RequestBuilder.AuthType.valuesCopy()[in.readInt()]);
+        this.setUserId(in.readString());
+        this.setOtpCode(in.readString());
+        this.setAppId(in.readString());
+        this.setSessionToken(in.readString());
     }
 
 }

@@ -26,7 +26,7 @@ public final class MaskedAccount extends CardInfoBuilder<MaskedAccount> implemen
 
 	@Override
 	public String toString() {
-		return "xxxx-" + maskedNumber + " " + getDisplayName();
+		return "xxxx-" + maskedNumber + " " + getUserId();
 	}
 
 	@Override
@@ -44,8 +44,8 @@ public final class MaskedAccount extends CardInfoBuilder<MaskedAccount> implemen
 		// The auth type travels as its ordinal, so reordering the AuthType constants breaks any
 		// parcels already written.
 		dest.writeInt(getAuthType().ordinal());
-		dest.writeString(getReference());
-		dest.writeString(getDisplayName());
+		dest.writeString(getAppId());
+		dest.writeString(getUserId());
 	}
 
 	public static final Creator<MaskedAccount> CREATOR = new Creator<MaskedAccount>() {
@@ -63,9 +63,9 @@ public final class MaskedAccount extends CardInfoBuilder<MaskedAccount> implemen
 		setCardType(in.readInt());
 		setMaxLength(in.readInt());
 		setAuthType(RequestBuilder.AuthType.values()[in.readInt()]);
-		setReference(in.readString());
-		setDisplayName(in.readString());
+		setAppId(in.readString());
+		setUserId(in.readString());
 		// The issuer is read here, but writeToParcel never writes it.
-		setIssuer(in.readString());
+		setSessionToken(in.readString());
 	}
 }

@@ -1,14 +1,12 @@
 package com.melrebex.sdk.core.impl;
 
-import com.talrimex.telenormywallet.RemoteRegistrationModel;
-
 /**
- * Copies id, validTo and data between Token and RemoteRegistrationModel; null maps to null both
+ * Copies id, validTo and data from one Token to a new one (the engine's token and the SDK's are one class); null maps to null both
  * ways.
  */
 class ModelMapper {
 
-    static Token toModel(RemoteRegistrationModel model) {
+    static Token toModel(Token model) {
         if(model == null) {
             return null;
         }
@@ -20,12 +18,12 @@ class ModelMapper {
                 .build();
     }
 
-    static RemoteRegistrationModel toRemote(Token token) {
+    static Token toRemote(Token token) {
         if(token == null) {
             return null;
         }
 
-        return new RemoteRegistrationModel.Builder()
+        return new Token.Builder()
                 .withId(token.id)
                 .withValidTo(token.validTo)
                 .withData(token.data)

@@ -9,7 +9,7 @@ import butterknife.ButterKnife;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.PurchasedProduct;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.TicketValidity;
 import com.talrimex.telenormywallet.Formatter;
-import com.talrimex.telenormywallet.PurchasedTicketsAdapter;
+import com.talrimex.telenormywallet.TicketsPagerAdapter;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.TicketUtils;
 
@@ -18,7 +18,7 @@ import com.talrimex.telenormywallet.TicketUtils;
  * and validity state.
  */
 public class NotValidTicketViewHolder extends BaseTicketViewHolder {
-    public final PurchasedTicketsAdapter.TicketActionListener listener;
+    public final TicketsPagerAdapter.TicketActionListener listener;
 
     @BindView(R.id.available_device_changes_text) TextView availableDeviceChangesText;
     @BindView(R.id.ticket_validation_notice) View ticketValidationNotice;
@@ -28,7 +28,7 @@ public class NotValidTicketViewHolder extends BaseTicketViewHolder {
 
     @BindView(R.id.action_assign_to_this_device) View actionAssignToThisDevice;
 
-    public NotValidTicketViewHolder(View itemView, PurchasedTicketsAdapter.TicketActionListener listener) {
+    public NotValidTicketViewHolder(View itemView, TicketsPagerAdapter.TicketActionListener listener) {
         super(itemView);
 
         this.listener = listener;

@@ -8,7 +8,7 @@ import butterknife.BindView;
 
 import com.melrebex.sdk.plugin.telenor.ticketing.model.PurchasedProduct;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.TicketValidity;
-import com.talrimex.telenormywallet.PurchasedTicketsAdapter;
+import com.talrimex.telenormywallet.TicketsPagerAdapter;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.TicketUtils;
 
@@ -17,7 +17,7 @@ import com.talrimex.telenormywallet.TicketUtils;
  * separate binding step before bind.
  */
 public class ValidTicketViewHolder extends BaseTicketViewHolder {
-    public final PurchasedTicketsAdapter.TicketActionListener listener;
+    public final TicketsPagerAdapter.TicketActionListener listener;
     public final Activity activity;
 
     @BindView(R.id.available_device_changes_text) TextView availableDeviceChangesText;
@@ -25,7 +25,7 @@ public class ValidTicketViewHolder extends BaseTicketViewHolder {
     @BindView(R.id.not_this_device_layer) View notThisDeviceLayer;
     @BindView(R.id.action_assign_to_this_device) View actionAssignToThisDevice;
 
-    public ValidTicketViewHolder(Activity activity, View itemView, PurchasedTicketsAdapter.TicketActionListener listener) {
+    public ValidTicketViewHolder(Activity activity, View itemView, TicketsPagerAdapter.TicketActionListener listener) {
         super(itemView);
 
         this.activity = activity;

@@ -32,7 +32,6 @@ import com.melrebex.sdk.core.engine.payment.mpi.bankCard.BankCard;
 import com.talrimex.telenormywallet.AndroidEntryPoint;
 import com.talrimex.telenormywallet.IdGenerator;
 import com.talrimex.telenormywallet.ActionListModule;
-import com.talrimex.telenormywallet.NewsLauncher;
 import com.talrimex.telenormywallet.ItemDragCallback;
 import com.talrimex.telenormywallet.LoaderHelper;
 import com.talrimex.telenormywallet.LandingItem;
@@ -41,8 +40,6 @@ import com.talrimex.telenormywallet.LandingDataProvider;
 import com.talrimex.telenormywallet.LandingAdapter;
 import com.talrimex.telenormywallet.ServiceLocator;
 import com.talrimex.telenormywallet.HeaderScrollListener;
-import com.talrimex.telenormywallet.LotteryLauncher;
-import com.talrimex.telenormywallet.CardActionHandler;
 import com.talrimex.telenormywallet.BankCardItem;
 import com.talrimex.telenormywallet.LoadResult;
 import com.talrimex.telenormywallet.BankCardActionListener;
@@ -53,16 +50,15 @@ import com.talrimex.telenormywallet.SyncFragment;
 import com.talrimex.telenormywallet.Nullable;
 import com.talrimex.telenormywallet.NonNull;
 import com.talrimex.telenormywallet.LandingItemMapper;
-import com.talrimex.telenormywallet.Navigator;
-import com.talrimex.telenormywallet.SubscriberChecker;
+import com.talrimex.telenormywallet.OperatorUtils;
 import com.talrimex.telenormywallet.SpacingItemDecoration;
-import com.talrimex.telenormywallet.TopUpLauncher;
+import com.talrimex.telenormywallet.TransactionNavigator;
 import com.talrimex.telenormywallet.ErrorHandler;
 import com.talrimex.telenormywallet.AlertDialogFragment;
-import com.talrimex.telenormywallet.LoginManager;
+import com.talrimex.telenormywallet.AppNavigator;
 import com.talrimex.telenormywallet.BankCardRepository;
-import com.talrimex.telenormywallet.HighwayLauncher;
-import com.talrimex.telenormywallet.ParkingLauncher;
+import com.talrimex.telenormywallet.CardNavigator;
+import com.talrimex.telenormywallet.TicketNavigator;
 import com.talrimex.telenormywallet.NavigableActivity;
 
 import java.util.ArrayList;
@@ -163,7 +159,7 @@ public class LandingFragment
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle(R.string.landing_title);
+        requireActivity().setTitle(R.string.landing_title);
         setHasOptionsMenu(true);
 
         Bundle arguments = getArguments();
@@ -238,7 +234,7 @@ public class LandingFragment
         });
         // Stays disabled until the header reports a selected card through setEnabled.
         swipeRefreshLayout.setEnabled(false);
-        swipeRefreshLayout.setOnRefreshListener(() -> mainActivity.startSync());
+        swipeRefreshLayout.setOnRefreshListener(() -> mainActivity.syncNow());
         mHeaderView.setOnRefreshEnabledListener(this);
 
         // The three loads run independently; each subscription is registered with addSubscription.
@@ -289,7 +285,7 @@ public class LandingFragment
 
     @SuppressWarnings("unchecked")
     public final void onCardsLoaded(final List models) {
-        cardPagerAdapter.B(models);
+        cardPagerAdapter.setItems(models);
         // Reapplied after every card load, because the pager had no items when the saved position
         // was first known.
         mHeaderView.setSelectedPosition(headerPosition);
@@ -354,7 +350,7 @@ public class LandingFragment
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (R.id.notifications == item.getItemId()) {
-            mainActivity.showNotifications();
+            mainActivity.showActionList();
             return true;
         }
         return super.onOptionsItemSelected(item);
@@ -486,19 +482,19 @@ public class LandingFragment
             long itemStringId = item.getId();
             if (itemStringId == 55L) {
                 Metrics.getInstance().trackEvent(R.string.metrics_key_main_topup);
-                ((TopUpLauncher) activity).openTopUp(itemStringId);
+                ((TransactionNavigator) activity).showTopupCouponList(itemStringId);
             } else if (itemStringId == 51L) {
                 Metrics.getInstance().trackEvent(R.string.metrics_key_main_lottery);
-                ((LotteryLauncher) activity).openLottery();
+                ((AppNavigator) activity).showLotto();
             } else if (itemStringId == 52L) {
                 Metrics.getInstance().trackEvent(R.string.metrics_key_main_highway);
-                ((HighwayLauncher) activity).openHighway();
+                ((AppNavigator) activity).showMobileVignette();
             } else if (itemStringId == 50L) {
                 Metrics.getInstance().trackEvent(R.string.metrics_key_main_parking);
-                ((ParkingLauncher) activity).openParking();
+                ((AppNavigator) activity).showParking(null);
             } else if (itemStringId == 56L) {
                 Metrics.getInstance().trackEvent(R.string.metrics_key_main_news);
-                ((NewsLauncher) activity).openNews();
+                ((AppNavigator) activity).showNewMenu();
             } else if (itemStringId == 53L) {
                 // This branch logs its metric inside checkTicketsAccess rather than here.
                 checkTicketsAccess(activity);
@@ -514,22 +510,22 @@ public class LandingFragment
         }
 
         @Override
-        public void onCardClick(@NonNull final BankCard card) {
+        public void onModifyClicked(@NonNull final BankCard card) {
             ((NavigableActivity) activity).showMpiDetail(card);
         }
 
         @Override
-        public void onCardAction(@NonNull final BankCard card) {
-            ((CardActionHandler) activity).handleCard(card);
+        public void onHistoryClicked(@NonNull final BankCard card) {
+            ((CardNavigator) activity).showMpiTransactions(card);
         }
 
         @Override
-        public void onItemClick(@NonNull final BankCardItem item) {
+        public void onBankCardClicked(@NonNull final BankCardItem item) {
 
         }
 
         @Override
-        public void onAddCardClick() {
+        public void onAddCardClicked() {
             ((NavigableActivity) activity).addBankCard();
         }
     }
@@ -583,11 +579,11 @@ public class LandingFragment
     //region Permission check
 
     public final void requireLogin() {
-        LoginManager.startLogin(mainActivity);
+        mainActivity.logoutOrRestart();
     }
 
     public static void requireLoginActivity(Activity activity) {
-        LoginManager.startLogin(activity);
+        ((MainActivity) activity).logoutOrRestart();
     }
 
     public static boolean hasPhoneStatePermission(final Context context) {
@@ -604,16 +600,16 @@ public class LandingFragment
     }
 
     public final void showTicketsIfLoggedIn() {
-        boolean isTelenorSubscriber = SubscriberChecker.isSubscriberOnAnySim(mainActivity);
+        boolean isTelenorSubscriber = OperatorUtils.isActiveInPrimaryGroup(mainActivity);
 
         if (isTelenorSubscriber) {
-            if (LoginManager.isLoggedIn()) {
-                mainActivity.showTickets();
+            if (mainActivity.registration.isLoggedIn()) {
+                mainActivity.showTicketsOverview();
             } else {
-                mainActivity.showLoginPrompt(mainActivity, this::requireLogin);
+                mainActivity.showAlert(mainActivity, this::requireLogin);
             }
         } else {
-            AlertDialogFragment.create(
+            AlertDialogFragment.newInstance(
                     getString(R.string.tickets_only_telenor_subscriber_title),
                     getString(R.string.tickets_only_telenor_subscriber_text))
                     .show(mainActivity.getSupportFragmentManager(), null);
@@ -637,21 +633,21 @@ public class LandingFragment
     public final void checkTicketsAccess(final Activity activity) {
         Metrics.getInstance().trackEvent(R.string.metrics_key_main_e_tickets);
 
-        boolean isTelenorSubscriber = SubscriberChecker.isSubscriber(activity);
+        boolean isTelenorSubscriber = OperatorUtils.isInPrimaryGroup(activity);
         if (isTelenorSubscriber) {
-            if (LoginManager.isLoggedIn()) {
-                ((Navigator) activity).showTickets();
+            if (mainActivity.registration.isLoggedIn()) {
+                ((TicketNavigator) activity).showTicketsOverview();
             } else {
-                ((Navigator) activity).showLoginPrompt(activity, () -> requireLoginActivity(activity));
+                ((AppNavigator) activity).showAlert(activity, () -> requireLoginActivity(activity));
             }
         } else {
             AlertDialogFragment ask =
-                    AlertDialogFragment.createWithButtons(
+                    AlertDialogFragment.newInstanceWithOptions(
                             getString(R.string.tickets_only_telenor_subscriber_title),
                             getString(R.string.tickets_only_telenor_subscriber_text),
                             0, android.R.string.ok, R.string.tickets_dual_sim);
-            ask.setOnPositiveClick(ask::dismiss);
-            ask.setOnNegativeClick(() -> checkPermissionThenTickets(activity));
+            ask.setPositiveListener(ask::dismiss);
+            ask.setNegativeListener(() -> checkPermissionThenTickets(activity));
             ask.show(((AppCompatActivity) activity).getSupportFragmentManager(), null);
         }
     }

@@ -237,7 +237,7 @@ public class BankCardPagerAdapter extends BaseListAdapter<AdapterViewHolders.Vie
 
             final Context context = view.getContext();
 
-            history.setTypeface(FontHelper.getTypeface(context));
+            history.setTypeface(FontHelper.getRegularTypeface(context));
             cardMargin = context.getResources().getDimensionPixelOffset(R.dimen.landing_header_details_card_margin);
             cardPadding = context.getResources().getDimensionPixelSize(R.dimen.margin_16);
         }

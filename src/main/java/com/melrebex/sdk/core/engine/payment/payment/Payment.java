@@ -13,11 +13,16 @@ public abstract class Payment {
     public final Type paymentType;
     public final String reference;
     public final String note;
+    /** The payment's state (BasicPayment.STATE_*) and the operation in flight (OP_*, null when none). */
+    public final String state;
+    public final String operation;
 
     public Payment(PaymentBuilder<?> builder) {
         paymentType = PaymentBuilder.getPaymentType(builder);
         reference = PaymentBuilder.getReference(builder);
         note = PaymentBuilder.getNote(builder);
+        state = builder.state;
+        operation = builder.operation;
     }
 
     /**
@@ -28,6 +33,18 @@ public abstract class Payment {
         public Type paymentType;
         public String reference;
         public String note;
+        public String state;
+        public String operation;
+
+        public T setState(String state) {
+            this.state = state;
+            return (T) this;
+        }
+
+        public T setOperation(String operation) {
+            this.operation = operation;
+            return (T) this;
+        }
 
         /**
          * @param paymentType the payment type
@@ -68,6 +85,8 @@ public abstract class Payment {
                 note = payment.note;
                 reference = payment.reference;
                 paymentType = payment.paymentType;
+                state = payment.state;
+                operation = payment.operation;
             }
             return (T) this;
         }

@@ -1,0 +1,24 @@
+package com.talrimex.telenormywallet;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.melrebex.app.widget.bankcard.BankCardHeaderView;
+
+/**
+ * Shrinks the landing's bank card header as the list scrolls up, from its maximum height down to
+ * its minimum, and grows it back as the list returns to the top.
+ */
+public class HeaderScrollListener extends RecyclerView.OnScrollListener {
+
+    public final BankCardHeaderView header;
+
+    public HeaderScrollListener(BankCardHeaderView header) {
+        this.header = header;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        int offset = recyclerView.computeVerticalScrollOffset();
+        header.setHeaderHeight(Math.max(header.minHeight, header.maxHeight - offset));
+    }
+}

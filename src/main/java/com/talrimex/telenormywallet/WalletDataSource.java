@@ -1,0 +1,7 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * The wallet source CardListProvider is built with; it reads nothing from it.
+ */
+public interface WalletDataSource {
+}
