@@ -105,6 +105,23 @@ public final class MsSrvArea implements StubArea {
             }
             return publicKey("GetPublicKeyResp", key);
         });
+        // Sign (added by cards, for the MPG requests CpcMessageForwarder signs): PKCS#1 v1.5 over
+        // the SHA-256 digest the client sends, so the signature verifies as SHA256withRSA over the data.
+        add(registry, state, "Sign", (s, r) -> {
+            StubState.MpinKey key = s.mpinKeys.get(Xml.text(r.plain, "keyName"));
+            int check = checkPin(s, key, r.pin);
+            if (check != OK) {
+                return resp("SignResp", check);
+            }
+            byte[] digest = Base64.getDecoder().decode(Xml.text(r.plain, "data"));
+            byte[] prefix = {0x30, 0x31, 0x30, 0x0d, 0x06, 0x09, 0x60, (byte) 0x86, 0x48, 0x01, 0x65, 0x03, 0x04, 0x02, 0x01, 0x05, 0x00, 0x04, 0x20};
+            byte[] info = Arrays.copyOf(prefix, prefix.length + digest.length);
+            System.arraycopy(digest, 0, info, prefix.length, digest.length);
+            java.security.Signature rsa = java.security.Signature.getInstance("NONEwithRSA");
+            rsa.initSign(key.keyPair.getPrivate());
+            rsa.update(info);
+            return "<SignResp><result>0</result><signature>" + Base64.getEncoder().encodeToString(rsa.sign()) + "</signature></SignResp>";
+        });
         add(registry, state, "DeleteKey", (s, r) -> {
             StubState.MpinKey key = s.mpinKeys.remove(Xml.text(r.plain, "keyName"));
             return resp("DeleteKeyResp", key == null ? KEY_NOT_FOUND : OK);

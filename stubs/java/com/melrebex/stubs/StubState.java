@@ -90,6 +90,18 @@ public final class StubState {
 
     private long nextMessageId = 1;
 
+    /** The stand-in's JSON base URL (set when the server starts; CardsArea's 3-D Secure pages live under it). */
+    public String jsonUrl;
+
+    /** Bank cards registered through the MPG, by pi name (CardsArea). */
+    public final Map<String, CardsArea.Card> cards = new LinkedHashMap<>();
+
+    /** The telenor ticketing server's catalog, purchases and spent tokens (TicketingArea). */
+    public final TicketingArea.Tickets tickets = new TicketingArea.Tickets();
+
+    /** Merchants' QR codes and the integrated merchant payments started with them (PaymentsArea). */
+    public final PaymentsArea.Payments payments = new PaymentsArea.Payments();
+
     public StubState() {
         try {
             KeyFactory factory = KeyFactory.getInstance("RSA");

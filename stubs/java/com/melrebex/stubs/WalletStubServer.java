@@ -33,6 +33,9 @@ public final class WalletStubServer {
             new MobComArea(),
             new MsSrvArea(),
             new RegistrationArea(),
+            new CardsArea(),
+            new TicketingArea(),
+            new PaymentsArea(),
     };
 
     public static final String SOAP_PATH = "/mobcom";
@@ -52,6 +55,7 @@ public final class WalletStubServer {
         http.createContext(JSON_PATH, this::handleJson);
         http.setExecutor(Executors.newCachedThreadPool());
         http.start();
+        state.jsonUrl = jsonUrl();
     }
 
     /** Starts a server on a free localhost port. */

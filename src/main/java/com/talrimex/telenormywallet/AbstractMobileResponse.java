@@ -64,7 +64,7 @@ public abstract class AbstractMobileResponse extends MobileResponse {
       if (!missing.isEmpty()) {
         throw new IllegalStateException("Missing required properties:" + missing);
       }
-      return new AutoValue_MobileResponse(this.callFromMobileResponse);
+      return new MobileResponseEnvelope(this.callFromMobileResponse);
     }
   }
 }

@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import com.melrebex.app.actionlist.ActionItem;
 import com.melrebex.sdk.core.engine.payment.mpi.Mpi;
 import com.melrebex.sdk.core.engine.thin.common.ThinClientProcessType;
+import com.melrebex.sdk.core.engine.thin.common.processes.ThinClientProcess;
 import com.melrebex.sdk.core.engine.thin.improcess.model.IntegratedMerchantProcess;
 
 import java.util.ArrayList;
@@ -51,8 +52,8 @@ public class ActionListModule extends AsyncLoader<List<ActionItem>> {
      * Event classes handed to AsyncLoader. load() reads transactions, MPIs and merchant processes.
      */
     public ActionListModule(Context context) {
-        super(context, TransactionsChangedEvent.class, MpiChangedEvent.class, CoreDataChangedEvent.class,
-                CoreStateChangedEvent.class, ProcessesChangedEvent.class);
+        super(context, TransactionChangedEvent.class, PaymentEvent.class,
+                StateChangedEvent.class, ProcessesChangedEvent.class);
     }
 
     @Override
@@ -80,13 +81,13 @@ public class ActionListModule extends AsyncLoader<List<ActionItem>> {
         List<ActionItem> actionItemList = new ArrayList<>();
 
         // The filtered MPI list is computed but not added to the items.
-        PaymentModule paymentModule = (PaymentModule) ModuleRegistry.get("PaymentModule");
-        CollectionFilter.filter(paymentModule.getMpis(null), mpiFilter);
+        PaymentModule paymentModule = (PaymentModule) ServiceLocator.get("PaymentModule");
+        Formatter.filter(paymentModule.listMpis(null), mpiFilter);
 
         // Transaction items appear only when the feature_transactions resource is true.
         if (resources.getBoolean(R.bool.feature_transactions)) {
-            List<PaymentTransaction> transactionRecords = CollectionFilter.filter(
-                    ((CoreModule) ModuleRegistry.get("CoreModule")).getTransactions(), transactionFilter);
+            List<PaymentTransaction> transactionRecords = Formatter.filter(
+                    ((CoreModule) ServiceLocator.get("CoreModule")).getTransactions(), transactionFilter);
 
             // A null filter result adds no transaction items.
             if (transactionRecords != null) {
@@ -96,10 +97,12 @@ public class ActionListModule extends AsyncLoader<List<ActionItem>> {
 
         // Processes pass isWaitingForWallet here and again in addMerchantProcesses. An item
         // appears only if both checks hold.
-        List<IntegratedMerchantProcess> allowedProcessRecords = CollectionFilter.filter(
-                ((ProcessProviderModule) ModuleRegistry.get("ProcessProviderModule")).getProcesses(new ProcessQuery(
-                        Collections.singletonList(ThinClientProcessType.INTEGRATED_MERCHANT_PROCESS_DETAILS))),
-                merchantProcessFilter);
+        List<IntegratedMerchantProcess> processes = new ArrayList<>();
+        for (ThinClientProcess process : ((ProcessProvider) ServiceLocator.get("ProcessProviderModule")).getProcesses(new ProcessFilter(
+                Collections.singletonList(ThinClientProcessType.INTEGRATED_MERCHANT_PROCESS_DETAILS)))) {
+            processes.add((IntegratedMerchantProcess) process);
+        }
+        List<IntegratedMerchantProcess> allowedProcessRecords = Formatter.filter(processes, merchantProcessFilter);
 
         if (allowedProcessRecords != null) {
             addMerchantProcesses(actionItemList, allowedProcessRecords);
@@ -117,7 +120,7 @@ public class ActionListModule extends AsyncLoader<List<ActionItem>> {
             if (TransactionFormatter.isWaitingApproval(paymentTransaction)) {
                 actionItem = ActionItem.forPendingTransaction(paymentTransaction);
                 actionItemList.add(actionItem);
-            } else if (paymentTransaction.needsAttention) {
+            } else if (paymentTransaction.pending) {
                 actionItem = ActionItem.forAttentionTransaction(paymentTransaction);
                 actionItemList.add(actionItem);
             }
@@ -174,23 +177,22 @@ public class ActionListModule extends AsyncLoader<List<ActionItem>> {
         public boolean loggedIn;
 
         public EngineEventListener(Context context) {
-            ((EventDispatcher) ModuleRegistry.get("EngineEventDispatcher"))
-                    .register(this);
+            ((EventDispatcher) ServiceLocator.get("EngineEventDispatcher"))
+                    .addListener(this);
             this.loggedIn = checkLoggedIn();
         }
 
         public void unregister() {
-            ((EventDispatcher) ModuleRegistry.get("EngineEventDispatcher"))
-                    .unregister(this);
+            ((EventDispatcher) ServiceLocator.get("EngineEventDispatcher"))
+                    .removeListener(this);
         }
 
         /**
-         * Any exception while reading personal data counts as logged out.
+         * Any exception while asking the login module counts as logged out.
          */
         public final boolean checkLoggedIn() {
             try {
-                PersonalDataStore personalDataStore = (PersonalDataStore) ModuleRegistry.get("PersonalDataStore");
-                return new SessionInfo(personalDataStore.getPersonalData()).isLoggedIn();
+                return ((LoginService) ServiceLocator.get("LoginModule")).isLoggedIn();
             } catch (Exception e) {
                 return false;
             }
@@ -203,8 +205,8 @@ public class ActionListModule extends AsyncLoader<List<ActionItem>> {
         @Override
         public void onEvent(LoaderEvent event) {
 
-            // All other event types are ignored.
-            if (event instanceof LoginEvent || event instanceof LogoutEvent) {
+            // All other event types are ignored. LoginEvent is posted on login and on logout.
+            if (event instanceof LoginEvent) {
                 boolean prevLoggedIn = loggedIn;
                 loggedIn = checkLoggedIn();
                 if (loggedIn != prevLoggedIn) {

@@ -9,7 +9,7 @@ import android.content.Context;
 public class AppModule {
 
   @Provides @Scoped public BankCardRepository provideNetworkClient(@Qualifier Context context, MoneySendService engine,
-      TransactionHistoryService sharedConfig, TransactionDataSource dataSource, EventDispatcher dispatcher) {
+      PaymentModule sharedConfig, TransactionDataSource dataSource, EventDispatcher dispatcher) {
 
     return new BankCardRepository(context, engine, sharedConfig, dataSource, dispatcher);
   }

@@ -12,7 +12,7 @@ import org.w3c.dom.Element;
  * Turns one process element into a BankCardDigitizationProcess.
  */
 public class BankCardDigitizationParser implements XmlParser<ThinClientProcess> {
-    public static final XmlValues.XmlValueReader xmlReader = XmlValues.DEFAULT_LOOKUP;
+    public static final XmlElements.XmlHelper xmlReader = XmlElements.DEFAULT_LOOKUP;
     public final ProcessXmlParser elementParser;
 
     public BankCardDigitizationParser(ProcessXmlParser elementParser) {

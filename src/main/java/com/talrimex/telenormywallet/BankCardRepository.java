@@ -17,12 +17,12 @@ import rx.Observable;
 public class BankCardRepository {
     public final Context context;
     public final MoneySendService moneySendService;
-    public final TransactionHistoryService transactionHistoryService;
+    public final PaymentModule transactionHistoryService;
     public final TransactionDataSource transactionDataSource;
     public final EventDispatcher eventDispatcher;
 
     public BankCardRepository(Context context, MoneySendService moneySendService,
-                              TransactionHistoryService transactionHistoryService,
+                              PaymentModule transactionHistoryService,
                               TransactionDataSource transactionDataSource, EventDispatcher eventDispatcher) {
         this.context = context;
         this.moneySendService = moneySendService;

@@ -10,7 +10,7 @@ public final class BankCardRepositoryFactory {
   }
 
   public static BankCardRepository provideBankCardRepository(AppModule instance, Context context, MoneySendService moneySendService,
-      TransactionHistoryService transactionHistoryService, TransactionDataSource transactionDataSource,
+      PaymentModule transactionHistoryService, TransactionDataSource transactionDataSource,
       EventDispatcher eventDispatcher) {
     return Preconditions.checkNotNullFromProvides(instance.provideNetworkClient(context, moneySendService, transactionHistoryService,
         transactionDataSource, eventDispatcher));

@@ -3,10 +3,10 @@ package com.talrimex.telenormywallet;
 import com.melrebex.sdk.core.engine.payment.payment.BasicPayment;
 import com.melrebex.sdk.core.engine.payment.payment.ExtendedPayment;
 
-public abstract class BasePaymentMapper extends PaymentMapper {
+public abstract class BasePaymentMapper extends BasicPaymentResultMapper {
 
 	public void fillPayment(ExtendedPayment.ExtendedPaymentBuilder<?> builder, PaymentInput item) {
-		super.fillBasePayment(builder, item);
+		super.fillPayment(builder, item);
 		builder.setSurcharge(item.surcharge);
 		builder.setMerchantName(item.merchantName);
 		builder.setMerchantCity(item.merchantCity);

@@ -2,7 +2,7 @@ package com.talrimex.telenormywallet;
 
 import com.melrebex.sdk.core.engine.payment.payment.BasicPayment;
 
-public abstract class BasicPaymentResultMapper extends PaymentMapperBase {
+public abstract class BasicPaymentResultMapper extends PaymentFactory {
 
     /**
      * A null status gives a null result. 0, 110 and 116 map to their own results, and every other
@@ -24,21 +24,20 @@ public abstract class BasicPaymentResultMapper extends PaymentMapperBase {
         }
     }
 
-    public void fillPayment(BasicPayment.Builder<?> builder, PaymentData source) {
+    public void fillPayment(BasicPayment.BasicPaymentBuilder<?> builder, PaymentInput source) {
         // Common fields are filled first; the payment-specific setters below run after them.
-        super.fillCommon(builder, source);
+        applyRequestFields(builder, source);
         builder.setAmount(source.amount);
         builder.setOrderNumber(source.orderNumber);
-        builder.setApprovalCode(ApprovalCodeConverter.convert(source.header.approvalCode));
+        builder.setApprovalCode(source.approvalCode);
         builder.setItemIds(source.itemIds);
-        MpiData mpi = source.mpi;
-        // Attempts stay null when the payment came without MPI data.
-        builder.setAttempts(mpi == null ? null : Integer.valueOf(mpi.attempts));
+        // Attempts (the paying card's MPI id) stay null when the payment names no card.
+        builder.setAttempts(source.mpiId);
         builder.setCreatedDate(source.createdDate);
         builder.setDescription(source.description);
         builder.setApprovalDate(source.approvalDate);
         builder.setFinishedDate(source.finishedDate);
-        builder.setResult(toResult(source.status));
-        builder.setRetryCount(source.status);
+        builder.setResult(toResult(source.resultCode));
+        builder.setRetryCount(source.resultCode);
     }
 }

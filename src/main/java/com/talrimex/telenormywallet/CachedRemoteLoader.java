@@ -16,6 +16,11 @@ import java.io.InputStream;
 import java.util.Date;
 import java.util.UUID;
 
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import org.apache.http.impl.cookie.DateUtils;
 
 /**
@@ -29,7 +34,7 @@ public class CachedRemoteLoader<T> extends AsyncTask<Void, Void, CachedRemoteLoa
     public final String fileName;
     public final Parser2<T> parser;
     public final Class<T> type;
-    public final HttpClientBuilder httpClient;
+    public final OkHttpClient httpClient;
     public final Context context;
 
     public CachedRemoteLoader(Class<T> type, String url, String fileName, Parser2<T> parser, Context context) {
@@ -37,7 +42,7 @@ public class CachedRemoteLoader<T> extends AsyncTask<Void, Void, CachedRemoteLoa
         this.fileName = fileName;
         this.parser = parser;
         this.type = type;
-        httpClient = new HttpClientBuilder().withDefaults().build();
+        httpClient = new OkHttpClient.Builder().build();
         this.context = context;
     }
 
@@ -166,7 +171,7 @@ public class CachedRemoteLoader<T> extends AsyncTask<Void, Void, CachedRemoteLoa
             return null;
         }
         
-        HttpRequest.HttpRequestBuilder requestBuilder = new HttpRequest.HttpRequestBuilder().url(url);
+        Request.Builder requestBuilder = new Request.Builder().url(url);
 
         // These context headers and the apikey header must match those in isRemoteNewer.
         requestBuilder.header("msgcntx_src", "Example.App")
@@ -175,24 +180,24 @@ public class CachedRemoteLoader<T> extends AsyncTask<Void, Void, CachedRemoteLoa
 
         requestBuilder.header("apikey", apiKey);
 
-        HttpRequest request = requestBuilder.build();
+        Request request = requestBuilder.build();
 
         try {
-            HttpResponse2 response = httpClient.newCall(request).execute();
+            Response response = httpClient.newCall(request).execute();
 
             if (!response.isSuccessful())
                 throw new IOException("Unexpected code " + response);
 
             // HttpResponse2 headers
-            final Headers headers = response.getHeaders();
+            final Headers headers = response.headers();
             for (int i = 0; i < headers.size(); i++) {
                 LOG.info(headers.name(i) + ": " + headers.value(i));
             }
-            LOG.info("Result-code: " + response.getCode());
-            LOG.info("Cache-control: " + response.getCacheControl());
+            LOG.info("Result-code: " + response.code());
+            LOG.info("Cache-control: " + response.cacheControl());
 
             // Get the raw content
-            return response.getBody().string();
+            return response.body().string();
 
         } catch (Exception e) {
             LOG.error(e);
@@ -208,7 +213,7 @@ public class CachedRemoteLoader<T> extends AsyncTask<Void, Void, CachedRemoteLoa
         TicketingModule module = (TicketingModule) ServiceLocator.getService("TelenorTicketingModule");
         if (module != null) {
             try {
-                return module.getApiKey(AuthKeyInfoRequest.create().getAuthKey());
+                return module.fetchReceiptId(AuthKeyInfoRequest.create());
             } catch (Exception e) {
                 return null;
             }
@@ -228,7 +233,7 @@ public class CachedRemoteLoader<T> extends AsyncTask<Void, Void, CachedRemoteLoa
         // the If-Modified-Since must match the date format from facade
         String modifiedHeader = DateUtils.formatDate(new Date(lastModified), "EEE, dd MMM yyyy HH:mm:ss 'GMT'");
 
-        HttpRequest.HttpRequestBuilder requestBuilder = new HttpRequest.HttpRequestBuilder().url(url);
+        Request.Builder requestBuilder = new Request.Builder().url(url);
 
         requestBuilder.header("msgcntx_src", "Example.App")
                 .header("msgcntx_id", UUID.randomUUID().toString())
@@ -238,23 +243,23 @@ public class CachedRemoteLoader<T> extends AsyncTask<Void, Void, CachedRemoteLoa
 
         requestBuilder.header("If-Modified-Since", modifiedHeader);
 
-        HttpRequest request = requestBuilder.build();
+        Request request = requestBuilder.build();
 
         try {
-            HttpResponse2 response = httpClient.newCall(request).execute();
+            Response response = httpClient.newCall(request).execute();
             // HttpResponse2 headers
-            final Headers headers = response.getHeaders();
+            final Headers headers = response.headers();
             for (int i = 0; i < headers.size(); i++) {
                 LOG.info(headers.name(i) + ": " + headers.value(i));
             }
-            LOG.info("Result-code: " + response.getCode());
-            LOG.info("Cache-control: " + response.getCacheControl().toString());
+            LOG.info("Result-code: " + response.code());
+            LOG.info("Cache-control: " + response.cacheControl().toString());
 
             // Invalid key: clear it so it gets loaded again
-            if (response.getCode() == 401) {
+            if (response.code() == 401) {
                 PersistentStorage.setFacadeAuthKey(null);
             }
-            return response.getCode() != 304 && response.isSuccessful();
+            return response.code() != 304 && response.isSuccessful();
         } catch (Exception e) {
             LOG.error(e);
         }
@@ -275,7 +280,7 @@ public class CachedRemoteLoader<T> extends AsyncTask<Void, Void, CachedRemoteLoa
         try {
                 outputStream = context.openFileOutput(name,
                         Context.MODE_PRIVATE);
-                byte[] data = EncodingUtils.encode(body);
+                byte[] data = MelrebexUtils.utf8Bytes(body);
                 outputStream.write(data);
                 outputStream.close();
         } catch (Exception e) {

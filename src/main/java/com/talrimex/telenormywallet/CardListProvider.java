@@ -23,7 +23,7 @@ public class CardListProvider implements AccountRepository {
         this.repository = repository;
     }
 
-    public static Iterable asIterable(List list) {
+    public static Iterable<BankCardItem> asIterable(List<BankCardItem> list) {
         return list;
     }
 
@@ -45,7 +45,7 @@ public class CardListProvider implements AccountRepository {
     @NonNull
     @Override
     public Observable<List<BankCardItem>> observeCards() {
-        return this.repository.observeBankCards().take(1)
+        return this.repository.getCards().take(1)
                 .map(cards -> filterCards(cards));
     }
 
@@ -85,12 +85,12 @@ public class CardListProvider implements AccountRepository {
 
     /**
      * Every item's card must be a BankCard, or the cast throws ClassCastException. A card is
-     * accepted only when MpiUtils.isActivated holds and the type's b value is 1 or 9.
+     * accepted only when MpiUtils.isActivated holds and its type id is 1 or 9 (MasterCard, Maestro).
      */
     public final boolean isSupportedCard(BankCardItem item) {
         BankCard bankCard = (BankCard) item.getCard();
-        CardType cardType = CardType.a(bankCard.i);
+        CardType cardType = CardType.parse(bankCard.cardType);
         return MpiUtils.isActivated(bankCard)
-                && (cardType.b == 1 || cardType.b == 9);
+                && (cardType.typeId == 1 || cardType.typeId == 9);
     }
 }

@@ -45,7 +45,7 @@ public class CheckoutService extends BaseSdkService {
             if (mpin.getPinHash() != null) {
                 return ml.createCheckout(serviceId, mpin, msSrvOption);
             }
-            return new NormalizedTextBuilder(null).build(true);
+            return new NormalizedText(null);
         } catch (Exception ex) {
             throw toSdkException(ex);
         }

@@ -45,6 +45,16 @@ public class CoreModuleImpl implements CoreModule, SessionCallback, ConnectionLi
         this.userId = userId;
     }
 
+    /**
+     * The payment module keeps its tables in this database and adds each transaction's payment
+     * ("PaymentData") through its listener (CorePackage calls this once).
+     */
+    public void setPaymentModule(PaymentModule paymentModule) {
+        final SchemaListener listener = paymentModule.getListener();
+        schemaListeners.add(listener);
+        enrichers.add((id, timestamp, data) -> listener.onEvent(id, null, data));
+    }
+
     @Override
     public void onSessionOpened(SessionView session) throws Exception {
         lock.lock();
@@ -54,10 +64,19 @@ public class CoreModuleImpl implements CoreModule, SessionCallback, ConnectionLi
         } finally {
             lock.unlock();
         }
+        for (SchemaListener listener : schemaListeners) {
+            listener.onSessionOpen(session, database);
+        }
+        for (SchemaListener listener : schemaListeners) {
+            listener.onOpen();
+        }
     }
 
     @Override
     public void onSessionClosed(SessionView session) {
+        for (SchemaListener listener : schemaListeners) {
+            listener.onClose(session);
+        }
         close();
     }
 

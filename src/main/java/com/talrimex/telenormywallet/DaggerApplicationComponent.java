@@ -1092,7 +1092,7 @@ public final class DaggerApplicationComponent
 
     public Provider<MoneySendService> moneySendServiceProvider;
 
-    public Provider<TransactionHistoryService> transactionHistoryServiceProvider;
+    public Provider<PaymentModule> transactionHistoryServiceProvider;
 
     public Provider<ProcessService> processServiceProvider;
 
@@ -1135,7 +1135,7 @@ public final class DaggerApplicationComponent
       this.deliveryStatusProvider = DoubleCheck.provider(new SwitchingProvider<DeliveryStatus>(self, 5));
       this.errorHandlerProvider = DoubleCheck.provider(new SwitchingProvider<ErrorHandler>(self, 6));
       this.moneySendServiceProvider = DoubleCheck.provider(new SwitchingProvider<MoneySendService>(self, 7));
-      this.transactionHistoryServiceProvider = DoubleCheck.provider(new SwitchingProvider<TransactionHistoryService>(self, 8));
+      this.transactionHistoryServiceProvider = DoubleCheck.provider(new SwitchingProvider<PaymentModule>(self, 8));
       this.processServiceProvider = DoubleCheck.provider(new SwitchingProvider<ProcessService>(self, 9));
       this.ticketingModuleProvider = DoubleCheck.provider(new SwitchingProvider<TicketingModule>(self, 10));
       this.settingsStoreProvider = DoubleCheck.provider(new SwitchingProvider<SettingsStore>(self, 11));

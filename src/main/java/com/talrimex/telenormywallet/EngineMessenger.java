@@ -19,7 +19,7 @@ public class EngineMessenger implements EngineService {
     }
 
     @Override
-    public void sendMessage(CmnId session, ActionPayload payload,
+    public void sendMessage(CmnId session, Payload payload,
                             String messageRecipientImsi, String smLength) throws Exception {
 
         // Each message gets a fresh random UUID, so two sends with the same arguments still
@@ -34,7 +34,7 @@ public class EngineMessenger implements EngineService {
                 .setPayload(payload)
                 .build();
 
-        engine.send(cmd);
+        engine.queryPaymentStatus(cmd);
     }
 
     @Override
@@ -51,7 +51,7 @@ public class EngineMessenger implements EngineService {
                         .build())
                 .build();
 
-        engine.send(cmd);
+        engine.queryPaymentStatus(cmd);
     }
 
     @Override
@@ -68,12 +68,12 @@ public class EngineMessenger implements EngineService {
                         .build())
                 .build();
 
-        engine.send(cmd);
+        engine.queryPaymentStatus(cmd);
     }
 
     @Override
     public CmnId registerSession() throws Exception  {
         // Registers a new session under a random UUID and returns the id the engine assigns to it.
-        return engine.register(new SessionRegistration(UUID.randomUUID())).getCmnId();
+        return engine.queryAccountDetails(new SessionRegistration(UUID.randomUUID())).getCmnId();
     }
 }

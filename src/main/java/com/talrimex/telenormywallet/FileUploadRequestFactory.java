@@ -10,7 +10,7 @@ public class FileUploadRequestFactory {
 		return Base64.encodeToString(fileData, 0);
 	}
 
-	public SoapRequest createUploadRequest(String contentType, byte[] fileData) {
+	public ServiceRequest createUploadRequest(String contentType, byte[] fileData) {
 		XmlBuilder xml = new XmlBuilder();
 		String base64File = toBase64(fileData);
 		// The file goes into the XML as base64 text; the content type is escaped like any other
@@ -21,6 +21,6 @@ public class FileUploadRequestFactory {
 				.closeTag();
 
 		// Every upload request gets a new random UUID.
-		return new SoapRequest("UploadFile", xml.toString(), UUID.randomUUID().toString());
+		return new ServiceRequest("UploadFile", xml.toString(), UUID.randomUUID().toString());
 	}
 }

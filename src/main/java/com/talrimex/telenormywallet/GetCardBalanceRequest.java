@@ -14,8 +14,8 @@ public final class GetCardBalanceRequest extends SetCardLimitBase {
      */
     @Override
     public String toString() {
-        // Only the inherited pi field is shown, under the label mPi.
-        return "GetCardBalanceRequest [" + "mPi=" + pi + "]";
+        // Only the inherited instrument's name is shown, under the label mPi.
+        return "GetCardBalanceRequest [" + "mPi=" + mPin.mpiName + "]";
     }
 
     /**

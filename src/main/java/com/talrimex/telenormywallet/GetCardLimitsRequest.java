@@ -24,6 +24,6 @@ public final class GetCardLimitsRequest extends SetCardLimitBase {
 
     @Override
     public String toString() {
-        return "GetCardLimitsRequest [mPi=" + mPi + "]";
+        return "GetCardLimitsRequest [mPi=" + mPin.mpiName + "]";
     }
 }

@@ -29,7 +29,7 @@ public final class GetFacadeElementsRequest extends BaseFacadeRequest {
      * from the Gson instance lazily on first use and cached in volatile fields. Two threads may
      * race to fill a field, but each stores an adapter for the same type.
      */
-    public static final class FacadeElementsTypeAdapter extends TypeAdapter<ProductSecretAdapters.FacadeElementsContext> {
+    public static final class FacadeElementsTypeAdapter extends TypeAdapter<ProductSecretAdapters.TripLeg> {
         public final Gson gson;
         /**
          * One cached Integer adapter serves VendorId, Count and Offset, because all three fields
@@ -47,7 +47,7 @@ public final class GetFacadeElementsRequest extends BaseFacadeRequest {
          * Every one of the five names is written on every call. A field that is null comes out as
          * an explicit JSON null and is never left out.
          */
-        @Override public void write(JsonWriter out, ProductSecretAdapters.FacadeElementsContext value) throws IOException {
+        @Override public void write(JsonWriter out, ProductSecretAdapters.TripLeg value) throws IOException {
             if (value == null) {
                 out.nullValue();
                 return;
@@ -113,13 +113,13 @@ public final class GetFacadeElementsRequest extends BaseFacadeRequest {
             }
             out.endObject();
         }
-        @Override public ProductSecretAdapters.FacadeElementsContext read(JsonReader in) throws IOException {
+        @Override public ProductSecretAdapters.TripLeg read(JsonReader in) throws IOException {
             if (in.peek() == JsonToken.NULL) {
                 in.nextNull();
                 return null;
             }
             in.beginObject();
-            ProductSecretAdapters.FacadeElementsContext.Builder builder = ProductSecretAdapters.FacadeElementsContext.builder();
+            ProductSecretAdapters.TripLeg.Builder builder = ProductSecretAdapters.TripLeg.builder();
             while (in.hasNext()) {
                 String name = in.nextName();
                 // A JSON null for any field is consumed and the builder is not touched, so the

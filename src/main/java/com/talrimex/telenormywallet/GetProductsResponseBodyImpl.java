@@ -20,9 +20,9 @@ public final class GetProductsResponseBodyImpl extends GetProductsResponseBodyBa
     }
 
     /**
-     * Gson adapter for {@link GetProductsResponse.Body}; null JSON values are skipped on read.
+     * Gson adapter for {@link RequiredIdentifierAdapters.Details}; null JSON values are skipped on read.
      */
-    public static final class BodyTypeAdapter extends TypeAdapter<GetProductsResponse.Body>
+    public static final class BodyTypeAdapter extends TypeAdapter<RequiredIdentifierAdapters.Details>
     {
         public final Gson gson;
         /**
@@ -40,7 +40,7 @@ public final class GetProductsResponseBodyImpl extends GetProductsResponseBodyBa
         }
 
         @Override
-        public GetProductsResponse.Body read (JsonReader in) throws IOException
+        public RequiredIdentifierAdapters.Details read (JsonReader in) throws IOException
         {
             // A JSON null for the whole body yields a null Body rather than an empty one.
             if (in.peek () == JsonToken.NULL)
@@ -49,7 +49,7 @@ public final class GetProductsResponseBodyImpl extends GetProductsResponseBodyBa
                 return null;
             }
             in.beginObject ();
-            GetProductsResponse.Body.Builder builder = new GetProductsResponseBodyBase.Builder ();
+            RequiredIdentifierAdapters.Details.Builder builder = new GetProductsResponseBodyBase.Builder ();
             while (in.hasNext ())
             {
                 String _name = in.nextName ();
@@ -111,7 +111,7 @@ public final class GetProductsResponseBodyImpl extends GetProductsResponseBodyBa
         }
 
         @Override
-        public void write (JsonWriter out, GetProductsResponse.Body value) throws IOException
+        public void write (JsonWriter out, RequiredIdentifierAdapters.Details value) throws IOException
         {
             // The adapter writes a JSON null for a null Body, mirroring read.
             if (value == null)
@@ -177,7 +177,7 @@ public final class GetProductsResponseBodyImpl extends GetProductsResponseBodyBa
         @Override
         public String toString ()
         {
-            return "TypeAdapter(" + "GetProductsResponse.Body" + ")";
+            return "TypeAdapter(" + "RequiredIdentifierAdapters.Details" + ")";
         }
     }
 }

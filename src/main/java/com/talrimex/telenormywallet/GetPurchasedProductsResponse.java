@@ -3,13 +3,13 @@ package com.talrimex.telenormywallet;
 public abstract class GetPurchasedProductsResponse extends ResponseBase {
 
     public final FacadeAdapters context;
-    public final ResponseBase.Body body;
+    public final ResponseBase.PurchaseList body;
 
     /**
      * Both fields are required; a null for either fails at once rather than later in equals or
      * hashCode.
      */
-    public GetPurchasedProductsResponse(FacadeAdapters context, ResponseBase.Body body) {
+    public GetPurchasedProductsResponse(FacadeAdapters context, ResponseBase.PurchaseList body) {
         if (context == null) {
             throw new NullPointerException("Null Context");
         }
@@ -22,13 +22,13 @@ public abstract class GetPurchasedProductsResponse extends ResponseBase {
 
     @Override
     @NonNull
-    public ResponseBase.Body getBody() {
+    public ResponseBase.PurchaseList getPurchases() {
         return this.body;
     }
 
     @Override
     @NonNull
-    public FacadeAdapters getContext() {
+    public FacadeAdapters getSummary() {
         return this.context;
     }
 
@@ -50,7 +50,7 @@ public abstract class GetPurchasedProductsResponse extends ResponseBase {
             return false;
         }
         ResponseBase that = (ResponseBase) o;
-        if (!this.context.equals(that.getContext()) || !this.body.equals(that.getBody())) {
+        if (!this.context.equals(that.getSummary()) || !this.body.equals(that.getPurchases())) {
             return false;
         }
         return true;
@@ -65,13 +65,13 @@ public abstract class GetPurchasedProductsResponse extends ResponseBase {
 
     public static class Builder extends ResponseBase.BuilderBase {
         public FacadeAdapters context;
-        public ResponseBase.Body body;
+        public ResponseBase.PurchaseList body;
 
         /**
          * Null is rejected straight away, so build only needs to check values that were never set.
          */
         @Override
-        public ResponseBase.BuilderBase setBody(ResponseBase.Body body) {
+        public ResponseBase.BuilderBase setPurchases(ResponseBase.PurchaseList body) {
             if (body != null) {
                 this.body = body;
                 return this;
@@ -80,7 +80,7 @@ public abstract class GetPurchasedProductsResponse extends ResponseBase {
         }
 
         @Override
-        public ResponseBase.BuilderBase setContext(FacadeAdapters context) {
+        public ResponseBase.BuilderBase setSummary(FacadeAdapters context) {
             if (context != null) {
                 this.context = context;
                 return this;
@@ -102,7 +102,7 @@ public abstract class GetPurchasedProductsResponse extends ResponseBase {
                 missing = missing + " Body";
             }
             if (missing.isEmpty()) {
-                return new GetPurchasedProductsResponseImpl(this.context, this.body);
+                return new AutoValue_ResponseBase(this.context, this.body);
             }
             throw new IllegalStateException("Missing required properties:" + missing);
         }

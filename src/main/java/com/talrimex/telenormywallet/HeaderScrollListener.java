@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrebex.app.widget.bankcard.BankCardHeaderView;
@@ -18,7 +20,10 @@ public class HeaderScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-        int offset = recyclerView.computeVerticalScrollOffset();
+        // How far the list's first row (the spacer under the header) has scrolled up; once it is
+        // off screen the header stays at its minimum height.
+        View spacer = recyclerView.getLayoutManager().findViewByPosition(0);
+        int offset = spacer == null ? header.maxHeight : -spacer.getTop();
         header.setHeaderHeight(Math.max(header.minHeight, header.maxHeight - offset));
     }
 }

@@ -1,5 +1,9 @@
 package com.talrimex.telenormywallet;
 
+import com.esotericsoftware.kryo.Kryo;
+import com.esotericsoftware.kryo.io.Input;
+import com.esotericsoftware.kryo.io.Output;
+
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -15,9 +19,9 @@ public class KryoSerializer {
 	 */
 	public <T> T deserialize(InputStream inputStream, Class<T> type) {
 		KryoFactory kryoFactory = new KryoFactory();
-		Serializer serializer = kryoFactory.create();
+		Kryo serializer = kryoFactory.create();
 
-		StreamInput streamInput = new StreamInput(inputStream);
+		Input streamInput = new Input(inputStream);
 
         try {
         	
@@ -37,9 +41,9 @@ public class KryoSerializer {
 	 */
 	public void serialize(Object object, OutputStream outputStream) {
 		KryoFactory kryoFactory = new KryoFactory();
-		Serializer serializer = kryoFactory.create();
+		Kryo serializer = kryoFactory.create();
 
-		OutputSink outputSink = new OutputSink(outputStream);
+		Output outputSink = new Output(outputStream);
 
 		try {
 			serializer.writeObject(outputSink, object);

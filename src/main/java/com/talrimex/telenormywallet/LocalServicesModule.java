@@ -44,4 +44,12 @@ public class LocalServicesModule {
         AppSdkImpl sdk = AppSdkImpl.getInstance();
         return new ProcessServiceWrapper(AppSdkImpl.getContext(sdk), sdk.sessionManager);
     }
+
+    public PaymentModule providePaymentModule() {
+        return ServiceLocator.get("PaymentModule");
+    }
+
+    public TicketingModule provideTicketingModule() {
+        return ServiceLocator.get("TelenorTicketingModule");
+    }
 }

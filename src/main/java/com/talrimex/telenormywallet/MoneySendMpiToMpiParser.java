@@ -30,28 +30,28 @@ public class MoneySendMpiToMpiParser implements XmlParser<MastercardMoneySendMpi
     
     @Override
     public MastercardMoneySendMpiToMpiSendReceiver parse(Element self) throws Exception {
-        XmlUtils.Helper xmlHelper = XmlHelpers.helper;
+        XmlElements.XmlHelper xmlHelper = XmlElements.DEFAULT_LOOKUP;
         // Currency is read once and shared by the amount, the deducted amount and the commission
         // fee, so all three always carry the same currency.
         String currency = xmlHelper.getRequiredChildText(self, "Currency");
-        Amount amount = new Amount.b()
-                .c(xmlHelper.getRequiredDecimal(self, "Amount"))
-                .e(currency)
-                .d();
+        Amount amount = new Amount.AmountBuilder()
+                .setAmount(xmlHelper.getRequiredDecimal(self, "Amount"))
+                .setCurrency(currency)
+                .build();
         String description = xmlHelper.getRequiredChildText(self, "Description");
         // TransferDate is read with the optional getter, unlike TimeoutDate on the next line.
         Date transferDate = DateParser.parseDate(xmlHelper.getChildText(self, "TransferDate"));
         Date timeoutDate = DateParser.parseDate(xmlHelper.getRequiredChildText(self, "TimeoutDate"));
         
-        Amount deductedAmount = AmountFactory.create(
+        Amount deductedAmount = MoneySendToOwnMpiHandler.amount(
                 xmlHelper.getChildDecimal(self, "DeductedAmount"),
                 currency);
         
-        Amount commissionFee = AmountFactory.create(
+        Amount commissionFee = MoneySendToOwnMpiHandler.amount(
                 xmlHelper.getChildDecimal(self, "CommissionFee"),
                 currency);
 
-        ProcessStatus status = ProcessStatusParser.parse(self);
+        ProcessStatus status = ProcessStatusXmlParser.parseProcessStatus(self);
         
         MastercardMoneySendSenderInfo senderInfo = null;
         // The MoneySender lookup sits outside the try, so only errors inside the sender are
@@ -86,12 +86,12 @@ public class MoneySendMpiToMpiParser implements XmlParser<MastercardMoneySendMpi
         }
 
         MastercardMoneySendReceiverInfo receiverInfo = ReceiverInfoParser.parse(receiverAddr,
-                mpi==null?null: Integer.valueOf(mpi.a_4),
+                mpi==null?null: Integer.valueOf(mpi.mpiNumber),
                 receiverAddress);
 
 
 
-        MastercardMoneySendTransaction.a mBuilder =
+        MastercardMoneySendMpiToMpiSendReceiver.Builder mBuilder =
                 MastercardMoneySendMpiToMpiSendReceiver.builder();
         // Shared process fields come from the same root element and go into the builder before the
         // fields specific to money send.
@@ -101,19 +101,17 @@ public class MoneySendMpiToMpiParser implements XmlParser<MastercardMoneySendMpi
         Element payerAuthE = xmlHelper.getChildElement(self, "PayerAuthentication");
         if (payerAuthE != null) payerAuthentication = PaymentXmlParser.parseAuthenticationRequest(payerAuthE);
 
-
-        // Each cast restores the subtype builder so the chain can go on to its own setters.
-        return (MastercardMoneySendMpiToMpiSendReceiver) ((MastercardMoneySendMpiToMpiSendReceiver.a) ((MastercardMoneySendMpiToMpiSendReceiver.a) ((MastercardMoneySendMpiToMpiSendReceiver.a) ((MastercardMoneySendMpiToMpiSendReceiver.a) ((MastercardMoneySendMpiToMpiSendReceiver.a) mBuilder
-                .h(amount))
-                .k(description)
-                .n(transferDate)
-                .m(timeoutDate)
-                .j(deductedAmount))
-                .i(commissionFee))
-                .g(status))
-                .p(senderInfo)
-                .o(receiverInfo)
-                .l(payerAuthentication))
-                .a();
+        mBuilder.setStatus(status);
+        return mBuilder
+                .setAmount(amount)
+                .setDescription(description)
+                .setTransferDate(transferDate)
+                .setTimeoutDate(timeoutDate)
+                .setDeductedAmount(deductedAmount)
+                .setCommissionFee(commissionFee)
+                .setSenderInfo(senderInfo)
+                .setReceiverInfo(receiverInfo)
+                .setPayerAuthentication(payerAuthentication)
+                .build();
     }
 }

@@ -21,64 +21,65 @@ import org.w3c.dom.Element;
  */
 public class MoneySendMpiToMpiReceiveParser implements XmlParser<MastercardMoneySendMpiToMpiReceiveReceiver> {
 
-  public final MoneySendTransactionParser transactionParser;
+  public final ProcessXmlParser transactionParser;
   public final ConfigHolder configHolder;
 
-  public MoneySendMpiToMpiReceiveParser(MoneySendTransactionParser transactionParser, ConfigHolder configHolder) {
+  public MoneySendMpiToMpiReceiveParser(ProcessXmlParser transactionParser, ConfigHolder configHolder) {
     this.transactionParser = transactionParser;
     this.configHolder = configHolder;
   }
 
   @Override
   public MastercardMoneySendMpiToMpiReceiveReceiver parse(Element root) throws Exception {
-    XmlSupport.XmlHelper xml = XmlParsing.helper;
+    XmlElements.XmlHelper xml = XmlElements.DEFAULT_LOOKUP;
     // Currency is read once and shared: the main amount, DeductedAmount and CommissionFee all use
     // this same currency.
-    final String currencyText = xml.getString(root, "Currency");
+    final String currencyText = xml.getChildText(root, "Currency");
     Amount amount = new Amount.AmountBuilder()
-            .setAmount(xml.getDecimal(root, "Amount"))
+            .setAmount(xml.getChildDecimal(root, "Amount"))
             .setCurrency(currencyText).build();
-    String description = xml.getString(root, "Description");
+    String description = xml.getChildText(root, "Description");
     // TransferDate is required, while TimeoutDate is read with getString and may be absent.
-    Date transferDate = DateParser.parse(xml.getRequiredString(root, "TransferDate"));
-    Date timeoutDate = DateParser.parse(xml.getString(root, "TimeoutDate"));
-    Amount deductedAmount = AmountParser.parse(xml.getChild(root, "DeductedAmount"), currencyText);
-    Amount commissionFee = AmountParser.parse(xml.getChild(root, "CommissionFee"), currencyText);
-    ProcessStatus processStatus = ProcessStatusParser.parse(root);
+    Date transferDate = DateParser.parseDate(xml.getRequiredChildText(root, "TransferDate"));
+    Date timeoutDate = DateParser.parseDate(xml.getChildText(root, "TimeoutDate"));
+    Amount deductedAmount = MoneySendToOwnMpiHandler.amount(xml.getChildDecimal(root, "DeductedAmount"), currencyText);
+    Amount commissionFee = MoneySendToOwnMpiHandler.amount(xml.getChildDecimal(root, "CommissionFee"), currencyText);
+    ProcessStatus processStatus = ProcessStatusXmlParser.parseProcessStatus(root);
     MastercardMoneySendSenderInfo senderInfo = null;
     // getRequiredChild sits outside the try, so a missing MoneySender still fails the whole parse.
     // Only an XmlException inside the sender element is caught, and that leaves senderInfo null.
-    Element senderElement = xml.getRequiredChild(root, "MoneySender");
+    Element senderElement = xml.getRequiredChildElement(root, "MoneySender");
     try {
-      Element addressElem = xml.getOptionalChild(senderElement, "Address");
-      senderInfo = MoneySendSenderInfoParser.parse(senderElement, null, addressElem != null ? MoneySendAddressParser.parse(addressElem) : null);
+      Element addressElem = xml.getChildElement(senderElement, "Address");
+      senderInfo = MoneySenderParser.parse(senderElement, null, addressElem != null ? AddressParser.parse(addressElem) : null);
     } catch (XmlException e) {
     }
 
     MoneySendParticipantAddress address = null;
     // The receiver follows the same rule: a missing MoneyReceiver fails the parse, but an
     // XmlException while parsing its Address only leaves address null.
-    Element receiverElement = xml.getRequiredChild(root, "MoneyReceiver");
+    Element receiverElement = xml.getRequiredChildElement(root, "MoneyReceiver");
     try {
-      Element addressElem = xml.getOptionalChild(receiverElement, "Address");
-      address = addressElem != null ? MoneySendAddressParser.parse(addressElem) : null;
+      Element addressElem = xml.getChildElement(receiverElement, "Address");
+      address = addressElem != null ? AddressParser.parse(addressElem) : null;
     } catch (XmlException e) {
     }
     Mpi mpi = null;
     // Mpi is optional. If the element is absent, or configHolder finds no match for its name, the
     // receiver info gets a null MPI number.
-    Element mpiElem = xml.getOptionalChild(receiverElement, "Mpi");
+    Element mpiElem = xml.getChildElement(receiverElement, "Mpi");
     if(mpiElem != null) {
-      mpi = configHolder.findMpi(xml.getString(mpiElem, "Name"));
+      mpi = configHolder.findMpi(xml.getChildText(mpiElem, "Name"));
     }
-    MastercardMoneySendReceiverInfo receiverInfo = MoneySendReceiverInfoParser.parse(receiverElement, mpi == null ? null : mpi.mpiNumber, address);
-    MastercardMoneySendTransaction.Builder trxBuilder = MastercardMoneySendMpiToMpiReceiveReceiver.builder();
+    MastercardMoneySendReceiverInfo receiverInfo = ReceiverInfoParser.parse(receiverElement, mpi == null ? null : mpi.mpiNumber, address);
+    MastercardMoneySendMpiToMpiReceiveReceiver.Builder trxBuilder = MastercardMoneySendMpiToMpiReceiveReceiver.builder();
     // Common transaction fields are populated first. The setters below run after this call, so
     // their values are applied last.
-    transactionParser.populate(root, trxBuilder);
-    Element payerAuthElem = xml.getOptionalChild(root, "PayerAuthentication");
+    transactionParser.parseProcessInfo(root, trxBuilder);
+    Element payerAuthElem = xml.getChildElement(root, "PayerAuthentication");
     // A missing PayerAuthentication element gives a null request instead of an error.
     PayerAuthenticationRequest payerAuthentication = payerAuthElem != null ? PaymentXmlParser.parseAuthenticationRequest(payerAuthElem) : null;
+    trxBuilder.setStatus(processStatus);
     return trxBuilder
             .setAmount(amount)
             .setDescription(description)
@@ -86,7 +87,6 @@ public class MoneySendMpiToMpiReceiveParser implements XmlParser<MastercardMoney
             .setTimeoutDate(timeoutDate)
             .setDeductedAmount(deductedAmount)
             .setCommissionFee(commissionFee)
-            .setProcessStatus(processStatus)
             .setSenderInfo(senderInfo)
             .setReceiverInfo(receiverInfo)
             .setPayerAuthentication(payerAuthentication)

@@ -33,11 +33,11 @@ public class MoneySendPaymentHandler {
 
     public final ReentrantLock lock;
     public final DatabaseHelper databaseHelper;
-    public final Dao<PaymentJoin, Integer> joinDao;
+    public final Dao<TransactionEntity, Integer> joinDao;
     public final Dao<PaymentInput, Integer> paymentDao;
     public final MpgService client;
 
-    public final Settings settings;
+    public final SettingsStore settings;
     public final EventBus eventBus;
 
     public final MpiHandler cardRepository;
@@ -53,7 +53,7 @@ public class MoneySendPaymentHandler {
                                    PaymentModule processHolder,
                                    MpiHandler cardRepository,
                                    MpgService client,
-                                   Settings settings,
+                                   SettingsStore settings,
                                    EventBus eventBus) throws SQLException {
         this.lock = lock;
         this.databaseHelper = databaseHelper;
@@ -62,7 +62,7 @@ public class MoneySendPaymentHandler {
         this.client = client;
         this.settings = settings;
         this.eventBus = eventBus;
-        joinDao = DaoManager.createDao(databaseHelper.getConnectionSource(), PaymentJoin.class);
+        joinDao = DaoManager.createDao(databaseHelper.getConnectionSource(), TransactionEntity.class);
         paymentDao = DaoManager.createDao(databaseHelper.getConnectionSource(), PaymentInput.class);
     }
 
@@ -201,7 +201,7 @@ public class MoneySendPaymentHandler {
 
             MoneySendRequestToMpi command = new MoneySendRequestToMpi(correlationId, amount, description,  address, senderPaymentInstrument, pin);
 
-            return client.startMoneySendRequestToMpi(command).getCommandId();
+            return client.startMoneySendRequestToMpi(command).getCmnId();
         } catch (Exception e) {
             logger.error("Error while performing startMastercardMoneySendRequestMoneyToMpi:", e);
             throw e;
@@ -366,8 +366,8 @@ public class MoneySendPaymentHandler {
         return list.isEmpty() ? null : list.get(0);
     }
 
-    public final String formatNumber(PaymentJoin paymentJoin) {
-        return IdFormatter.format(paymentJoin.paymentId);
+    public final String formatNumber(TransactionEntity paymentJoin) {
+        return IdFormatter.format(paymentJoin.id);
     }
 
     /**
@@ -494,7 +494,7 @@ public class MoneySendPaymentHandler {
     public final PaymentInput findPaymentById(int paymentId) throws SQLException {
         Preconditions3.checkLockHeld(lock);
 
-        QueryBuilder<PaymentJoin, Integer> joinQueryBuilder = joinDao.queryBuilder();
+        QueryBuilder<TransactionEntity, Integer> joinQueryBuilder = joinDao.queryBuilder();
         joinQueryBuilder.where().idEq(paymentId);
 
         QueryBuilder<PaymentInput, Integer> queryBuilder = paymentDao.queryBuilder();
@@ -527,7 +527,7 @@ public class MoneySendPaymentHandler {
         logger.info("Updated "+payment.join);
 
         // if all's good publish update event
-        publishUpdate(payment.join.paymentId);
+        publishUpdate(payment.join.id);
     }
 
     public final void publishUpdate(int paymentId) {

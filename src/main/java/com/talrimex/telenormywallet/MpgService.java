@@ -18,4 +18,52 @@ public interface MpgService {
 
     /** The thin-client process with this id. */
     <T extends ThinClientProcess> ProcessListResult<T> startThinClientProcess(CmnId id, ProcessHandlerLookup handler) throws Exception;
+
+    ResultResponse getMpiState(MpiStateRequest request, String sessionId) throws Exception;
+
+    ResultResponse activateMpi(MpiActivationRequest request, String sessionId) throws Exception;
+
+    ResultResponse registerBankCard(RegisterBankCardRequest request, String sessionId) throws Exception;
+
+    ResultResponse deleteBankCard(DeleteBankCardRequest request, String sessionId) throws Exception;
+
+    ResultResponse sendMpiOperationResponse(MpiOperationRequest request, String sessionId) throws Exception;
+
+    GetCardTransactionHistoryResponse getCardTransactionHistory(GetCardTransactionHistoryRequest request, String sessionId) throws Exception;
+
+    CardLimitResponse getCardPosLimit(GetCardLimitsRequest request, String sessionId) throws Exception;
+
+    CardLimitResponse getCardAtmLimit(GetCardLimitsRequest request, String sessionId) throws Exception;
+
+    SetCardLimitResponse setCardAtmLimit(SetCardLimitRequest request, String sessionId) throws Exception;
+
+    SetCardLimitResponse setCardPosLimit(SetCardLimitRequest request, String sessionId) throws Exception;
+
+    CardBalanceResponse getCardBalance(GetCardBalanceRequest request, String sessionId) throws Exception;
+
+    SenderFeeResponse requestTransfer(FeeQueryRequest request) throws Exception;
+
+    /** An action on a process (EngineMessenger's message, ack and notice). */
+    IntegerConfig queryPaymentStatus(ActionRequest request) throws Exception;
+
+    /** Registers a session; the reply carries its CmnId (EngineMessenger.registerSession). */
+    CmnIdWrapper queryAccountDetails(SessionRegistration request) throws Exception;
+
+    CardInfoResponse queryCardInfo(MoneySendRequest2 request) throws Exception;
+
+    /** The receiver's approve/reject of a money send (ApproveMoneySendCommand). */
+    SizedBuffer queryMpiDetails(UserActionRequest request) throws Exception;
+
+    ExecutePaymentResponse executePayment(ExecutePaymentRequest request) throws Exception;
+
+    IdHolder queryAccountInfo(MastercardMoneySendStartCommandRequest request) throws Exception;
+
+    AccountBalanceResponse getAccountBalance(AccountBalanceQueryRequest request) throws Exception;
+
+    MoneySendStartResponse startMoneySendToOwnMpi(MoneySendToOwnMpiRequest request) throws Exception;
+
+    CmnIdResult queryCardStatus(CardStatusRequest request) throws Exception;
+
+    /** The receiver of the gateway's service messages (PaymentModuleImpl's callback adapter; null detaches it). */
+    void addListener(PaymentMessageListener listener);
 }

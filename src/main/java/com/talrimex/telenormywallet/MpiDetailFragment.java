@@ -8,6 +8,9 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
+
 import com.melrebex.app.mpi.MpiBiometricsFragment;
 import com.melrebex.app.mpi.MpiStatus;
 import com.melrebex.app.widget.CaptionIconText;
@@ -19,7 +22,7 @@ import com.melrebex.sdk.core.engine.payment.mpi.bankCard.BankCard;
  * Shows one MPI, identified by the number stored in its arguments, and reloads it through a
  * loader.
  */
-public class MpiDetailFragment extends MpiBiometricsFragment implements DataLoaderManager.LoaderCallbacks<LoadResult<Mpi>> {
+public class MpiDetailFragment extends MpiBiometricsFragment implements LoaderManager.LoaderCallbacks<LoadResult<Mpi>> {
     public static final Logger log = Logger.forClass(MpiDetailFragment.class);
     /**
      * The argument key is prefixed with the class name to avoid clashes in the bundle.
@@ -29,9 +32,9 @@ public class MpiDetailFragment extends MpiBiometricsFragment implements DataLoad
     /**
      * Loader and state ids come from a generator, so several instances do not share loaders.
      */
-    public final int loaderId = IdGenerator.next();
+    public final int loaderId = IdGenerator.nextId();
     public Mpi mpi;
-    public final int stateId = IdGenerator.next();
+    public final int stateId = IdGenerator.nextId();
     public CaptionIconText statusView;
 
     /**
@@ -55,13 +58,13 @@ public class MpiDetailFragment extends MpiBiometricsFragment implements DataLoad
     }
 
     @Override
-    public void onLoadFinished(DataLoader<LoadResult<Mpi>> dataLoader, LoadResult<Mpi> loadResult) {
+    public void onLoadFinished(Loader<LoadResult<Mpi>> dataLoader, LoadResult<Mpi> loadResult) {
         // Errors are reported and leave the view as it was. Data that counts as deleted shows the
         // not-found state.
-        if (loadResult.getError() != null) {
-            ((ErrorHandler) ServiceLocator.locate("ErrorHandlerInstance")).get().report(this, loadResult.getError());
-        } else if (MpiUtils.isNotDeleted(loadResult.getData())) {
-            bindMpi(loadResult.getData());
+        if (loadResult.getException() != null) {
+            ((ErrorHandler) ServiceLocator.get("ErrorHandlerInstance")).get().handleError(loadResult.getException());
+        } else if (MpiUtils.isNotDeleted(loadResult.getValue())) {
+            bindMpi(loadResult.getValue());
             // After binding the cached data, starts a refresh for the same MPI.
             new MpiRefreshTask(getMpiId()).execute(new Void[0]);
         } else {
@@ -77,8 +80,8 @@ public class MpiDetailFragment extends MpiBiometricsFragment implements DataLoad
             this.mpi = aMpi;
             // The view may not exist yet, in which case only the field is updated.
             if (getView() != null) {
-                setContentShown(R.id.content, true);
-                ((ProgressIndicator) getView().findViewById(R.id.progress)).setShown(false);
+                setViewVisibilityById(R.id.content, true);
+                setViewVisibilityById(R.id.progress, false);
                 // Rebuilds the menu, because the visibility of the activate item depends on the
                 // MPI.
                 getActivity().supportInvalidateOptionsMenu();
@@ -103,6 +106,15 @@ public class MpiDetailFragment extends MpiBiometricsFragment implements DataLoad
         }
     }
 
+    /** The card is gone (deleted): neither progress nor content, only the not-found text. */
+    public final void showNotFound() {
+        if (getView() != null) {
+            setViewVisibilityById(R.id.progress, false);
+            setViewVisibilityById(R.id.content, false);
+            setViewVisibilityById(R.id.empty, true);
+        }
+    }
+
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
@@ -112,16 +124,16 @@ public class MpiDetailFragment extends MpiBiometricsFragment implements DataLoad
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle(R.string.activity_title_mpi_detail);
+        setTitleResource(R.string.activity_title_mpi_detail);
         // The instance is retained across configuration changes, which keeps the mpi field.
         setRetainInstance(true);
         setHasOptionsMenu(true);
     }
 
     @Override
-    public DataLoader<LoadResult<Mpi>> onCreateLoader(int id, Bundle args) {
+    public Loader<LoadResult<Mpi>> onCreateLoader(int id, Bundle args) {
         // Reads the id from the args passed to the loader, not from getArguments().
-        return new MpiLoader(getActivity().getApplicationContext(), args.getInt(MPI_ID_ARG));
+        return new PaymentModuleLoader(getActivity().getApplicationContext(), args.getInt(MPI_ID_ARG));
     }
 
     @Override
@@ -144,7 +156,7 @@ public class MpiDetailFragment extends MpiBiometricsFragment implements DataLoad
     }
 
     @Override
-    public void onLoaderReset(DataLoader<LoadResult<Mpi>> dataLoader) {
+    public void onLoaderReset(Loader<LoadResult<Mpi>> dataLoader) {
         bindMpi(null);
     }
 
@@ -160,7 +172,7 @@ public class MpiDetailFragment extends MpiBiometricsFragment implements DataLoad
                 try {
                     // With available and enrolled biometrics the deletion is confirmed here.
                     // Otherwise the activity asks for the PIN.
-                    if (this.biometricHelper.isAvailable() && this.biometricHelper.isEnrolled()) {
+                    if (this.mBiometricHelper.canAuthenticate()) {
                         confirmDeleteCard(this.mpi);
                     } else {
                         ((NavigableActivity) getActivity()).deleteMpi(this.mpi);
@@ -194,7 +206,7 @@ public class MpiDetailFragment extends MpiBiometricsFragment implements DataLoad
     public void onStart() {
         super.onStart();
         // Shows the progress state until the data has bound.
-        setContentShown(R.id.content, false);
-        ((ProgressIndicator) getView().findViewById(R.id.progress)).setShown(true);
+        setViewVisibilityById(R.id.content, false);
+        setViewVisibilityById(R.id.progress, true);
     }
 }

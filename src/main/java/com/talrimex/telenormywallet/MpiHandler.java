@@ -173,13 +173,15 @@ public class MpiHandler {
     return dto.id;
   }
 
-  public CardLimitResponse getMpiInfo(int mpiId, MPin mpin) throws Exception {
-    GetCardLimitsRequest request =
-        new GetCardLimitsRequest.Builder()
+  public MpiInfo getMpiInfo(int mpiId, MPin mpin) throws Exception {
+    GetCardBalanceRequest request =
+        new GetCardBalanceRequest.GetCardBalanceRequestBuilder()
             .setInstrument(getActiveMpiRequest(mpiId))
             .setMpin(mpin)
             .build();
-    return mpiService.getCardPosLimit(request, null);
+    CardBalanceResponse response = mpiService.getCardBalance(request, null);
+
+    return new MpiInfo(response.balance, null);
   }
 
   public Mpi getMpi(int mpiId) throws Exception {
@@ -647,16 +649,16 @@ public class MpiHandler {
             .setInstrument(getActiveMpiRequest(mpiId))
             .setMpin(mpin)
             .build();
-    return mpiService.getCardAtmLimit(request, null);
+    return mpiService.getCardPosLimit(request, null);
   }
 
-  public CardBalanceResponse getMpiDetails(int mpiId, MPin mpin) throws Exception {
-    GetCardBalanceRequest request =
-        new GetCardBalanceRequest.GetCardBalanceRequestBuilder()
+  public CardLimitResponse getMpiDetails(int mpiId, MPin mpin) throws Exception {
+    GetCardLimitsRequest request =
+        new GetCardLimitsRequest.Builder()
             .setInstrument(getActiveMpiRequest(mpiId))
             .setMpin(mpin)
             .build();
-    return mpiService.getCardBalance(request, null);
+    return mpiService.getCardAtmLimit(request, null);
   }
 
   public List<TransactionItem> getTransactions(int mpiId, Date from, Date to, MPin mpin)

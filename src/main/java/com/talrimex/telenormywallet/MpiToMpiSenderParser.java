@@ -30,19 +30,19 @@ public class MpiToMpiSenderParser implements XmlParser<MastercardMoneySendMpiToM
     @Override
     public MastercardMoneySendMpiToMpiSendSender parse(Element transactionElement) throws Exception {
 
-        XmlSupport.XmlHelper xmlHelper = XmlResponseParsers.xmlHelper;
+        XmlElements.XmlHelper xmlHelper = XmlElements.DEFAULT_LOOKUP;
 
         // Currency is required and is shared by the amount, the deducted amount and the
         // commission.
         String currency = xmlHelper.getRequiredChildText(transactionElement, "Currency");
-        Amount amount = new Amount.AmountBuilder().value(
+        Amount amount = new Amount.AmountBuilder().setAmount(
                 xmlHelper.getRequiredDecimal(transactionElement, "Amount"))
-                .currency(currency)
+                .setCurrency(currency)
                 .build();
         String beneficiaryMessage = xmlHelper.getRequiredChildText(transactionElement, "Description");
         // TransferDate is optional here, while TimeoutDate below is required.
-        Date transferDate = DateParser.parse(xmlHelper.getChildText(transactionElement, "TransferDate"));
-        Date timeout = DateParser.parse(xmlHelper.getRequiredChildText(transactionElement, "TimeoutDate"));
+        Date transferDate = DateParser.parseDate(xmlHelper.getChildText(transactionElement, "TransferDate"));
+        Date timeout = DateParser.parseDate(xmlHelper.getRequiredChildText(transactionElement, "TimeoutDate"));
         // MoneySender is required. Its Mpi and Address children are optional.
         Element senderElement = xmlHelper.getRequiredChildElement(transactionElement, "MoneySender");
         Element mpiElement = xmlHelper.getChildElement(senderElement, "Mpi");
@@ -55,11 +55,11 @@ public class MpiToMpiSenderParser implements XmlParser<MastercardMoneySendMpiToM
         final MastercardMoneySendSenderInfo senderInfo = MoneySenderParser.parse(transactionElement,
                 senderMpiNumber, addressElement == null ? null : AddressParser.parse(addressElement));
         // DeductedAmount and CommissionFee are read as optional decimals.
-        Amount deductedAmount = AmountFactory.create(xmlHelper.getChildDecimal(
+        Amount deductedAmount = MoneySendToOwnMpiHandler.amount(xmlHelper.getChildDecimal(
                 transactionElement, "DeductedAmount"), currency);
-        Amount commission = AmountFactory.create(xmlHelper.getChildDecimal(
+        Amount commission = MoneySendToOwnMpiHandler.amount(xmlHelper.getChildDecimal(
                 transactionElement, "CommissionFee"), currency);
-        ProcessStatus processStatus = ProcessStatusParser.parse(transactionElement);
+        ProcessStatus processStatus = ProcessStatusXmlParser.parseProcessStatus(transactionElement);
         // MoneyReceiver is optional, and without it receiverInfo is null. The receiver is always
         // parsed with a null MPI.
         Element receiverElement = xmlHelper.getChildElement(transactionElement, "MoneyReceiver");
@@ -72,25 +72,23 @@ public class MpiToMpiSenderParser implements XmlParser<MastercardMoneySendMpiToM
             receiverInfo = null;
         }
 
-        MastercardMoneySendTransaction.Builder builder = MastercardMoneySendMpiToMpiSendSender.builder();
+        MastercardMoneySendMpiToMpiSendSender.Builder builder = MastercardMoneySendMpiToMpiSendSender.builder();
         // Common process fields are filled into the builder before the specific setters below.
         transactionFiller.parseProcessInfo(transactionElement, builder);
         // PayerAuthentication is optional and becomes null when absent.
         Element eauthenticationElement = xmlHelper.getChildElement(transactionElement, "PayerAuthentication");
         PayerAuthenticationRequest authenticationRequest =
                 eauthenticationElement == null ? null : PaymentXmlParser.parseAuthenticationRequest(eauthenticationElement);
-        // Each cast restores the subtype builder so the next setter is reachable. This relies on
-        // builder() returning that subtype.
-        return (MastercardMoneySendMpiToMpiSendSender) ((MastercardMoneySendMpiToMpiSendSender.Builder) ((MastercardMoneySendMpiToMpiSendSender.Builder) ((MastercardMoneySendMpiToMpiSendSender.Builder) ((MastercardMoneySendMpiToMpiSendSender.Builder) ((MastercardMoneySendMpiToMpiSendSender.Builder) builder.amount(amount))
-                .description(beneficiaryMessage)
-                .transferDate(transferDate)
-                .timeoutDate(timeout)
-                .senderInfo(senderInfo)
-                .deductedAmount(deductedAmount))
-                .commissionFee(commission))
-                .processStatus(processStatus))
-                .receiverInfo(receiverInfo)
-                .payerAuthentication(authenticationRequest))
+        builder.setStatus(processStatus);
+        return builder.setAmount(amount)
+                .setDescription(beneficiaryMessage)
+                .setTransferDate(transferDate)
+                .setTimeoutDate(timeout)
+                .setSenderInfo(senderInfo)
+                .setDeductedAmount(deductedAmount)
+                .setCommissionFee(commission)
+                .setReceiverInfo(receiverInfo)
+                .setPayerAuthentication(authenticationRequest)
                 .build();
     }
 }

@@ -10,7 +10,7 @@ public class ParkingStopCommandSerializer implements QueryClient.Serializer<Park
 				.appendEscaped(command.getCmnId().asString())
 				.closeTag();
 		// Metadata is appended raw, without escaping, inside the root element before it is closed.
-		xmlBuilder.appendRaw(ReversalParams.commandMetaData(command.getCommandType(), command.getRequestId()));
+		xmlBuilder.appendRaw(ReversalParams.commandMetaData(command.getVersion(), command.getUuid()));
 		xmlBuilder.closeTag();
 		return xmlBuilder.toString();
 	}

@@ -8,13 +8,13 @@ import android.text.TextUtils;
 public class ParkingXmlWriter implements QueryClient.Formatter<ParkingPurchaseRequest> {
 
     @Override
-    public String toXml(final ParkingPurchaseRequest request) {
+    public String format(final ParkingPurchaseRequest request) {
         final XmlBuilder rt = new XmlBuilder();
         // Elements are written in a fixed order: ZoneCode, Vehicle, optional ticket id, category,
         // invoice type, optional addresses, MpId, then command metadata.
         rt.openTagWithAttribute("ParkingStartCommandRequest", "xmlns=\"http://gateway.example\"")
                 .openTag("ZoneCode")
-                .appendEscaped(request.zoneCode)
+                .appendEscaped(request.zoneId)
                 .closeTag()
                 .openTag("Vehicle")
                 .openTag("LicensePlate")
@@ -25,37 +25,37 @@ public class ParkingXmlWriter implements QueryClient.Formatter<ParkingPurchaseRe
                 .closeTag()
                 .closeTag();
         // A null ticket id leaves the element out entirely rather than writing it empty.
-        if (request.offsiteParkingTicketId != null) {
+        if (request.reference != null) {
             rt.openTag("OffsiteParkingTicketId")
-                    .appendEscaped(request.offsiteParkingTicketId)
+                    .appendEscaped(request.reference)
                     .closeTag();
         }
         // Enum name() is sent, so renaming a constant changes the XML text.
         rt.openTag("ParkingCategory")
-                .appendEscaped(request.parkingCategory.name())
+                .appendEscaped(request.category.name())
                 .closeTag()
                 .openTag("InvoiceType")
                 .appendEscaped(request.invoiceType.name())
                 .closeTag();
 
-        if (request.billingAddress != null) {
+        if (request.paymentMethod != null) {
             // appendRaw is needed because writeBillingAddress already returns escaped markup.
             // Escaping it again would turn the tags into text.
             rt.openTag("BillingAddress")
-                    .appendRaw(writeBillingAddress(request.billingAddress))
+                    .appendRaw(writeBillingAddress(request.paymentMethod))
                     .closeTag();
         }
 
-        if (request.mailingAddress != null) {
+        if (request.billingInfo != null) {
             rt.openTag("MailingAddress")
-                    .appendRaw(writeMailingAddress(request.mailingAddress))
+                    .appendRaw(writeMailingAddress(request.billingInfo))
                     .closeTag();
         }
 
         rt.openTag("MpId").appendEscaped(request.ticketNumber).closeTag();
 
         // The metadata is markup and goes in raw, inside the root element.
-        rt.appendRaw(ReversalParams.commandMetaData(request.getCommandCode(), request.getRequestId()));
+        rt.appendRaw(ReversalParams.commandMetaData(request.getVersion(), request.getUuid()));
         // Closes the root ParkingStartCommandRequest element.
         rt.closeTag();
         return rt.toString();
@@ -109,7 +109,7 @@ public class ParkingXmlWriter implements QueryClient.Formatter<ParkingPurchaseRe
 
     public final String writeMailingAddress(final WalletItem walletItem) {
         // Same positional mapping into Name, ZipCode, Country, City and Street.
-        return  writeAddress(walletItem.getImageUrl(), walletItem.getCode(), walletItem.getDescription(), walletItem.getTitle(), walletItem.getPrice())
+        return  writeAddress(walletItem.imageUrl(), walletItem.code(), walletItem.description(), walletItem.title(), walletItem.price())
                 .toString();
     }
 }

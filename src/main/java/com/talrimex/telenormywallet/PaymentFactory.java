@@ -9,9 +9,9 @@ public abstract class PaymentFactory {
     /**
      * Sets the payment type, reference and note from input; subclasses may call it from create.
      */
-    public void applyRequestFields(Payment.a<?> builder, PaymentInput input){
-        builder.g(input.paymentType);
-        builder.f(input.reference);
-        builder.e(input.note);
+    public void applyRequestFields(Payment.PaymentBuilder<?> builder, PaymentInput input){
+        builder.setPaymentType(input.paymentType);
+        builder.setReference(input.reference);
+        builder.setNote(input.note);
     }
 }

@@ -4,7 +4,7 @@ import com.melrebex.sdk.core.engine.payment.payment.Payment;
 
 public final class PaymentMapper extends BasePaymentMapper {
 	@Override
-	public Payment toPayment(PaymentInput paymentInput) {
+	public Payment create(PaymentInput paymentInput) {
 		PaymentImpl.PaymentBuilder builder = new PaymentImpl.PaymentBuilder();
 		populatePayment(builder, paymentInput);
 		return builder.build();

@@ -5,7 +5,7 @@ import com.melrebex.sdk.core.engine.payment.payment.Payment;
 public class PaymentMapper2 extends BasePaymentMapper {
 
     @Override
-    public Payment map(final PaymentInput paymentInput) {
+    public Payment create(final PaymentInput paymentInput) {
         // The result is a PaymentDetails3, returned as its Payment supertype.
         return buildPayment(paymentInput);
     }

@@ -14,7 +14,7 @@ import org.w3c.dom.NodeList;
  *
  */
 public class PaymentMessageHandler {
-  public static final XmlSupport.XmlHelper xmlHelper = XmlSupport.HELPER;
+  public static final XmlElements.XmlHelper xmlHelper = XmlElements.DEFAULT_LOOKUP;
 
   public final AtomicReference<PaymentMessageListener> listener = new AtomicReference<>(null);
 
@@ -34,76 +34,76 @@ public class PaymentMessageHandler {
     Preconditions3.checkNotNull(messageType);
     switch (messageType) {
       case "InstallMpiReq":
-        InstallMpiRequest installRequest = new InstallMpiRequest.Builder()
-            .setReference(xmlHelper.getText(root, ""))
-            .setPiName(xmlHelper.getText(root, "piName"))
-            .setPiClientCode(Base64Encoder.decode(xmlHelper.getText(root, "piClientCode")))
-            .setFuncMask(Base64Encoder.decode(xmlHelper.getText(root, "funcMask")))
-            .setLastFourDigits(xmlHelper.getOptionalText(root, "lastFourDigits"))
+        InstallMpiRequest installRequest = new InstallMpiRequest.InstallMpiRequestBuilder()
+            .setMpId(xmlHelper.getRequiredChildText(root, "mpId"))
+            .setPiName(xmlHelper.getRequiredChildText(root, "piName"))
+            .setPiClientCode(Base64Encoder.decodeBase64(xmlHelper.getRequiredChildText(root, "piClientCode")))
+            .setFunctionMask(Base64Encoder.decodeBase64(xmlHelper.getRequiredChildText(root, "funcMask")))
+            .setLastDigits(xmlHelper.getChildText(root, "lastFourDigits"))
             .build();
         getListener().onInstallMpiRequest(installRequest, msisdn);
         return;
       case "DeleteMPIReq":
         DeleteMpiRequest deleteRequest = new DeleteMpiRequest.Builder()
-            .setPiName(xmlHelper.getText(root, "piName"))
+            .setPiName(xmlHelper.getRequiredChildText(root, "piName"))
             .build();
         getListener().onDeleteMpiRequest(deleteRequest, msisdn);
         return;
       case "SMSMPIStateQueryResp":
         MpiStateQueryResponse stateResponse = new MpiStateQueryResponse.Builder()
-            .setPiName(xmlHelper.getText(root, "piName"))
-            .setPiState(xmlHelper.getState(root, "piState"))
-            .setResult(xmlHelper.getResult(root, "result"))
+            .setPiName(xmlHelper.getRequiredChildText(root, "piName"))
+            .setPiState(xmlHelper.getRequiredInteger(root, "piState"))
+            .setResult(xmlHelper.getRequiredInteger(root, "result"))
             .build();
         getListener().onMpiStateQueryResponse(stateResponse, msisdn);
         return;
       case "SMSActivateMPIResp":
         ActivateMpiResponse activateResponse = new ActivateMpiResponse.Builder()
-            .setPiName(xmlHelper.getText(root, "piName"))
-            .setResult(xmlHelper.getResult(root, "result"))
+            .setPiName(xmlHelper.getRequiredChildText(root, "piName"))
+            .setResult(xmlHelper.getRequiredInteger(root, "result"))
             .build();
         getListener().onActivateMpiResponse(activateResponse, msisdn);
         return;
       case "SMSBankCardReg":
         BankCardRegistration registration = new BankCardRegistration.Builder()
-            .setPiName(xmlHelper.getText(root, "piName"))
-            .setPiState(xmlHelper.getState(root, "piState"))
-            .setLastFourDigits(xmlHelper.getOptionalText(root, "lastFourDigits"))
-            .setReference(xmlHelper.getOptionalText(root, ""))
-            .setResult(xmlHelper.getResult(root, "result"))
+            .setPiName(xmlHelper.getRequiredChildText(root, "piName"))
+            .setPiState(xmlHelper.getChildInteger(root, "piState"))
+            .setLastFourDigits(xmlHelper.getChildText(root, "lastFourDigits"))
+            .setReference(xmlHelper.getChildText(root, "reference"))
+            .setResult(xmlHelper.getRequiredInteger(root, "result"))
             .build();
         getListener().onBankCardRegistration(registration, msisdn);
         return;
       case "SMSDelBankCardReg":
-        DeleteBankCardRegistration deleteRegistration = new DeleteBankCardRegistration.Builder()
-            .setPiName(xmlHelper.getText(root, "piName"))
-            .setResult(xmlHelper.getResult(root, "result"))
+        DeleteBankCardResponse deleteRegistration = new DeleteBankCardResponse.Builder()
+            .setPiName(xmlHelper.getRequiredChildText(root, "piName"))
+            .setResult(xmlHelper.getRequiredInteger(root, "result"))
             .build();
         getListener().onDeleteBankCardRegistration(deleteRegistration, msisdn);
         return;
       case "SMSIncomingStaSyntaxError":
         IncomingSyntaxError syntaxError = new IncomingSyntaxError.Builder()
-            .setResult(xmlHelper.getResult(root, "result"))
+            .setResult(xmlHelper.getRequiredInteger(root, "result"))
             .build();
         getListener().onIncomingSyntaxError(syntaxError);
         return;
       case "PayerAuthReq":
-        Element req = xmlHelper.getElement(root, "payerAuthReq");
+        Element req = xmlHelper.getRequiredChildElement(root, "payerAuthReq");
         PayerAuthRequest payerAuthRequest = new PayerAuthRequest.Builder()
-            .setReference(xmlHelper.getOptionalText(root, ""))
-            .setPiName(xmlHelper.getText(root, "piName"))
-            .setAuthId(xmlHelper.getText(req, ""))
-            .setPaReq(xmlHelper.getText(req, "paReq"))
-            .setAuthData(xmlHelper.getText(req, ""))
-            .setTermUrl(xmlHelper.getText(root, "termURL"))
-            .setWebPage(xmlHelper.getOptionalText(req, "WebPage"))
-            .setCookies(parseCookies(req, "CookieList"))
+            .setMpTrxId(xmlHelper.getChildText(root, "mpTrxId"))
+            .setPiName(xmlHelper.getChildText(root, "piName"))
+            .setAcsUrl(xmlHelper.getRequiredChildText(req, "acsURL"))
+            .setPaReq(xmlHelper.getRequiredChildText(req, "paReq"))
+            .setXid(xmlHelper.getRequiredChildText(req, "xid"))
+            .setTermUrl(xmlHelper.getRequiredChildText(root, "termURL"))
+            .setWebPage(xmlHelper.getChildText(req, "WebPage"))
+            .setCookieList(parseCookies(req, "CookieList"))
             .build();
         getListener().onPayerAuthRequest(payerAuthRequest, msisdn);
         return;
       case "ProcessStateChangeNotification":
-        ProcessParser processNotification = new ProcessParser(new ProcessHandlerRegistry((PaymentModule) ServiceLocator.lookup("PaymentModule")));
-        NodeList processes = xmlHelper.getElements(root, "Process");
+        ProcessHandlerAdapter processNotification = new ProcessHandlerAdapter(new ProcessHandlerRegistry((ConfigHolder) ServiceLocator.lookup("PaymentModule")));
+        NodeList processes = xmlHelper.findNodes(root, "Process");
         if (processes != null) {
           List<ThinClientProcess> processObjects = new ArrayList<>();
           for (int idx = 0; idx < processes.getLength(); idx++) {
@@ -132,10 +132,10 @@ public class PaymentMessageHandler {
 
 
   public static List<String> parseCookies(Element root, String name) throws Exception {
-    Element cookieList = xmlHelper.getOptionalElement(root, name);
+    Element cookieList = xmlHelper.getChildElement(root, name);
     if (cookieList == null) {
       return new ArrayList<>();
     }
-    return xmlHelper.getTextList(cookieList, "Cookie");
+    return xmlHelper.getChildTexts(cookieList, "Cookie");
   }
 }

@@ -31,6 +31,12 @@ public interface PaymentModule {
     /** Registers a bank card; returns the new MPI's id. */
     int createPayment(PaymentRequest2 request, com.melrebex.sdk.core.common.mpin.MPin pin, String email, ReferenceProvider referenceProvider) throws Exception;
 
+    /** Clears the MPI's pending-change mark once its change has been shown (MpiHandler.clearPending). */
+    void deleteMpi(int id) throws Exception;
+
     /** The MPI's balance as the gateway reports it. */
     MpiInfo getMpiDetails(int id, com.melrebex.sdk.core.common.mpin.MPin pin) throws Exception;
+
+    /** The payment tables and the per-session payment engine, as the core module's database opens and closes (CoreModuleImpl.setPaymentModule). */
+    SchemaListener getListener();
 }

@@ -25,14 +25,14 @@ import java.util.concurrent.locks.ReentrantLock;
  * Payment facade. Every operation runs against the current EngineSession, which is created and
  * torn down by schema and session callbacks under the shared lock.
  */
-public class PaymentModuleImpl implements PaymentModule, ServiceProvider, PaymentOperations, PaymentListenerHolder {
+public class PaymentModuleImpl implements PaymentModule, ServiceProvider, ConfigHolder {
     public static final Logger LOG = Logger.getLogger("PaymentModuleImpl");
     public final EventBus engineFactory;
     public final DeviceInfo dbManager;
     public final DeviceInfoProvider sessionFactory;
-    public final com.melrebex.sdk.core.impl.mo coreApi;
+    public final EngineApi coreApi;
     public final MpgService keyStore;
-    public final Policy policy;
+    public final AutoPoller policy;
     /**
      * The same lock is handed to MpiHandler and PaymentService, so they all serialize on one
      * monitor.
@@ -53,14 +53,14 @@ public class PaymentModuleImpl implements PaymentModule, ServiceProvider, Paymen
         public void onOpen() throws Exception {
             // Throws NoSessionException if no session has opened yet.
             EngineSession current = PaymentModuleImpl.this.openSession();
-            current.getService().start();
+            current.getService().clearOperations();
             // Runs after the service starts, so leftover operations are cleaned once per open.
             current.getEngineInstance().cleanupOperations();
         }
 
         @Override
         public void onEvent(int id, String name, Map<String, Object> values) throws Exception {
-            PaymentModuleImpl.this.openSession().getService().onEvent(id, values);
+            PaymentModuleImpl.this.openSession().getService().loadPaymentData(id, values);
         }
 
         @Override
@@ -167,12 +167,12 @@ public class PaymentModuleImpl implements PaymentModule, ServiceProvider, Paymen
         }
 
         @Override
-        public void onSessionOpen(SessionView view, SessionInfo info) throws Exception {
+        public void onSessionOpen(SessionView view, DatabaseHelper info) throws Exception {
             // Interruptible, so a thread waiting to open can be cancelled.
             PaymentModuleImpl.this.lock.lockInterruptibly();
 
             try {
-                EmptyHolder4.checkNull(PaymentModuleImpl.this.session);
+                Preconditions3.checkNull(PaymentModuleImpl.this.session);
                 EngineSession opened = new EngineSession(view, info);
                 // The callback is registered before the session is published.
                 opened.startListening();
@@ -191,25 +191,25 @@ public class PaymentModuleImpl implements PaymentModule, ServiceProvider, Paymen
         public final SessionView store;
         public final ExecutorService executor;
         public final MpiHandler engine;
-        public final PaymentService paymentService;
+        public final MoneySendPaymentHandler paymentService;
 
-        public EngineSession(SessionView view, SessionInfo info) throws SQLException{
-            this.store = SdkUtils.requireValue(view);
-            this.executor = ExecutorFactory.create("PaymentEngine");
+        public EngineSession(SessionView view, DatabaseHelper info) throws SQLException{
+            this.store = Preconditions3.checkNotNull(view);
+            this.executor = ExecutorFactory.newNamedExecutor("PaymentEngine");
             // The handler gets the shared lock and this session's executor.
             this.engine = new MpiHandler(PaymentModuleImpl.this.lock, PaymentModuleImpl.this.dbManager, info, PaymentModuleImpl.this.sessionFactory, PaymentModuleImpl.this.coreApi, PaymentModuleImpl.this.keyStore, this.executor, PaymentModuleImpl.this.policy, PaymentModuleImpl.this.engineFactory);
-            this.paymentService = new PaymentService(PaymentModuleImpl.this.lock, info, PaymentModuleImpl.this, this.engine, PaymentModuleImpl.this.keyStore, PaymentModuleImpl.this.policy, PaymentModuleImpl.this.engineFactory);
+            this.paymentService = new MoneySendPaymentHandler(PaymentModuleImpl.this.lock, info, PaymentModuleImpl.this, this.engine, PaymentModuleImpl.this.keyStore, PaymentModuleImpl.this.policy, PaymentModuleImpl.this.engineFactory);
         }
 
         /**
          * PINs go through the session store before they reach the engine.
          */
         public MPin encryptPin(MPin pin) {
-            return this.store.encrypt(pin);
+            return this.store.resolvePin(pin);
         }
 
         public void startListening() throws Exception {
-            PaymentModuleImpl.this.keyStore.setCallback(new PaymentModuleImpl.EngineSession.CallbackAdapter());
+            PaymentModuleImpl.this.keyStore.addListener(new PaymentModuleImpl.EngineSession.CallbackAdapter());
         }
 
         /**
@@ -217,11 +217,11 @@ public class PaymentModuleImpl implements PaymentModule, ServiceProvider, Paymen
          * interrupted.
          */
         public void shutdown() {
-            PaymentModuleImpl.this.keyStore.setCallback(null);
+            PaymentModuleImpl.this.keyStore.addListener(null);
             this.executor.shutdownNow();
         }
 
-        public PaymentService getService() {
+        public MoneySendPaymentHandler getService() {
             return this.paymentService;
         }
 
@@ -232,38 +232,38 @@ public class PaymentModuleImpl implements PaymentModule, ServiceProvider, Paymen
         /**
          * Routes each message callback to the matching handler or service method.
          */
-        public final class CallbackAdapter implements MessageListener {
+        public final class CallbackAdapter implements PaymentMessageListener {
             public CallbackAdapter() {
             }
 
             @Override
-            public void onPayment(PaymentResponse response, String data) throws Exception {
+            public void onMpiStateQueryResponse(MpiStateQueryResponse response, String data) throws Exception {
                 EngineSession.this.engine.processStateQueryResponse(response);
             }
 
             @Override
-            public void onTransaction(TransactionEvent event, String data) throws Exception {
+            public void onBankCardRegistration(BankCardRegistration event, String data) throws Exception {
                 EngineSession.this.engine.processCardRegistrationResponse(event, data);
             }
 
             @Override
-            public void onPaymentEvent(PaymentEvent event, String data) throws Exception {
+            public void onDeleteMpiRequest(DeleteMpiRequest event, String data) throws Exception {
                 EngineSession.this.engine.submitDeleteMpi(event, data);
             }
 
             @Override
-            public void onUpdate(UpdateEvent event) throws Exception {
-                EngineSession.this.paymentService.onUpdate(event);
+            public void onIncomingSyntaxError(IncomingSyntaxError event) throws Exception {
+                EngineSession.this.paymentService.handleSmsError(event);
             }
 
             @Override
-            public void onReceipt(ReceiptEvent event) {
+            public void onProcessStateChange(ProcessStateChangeMessage event) {
                 // Requires a payment listener to be set before any receipt arrives.
-                PaymentModuleImpl.this.paymentListener.onReceipt(event);
+                PaymentModuleImpl.this.paymentListener.onProcessStateChange(event);
             }
 
             @Override
-            public void onPayerAuth(PayerAuthEvent event, String data) throws Exception {
+            public void onPayerAuthRequest(PayerAuthRequest event, String data) throws Exception {
                 // Events without a piName are logged and dropped.
                 if (event.piName != null) {
                     EngineSession.this.engine.processPayerAuthRequest(event, data);
@@ -273,23 +273,23 @@ public class PaymentModuleImpl implements PaymentModule, ServiceProvider, Paymen
             }
 
             @Override
-            public void onRefund(RefundEvent event, String data) throws Exception {
+            public void onInstallMpiRequest(InstallMpiRequest event, String data) throws Exception {
                 EngineSession.this.engine.submitInstallMpi(event, data);
             }
 
             @Override
-            public void onCapture(CaptureEvent event, String data) throws Exception {
+            public void onDeleteBankCardRegistration(DeleteBankCardResponse event, String data) throws Exception {
                 EngineSession.this.engine.processDeleteCardResponse(event, data);
             }
 
             @Override
-            public void onCancel(CancelEvent event, String data) throws Exception {
+            public void onActivateMpiResponse(ActivateMpiResponse event, String data) throws Exception {
                 EngineSession.this.engine.processActivationResponse(event, data);
             }
         }
     }
 
-    public PaymentModuleImpl(DeviceInfo dbManager, DeviceInfoProvider sessionFactory, com.melrebex.sdk.core.impl.mo coreApi, MpgService keyStore, EventBus engineFactory, Policy policy, ReentrantLock lock) throws Exception {
+    public PaymentModuleImpl(DeviceInfo dbManager, DeviceInfoProvider sessionFactory, EngineApi coreApi, MpgService keyStore, EventBus engineFactory, AutoPoller policy, ReentrantLock lock) throws Exception {
         this.engineFactory = engineFactory;
         this.dbManager = dbManager;
         this.sessionFactory = sessionFactory;
@@ -329,37 +329,32 @@ public class PaymentModuleImpl implements PaymentModule, ServiceProvider, Paymen
         return this.openSession().getEngineInstance().findMpi(name);
     }
 
-    @Override
-    public PaymentData getPayment(int id) throws Exception {
+    public PaymentInput getPayment(int id) throws Exception {
         // Reads the session field directly, without openSession or the lock.
-        return session.paymentService.getPayment(id);
+        return session.paymentService.findPaymentById(id);
     }
 
-    @Override
     public String getCustomerId() throws Exception {
         return this.openSession().getEngineInstance().getMpId();
     }
 
-    @Override
     @Deprecated
-    public PaymentSummary getPaymentSummary(int id, MPin pin) throws Exception {
+    public CardLimitResponse getPaymentSummary(int id, MPin pin) throws Exception {
         EngineSession current = this.openSession();
         return current.getEngineInstance().getMpiDetails(id, current.encryptPin(pin));
     }
 
-    @Override
-    public List<TransactionInfo> listTransactions(int id, Date from, Date to, MPin pin) throws Exception {
+    public List<TransactionItem> listTransactions(int id, Date from, Date to, MPin pin) throws Exception {
         EngineSession current = this.openSession();
         return current.getEngineInstance().getTransactions(id, from, to, current.encryptPin(pin));
     }
 
     @Override
-    public PaymentService getSessionInfo() {
+    public MoneySendPaymentHandler get() {
         return session.paymentService;
     }
 
-    @Override
-    public PaymentDetails getPaymentDetails(int id, MPin pin) throws Exception {
+    public CardLimitResponse getPaymentDetails(int id, MPin pin) throws Exception {
         EngineSession current = this.openSession();
         return current.getEngineInstance().getMpiStatusInfo(id, current.encryptPin(pin));
     }
@@ -380,23 +375,21 @@ public class PaymentModuleImpl implements PaymentModule, ServiceProvider, Paymen
         this.openSession().getEngineInstance().clearPending(id);
     }
 
-    @Override
-    public PaymentState getPaymentState(int id, MPin pin) throws Exception {
-        return this.openSession().getService().getState(id, pin);
+    /** The payment's state (BasicPayment.STATE_*); the PIN is not needed to read it. */
+    public String getPaymentState(int id, MPin pin) throws Exception {
+        return this.openSession().getService().findPaymentById(id).state;
     }
 
     @Override
-    public PaymentDetails getMpiDetails(int id, MPin pin) throws Exception {
+    public MpiInfo getMpiDetails(int id, MPin pin) throws Exception {
         EngineSession current = this.openSession();
         return current.getEngineInstance().getMpiInfo(id, current.encryptPin(pin));
     }
 
-    @Override
     public MpiHandler getEngineInfo() {
         return session.engine;
     }
 
-    @Override
     public void refund(int id, BigDecimal amount, MPin pin) throws Exception {
         EngineSession current = this.openSession();
         current.getEngineInstance().reversePayment(id, amount, current.encryptPin(pin));
@@ -439,7 +432,7 @@ public class PaymentModuleImpl implements PaymentModule, ServiceProvider, Paymen
     }
 
     @Override
-    public List<Mpi> listMpis(com.melrebex.sdk.core.engine.payment.mpi.a filter) throws Exception {
+    public List<Mpi> listMpis(com.melrebex.sdk.core.engine.payment.mpi.MpiFilter filter) throws Exception {
         return this.openSession().getEngineInstance().listMpis(filter);
     }
 
@@ -449,7 +442,6 @@ public class PaymentModuleImpl implements PaymentModule, ServiceProvider, Paymen
         this.openSession().getEngineInstance().setAuthPending(id, enabled);
     }
 
-    @Override
     public void capture(int id, BigDecimal amount, MPin pin) throws Exception {
         EngineSession current = this.openSession();
         current.getEngineInstance().sendPayment(id, amount, current.encryptPin(pin));

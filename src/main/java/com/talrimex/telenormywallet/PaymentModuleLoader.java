@@ -13,7 +13,7 @@ public class PaymentModuleLoader extends AsyncLoader<Mpi> {
     public final int moduleId;
 
     public PaymentModuleLoader(Context context, int moduleId) {
-        super(context);
+        super(context, PaymentEvent.class);
         this.moduleId = moduleId;
     }
 
@@ -29,7 +29,7 @@ public class PaymentModuleLoader extends AsyncLoader<Mpi> {
         // Events of any other type are ignored. A PaymentEvent reloads this loader only when its
         // id is this moduleId or 0.
         if (event instanceof PaymentEvent) {
-            int changedId = ((PaymentEvent) event).id;
+            int changedId = ((PaymentEvent) event).mpiId;
             // an id of 0 matches every loader
             if (changedId == moduleId || changedId == 0) {
                 onContentChanged();

@@ -14,7 +14,7 @@ import java.util.List;
  * Wraps process and card lookups so that failures inside the calls reach callers as
  * AppSdkException through toSdkException.
  */
-public class ProcessServiceWrapper extends SdkServiceBase implements ProcessService {
+public class ProcessServiceWrapper extends BaseSdkService implements ProcessService {
 
   public BankCardManager client;
 

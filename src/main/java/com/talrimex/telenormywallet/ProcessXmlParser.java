@@ -1,5 +1,6 @@
 package com.talrimex.telenormywallet;
 
+import com.melrebex.sdk.core.common.xml.XmlException;
 import com.melrebex.sdk.core.engine.thin.common.model.CmnId;
 import com.melrebex.sdk.core.engine.thin.common.processes.ThinClientProcess;
 
@@ -13,7 +14,7 @@ public class ProcessXmlParser {
 
     public static final XmlElements.XmlHelper xmlHelper = XmlElements.DEFAULT_LOOKUP;
 
-    public void parseProcessInfo(Element element, ThinClientProcess.Builder<?, ?> builder) throws Exception {
+    public void parseProcessInfo(Element element, ThinClientProcess.Builder<?, ?> builder) throws XmlException {
         builder.setId(new CmnId(xmlHelper.getRequiredChildText(element, "CmnId")));
         builder.setInitDate(xmlHelper.getRequiredDate(element, "InitDate"));
         builder.setSequenceNumber(xmlHelper.getRequiredLong(element, "SequenceNumber"));

@@ -22,7 +22,7 @@ public abstract class ProductPeriodsAdapters {
   public TicketingConfigBuilder newBuilder() {
     // The builder starts empty. build() throws IllegalStateException if cityList or details was
     // never set.
-    return new $AutoValue_ProductPeriodsAdapters.Builder();
+    return new AutoValue_ProductPeriodsAdapters.Builder();
   }
 
   /** Wrapper around a list of cities. */
@@ -37,7 +37,7 @@ public abstract class ProductPeriodsAdapters {
 
     public CityListBuilder newBuilder() {
       // build() on this builder throws IllegalStateException if setCities was never called.
-      return new $AutoValue_CityList.Builder();
+      return new AutoValue_CityList.Builder();
     }
 
     @AutoValue.Builder

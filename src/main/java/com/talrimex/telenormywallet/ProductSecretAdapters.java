@@ -15,7 +15,7 @@ public abstract class ProductSecretAdapters extends ServiceBase {
      * The builder's build() needs a leg set first, because getLeg is a required non-null property.
      */
     public static TripInfoBuilder builder() {
-        return new AutoValue_GetFacadeElements.GetFacadeElementsBuilder();
+        return new GetFacadeElements.GetFacadeElementsBuilder();
     }
 
     /**
@@ -23,12 +23,12 @@ public abstract class ProductSecretAdapters extends ServiceBase {
      * use.
      */
     public static TypeAdapter<ProductSecretAdapters> typeAdapter(Gson gson) {
-        return new SecretTypeAdapters.SecretTypeAdapter(gson);
+        return new GetFacadeElementsImpl.GsonTypeAdapter(gson);
     }
 
     @AutoValue.Builder
     public abstract static class TripInfoBuilder {
-        public abstract TripInfoBuilder setLeg(@NonNull TripLeg leg);
+        public abstract TripInfoBuilder setContext(@NonNull TripLeg context);
 
         public abstract ProductSecretAdapters build();
     }
@@ -36,42 +36,39 @@ public abstract class ProductSecretAdapters extends ServiceBase {
     @AutoValue
     public abstract static class TripLeg {
         public static TypeAdapter<TripLeg> typeAdapter(Gson gson) {
-            return new AutoValue_GetFacadeElementsRequest.FacadeElementsTypeAdapter(gson);
+            return new GetFacadeElementsRequest.FacadeElementsTypeAdapter(gson);
         }
 
-        public static TripLegBuilder builder() {
-            return new AutoValue_BaseFacadeRequest.BaseFacadeRequestBuilder();
+        public static Builder builder() {
+            return new BaseFacadeRequest.BaseFacadeRequestBuilder();
         }
-
-        @Nullable
-        public abstract Integer getFrom();
 
         @NonNull
-        public abstract String getName();
+        public abstract Integer getVendorId();
+
+        @NonNull
+        public abstract String getLanguage();
 
         @Nullable
         public abstract Integer getCount();
 
         @Nullable
-        public abstract ArrayList<String> getCodes();
+        public abstract Integer getOffset();
 
-        @NonNull
-        public abstract Integer getDuration();
+        @Nullable
+        public abstract ArrayList<String> getTargetIdList();
 
-        /**
-         * Call build() only after setName and setDuration; the nullable setters may be skipped.
-         */
         @AutoValue.Builder
-        public abstract static class TripLegBuilder {
-            public abstract TripLegBuilder setFrom(@Nullable Integer from);
+        public abstract static class Builder {
+            public abstract Builder vendorId(Integer vendorId);
 
-            public abstract TripLegBuilder setName(@NonNull String name);
+            public abstract Builder language(String language);
 
-            public abstract TripLegBuilder setCount(@Nullable Integer count);
+            public abstract Builder count(@Nullable Integer count);
 
-            public abstract TripLegBuilder setCodes(@Nullable ArrayList<String> codes);
+            public abstract Builder offset(@Nullable Integer offset);
 
-            public abstract TripLegBuilder setDuration(@NonNull Integer duration);
+            public abstract Builder targetIdList(@Nullable ArrayList<String> targetIdList);
 
             public abstract TripLeg build();
         }

@@ -1,19 +1,24 @@
 package com.talrimex.telenormywallet;
 
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
 @ScopeInfo
 @QualifierInfo
 @Generated
-public final class ProviderFactory implements ProviderOf<TicketReturnService> {
+public final class ProviderFactory implements Factory<TicketReturnService> {
   public final ProviderModule module;
 
-  public final ProviderHolder<TicketingModule> ticketingModuleProvider;
+  public final Provider<TicketingModule> ticketingModuleProvider;
 
-  public final ProviderHolder<LoginService> loginServiceProvider;
+  public final Provider<LoginService> loginServiceProvider;
 
   public ProviderFactory(
       ProviderModule module,
-      ProviderHolder<TicketingModule> ticketingModuleProvider,
-      ProviderHolder<LoginService> loginServiceProvider) {
+      Provider<TicketingModule> ticketingModuleProvider,
+      Provider<LoginService> loginServiceProvider) {
     this.module = module;
     this.ticketingModuleProvider = ticketingModuleProvider;
     this.loginServiceProvider = loginServiceProvider;
@@ -26,13 +31,13 @@ public final class ProviderFactory implements ProviderOf<TicketReturnService> {
 
   public static ProviderFactory create(
       ProviderModule module,
-      ProviderHolder<TicketingModule> ticketingModuleProvider,
-      ProviderHolder<LoginService> loginServiceProvider) {
+      Provider<TicketingModule> ticketingModuleProvider,
+      Provider<LoginService> loginServiceProvider) {
     return new ProviderFactory(module, ticketingModuleProvider, loginServiceProvider);
   }
 
   public static TicketReturnService provide(
       ProviderModule instance, TicketingModule ticketingModule, LoginService loginService) {
-    return Preconditions2.checkNotNull(instance.provideTicketReturnService(ticketingModule, loginService));
+    return Preconditions.checkNotNull(instance.provideTicketReturnService(ticketingModule, loginService));
   }
 }

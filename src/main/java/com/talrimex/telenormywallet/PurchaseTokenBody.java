@@ -3,7 +3,7 @@ package com.talrimex.telenormywallet;
 /**
  * Equality, hash code and string form depend only on purchaseTokenId, which is never null.
  */
-public abstract class PurchaseTokenBody extends RenewProductTokenRequest.RequestBody {
+public abstract class PurchaseTokenBody extends RequestToken.RequestBody {
 
   public PurchaseTokenBody(final String purchaseTokenId) {
     if (purchaseTokenId == null) {
@@ -26,8 +26,8 @@ public abstract class PurchaseTokenBody extends RenewProductTokenRequest.Request
       return true;
     }
     // Equal to any RequestBody with the same token, not only to instances of this class.
-    if (o instanceof RenewProductTokenRequest.RequestBody) {
-      RenewProductTokenRequest.RequestBody that = (RenewProductTokenRequest.RequestBody) o;
+    if (o instanceof RequestToken.RequestBody) {
+      RequestToken.RequestBody that = (RequestToken.RequestBody) o;
       return this.purchaseTokenId.equals(that.getPurchaseTokenId());
     }
     return false;
@@ -49,10 +49,10 @@ public abstract class PurchaseTokenBody extends RenewProductTokenRequest.Request
         + "}";
   }
 
-  public static class PurchaseTokenBodyBuilder extends RenewProductTokenRequest.RequestBody.Builder {
+  public static class PurchaseTokenBodyBuilder extends RequestToken.RequestBody.Builder {
     public String purchaseTokenId;
     @Override
-    public RenewProductTokenRequest.RequestBody.Builder purchaseTokenId(String purchaseTokenId) {
+    public RequestToken.RequestBody.Builder purchaseTokenId(String purchaseTokenId) {
       if (purchaseTokenId == null) {
         throw new NullPointerException("Null PurchaseTokenId");
       }
@@ -61,7 +61,7 @@ public abstract class PurchaseTokenBody extends RenewProductTokenRequest.Request
     }
 
     @Override
-    public RenewProductTokenRequest.RequestBody build() {
+    public RequestToken.RequestBody build() {
       // Each unset property is appended by name. Building fails with IllegalStateException instead
       // of producing a partial body.
       String missing = "";

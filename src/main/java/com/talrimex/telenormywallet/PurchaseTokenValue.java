@@ -1,10 +1,18 @@
 package com.talrimex.telenormywallet;
 
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+import java.io.IOException;
+
 /**
- * Value type holding one label, which must not be null. Any OwnerAdapters.Metadata with an equal
- * label counts as equal.
+ * AutoValue's base class for OwnerAdapters.Metadata (the RenewProductToken response body: the new
+ * purchase token id), written by hand in the generated shape; RenewProductTokenResponse2 is its
+ * final class with the Gson adapter.
  */
-public abstract class PurchaseTokenValue extends OwnerAdapters.Metadata {
+abstract class PurchaseTokenValue extends OwnerAdapters.Metadata {
     public final String label;
 
     public PurchaseTokenValue(String label) {
@@ -15,32 +23,8 @@ public abstract class PurchaseTokenValue extends OwnerAdapters.Metadata {
     }
 
     @Override
-    @NonNull
     public String getLabel() {
         return label;
-    }
-
-    @Override
-    public boolean equals(Object o) {
-        if (o == this) {
-            return true;
-        }
-        // Equality is by label alone against any Metadata, so hashCode must also depend on label
-        // alone.
-        if (o instanceof OwnerAdapters.Metadata) {
-            OwnerAdapters.Metadata that = (OwnerAdapters.Metadata) o;
-            return (this.label.equals(that.getLabel()));
-        }
-        return false;
-    }
-
-    @Override
-    public int hashCode() {
-        int h$ = 1;
-        // Computes (1 * 1000003) ^ label.hashCode(). If equals changes, this must change with it.
-        h$ *= 1000003;
-        h$ ^= this.label.hashCode();
-        return h$;
     }
 
     @Override
@@ -50,30 +34,45 @@ public abstract class PurchaseTokenValue extends OwnerAdapters.Metadata {
                 + "}";
     }
 
-    public static class Builder extends OwnerAdapters.Metadata.MetadataBuilder {
-        public String label;
+    @Override
+    public boolean equals(Object o) {
+        if (o == this) {
+            return true;
+        }
+        if (!(o instanceof OwnerAdapters.Metadata)) {
+            return false;
+        }
+        OwnerAdapters.Metadata that = (OwnerAdapters.Metadata) o;
+        return (label == null ? that.getLabel() == null : label.equals(that.getLabel()));
+    }
+
+    @Override
+    public int hashCode() {
+        int h = 1;
+        h *= 1000003;
+        h ^= (label == null) ? 0 : label.hashCode();
+        return h;
+    }
+
+    static class Builder extends OwnerAdapters.Metadata.MetadataBuilder {
+        private String label;
 
         @Override
         public OwnerAdapters.Metadata.MetadataBuilder setLabel(String label) {
-            if (label == null) {
-                throw new NullPointerException("Null PurchaseTokenId");
-            }
             this.label = label;
             return this;
         }
 
         @Override
         public OwnerAdapters.Metadata build() {
-            // Collects the names of unset required properties, for example " PurchaseTokenId", and
-            // throws if any are found. label is the only required one.
             String missing = "";
             if (label == null) {
-                missing = missing + " PurchaseTokenId";
+                missing += " PurchaseTokenId";
             }
             if (!missing.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
-            return new PurchaseTokenValueImpl(label);
+            return new RenewProductTokenResponse2(label);
         }
     }
 }

@@ -19,7 +19,7 @@ public final class PurchasedProductsResponse extends BasePurchasedProductsBody {
     /**
      * Gson adapter for the purchased-products body. Only "Purchased" is read or written.
      */
-    public static final class PurchasedProductsAdapter extends TypeAdapter<GetPurchasedProductsResponse.Body> {
+    public static final class PurchasedProductsAdapter extends TypeAdapter<ResponseBase.PurchaseList> {
         public final Gson gson;
         /**
          * Volatile and filled lazily. A race only fetches the same adapter twice, which does no
@@ -32,14 +32,14 @@ public final class PurchasedProductsResponse extends BasePurchasedProductsBody {
         }
 
         @Override
-        public GetPurchasedProductsResponse.Body read(JsonReader jsonReader) throws IOException {
+        public ResponseBase.PurchaseList read(JsonReader jsonReader) throws IOException {
             // A JSON null for the whole body yields null, not an empty body.
             if (jsonReader.peek() == JsonToken.NULL) {
                 jsonReader.nextNull();
                 return null;
             }
             jsonReader.beginObject();
-            GetPurchasedProductsResponse.Body.Builder builder = new BasePurchasedProductsBody.BodyBuilder();
+            ResponseBase.PurchaseList.PurchaseListBuilder builder = new BasePurchasedProductsBody.BodyBuilder();
             while (jsonReader.hasNext()) {
                 String name = jsonReader.nextName();
                 // Null fields are skipped, so the builder keeps its default for them.
@@ -54,7 +54,7 @@ public final class PurchasedProductsResponse extends BasePurchasedProductsBody {
                             adapter = (TypeAdapter<ArrayList<PurchasedProduct>>) gson.getAdapter(TypeToken.getParameterized(ArrayList.class, PurchasedProduct.class));
                             listAdapter = adapter;
                         }
-                        builder.setPurchased(adapter.read(jsonReader));
+                        builder.setItems(adapter.read(jsonReader));
                         break;
                     }
                     // Unknown fields are skipped, which keeps parsing tolerant of new server
@@ -70,7 +70,7 @@ public final class PurchasedProductsResponse extends BasePurchasedProductsBody {
         }
 
         @Override
-        public void write(JsonWriter jsonWriter, GetPurchasedProductsResponse.Body body) throws IOException {
+        public void write(JsonWriter jsonWriter, ResponseBase.PurchaseList body) throws IOException {
             // Writes a JSON null for a null body.
             if (body == null) {
                 jsonWriter.nullValue();
@@ -79,7 +79,7 @@ public final class PurchasedProductsResponse extends BasePurchasedProductsBody {
             jsonWriter.beginObject();
             jsonWriter.name("Purchased");
             // A null list is written as an explicit "Purchased": null, not left out.
-            if (body.getPurchased() == null) {
+            if (body.getItems() == null) {
                 jsonWriter.nullValue();
             } else {
                 TypeAdapter<ArrayList<PurchasedProduct>> adapter = listAdapter;
@@ -87,14 +87,14 @@ public final class PurchasedProductsResponse extends BasePurchasedProductsBody {
                     adapter = (TypeAdapter<ArrayList<PurchasedProduct>>) gson.getAdapter(TypeToken.getParameterized(ArrayList.class, PurchasedProduct.class));
                     listAdapter = adapter;
                 }
-                adapter.write(jsonWriter, body.getPurchased());
+                adapter.write(jsonWriter, body.getItems());
             }
             jsonWriter.endObject();
         }
 
         @Override
         public String toString() {
-            return "TypeAdapter(" + "GetPurchasedProductsResponse.Body" + ")";
+            return "TypeAdapter(" + "ResponseBase.PurchaseList" + ")";
         }
     }
 

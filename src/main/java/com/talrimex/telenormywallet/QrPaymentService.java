@@ -12,7 +12,7 @@ import org.w3c.dom.Element;
  * reports a nonzero result.
  */
 public class QrPaymentService implements PaymentService {
-    public static final XmlParsing.XmlValueReader xmlReader = XmlParsing.DEFAULT_LOOKUP;
+    public static final XmlElements.XmlHelper xmlReader = XmlElements.DEFAULT_LOOKUP;
     public final MobComService client;
     public final TextProvider config;
 

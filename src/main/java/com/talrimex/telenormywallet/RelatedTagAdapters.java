@@ -22,7 +22,7 @@ public abstract class RelatedTagAdapters extends ServiceBase {
 
     public static TypeAdapter<RelatedTagAdapters> typeAdapter(final Gson gson) {
         // The generated adapter needs the Gson instance to handle the nested TransactionDetail.
-        return new RelatedTagAdaptersGson.GsonTypeAdapter(gson);
+        return new RelatedTagAdaptersValue.GsonTypeAdapter(gson);
     }
 
     public abstract @NonNull TransactionDetail getDetail();
@@ -38,61 +38,54 @@ public abstract class RelatedTagAdapters extends ServiceBase {
     public abstract static class TransactionDetail {
 
         public static TransactionDetailBuilder builder() {
-            // In the generated builder, code, sequence, amount and count are required. The other
-            // six properties may stay null.
             return new VendorContext2.Builder();
         }
 
         public static TypeAdapter<TransactionDetail> typeAdapter(final Gson gson) {
-            // This adapter handles TransactionDetail alone and comes from VendorContextImpl.
-            return new VendorContextImpl.GsonTypeAdapter(gson);
+            return new AutoValue_VendorContext2.GsonTypeAdapter(gson);
         }
 
-        public abstract @NonNull String getCode();
+        public abstract @NonNull Integer getVendorId();
 
-        /**
-         * These are boxed Integer values marked NonNull, so a missing value fails at build rather
-         * than turning into 0.
-         */
-        public abstract @NonNull Integer getSequence();
-
-        public abstract @NonNull Integer getAmount();
-
-        public abstract @Nullable Date getDate();
+        public abstract @NonNull String getLanguage();
 
         public abstract @NonNull Integer getCount();
 
-        public abstract @Nullable TransLocality getLocality();
+        public abstract @NonNull Integer getOffset();
 
-        public abstract @Nullable String getDescription();
+        public abstract @Nullable String getCityId();
 
         public abstract @Nullable FixType getFixType();
 
-        public abstract @Nullable String getReference();
+        public abstract @Nullable String getOwnerId();
 
-        public abstract @Nullable String getNote();
+        public abstract @Nullable String getProductId();
+
+        public abstract @Nullable Date getLastCatalogUpdateTimestamp();
+
+        public abstract @Nullable TransLocality getTransLocality();
 
         @AutoValue.Builder
         public abstract static class TransactionDetailBuilder {
-            public abstract TransactionDetailBuilder setCode(@NonNull String value);
+            public abstract TransactionDetailBuilder setVendorId(@NonNull Integer value);
 
-            public abstract TransactionDetailBuilder setSequence(@NonNull Integer value);
-
-            public abstract TransactionDetailBuilder setAmount(@NonNull Integer value);
-
-            public abstract TransactionDetailBuilder setDate(@Nullable Date value);
+            public abstract TransactionDetailBuilder setLanguage(@NonNull String value);
 
             public abstract TransactionDetailBuilder setCount(@NonNull Integer value);
 
-            public abstract TransactionDetailBuilder setLocality(@Nullable TransLocality value);
+            public abstract TransactionDetailBuilder setOffset(@NonNull Integer value);
 
-            public abstract TransactionDetailBuilder setDescription(@Nullable String value);
+            public abstract TransactionDetailBuilder setCityId(@Nullable String value);
 
             public abstract TransactionDetailBuilder setFixType(@Nullable FixType value);
 
-            public abstract TransactionDetailBuilder setReference(@Nullable String value);
+            public abstract TransactionDetailBuilder setOwnerId(@Nullable String value);
 
-            public abstract TransactionDetailBuilder setNote(@Nullable String value);
+            public abstract TransactionDetailBuilder setProductId(@Nullable String value);
+
+            public abstract TransactionDetailBuilder setLastCatalogUpdateTimestamp(@Nullable Date value);
+
+            public abstract TransactionDetailBuilder setTransLocality(@Nullable TransLocality value);
 
             public abstract TransactionDetail build();
         }

@@ -34,7 +34,7 @@ public final class RenewProductRequest extends RenewProductToken {
             }
             out.beginObject();
             out.name("Context");
-            if (value.getContext() == null) {
+            if (value.context() == null) {
                 out.nullValue();
             } else {
                 TypeAdapter<RequestToken.RequestContext> typeAdapter = this.contextAdapter;
@@ -42,10 +42,10 @@ public final class RenewProductRequest extends RenewProductToken {
                     typeAdapter = this.gson.getAdapter(RequestToken.RequestContext.class);
                     this.contextAdapter = typeAdapter;
                 }
-                typeAdapter.write(out, value.getContext());
+                typeAdapter.write(out, value.context());
             }
             out.name("Body");
-            if (value.getBody() == null) {
+            if (value.body() == null) {
                 out.nullValue();
             } else {
                 TypeAdapter<RequestToken.RequestBody> typeAdapter2 = this.bodyAdapter;
@@ -53,7 +53,7 @@ public final class RenewProductRequest extends RenewProductToken {
                     typeAdapter2 = this.gson.getAdapter(RequestToken.RequestBody.class);
                     this.bodyAdapter = typeAdapter2;
                 }
-                typeAdapter2.write(out, value.getBody());
+                typeAdapter2.write(out, value.body());
             }
             out.endObject();
         }
@@ -81,7 +81,7 @@ public final class RenewProductRequest extends RenewProductToken {
                         typeAdapter = this.gson.getAdapter(RequestToken.RequestContext.class);
                         this.contextAdapter = typeAdapter;
                     }
-                    resultBuilder.setContext(typeAdapter.read(in));
+                    resultBuilder.context(typeAdapter.read(in));
                     continue;
                 }
                 if ("Body".equals(_name)) {
@@ -90,7 +90,7 @@ public final class RenewProductRequest extends RenewProductToken {
                         typeAdapter2 = this.gson.getAdapter(RequestToken.RequestBody.class);
                         this.bodyAdapter = typeAdapter2;
                     }
-                    resultBuilder.setBody(typeAdapter2.read(in));
+                    resultBuilder.body(typeAdapter2.read(in));
                     continue;
                 }
                 in.skipValue();

@@ -95,7 +95,7 @@ public abstract class RenewProductToken extends RequestToken {
             if (!missing.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
-            return new RenewProductTokenImpl(context, body);
+            return new RenewProductRequest(context, body);
         }
     }
 }

@@ -16,10 +16,10 @@ public final class RenewProductTokenBody extends PurchaseTokenBody {
     }
 
     /**
-     * Gson adapter for RenewProductToken.Body, mapping the "PurchaseTokenId" member. For example,
+     * Gson adapter for RequestToken.RequestBody, mapping the "PurchaseTokenId" member. For example,
      * {"PurchaseTokenId":"abc","x":1} reads as a Body with id "abc".
      */
-    public static final class GsonTypeAdapter extends TypeAdapter<RenewProductToken.Body> {
+    public static final class GsonTypeAdapter extends TypeAdapter<RequestToken.RequestBody> {
         /**
          * Looked up lazily and cached. The field is volatile so other threads see the cached
          * adapter, and a race only repeats the lookup.
@@ -32,14 +32,14 @@ public final class RenewProductTokenBody extends PurchaseTokenBody {
         }
 
         @Override
-        public RenewProductToken.Body read(JsonReader reader) throws IOException {
+        public RequestToken.RequestBody read(JsonReader reader) throws IOException {
             // A JSON null reads as a null Body.
             if (reader.peek() == JsonToken.NULL) {
                 reader.nextNull();
                 return null;
             }
             reader.beginObject();
-            RenewProductToken.Body.Builder builder = RenewProductToken.Body.builder();
+            RequestToken.RequestBody.Builder builder = RequestToken.RequestBody.builder();
             while (reader.hasNext()) {
                 String name = reader.nextName();
                 // Members with a null value are skipped, so the builder field stays unset.
@@ -65,7 +65,7 @@ public final class RenewProductTokenBody extends PurchaseTokenBody {
         }
 
         @Override
-        public void write(JsonWriter writer, RenewProductToken.Body body) throws IOException {
+        public void write(JsonWriter writer, RequestToken.RequestBody body) throws IOException {
             if (body == null) {
                 writer.nullValue();
                 return;
@@ -73,7 +73,7 @@ public final class RenewProductTokenBody extends PurchaseTokenBody {
             writer.beginObject();
             writer.name("PurchaseTokenId");
             // A null id is written as an explicit null, which read then treats as absent.
-            if (body.purchaseTokenId() == null) {
+            if (body.getPurchaseTokenId() == null) {
                 writer.nullValue();
             } else {
                 TypeAdapter<String> stringAdapter = this.stringAdapter;
@@ -81,14 +81,14 @@ public final class RenewProductTokenBody extends PurchaseTokenBody {
                     stringAdapter = gson.getAdapter(String.class);
                     this.stringAdapter = stringAdapter;
                 }
-                stringAdapter.write(writer, body.purchaseTokenId());
+                stringAdapter.write(writer, body.getPurchaseTokenId());
             }
             writer.endObject();
         }
 
         @Override
         public String toString() {
-            return new StringBuilder().append("TypeAdapter(").append("RenewProductToken.Body").append(")").toString();
+            return new StringBuilder().append("TypeAdapter(").append("RequestToken.RequestBody").append(")").toString();
         }
     }
 }

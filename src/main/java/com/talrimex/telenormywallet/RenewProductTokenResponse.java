@@ -8,8 +8,8 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-public final class RenewProductTokenResponse extends $AutoValue_RenewProductTokenResponse {
-  public RenewProductTokenResponse(FacadeAdapters context, @Nullable OwnerAdapters.Body body) {
+public final class RenewProductTokenResponse extends OwnerAdaptersValue {
+  public RenewProductTokenResponse(FacadeAdapters context, @Nullable OwnerAdapters.Metadata body) {
     super(context, body);
   }
 
@@ -20,7 +20,7 @@ public final class RenewProductTokenResponse extends $AutoValue_RenewProductToke
   public static final class RenewProductTokenResponseTypeAdapter extends TypeAdapter<OwnerAdapters> {
     public final Gson gson;
     public volatile TypeAdapter<FacadeAdapters> contextAdapter;
-    public volatile TypeAdapter<OwnerAdapters.Body> bodyAdapter;
+    public volatile TypeAdapter<OwnerAdapters.Metadata> bodyAdapter;
 
     public RenewProductTokenResponseTypeAdapter(Gson gson) {
       this.gson = gson;
@@ -38,7 +38,7 @@ public final class RenewProductTokenResponse extends $AutoValue_RenewProductToke
         return null;
       }
       jsonReader.beginObject();
-      OwnerAdapters.Builder anotherBuilder = new $AutoValue_RenewProductTokenResponse.Builder();
+      OwnerAdapters.GsonAutoValueModelBuilder anotherBuilder = new OwnerAdaptersValue.Builder();
       while (jsonReader.hasNext()) {
         String _name = jsonReader.nextName();
         // JSON nulls are skipped, so the builder keeps its default for that field.
@@ -54,15 +54,15 @@ public final class RenewProductTokenResponse extends $AutoValue_RenewProductToke
             if (contextAdapter == null) {
               contextAdapter = this.contextAdapter = gson.getAdapter(FacadeAdapters.class);
             }
-            anotherBuilder.setContext(contextAdapter.read(jsonReader));
+            anotherBuilder.setSummary(contextAdapter.read(jsonReader));
             break;
           }
           case "Body": {
-            TypeAdapter<OwnerAdapters.Body> bodyAdapter = this.bodyAdapter;
+            TypeAdapter<OwnerAdapters.Metadata> bodyAdapter = this.bodyAdapter;
             if (bodyAdapter == null) {
-              bodyAdapter = this.bodyAdapter = gson.getAdapter(OwnerAdapters.Body.class);
+              bodyAdapter = this.bodyAdapter = gson.getAdapter(OwnerAdapters.Metadata.class);
             }
-            anotherBuilder.setBody(bodyAdapter.read(jsonReader));
+            anotherBuilder.setMetadata(bodyAdapter.read(jsonReader));
             break;
           }
           // Unknown keys are skipped so new server fields do not break parsing.
@@ -84,24 +84,24 @@ public final class RenewProductTokenResponse extends $AutoValue_RenewProductToke
       jsonWriter.beginObject();
       jsonWriter.name("Context");
       // Write always emits both keys, with a JSON null for a missing value.
-      if (object.getContext() == null) {
+      if (object.getSummary() == null) {
         jsonWriter.nullValue();
       } else {
         TypeAdapter<FacadeAdapters> contextAdapter = this.contextAdapter;
         if (contextAdapter == null) {
           contextAdapter = this.contextAdapter = gson.getAdapter(FacadeAdapters.class);
         }
-        contextAdapter.write(jsonWriter, object.getContext());
+        contextAdapter.write(jsonWriter, object.getSummary());
       }
       jsonWriter.name("Body");
-      if (object.getBody() == null) {
+      if (object.getMetadata() == null) {
         jsonWriter.nullValue();
       } else {
-        TypeAdapter<OwnerAdapters.Body> bodyAdapter = this.bodyAdapter;
+        TypeAdapter<OwnerAdapters.Metadata> bodyAdapter = this.bodyAdapter;
         if (bodyAdapter == null) {
-          bodyAdapter = this.bodyAdapter = gson.getAdapter(OwnerAdapters.Body.class);
+          bodyAdapter = this.bodyAdapter = gson.getAdapter(OwnerAdapters.Metadata.class);
         }
-        bodyAdapter.write(jsonWriter, object.getBody());
+        bodyAdapter.write(jsonWriter, object.getMetadata());
       }
       jsonWriter.endObject();
     }

@@ -8,7 +8,7 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-public final class RenewProductTokenResponse2 extends ProductTokenResponseBase {
+public final class RenewProductTokenResponse2 extends PurchaseTokenValue {
 
     public RenewProductTokenResponse2(String productCardId) {
         super(productCardId);
@@ -18,7 +18,7 @@ public final class RenewProductTokenResponse2 extends ProductTokenResponseBase {
      * Gson adapter for the purchase-token body. It reads only PurchaseTokenId and ignores every
      * other field.
      */
-    public static final class RenewProductTokenBodyAdapter extends TypeAdapter<OwnerAdapters.PurchaseToken> {
+    public static final class RenewProductTokenBodyAdapter extends TypeAdapter<OwnerAdapters.Metadata> {
     
         /**
          * Fetched lazily from Gson and cached. It is volatile, so a racing thread at worst looks
@@ -32,14 +32,14 @@ public final class RenewProductTokenResponse2 extends ProductTokenResponseBase {
         }
     
         @Override
-        public OwnerAdapters.PurchaseToken read(JsonReader in) throws IOException {
+        public OwnerAdapters.Metadata read(JsonReader in) throws IOException {
             // A JSON null body becomes a null result, not an empty token.
             if (in.peek() == JsonToken.NULL) {
                 in.nextNull();
                 return null;
             }
             in.beginObject();
-            OwnerAdapters.PurchaseToken.Builder builder = new ProductTokenResponseBase.Builder();
+            OwnerAdapters.Metadata.MetadataBuilder builder = new PurchaseTokenValue.Builder();
             while (in.hasNext()) {
                 String m_name = in.nextName();
                 // Fields with null values are consumed and skipped, so the builder keeps its
@@ -54,7 +54,7 @@ public final class RenewProductTokenResponse2 extends ProductTokenResponseBase {
                         if (adapter == null) {
                             adapter = stringAdapter = gson.getAdapter(String.class);
                         }
-                        builder.setPurchaseTokenId(adapter.read(in));
+                        builder.setLabel(adapter.read(in));
                         break;
                     }
                     // not specified -- skip over
@@ -67,7 +67,7 @@ public final class RenewProductTokenResponse2 extends ProductTokenResponseBase {
         }
     
         @Override
-        public void write(JsonWriter out, OwnerAdapters.PurchaseToken value) throws IOException {
+        public void write(JsonWriter out, OwnerAdapters.Metadata value) throws IOException {
             if (value == null) {
                 out.nullValue();
                 return;
@@ -75,14 +75,14 @@ public final class RenewProductTokenResponse2 extends ProductTokenResponseBase {
             out.beginObject();
             out.name("PurchaseTokenId");
             // On write, a null token id is sent as an explicit JSON null, not left out.
-            if (value.getPurchaseTokenId() == null) {
+            if (value.getLabel() == null) {
                 out.nullValue();
             } else {
                 TypeAdapter<String> adapter = stringAdapter;
                 if (adapter == null) {
                     adapter = stringAdapter = gson.getAdapter(String.class);
                 }
-                adapter.write(out, value.getPurchaseTokenId());
+                adapter.write(out, value.getLabel());
             }
             out.endObject();
         }

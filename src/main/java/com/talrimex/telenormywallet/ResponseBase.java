@@ -28,7 +28,7 @@ public abstract class ResponseBase {
         }
 
         public PurchaseListBuilder toBuilder() {
-            return new AutoValue_PurchaseList.Builder();
+            return new BasePurchasedProductsBody.BodyBuilder();
         }
 
         public static TypeAdapter<PurchaseList> typeAdapter(Gson gson) {

@@ -19,4 +19,12 @@ public interface SchemaListener {
     void onCreate(SQLiteDatabase database, ConnectionSource source) throws SQLException;
 
     void onUpgrade(SQLiteDatabase database, ConnectionSource source, int oldVersion, int newVersion) throws SQLException;
+
+    /** The session's database is open (CoreModuleImpl, after opening it): a module starts its per-session parts. */
+    default void onSessionOpen(SessionView view, DatabaseHelper database) throws Exception {
+    }
+
+    /** The session is closing; the database closes after this. */
+    default void onClose(SessionView view) {
+    }
 }

@@ -2,7 +2,7 @@ package com.talrimex.telenormywallet;
 
 import com.melrebex.sdk.core.common.xml.XmlException;
 import com.melrebex.sdk.core.engine.payment.payment.Amount;
-import com.melrebex.sdk.core.engine.payment.payment.common.ResultCodeException;
+import com.melrebex.sdk.core.engine.payment.payment.PaymentException;
 import com.melrebex.sdk.core.engine.thin.moneysend.model.PaidBy;
 
 import java.math.BigDecimal;
@@ -27,10 +27,10 @@ public class SenderFeeQueryTask implements Callable {
     /**
      * Any result code other than 0 throws ResultCodeException before the body is read.
      */
-    public static SenderFeeResponse parseResponse(Element node) throws XmlException, ResultCodeException, ParseException {
-        int result = XmlReader.INSTANCE.readInt(node, "result");
+    public static SenderFeeResponse parseResponse(Element node) throws XmlException, PaymentException, ParseException {
+        int result = XmlElements.DEFAULT_LOOKUP.getRequiredInteger(node, "result");
         if (result != 0) {
-            throw new ResultCodeException(result);
+            throw new PaymentException(result);
         } else {
             // Reads every CommissionFee element below the node, nested ones included; an empty
             // list stands for no fees.
@@ -52,12 +52,11 @@ public class SenderFeeQueryTask implements Callable {
             if (currencyExchangeElem != null) {
                 BigDecimal rate = MelrebexUtils.parseDecimal(currencyExchangeElem.getElementsByTagName("Rate").item(0).getTextContent());
                 Element receiver = (Element) currencyExchangeElem.getElementsByTagName("Receiver").item(0);
-                Amount receiverAmount = new Amount.b()
-                        .c(MelrebexUtils.parseDecimal(receiver.getElementsByTagName("Amount").item(0).getTextContent()))
-                        .e(receiver.getElementsByTagName("Currency").item(0).getTextContent()).d();
+                Amount receiverAmount = new Amount.AmountBuilder().setAmount(MelrebexUtils.parseDecimal(receiver.getElementsByTagName("Amount").item(0).getTextContent()))
+                        .setCurrency(receiver.getElementsByTagName("Currency").item(0).getTextContent()).build();
                 Element sender = (Element) currencyExchangeElem.getElementsByTagName("Sender").item(0);
-                Amount senderAmount = new Amount.b().c(MelrebexUtils.parseDecimal(sender.getElementsByTagName("Amount").item(0).getTextContent()))
-                        .e(sender.getElementsByTagName("Currency").item(0).getTextContent()).d();
+                Amount senderAmount = new Amount.AmountBuilder().setAmount(MelrebexUtils.parseDecimal(sender.getElementsByTagName("Amount").item(0).getTextContent()))
+                        .setCurrency(sender.getElementsByTagName("Currency").item(0).getTextContent()).build();
                 currencyExchange = new CurrencyExchange(rate, receiverAmount, senderAmount);
             }
 
@@ -71,8 +70,8 @@ public class SenderFeeQueryTask implements Callable {
      */
     public static CommissionFee parseCommissionFee(Element commissionFee) throws ParseException {
         if (commissionFee != null) {
-            Amount amount = new Amount.b().c(MelrebexUtils.parseDecimal(commissionFee.getElementsByTagName("Amount").item(0).getTextContent()))
-                    .e(commissionFee.getElementsByTagName("Currency").item(0).getTextContent()).d();
+            Amount amount = new Amount.AmountBuilder().setAmount(MelrebexUtils.parseDecimal(commissionFee.getElementsByTagName("Amount").item(0).getTextContent()))
+                    .setCurrency(commissionFee.getElementsByTagName("Currency").item(0).getTextContent()).build();
             // PaidBy text must match an enum constant name exactly, or valueOf throws
             // IllegalArgumentException.
             PaidBy paidBy = PaidBy.valueOf(commissionFee.getElementsByTagName("PaidBy").item(0).getTextContent());
@@ -105,8 +104,8 @@ public class SenderFeeQueryTask implements Callable {
                 .open("MoneySender")
                 .open("PaymentInstrument")
                 .open("Mpi")
-                .open("Name").text(query.getSenderMpi().name).close()
-                .open("ClientCode").text(Base64Encoder.encode(query.getSenderMpi().clientCode)).close()
+                .open("Name").text(query.getSenderMpi().mpiName).close()
+                .open("ClientCode").text(Base64Encoder.encodeBase64(query.getSenderMpi().mpiClientCode)).close()
                 .close()
                 .close()
                 .close()
@@ -118,8 +117,8 @@ public class SenderFeeQueryTask implements Callable {
             builder.open("MoneyReceiver")
                     .open("PaymentInstrument")
                     .open("Mpi")
-                    .open("Name").text(query.getReceiverMpi().name).close()
-                    .open("ClientCode").text(Base64Encoder.encode(query.getReceiverMpi().clientCode)).close()
+                    .open("Name").text(query.getReceiverMpi().mpiName).close()
+                    .open("ClientCode").text(Base64Encoder.encodeBase64(query.getReceiverMpi().mpiClientCode)).close()
                     .close()
                     .close()
                     .close()
@@ -144,10 +143,10 @@ public class SenderFeeQueryTask implements Callable {
                 .close();
 
         // The response is parsed first, which throws on a nonzero result, and only then passed to
-        // checkResponse.
-        Element result = this.client.sendRequest("MastercardMoneySendSenderFeeQueryRequest", builder.toString(), null);
+        // checkResponseCode.
+        Element result = this.client.buildQueryRequest("MastercardMoneySendSenderFeeQueryRequest", builder.toString(), null);
         SenderFeeResponse response = parseResponse(result);
-        CpcMessageForwarder.checkResponse(response);
+        CpcMessageForwarder.checkResponseCode(response);
 
         return response;
     }

@@ -8,7 +8,7 @@ public final class SetCardLimitRequest extends SetCardLimitBase {
 
     @Override
     public String toString() {
-        return "SetCardLimitRequest [mPi=" + pi
+        return "SetCardLimitRequest [mPi=" + mPin.mpiName
                 + ", mLimit=" + limit
                 + "]";
     }
@@ -17,7 +17,7 @@ public final class SetCardLimitRequest extends SetCardLimitBase {
         super(builder);
         // super(builder) sets the base fields first. The limit is then required to be non-null,
         // and no range or sign check is made here.
-        this.limit = Checks.requireNonNull(Builder.getLimit(builder));
+        this.limit = MelrebexUtils.requireNonNull(Builder.getLimit(builder));
     }
 
     public static final class Builder

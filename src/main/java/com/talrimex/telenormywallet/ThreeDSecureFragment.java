@@ -17,6 +17,9 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
+
 import com.melrebex.app.utils.WebViewException;
 import com.melrebex.sdk.core.engine.payment.mpi.Mpi;
 import com.melrebex.sdk.core.engine.payment.mpi.bankCard.BankCard;
@@ -28,7 +31,7 @@ import java.util.regex.Pattern;
  * Runs 3-D Secure card authentication in a WebView, then confirms completion with the payment
  * module once the done page is reached.
  */
-public class ThreeDSecureFragment extends BaseFragment2 implements Loaders.LoaderCallbacks<LoadResult<AuthData>> {
+public class ThreeDSecureFragment extends BaseFragment2 implements LoaderManager.LoaderCallbacks<LoadResult<AuthData>> {
     public static final String ARG_MPI_ID = ThreeDSecureFragment.class.getName() + ".MPI_ID";
     public static final String PAGE_LOADED_KEY = ThreeDSecureFragment.class.getName() + ".KEY_PAGE_LOADED";
     public static final String DONE_PATH = "/SimplePay/Done";
@@ -49,8 +52,8 @@ public class ThreeDSecureFragment extends BaseFragment2 implements Loaders.Loade
      * precondition checks.
      */
     public static ThreeDSecureFragment newInstance(Mpi mpi) {
-        Preconditions3.check(mpi instanceof BankCard);
-        Preconditions3.check(((BankCard)mpi).authType.equals(BankCard.AuthType.THREE_D_SECURE));
+        Preconditions3.checkState(mpi instanceof BankCard);
+        Preconditions3.checkState(((BankCard)mpi).authType.equals(BankCard.AuthType.THREE_D_SECURE));
 
         Bundle args = new Bundle();
         args.putInt(ARG_MPI_ID, mpi.mpiNumber);
@@ -71,18 +74,18 @@ public class ThreeDSecureFragment extends BaseFragment2 implements Loaders.Loade
     public final String buildAuthHtml(AuthData data) {
         // A non-empty pageHtml is treated as Base64 and rendered as is. Otherwise an
         // auto-submitting POST form is built from actionUrl, paReq, termUrl and md.
-        if (!TextUtils.isEmpty(data.pageHtml)) {
-            return new String(Base64Encoder.decode(data.pageHtml), Charset.defaultCharset());
+        if (!TextUtils.isEmpty(data.type)) {
+            return new String(Base64Encoder.decodeBase64(data.type), Charset.defaultCharset());
         } else {
             String message = getString(R.string.html_msg_invoke_3ds_auth);
 
             return "<html><head><meta name=\"viewport\" content=\"width=device-width\"/>"
                     + "<title>" + getTitle() + "</title></head>"
                     + "<body onload=\"document.PAEnrollForm.submit();\">"
-                    + "<form id=\"PAEnrollForm\" name=\"PAEnrollForm\" action=\"" + data.actionUrl + "\" method=\"post\">"
-                    + "<input type=\"hidden\" name=\"PaReq\" value=\"" + data.paReq + "\">"
-                    + "<input type=\"hidden\" name=\"TermUrl\" value=\"" + data.termUrl + "\">"
-                    + "<input type=\"hidden\" name=\"MD\" value=\"" + data.md + "\" />"
+                    + "<form id=\"PAEnrollForm\" name=\"PAEnrollForm\" action=\"" + data.name + "\" method=\"post\">"
+                    + "<input type=\"hidden\" name=\"PaReq\" value=\"" + data.summary + "\">"
+                    + "<input type=\"hidden\" name=\"TermUrl\" value=\"" + data.code + "\">"
+                    + "<input type=\"hidden\" name=\"MD\" value=\"" + data.link + "\" />"
                     + "</form>" + message + "</body></html>";
         }
     }
@@ -103,7 +106,7 @@ public class ThreeDSecureFragment extends BaseFragment2 implements Loaders.Loade
     public final void syncCookies(WebView webView, AuthData data) {
         // When there are no cookies, the cookie jar is left untouched, including existing session
         // cookies.
-        if (data == null || data.cookies == null || data.cookies.isEmpty()) {
+        if (data == null || data.tags == null || data.tags.isEmpty()) {
             return;
         }
 
@@ -116,7 +119,7 @@ public class ThreeDSecureFragment extends BaseFragment2 implements Loaders.Loade
         // Existing session cookies are cleared before the supplied ones are set, so cookies from
         // an earlier session are not mixed in.
         cookieManager.removeSessionCookie();
-        for (String cookie : data.cookies) {
+        for (String cookie : data.tags) {
             cookieManager.setCookie("/", cookie);
         }
 
@@ -135,8 +138,8 @@ public class ThreeDSecureFragment extends BaseFragment2 implements Loaders.Loade
             return;
         }
 
-        setViewVisible(R.id.content, true);
-        setViewVisible(R.id.progress, false);
+        setViewVisibilityById(R.id.content, true);
+        setViewVisibilityById(R.id.progress, false);
 
         loadAuthPage(webView, this.authData);
     }
@@ -168,7 +171,7 @@ public class ThreeDSecureFragment extends BaseFragment2 implements Loaders.Loade
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 LOG.debug("onPageStarted:" + url);
-                if (authData != null && url.equals(toDoneUrl(authData.termUrl))) {
+                if (authData != null && url.equals(toDoneUrl(authData.code))) {
                     new ConfirmAuthTask(getMpiId()).execute();
                 }
                 super.onPageStarted(view, url, favicon);
@@ -179,7 +182,7 @@ public class ThreeDSecureFragment extends BaseFragment2 implements Loaders.Loade
                 LOG.debug("onReceivedError:" + failingUrl);
                 super.onReceivedError(view, errorCode, description, failingUrl);
                 ErrorHandler errorHandler = (ErrorHandler) ServiceLocator.get("ErrorHandlerInstance");
-                errorHandler.get().report(new WebViewException(errorCode, description, failingUrl));
+                errorHandler.get().handleError(new WebViewException(errorCode, description, failingUrl));
             }
         });
 
@@ -233,7 +236,7 @@ public class ThreeDSecureFragment extends BaseFragment2 implements Loaders.Loade
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setTitle(R.string.activity_title_tdsecure);
+        setTitleResource(R.string.activity_title_tdsecure);
         setRetainInstance(true);
         setHasOptionsMenu(true);
     }
@@ -289,20 +292,20 @@ public class ThreeDSecureFragment extends BaseFragment2 implements Loaders.Loade
     @Override
     public void onStart() {
         super.onStart();
-        setViewVisible(R.id.content, false);
-        setViewVisible(R.id.progress, true);
+        setViewVisibilityById(R.id.content, false);
+        setViewVisibilityById(R.id.progress, true);
     }
 
     @Override
     public void onLoadFinished(Loader<LoadResult<AuthData>> loader, LoadResult<AuthData> data) {
         // An error takes precedence over data. A null result with no error means there is no card
         // for this MPI, so the screen is closed.
-        if (data.getError() != null) {
-            ((ErrorHandler) ServiceLocator.get("ErrorHandlerInstance")).get().handleError(this, data.getError());
-        } else if (data.getData() != null) {
-            setAuthData(data.getData());
+        if (data.getException() != null) {
+            ((ErrorHandler) ServiceLocator.get("ErrorHandlerInstance")).get().handleError(data.getException());
+        } else if (data.getValue() != null) {
+            setAuthData(data.getValue());
         } else {
-            closeScreen();
+            getParentFragmentManager().popBackStack();
         }
     }
 
@@ -311,7 +314,7 @@ public class ThreeDSecureFragment extends BaseFragment2 implements Loaders.Loade
         public final int mpiId;
 
         public MpiLoader(Context context, int mpiId) {
-            super(context);
+            super(context, PaymentEvent.class);
             this.mpiId = mpiId;
         }
 
@@ -351,7 +354,7 @@ public class ThreeDSecureFragment extends BaseFragment2 implements Loaders.Loade
             try {
                 PaymentModule payment = (PaymentModule) ServiceLocator.get("PaymentModule");
                 // The result is not reported back to the fragment; failures are only logged.
-                payment.threeDSecureAuthDone(mpiId, false);
+                payment.setMpiEnabled(mpiId, false);
             } catch (Exception e) {
                 LOG.error("ThreeDSecureAuthDone failed", e);
             }

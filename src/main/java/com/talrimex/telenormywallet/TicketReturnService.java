@@ -53,7 +53,10 @@ public interface TicketReturnService {
     /** Returns (stornos) a purchased ticket, authorised by the MPIN. */
     Completable returnTicket(PurchasedProduct ticket, MPin mpin);
 
-    /** The user's purchased tickets. */
+    /** The user's tickets in use or still to be used (the tickets landing). */
+    Observable<List<PurchasedProduct>> getProducts();
+
+    /** The user's used tickets (the ticket history). */
     Observable<List<PurchasedProduct>> getPurchasedProducts();
 
     Observable<List<PurchasedProduct>> getTicketSummary();

@@ -25,7 +25,7 @@ import com.google.gson.reflect.TypeToken;
  * Gson type adapter factory for the ticketing models. Each supported type exposes a static
  * typeAdapter(gson); this factory routes a requested type to it.
  */
-public final class TicketTypeAdapterFactory extends BaseAdapterFactory {
+public final class TicketTypeAdapterFactory extends GsonAdapterFactory {
     @Override
     public <T> TypeAdapter<T> create(Gson gson, TypeToken<T> typeToken) {
         // Matching uses isAssignableFrom on the raw type, so a subclass of a listed type gets the
@@ -36,14 +36,14 @@ public final class TicketTypeAdapterFactory extends BaseAdapterFactory {
         if (ModelAdapters.class.isAssignableFrom(rawType)) {
             return (TypeAdapter<T>)ModelAdapters.typeAdapter(gson);
         }
-        if (ModelAdapters.Entry.class.isAssignableFrom(rawType)) {
-            return (TypeAdapter<T>)ModelAdapters.Entry.typeAdapter(gson);
+        if (ModelAdapters.ServiceItem.class.isAssignableFrom(rawType)) {
+            return (TypeAdapter<T>)ModelAdapters.ServiceItem.typeAdapter(gson);
         }
         if (ProductAdapters.class.isAssignableFrom(rawType)) {
             return (TypeAdapter<T>)ProductAdapters.typeAdapter(gson);
         }
-        if (ProductAdapters.Entry.class.isAssignableFrom(rawType)) {
-            return (TypeAdapter<T>)ProductAdapters.Entry.typeAdapter(gson);
+        if (ProductAdapters.Body.class.isAssignableFrom(rawType)) {
+            return (TypeAdapter<T>)ProductAdapters.Body.typeAdapter(gson);
         }
         // AvailableProduct is checked before BaseProduct so that it gets its own adapter whenever
         // it is assignable to BaseProduct.
@@ -56,8 +56,8 @@ public final class TicketTypeAdapterFactory extends BaseAdapterFactory {
         if (CityAdapters.class.isAssignableFrom(rawType)) {
             return (TypeAdapter<T>)CityAdapters.typeAdapter(gson);
         }
-        if (PeriodAdapters.class.isAssignableFrom(rawType)) {
-            return (TypeAdapter<T>)PeriodAdapters.typeAdapter(gson);
+        if (CallFromMobileResponse.class.isAssignableFrom(rawType)) {
+            return (TypeAdapter<T>)CallFromMobileResponse.typeAdapter(gson);
         }
         // Two City classes exist, one in the melrebex model package and one in the telenor model
         // package. Both need their own check because the simple name only refers to the imported
@@ -79,8 +79,8 @@ public final class TicketTypeAdapterFactory extends BaseAdapterFactory {
         if (ProductPeriodsAdapters.class.isAssignableFrom(rawType)) {
             return (TypeAdapter<T>)ProductPeriodsAdapters.typeAdapter(gson);
         }
-        if (ProductPeriodsAdapters.Entry.class.isAssignableFrom(rawType)) {
-            return (TypeAdapter<T>)ProductPeriodsAdapters.Entry.typeAdapter(gson);
+        if (ProductPeriodsAdapters.CityList.class.isAssignableFrom(rawType)) {
+            return (TypeAdapter<T>)ProductPeriodsAdapters.CityList.typeAdapter(gson);
         }
         if (FacadeAdapters.class.isAssignableFrom(rawType)) {
             return (TypeAdapter<T>)FacadeAdapters.typeAdapter(gson);
@@ -91,26 +91,26 @@ public final class TicketTypeAdapterFactory extends BaseAdapterFactory {
         if (ProductSecretAdapters.class.isAssignableFrom(rawType)) {
             return (TypeAdapter<T>)ProductSecretAdapters.typeAdapter(gson);
         }
-        if (ProductSecretAdapters.Entry.class.isAssignableFrom(rawType)) {
-            return (TypeAdapter<T>)ProductSecretAdapters.Entry.typeAdapter(gson);
+        if (ProductSecretAdapters.TripLeg.class.isAssignableFrom(rawType)) {
+            return (TypeAdapter<T>)ProductSecretAdapters.TripLeg.typeAdapter(gson);
         }
         if (PurchasedProductAdapters.class.isAssignableFrom(rawType)) {
             return (TypeAdapter<T>)PurchasedProductAdapters.typeAdapter(gson);
         }
-        if (PurchasedProductAdapters.Entry.class.isAssignableFrom(rawType)) {
-            return (TypeAdapter<T>)PurchasedProductAdapters.Entry.typeAdapter(gson);
+        if (PurchasedProductAdapters.Body.class.isAssignableFrom(rawType)) {
+            return (TypeAdapter<T>)PurchasedProductAdapters.Body.typeAdapter(gson);
         }
         if (RelatedTagAdapters.class.isAssignableFrom(rawType)) {
             return (TypeAdapter<T>)RelatedTagAdapters.typeAdapter(gson);
         }
-        if (RelatedTagAdapters.Entry.class.isAssignableFrom(rawType)) {
-            return (TypeAdapter<T>)RelatedTagAdapters.Entry.typeAdapter(gson);
+        if (RelatedTagAdapters.TransactionDetail.class.isAssignableFrom(rawType)) {
+            return (TypeAdapter<T>)RelatedTagAdapters.TransactionDetail.typeAdapter(gson);
         }
         if (RequiredIdentifierAdapters.class.isAssignableFrom(rawType)) {
             return (TypeAdapter<T>)RequiredIdentifierAdapters.typeAdapter(gson);
         }
-        if (RequiredIdentifierAdapters.Entry.class.isAssignableFrom(rawType)) {
-            return (TypeAdapter<T>)RequiredIdentifierAdapters.Entry.typeAdapter(gson);
+        if (RequiredIdentifierAdapters.Details.class.isAssignableFrom(rawType)) {
+            return (TypeAdapter<T>)RequiredIdentifierAdapters.Details.typeAdapter(gson);
         }
         // Ticket is tested before its nested TicketInfo. Nested classes are separate types, so
         // both checks are required.
@@ -123,14 +123,14 @@ public final class TicketTypeAdapterFactory extends BaseAdapterFactory {
         if (ResponseBase.class.isAssignableFrom(rawType)) {
             return (TypeAdapter<T>)ResponseBase.typeAdapter(gson);
         }
-        if (ResponseBase.Entry.class.isAssignableFrom(rawType)) {
-            return (TypeAdapter<T>)ResponseBase.Entry.typeAdapter(gson);
+        if (ResponseBase.PurchaseList.class.isAssignableFrom(rawType)) {
+            return (TypeAdapter<T>)ResponseBase.PurchaseList.typeAdapter(gson);
         }
         if (ProductsAdapters.class.isAssignableFrom(rawType)) {
             return (TypeAdapter<T>)ProductsAdapters.typeAdapter(gson);
         }
-        if (ValidityAdapters.class.isAssignableFrom(rawType)) {
-            return (TypeAdapter<T>)ValidityAdapters.typeAdapter(gson);
+        if (MobileResponse.class.isAssignableFrom(rawType)) {
+            return (TypeAdapter<T>)MobileResponse.typeAdapter(gson);
         }
         // The same pairing applies to Period, ProductOwner, ProductPeriods, PurchasedProduct,
         // RelatedTag, RequiredIdentifier, TransportDistanceDetails and ValidityInfo: each has an
@@ -177,20 +177,20 @@ public final class TicketTypeAdapterFactory extends BaseAdapterFactory {
         if (com.melrebex.sdk.plugin.telenor.ticketing.model.RelatedTag.class.isAssignableFrom(rawType)) {
             return (TypeAdapter<T>)com.melrebex.sdk.plugin.telenor.ticketing.model.RelatedTag.typeAdapter(gson);
         }
-        if (PeriodsAdapters.class.isAssignableFrom(rawType)) {
-            return (TypeAdapter<T>)PeriodsAdapters.typeAdapter(gson);
+        if (RequestToken.class.isAssignableFrom(rawType)) {
+            return (TypeAdapter<T>)RequestToken.typeAdapter(gson);
         }
-        if (PeriodsAdapters.Entry.class.isAssignableFrom(rawType)) {
-            return (TypeAdapter<T>)PeriodsAdapters.Entry.typeAdapter(gson);
+        if (RequestToken.RequestContext.class.isAssignableFrom(rawType)) {
+            return (TypeAdapter<T>)RequestToken.RequestContext.typeAdapter(gson);
         }
-        if (PeriodsAdapters.Element.class.isAssignableFrom(rawType)) {
-            return (TypeAdapter<T>)PeriodsAdapters.Element.typeAdapter(gson);
+        if (RequestToken.RequestBody.class.isAssignableFrom(rawType)) {
+            return (TypeAdapter<T>)RequestToken.RequestBody.typeAdapter(gson);
         }
         if (OwnerAdapters.class.isAssignableFrom(rawType)) {
-            return (TypeAdapter<T>)OwnerAdapters.typeAdapter(gson);
+            return (TypeAdapter<T>)OwnerAdapters.createTypeAdapter(gson);
         }
-        if (OwnerAdapters.Entry.class.isAssignableFrom(rawType)) {
-            return (TypeAdapter<T>)OwnerAdapters.Entry.typeAdapter(gson);
+        if (OwnerAdapters.Metadata.class.isAssignableFrom(rawType)) {
+            return (TypeAdapter<T>)OwnerAdapters.Metadata.createTypeAdapter(gson);
         }
         if (RequiredIdentifier.class.isAssignableFrom(rawType)) {
             return (TypeAdapter<T>)RequiredIdentifier.typeAdapter(gson);
@@ -213,17 +213,17 @@ public final class TicketTypeAdapterFactory extends BaseAdapterFactory {
         if (Product2.class.isAssignableFrom(rawType)) {
             return (TypeAdapter<T>)Product2.typeAdapter(gson);
         }
-        if (Product2.Entry.class.isAssignableFrom(rawType)) {
-            return (TypeAdapter<T>)Product2.Entry.typeAdapter(gson);
+        if (Product2.Context.class.isAssignableFrom(rawType)) {
+            return (TypeAdapter<T>)Product2.Context.typeAdapter(gson);
         }
-        if (Product2.Element.class.isAssignableFrom(rawType)) {
-            return (TypeAdapter<T>)Product2.Element.typeAdapter(gson);
+        if (Product2.Body.class.isAssignableFrom(rawType)) {
+            return (TypeAdapter<T>)Product2.Body.typeAdapter(gson);
         }
         if (ValidityInfoAdapters.class.isAssignableFrom(rawType)) {
             return (TypeAdapter<T>)ValidityInfoAdapters.typeAdapter(gson);
         }
-        if (ValidityInfoAdapters.Entry.class.isAssignableFrom(rawType)) {
-            return (TypeAdapter<T>)ValidityInfoAdapters.Entry.typeAdapter(gson);
+        if (ValidityInfoAdapters.ProductContext.class.isAssignableFrom(rawType)) {
+            return (TypeAdapter<T>)ValidityInfoAdapters.ProductContext.typeAdapter(gson);
         }
         if (ValidityInfo.class.isAssignableFrom(rawType)) {
             return (TypeAdapter<T>)ValidityInfo.typeAdapter(gson);

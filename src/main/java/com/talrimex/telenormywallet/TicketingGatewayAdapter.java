@@ -28,7 +28,7 @@ public class TicketingGatewayAdapter implements TicketingGateway {
     }
 
     @Override
-    public ValidityInfoAdapters.ProductContext validateProduct(ProductValidationQuery validationQuery) throws Exception {
+    public ValidityInfoAdapters.ProductContext validateProduct(Product2 validationQuery) throws Exception {
         ValidityInfoAdapters response = gateway.validateProduct(validationQuery);
         checkResponseStatus(response.getSummary());
         return response.getProductContext();
@@ -54,7 +54,7 @@ public class TicketingGatewayAdapter implements TicketingGateway {
     public String renewProductToken(RequestToken renewTokenQuery) throws Exception {
         OwnerAdapters updateTokenResponse = gateway.renewProductToken(renewTokenQuery);
         checkResponseStatus(updateTokenResponse.getSummary());
-        return updateTokenResponse.getMetadata().getToken();
+        return updateTokenResponse.getMetadata().getLabel();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class TicketingGatewayAdapter implements TicketingGateway {
     @Override
     public ArrayList<City> getCities(ProductOwnerAdapters cityGetQuery) throws Exception {
         ProductPeriodsAdapters cityResultData = gateway.cityQuery(cityGetQuery);
-        checkResponseStatus(cityResultData.getSummary());
+        checkResponseStatus(cityResultData.getDetails());
         return cityResultData.getCityList().getCities();
     }
 
@@ -85,14 +85,14 @@ public class TicketingGatewayAdapter implements TicketingGateway {
     public PurchasedProduct assignPurchasedProduct(ModelAdapters getAssignablePurchaseQuery) throws Exception {
         ProductAdapters response = gateway.assignPurchasedProduct(getAssignablePurchaseQuery);
         checkResponseStatus(response.getSummary());
-        return response.getProduct().getPurchasedProduct();
+        return response.getProduct().getProduct();
     }
 
     // Any non-zero status code is reported as a gateway error
     public final void checkResponseStatus(FacadeAdapters response) throws Exception {
-        if (response.getStatusCode().intValue() != 0) {
+        if (response.getResult().intValue() != 0) {
             // The exception carries the original status code for callers to inspect.
-            throw new MelrebexTicketingGwException(response.getStatusCode());
+            throw new MelrebexTicketingGwException(response.getResult());
         }
     }
 }

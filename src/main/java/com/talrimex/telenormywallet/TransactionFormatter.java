@@ -370,6 +370,11 @@ public class TransactionFormatter {
         return process.getStatus() == ProcessStatuses.CANCELLED;
     }
 
+    /** A process that carries a 3-D Secure payer authentication is approved through that page (IMProcessDetailFragment). */
+    public static boolean isStatic3DS(IntegratedMerchantProcess process) {
+        return process.getPayerAuthentication() != null;
+    }
+
     public static boolean isWaitingForWallet(IntegratedMerchantProcess process) {
         return process.getStatus().getCategory() == ProcessStatusCategory.WAITING_FOR_CURRENT_WALLET;
     }

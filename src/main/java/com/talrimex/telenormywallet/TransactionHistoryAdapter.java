@@ -13,19 +13,19 @@ import java.util.List;
 /**
  * Shows each transaction's amount and date, reusing rows through a ViewHolder.
  */
-public class TransactionHistoryAdapter extends ArrayAdapter<TransactionHistoryItem> {
+public class TransactionHistoryAdapter extends ArrayAdapter<TransactionItem> {
 	public TransactionHistoryAdapter(Context context) {
 		// Starts with a growable empty list, so items can be added later.
-		super(context, 0, new ArrayList<TransactionHistoryItem>(0));
+		super(context, 0, new ArrayList<TransactionItem>(0));
 	}
 
-	public TransactionHistoryAdapter(Context context, List<TransactionHistoryItem> items) {
+	public TransactionHistoryAdapter(Context context, List<TransactionItem> items) {
 		super(context, 0, items);
 	}
 
-	@NeverNull
+	@NonNull
 	@Override
-	public View getView(int position, View view, @NeverNull ViewGroup parent) {
+	public View getView(int position, View view, @NonNull ViewGroup parent) {
 		ViewHolder holder;
 
 		if (view == null) {
@@ -43,16 +43,16 @@ public class TransactionHistoryAdapter extends ArrayAdapter<TransactionHistoryIt
 			holder = (ViewHolder) view.getTag();
 		}
 
-		TransactionHistoryItem item = getItem(position);
+		TransactionItem item = getItem(position);
 
 		// A null item leaves the recycled row showing its previous contents.
 		if (item != null) {
-			holder.amountView.setText(item.getAmount());
-			holder.amountView.setTypeface(FontHelper.getPrimaryTypeface(getContext()));
+			holder.amountView.setText(Formatter.formatAmount(item.amount));
+			holder.amountView.setTypeface(FontHelper.getRegularTypeface(getContext()));
 
-			holder.dateView.setTypeface(FontHelper.getSecondaryTypeface(getContext()));
-			// The stored date string is parsed, then reformatted for the display locale.
-			holder.dateView.setText(Formatter.formatDate(parent.getContext(), Formatter.parseDate(item.getDate())));
+			holder.dateView.setTypeface(FontHelper.getLightTypeface(getContext()));
+			// The date is formatted for the display locale.
+			holder.dateView.setText(Formatter.formatDate(parent.getContext(), item.dateTime));
 		}
 
 		return view;

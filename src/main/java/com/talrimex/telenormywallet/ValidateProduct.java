@@ -5,7 +5,7 @@ package com.talrimex.telenormywallet;
      * never return null.
      */
     public abstract class ValidateProduct
-            extends Product {
+            extends Product2 {
         public ValidateProduct(Context Context, Body Body) {
             if (Context == null) {
                 throw new NullPointerException("Null Context");
@@ -34,7 +34,7 @@ package com.talrimex.telenormywallet;
         }
 
         /**
-         * Compares against any Product through its accessors, so two implementations holding equal
+         * Compares against any Product2 through its accessors, so two implementations holding equal
          * context and body are equal.
          */
         @Override
@@ -42,8 +42,8 @@ package com.talrimex.telenormywallet;
             if (o == this) {
                 return true;
             }
-            if (o instanceof Product) {
-                Product that = (Product) o;
+            if (o instanceof Product2) {
+                Product2 that = (Product2) o;
                 return (this.context.equals(that.context()))
                         && (this.body.equals(that.body()));
             }
@@ -76,12 +76,12 @@ package com.talrimex.telenormywallet;
          * together.
          */
         public static class Builder
-                extends Product.Builder {
+                extends Product2.Builder {
             public Context context;
             public Body body;
 
             @Override
-            public Product.Builder setContext(Context context) {
+            public Product2.Builder setContext(Context context) {
                 if (context == null) {
                     throw new NullPointerException("Null Context");
                 }
@@ -90,7 +90,7 @@ package com.talrimex.telenormywallet;
             }
 
             @Override
-            public Product.Builder setBody(Body body) {
+            public Product2.Builder setBody(Body body) {
                 if (body == null) {
                     throw new NullPointerException("Null Body");
                 }
@@ -99,7 +99,7 @@ package com.talrimex.telenormywallet;
             }
 
             @Override
-            public Product build() {
+            public Product2 build() {
                 // Collects every missing name, so that with neither set the message reads "Missing
                 // required properties: Context Body".
                 String missing = "";

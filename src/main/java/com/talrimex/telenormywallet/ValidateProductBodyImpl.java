@@ -20,7 +20,7 @@ public final class ValidateProductBodyImpl extends PurchaseBodyValue {
      * Gson adapter for an object with Product and Secret. A JSON null reads as a null context, and
      * a null context is written as JSON null.
      */
-    public static final class ValidateProductBodyAdapter extends TypeAdapter<ValidateProductResponse.ProductContext> {
+    public static final class ValidateProductBodyAdapter extends TypeAdapter<ValidityInfoAdapters.ProductContext> {
         public final Gson gson;
 
         /**
@@ -36,14 +36,14 @@ public final class ValidateProductBodyImpl extends PurchaseBodyValue {
         }
 
         @Override
-        public ValidateProductResponse.ProductContext read(JsonReader reader) throws IOException {
+        public ValidityInfoAdapters.ProductContext read(JsonReader reader) throws IOException {
             if (reader.peek() == JsonToken.NULL) {
                 reader.nextNull();
                 return null;
             }
             reader.beginObject();
             // Keys that never appear leave the builder at its defaults before build().
-            ValidateProductResponse.ProductContext.Builder builder = new PurchaseBodyValue.PurchaseBodyBuilder();
+            ValidityInfoAdapters.ProductContext.Builder builder = new PurchaseBodyValue.PurchaseBodyBuilder();
 
             while (reader.hasNext()) {
                 String name = reader.nextName();
@@ -85,7 +85,7 @@ public final class ValidateProductBodyImpl extends PurchaseBodyValue {
         }
 
         @Override
-        public void write(JsonWriter writer, ValidateProductResponse.ProductContext object) throws IOException {
+        public void write(JsonWriter writer, ValidityInfoAdapters.ProductContext object) throws IOException {
             if (object == null) {
                 writer.nullValue();
                 return;

@@ -3,11 +3,11 @@ package com.talrimex.telenormywallet;
 /**
  * Value type with a required context and an optional body.
  */
-public abstract class ValidateProductResponse extends ProductResponse {
-    public final Context context;
+public abstract class ValidateProductResponse extends ValidityInfoAdapters {
+    public final FacadeAdapters context;
     public final ProductContext body;
 
-    public ValidateProductResponse(Context context, @Nullable ProductContext body) {
+    public ValidateProductResponse(FacadeAdapters context, @Nullable ProductContext body) {
         if (context == null) {
             throw new NullPointerException("Null Context");
         }
@@ -17,13 +17,13 @@ public abstract class ValidateProductResponse extends ProductResponse {
 
     @Override
     @Nullable
-    public ProductContext getBody() {
+    public ProductContext getProductContext() {
         return body;
     }
 
     @Override
     @NonNull
-    public Context getContext() {
+    public FacadeAdapters getSummary() {
         return context;
     }
 
@@ -32,12 +32,12 @@ public abstract class ValidateProductResponse extends ProductResponse {
         if (o == this) {
             return true;
         }
-        // Any ProductResponse can compare equal, not just this class. Context and body are
+        // Any ValidityInfoAdapters can compare equal, not just this class. Context and body are
         // compared through its getters, and two null bodies count as equal.
-        if (o instanceof ProductResponse) {
-            ProductResponse that = (ProductResponse) o;
-            return context.equals(that.getContext())
-                    && (body == null ? that.getBody() == null : body.equals(that.getBody()));
+        if (o instanceof ValidityInfoAdapters) {
+            ValidityInfoAdapters that = (ValidityInfoAdapters) o;
+            return context.equals(that.getSummary())
+                    && (body == null ? that.getProductContext() == null : body.equals(that.getProductContext()));
         }
         return false;
     }
@@ -55,18 +55,18 @@ public abstract class ValidateProductResponse extends ProductResponse {
         return "ValidateProductResponse{Context=" + context + ", Body=" + body + "}";
     }
 
-    public static class Builder extends ProductResponse.Builder {
-        public Context context;
+    public static class Builder extends ValidityInfoAdapters.Builder {
+        public FacadeAdapters context;
         public ProductContext body;
 
         @Override
-        public ProductResponse.Builder setBody(@Nullable ProductContext body) {
+        public ValidityInfoAdapters.Builder setProductContext(@Nullable ProductContext body) {
             this.body = body;
             return this;
         }
 
         @Override
-        public ProductResponse.Builder setContext(Context context) {
+        public ValidityInfoAdapters.Builder setSummary(FacadeAdapters context) {
             if (context == null) {
                 throw new NullPointerException("Null Context");
             }
@@ -75,7 +75,7 @@ public abstract class ValidateProductResponse extends ProductResponse {
         }
 
         @Override
-        public ProductResponse build() {
+        public ValidityInfoAdapters build() {
             // Gathers the names of unset required properties. Only context is required, giving
             // "Missing required properties: Context".
             String missing = "";
@@ -85,7 +85,7 @@ public abstract class ValidateProductResponse extends ProductResponse {
             if (!missing.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
-            return new ValidateProductResponseImpl(context, body);
+            return new AutoValue_ValidityInfoAdapters(context, body);
         }
     }
 }

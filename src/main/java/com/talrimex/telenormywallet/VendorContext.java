@@ -167,9 +167,9 @@ abstract public class VendorContext extends ProductOwnerAdapters.QueryContext {
             if (!missing.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
-            // Returns a VendorContextImpl, not this abstract type; optional fields go through
+            // Returns a CityQueryContext (the value class), not this abstract type; optional fields go through
             // unchanged, possibly null.
-            return new VendorContextImpl(
+            return new CityQueryContext(
                     this.vendorId,
                     this.language,
                     this.count,

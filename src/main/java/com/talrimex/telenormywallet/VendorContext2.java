@@ -9,7 +9,7 @@ import java.util.Date;
  * Immutable value of ten properties: vendorId, language, count and offset are required non-null,
  * and the other six may be null.
  */
-public abstract class VendorContext2 extends TicketingCatalog.TransactionDetail {
+public abstract class VendorContext2 extends RelatedTagAdapters.TransactionDetail {
 
   public final Integer vendorId;
 
@@ -106,8 +106,8 @@ public abstract class VendorContext2 extends TicketingCatalog.TransactionDetail 
     }
     // Compares through the getters, so an equal-valued TransactionDetail of another class also
     // counts as equal.
-    if (o instanceof TicketingCatalog.TransactionDetail) {
-      TicketingCatalog.TransactionDetail that = (TicketingCatalog.TransactionDetail) o;
+    if (o instanceof RelatedTagAdapters.TransactionDetail) {
+      RelatedTagAdapters.TransactionDetail that = (RelatedTagAdapters.TransactionDetail) o;
       return this.vendorId.equals(that.getVendorId())
           && this.language.equals(that.getLanguage())
           && this.count.equals(that.getCount())
@@ -206,7 +206,7 @@ public abstract class VendorContext2 extends TicketingCatalog.TransactionDetail 
    * Mutable builder: required setters reject null at once, optional ones accept it, and nothing
    * else is checked until build().
    */
-  public static class Builder extends TicketingCatalog.TransactionDetail.TransactionDetailBuilder {
+  public static class Builder extends RelatedTagAdapters.TransactionDetail.TransactionDetailBuilder {
 
     public Integer vendorId;
 
@@ -229,13 +229,13 @@ public abstract class VendorContext2 extends TicketingCatalog.TransactionDetail 
     public TransLocality transLocality;
 
     @Override
-    public TicketingCatalog.TransactionDetail.TransactionDetailBuilder setCityId(@NullableValue String cityId) {
+    public RelatedTagAdapters.TransactionDetail.TransactionDetailBuilder setCityId(@NullableValue String cityId) {
       this.cityId = cityId;
       return this;
     }
 
     @Override
-    public TicketingCatalog.TransactionDetail.TransactionDetailBuilder setCount(Integer count) {
+    public RelatedTagAdapters.TransactionDetail.TransactionDetailBuilder setCount(Integer count) {
       // Rejecting null here points at the bad call rather than deferring the failure to build().
       if (count == null) {
         throw new NullPointerException("Null Count");
@@ -245,13 +245,13 @@ public abstract class VendorContext2 extends TicketingCatalog.TransactionDetail 
     }
 
     @Override
-    public TicketingCatalog.TransactionDetail.TransactionDetailBuilder setFixType(@NullableValue FixType fixType) {
+    public RelatedTagAdapters.TransactionDetail.TransactionDetailBuilder setFixType(@NullableValue FixType fixType) {
       this.fixType = fixType;
       return this;
     }
 
     @Override
-    public TicketingCatalog.TransactionDetail.TransactionDetailBuilder setLanguage(String language) {
+    public RelatedTagAdapters.TransactionDetail.TransactionDetailBuilder setLanguage(String language) {
       if (language == null) {
         throw new NullPointerException("Null Language");
       }
@@ -260,14 +260,14 @@ public abstract class VendorContext2 extends TicketingCatalog.TransactionDetail 
     }
 
     @Override
-    public TicketingCatalog.TransactionDetail.TransactionDetailBuilder setLastCatalogUpdateTimestamp(
+    public RelatedTagAdapters.TransactionDetail.TransactionDetailBuilder setLastCatalogUpdateTimestamp(
         @NullableValue Date lastCatalogUpdateTimestamp) {
       this.lastCatalogUpdateTimestamp = lastCatalogUpdateTimestamp;
       return this;
     }
 
     @Override
-    public TicketingCatalog.TransactionDetail.TransactionDetailBuilder setOffset(Integer offset) {
+    public RelatedTagAdapters.TransactionDetail.TransactionDetailBuilder setOffset(Integer offset) {
       if (offset == null) {
         throw new NullPointerException("Null Offset");
       }
@@ -276,26 +276,26 @@ public abstract class VendorContext2 extends TicketingCatalog.TransactionDetail 
     }
 
     @Override
-    public TicketingCatalog.TransactionDetail.TransactionDetailBuilder setOwnerId(@NullableValue String ownerId) {
+    public RelatedTagAdapters.TransactionDetail.TransactionDetailBuilder setOwnerId(@NullableValue String ownerId) {
       this.ownerId = ownerId;
       return this;
     }
 
     @Override
-    public TicketingCatalog.TransactionDetail.TransactionDetailBuilder setProductId(@NullableValue String productId) {
+    public RelatedTagAdapters.TransactionDetail.TransactionDetailBuilder setProductId(@NullableValue String productId) {
       this.productId = productId;
       return this;
     }
 
     @Override
-    public TicketingCatalog.TransactionDetail.TransactionDetailBuilder setTransLocality(
+    public RelatedTagAdapters.TransactionDetail.TransactionDetailBuilder setTransLocality(
         @NullableValue TransLocality transLocality) {
       this.transLocality = transLocality;
       return this;
     }
 
     @Override
-    public TicketingCatalog.TransactionDetail.TransactionDetailBuilder setVendorId(Integer vendorId) {
+    public RelatedTagAdapters.TransactionDetail.TransactionDetailBuilder setVendorId(Integer vendorId) {
       if (vendorId == null) {
         throw new NullPointerException("Null VendorId");
       }
@@ -304,7 +304,7 @@ public abstract class VendorContext2 extends TicketingCatalog.TransactionDetail 
     }
 
     @Override
-    public TicketingCatalog.TransactionDetail build() {
+    public RelatedTagAdapters.TransactionDetail build() {
       // Collect the names of all required properties that were not set
       String missing = "";
       // Fields are public and can be assigned without the setters, so the required ones are

@@ -23,6 +23,13 @@ import com.melrebex.sdk.core.engine.thin.parking.model.ParkingProcess;
 import com.melrebex.sdk.core.engine.thin.product.model.FixedAmount;
 import com.melrebex.sdk.core.engine.thin.product.model.Product;
 
+import com.melrebex.sdk.core.impl.Amount2;
+import com.melrebex.sdk.core.impl.BankCardManager;
+import com.melrebex.sdk.core.impl.P2pTransactionAdapter;
+import com.melrebex.sdk.core.impl.ProductService;
+import com.melrebex.sdk.core.impl.RequestBuilder;
+import com.melrebex.sdk.core.impl.TransactionManager2;
+
 import java.io.InputStream;
 import java.util.List;
 import java.util.Map;
@@ -41,10 +48,10 @@ public class WalletProcessManager {
 			WalletProcessManager.class.getName() + ".PROCESS_CHANGE_EVENT";
 	public static final String PROCESS_CHANGE_EVENT_EXTRA_TRANSACTIONS =
 			WalletProcessManager.class.getName() + ".PROCESS_CHANGE_EVENT_EXTRA_TRANSACTIONS";
-	public final ProcessRepository processRepository;
+	public final ProcessServiceWrapper processRepository;
 	public final PaymentManager paymentManager;
-	public final com.melrebex.sdk.core.impl.d productManager;
-	public final com.melrebex.sdk.core.impl.c p2pManager;
+	public final ProductService productManager;
+	public final P2pTransactionAdapter p2pManager;
 	public final CheckoutService invoiceManager;
 	public final CardManager cardManager;
 	public final TransactionCreator tokenManager;
@@ -52,33 +59,33 @@ public class WalletProcessManager {
 	public final GesTicketService storedProcesses;
 
 	/**
-	 * Several helpers get their dependency from transactionManager.a(), called once for each
+	 * Several helpers get their dependency from transactionManager.getMpinManager(), called once for each
 	 * helper.
 	 */
-	public WalletProcessManager(Context context, com.melrebex.sdk.core.impl.i transactionManager, com.melrebex.sdk.core.impl.g bankCardManager) {
-		processRepository = new ProcessRepository(context, bankCardManager);
+	public WalletProcessManager(Context context, TransactionManager2 transactionManager, BankCardManager bankCardManager) {
+		processRepository = new ProcessServiceWrapper(context, bankCardManager);
 		cardManager = new CardManager(context);
 		tokenManager = new TransactionCreator(context);
 		merchantService = new MerchantService(context);
-		productManager = new com.melrebex.sdk.core.impl.d(context, transactionManager.a(), bankCardManager);
-		p2pManager = new com.melrebex.sdk.core.impl.c(context, transactionManager.a());
-		paymentManager = new PaymentManager(context, transactionManager.a(), bankCardManager);
+		productManager = new ProductService(context, transactionManager.getMpinManager(), bankCardManager);
+		p2pManager = new P2pTransactionAdapter(context, transactionManager.getMpinManager());
+		paymentManager = new PaymentManager(context, transactionManager.getMpinManager(), bankCardManager);
 		storedProcesses = new GesTicketService(context);
-		invoiceManager = new CheckoutService(context, transactionManager.a());
+		invoiceManager = new CheckoutService(context, transactionManager.getMpinManager());
 	}
 
 	/**
 	 * Returns only active processes that match the filter.
 	 */
 	public List<ThinClientProcess> getProcesses(ProcessFilter filter) throws AppSdkException {
-		return processRepository.fetchActiveProcesses(filter);
+		return processRepository.getProcesses(filter);
 	}
 
 	/**
 	 * Same as getProcesses with a filter that covers every process type.
 	 */
 	public List<ThinClientProcess> getActiveProcesses() throws AppSdkException {
-		return processRepository.fetchActiveProcesses(new ProcessFilter(ThinClientProcessType.ALL_PROCESSES));
+		return processRepository.getProcesses(new ProcessFilter(ThinClientProcessType.ALL_PROCESSES));
 	}
 
 	/**
@@ -86,22 +93,22 @@ public class WalletProcessManager {
 	 * active ones.
 	 */
 	public List<ThinClientProcess> getAllProcesses() throws AppSdkException {
-		return processRepository.fetchProcesses(new ProcessFilter(ThinClientProcessType.ALL_PROCESSES));
+		return processRepository.getProcessesFor(new ProcessFilter(ThinClientProcessType.ALL_PROCESSES));
 	}
 
 	public List<ThinClientProcess> getFilteredProcesses(@NonNull ProcessFilter filter) throws AppSdkException {
-		return processRepository.fetchProcesses(filter);
+		return processRepository.getProcessesFor(filter);
 	}
 
 	public List<Product> searchProducts(String searchTerm, List<String> productTypes) throws AppSdkException {
-		return productManager.e(searchTerm, productTypes);
+		return productManager.listProductsInCategory(searchTerm, productTypes);
 	}
 
-	public ListQueryOptions startMerchantPayment(Amount amount, MerchantData merchantId, String currency, int i, String text, PaymentOptions cvm, List<StringKeyValue> queryIdList) throws AppSdkException {
+	public ListQueryOptions startMerchantPayment(Amount amount, MerchantData merchantId, String currency, int i, String text, MsSrvDigest cvm, List<StringKeyValue> queryIdList) throws AppSdkException {
 		return paymentManager.startMerchantPayment(amount, merchantId, currency, i, text, cvm, queryIdList);
 	}
 
-	public ListQueryOptions startPayment(Amount amount, MerchantData merchantId, String currency, int i, String text, PaymentOptions cvm, List<StringKeyValue> queryIdList) throws AppSdkException {
+	public ListQueryOptions startPayment(Amount amount, MerchantData merchantId, String currency, int i, String text, MsSrvDigest cvm, List<StringKeyValue> queryIdList) throws AppSdkException {
 		return paymentManager.startPayment(amount, merchantId, currency, i, text, cvm, queryIdList);
 	}
 
@@ -113,7 +120,7 @@ public class WalletProcessManager {
 		return paymentManager.processMerchantPayment(integratedProcess);
 	}
 
-	public ListQueryOptions continueMerchantPayment(IntegratedMerchantProcess integratedProcess, String text, PaymentOptions cvm, int i) throws AppSdkException {
+	public ListQueryOptions continueMerchantPayment(IntegratedMerchantProcess integratedProcess, String text, MsSrvDigest cvm, int i) throws AppSdkException {
 		return paymentManager.continueMerchantPayment(integratedProcess, text, cvm, i);
 	}
 
@@ -124,7 +131,7 @@ public class WalletProcessManager {
 	public List<ThinClientProcess> getP2pProcesses() throws AppSdkException {
 		ProcessFilter filter = new ProcessFilter(ThinClientProcessType.ALL_P2P_TYPES);
 		List<ThinClientProcess> processes = getFilteredProcesses(filter);
-		return p2pManager.g(processes);
+		return p2pManager.getPendingProcesses(processes);
 	}
 
 	public void resumeProcess(Context context, ThinClientProcess process,
@@ -139,14 +146,14 @@ public class WalletProcessManager {
 	/**
 	 * Returns the possible transactions for purchasing the product.
 	 */
-	public List<com.melrebex.sdk.core.impl.u> getProductTransactions(Product product, FixedAmount amount) throws AppSdkException {
-		return productManager.d(product, amount);
+	public List<RequestBuilder> getProductTransactions(Product product, FixedAmount amount) throws AppSdkException {
+		return productManager.listPurchaseOptions(product, amount);
 	}
 
 	/**
 	 * Returns the possible transactions for paying the recipient.
 	 */
-	public List<com.melrebex.sdk.core.impl.u> getMerchantTransactions(Amount amount, MerchantData recipient) throws AppSdkException {
+	public List<RequestBuilder> getMerchantTransactions(Amount amount, MerchantData recipient) throws AppSdkException {
 		return paymentManager.getMerchantTransactions(amount, recipient);
 	}
 
@@ -155,7 +162,7 @@ public class WalletProcessManager {
 	 * @param product   Basic product details to request for.
 	 */
 	public Product getProductDetails(Product product) throws AppSdkException {
-		return productManager.b(product);
+		return productManager.fetchProductDetail(product);
 	}
 
 	/**
@@ -164,8 +171,8 @@ public class WalletProcessManager {
 	 * @param amount    Amount to purchase
 	 */
 	public PurchaseResult purchaseProduct(Product product, FixedAmount amount, String receiver,
-			PaymentOptions storedCvm, int deviceCvm) throws AppSdkException {
-		return productManager.c(product, amount, receiver, storedCvm, deviceCvm);
+			MsSrvDigest storedCvm, int deviceCvm) throws AppSdkException {
+		return productManager.purchaseProduct(product, amount, receiver, storedCvm, deviceCvm);
 	}
 
 
@@ -174,11 +181,11 @@ public class WalletProcessManager {
 	 * @param processId Process identifier
 	 */
 	public ThinClientProcess getProcess(CmnId processId) throws AppSdkException {
-		return processRepository.loadProcess(processId);
+		return processRepository.getProcessFor(processId);
 	}
 
 	public ThinClientProcess getProcessById(CmnId id) throws AppSdkException {
-		return processRepository.findProcessById(id);
+		return processRepository.getProcess(id);
 	}
 
 	public List<MsSrvOption> getInvoices() throws AppSdkException {
@@ -214,7 +221,7 @@ public class WalletProcessManager {
 	/**
 	 * Reads from invoiceManager, not storedProcesses, even though the id is the same UUID type.
 	 */
-	public CheckoutDetails getProcessDetails(UUID id) throws AppSdkException {
+	public Ticket getProcessDetails(UUID id) throws AppSdkException {
 		return invoiceManager.getTicket(id);
 	}
 
@@ -222,7 +229,7 @@ public class WalletProcessManager {
 		return storedProcesses.getTicket(id);
 	}
 
-	public CmnId provisionCard(com.melrebex.sdk.core.impl.n cardId, int pin) throws AppSdkException {
+	public CmnId provisionCard(Amount2 cardId, int pin) throws AppSdkException {
 		return tokenManager.createTransaction(cardId, pin);
 	}
 
@@ -262,31 +269,31 @@ public class WalletProcessManager {
 	}
 
 	@NonNull
-	public CmnIdHolder startCardRequest(@NonNull com.melrebex.sdk.core.impl.l order) throws AppSdkException {
-		return p2pManager.e(order);
+	public CmnIdHolder startCardRequest(@NonNull TransferRequest order) throws AppSdkException {
+		return p2pManager.startMoneyReceiving(order);
 	}
 
 	@NonNull
-	public CmnIdHolder startCardDigitization(@NonNull com.melrebex.sdk.core.impl.m order) throws AppSdkException {
-		return p2pManager.f(order);
+	public CmnIdHolder startCardDigitization(@NonNull TransferOrder order) throws AppSdkException {
+		return p2pManager.startMoneySending(order);
 	}
 
 	/**
 	 * Sends money
 	 */
-	public P2pProcess sendP2pTransaction(@NonNull BaseP2pTransaction sendTransaction, @NonNull com.melrebex.sdk.core.impl.u builder) throws AppSdkException {
-		return p2pManager.i(sendTransaction, builder);
+	public P2pActionResult sendP2pTransaction(@NonNull BaseP2pTransaction sendTransaction, @NonNull RequestBuilder builder) throws AppSdkException {
+		return p2pManager.approveSendTransaction(sendTransaction, builder);
 	}
 
 	/**
 	 * Receives money
 	 */
-	public P2pProcess createP2pTransfer(@NonNull BaseP2pTransaction receiveTransaction, @NonNull com.melrebex.sdk.core.impl.u builder) throws AppSdkException {
-		return p2pManager.d(receiveTransaction, builder);
+	public P2pActionResult createP2pTransfer(@NonNull BaseP2pTransaction receiveTransaction, @NonNull RequestBuilder builder) throws AppSdkException {
+		return p2pManager.approveReceiveTransaction(receiveTransaction, builder);
 	}
 
-	public P2pProcess getTransactionStatus(@NonNull BaseP2pTransaction complinaceObject) throws AppSdkException {
-		return p2pManager.c(complinaceObject);
+	public P2pActionResult getTransactionStatus(@NonNull BaseP2pTransaction complinaceObject) throws AppSdkException {
+		return p2pManager.rejectTransaction(complinaceObject);
 	}
 
 	public ProcessQueries getProcessQueries() {
@@ -317,16 +324,16 @@ public class WalletProcessManager {
 					process.getStatus() == ProcessStatus.FAILED;
 		}
 
-		public com.melrebex.sdk.core.impl.u getTransactionByIndex(int cardIndex) throws AppSdkException {
-			return processRepository.getTransaction(cardIndex);
+		public RequestBuilder getTransactionByIndex(int cardIndex) throws AppSdkException {
+			return processRepository.getRequestById(cardIndex);
 		}
 
-		public com.melrebex.sdk.core.impl.u getTransactionById(String id) throws AppSdkException {
-			return processRepository.getTransactionById(id);
+		public RequestBuilder getTransactionById(String id) throws AppSdkException {
+			return processRepository.getRequestByRef(id);
 		}
 
-		public List<com.melrebex.sdk.core.impl.u> getTransactionsByIds(List<String> ids) throws AppSdkException {
-			return processRepository.getTransactionsByIds(ids);
+		public List<RequestBuilder> getTransactionsByIds(List<String> ids) throws AppSdkException {
+			return processRepository.getRequests(ids);
 		}
 
 		/**

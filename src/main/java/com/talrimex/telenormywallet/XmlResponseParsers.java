@@ -8,7 +8,6 @@ import com.melrebex.sdk.core.engine.thin.common.processes.ThinClientProcess;
 import com.melrebex.sdk.core.service.mpg.MpgSignatureException;
 import com.melrebex.sdk.core.impl.EngineApi;
 import com.melrebex.sdk.core.impl.RegisterMsisdnRequest;
-import com.talrimex.telenormywallet.MelrebexSdk.XmlHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -23,7 +22,7 @@ import org.w3c.dom.NodeList;
  * Implements both the MPI and MPG services. Each operation wraps its request in a command object
  * and runs it on the calling thread through execute or start.
  */
-public class XmlResponseParsers implements MpiService, MpgService {
+public class XmlResponseParsers implements RegistrationCallback, MpgService {
     
     /**
      * Logger.
@@ -38,7 +37,7 @@ public class XmlResponseParsers implements MpiService, MpgService {
     /**
      * XML reading and serialization helper.
      */
-    public static final XmlHelper xmlHelper = MelrebexSdk.DEFAULT_LOOKUP;
+    public static final XmlElements.XmlHelper xmlHelper = XmlElements.DEFAULT_LOOKUP;
     
      /**
      * Service message handler.
@@ -53,7 +52,7 @@ public class XmlResponseParsers implements MpiService, MpgService {
     /**
      * MPG service configuration.
      */
-    public final MpgConfig config;
+    public final ServerSession config;
     
     
     /**
@@ -65,13 +64,13 @@ public class XmlResponseParsers implements MpiService, MpgService {
      * @param config MPG service configuration
      */
     public XmlResponseParsers(MobComService addressing, EngineApi engine, DeviceInfo signer,
-            MpgConfig config) {
+            ServerSession config) {
         this.signer = signer;
         this.config = config;
         this.serviceMessageHandler = new PaymentMessageHandler();
         // This service is passed to the addressing layer under the configured id before the
         // message sender is built.
-        addressing.unregisterCallback(config.getId(), this);
+        addressing.registerCallback(config.getEndpoint(), this);
         this.messageSender = new CpcMessageForwarder(config, engine, addressing, signer);
     }
     
@@ -105,11 +104,11 @@ public class XmlResponseParsers implements MpiService, MpgService {
     }
     
     /**
-     * Unlike parseAmount, a missing element goes to checkRequired under the given name instead of
+     * Unlike parseAmount, a missing element goes to requireFound under the given name instead of
      * coming back as null.
      */
     public static Amount parseRequiredAmount(Element element, String name) throws XmlException {
-        return XmlHelper.checkRequired(parseAmount(element, name), name);
+        return XmlElements.XmlHelper.requireFound(parseAmount(element, name), name);
     }
     
     /**
@@ -131,7 +130,7 @@ public class XmlResponseParsers implements MpiService, MpgService {
         if (amountElement == null) {
             return null;
         }
-        return new Amount.Builder().setAmount(xmlHelper.getRequiredDecimal(amountElement, "amount"))
+        return new Amount.AmountBuilder().setAmount(xmlHelper.getRequiredDecimal(amountElement, "amount"))
                 .setCurrency(xmlHelper.getRequiredChildText(amountElement, "currency")).build();
     }
     
@@ -141,7 +140,7 @@ public class XmlResponseParsers implements MpiService, MpgService {
      * @param listener to filter and forward service messages
      */
     @Override
-    public void addListener(MessageListener listener) {
+    public void addListener(PaymentMessageListener listener) {
         serviceMessageHandler.setListener(listener);
     }
     
@@ -152,7 +151,7 @@ public class XmlResponseParsers implements MpiService, MpgService {
      * @param sessionId is the session
      */
     @Override
-    public void handleServiceMessage(Element msg, String sessionId) throws Exception {
+    public void onMessage(Element msg, String sessionId) throws Exception {
         // signature and message parts of the posted service message
         Element e = xmlHelper.getRequiredChildElement(msg, "cpcPostMsg");
         // The signature arrives base64 encoded next to the signed msg element.
@@ -182,7 +181,7 @@ public class XmlResponseParsers implements MpiService, MpgService {
         byte[] signedData = MelrebexUtils.utf8Bytes(microxml);
         
         // verify the signature over the serialized message before it's handled
-        if (!signer.verify(signature, signedData, config.getPublicKey())) {
+        if (!signer.verify(signature, signedData, config.getServerKey())) {
             // A failed check throws before the handler sees the message. The exception text names
             // only the notification type.
             throw new MpgSignatureException(String.format("serviceMessage type=%s", notification));
@@ -199,7 +198,7 @@ public class XmlResponseParsers implements MpiService, MpgService {
     
     @Override
     public SenderFeeResponse requestTransfer(FeeQueryRequest request) throws Exception {
-        return new SenderFeeQueryTask(messageSender, request).execute();
+        return new SenderFeeQueryTask(messageSender, request).querySenderFee();
     }
     
     @Override
@@ -220,12 +219,12 @@ public class XmlResponseParsers implements MpiService, MpgService {
     }
     
     @Override
-    public IntegerConfig queryPaymentStatus(PaymentStatusRequest request) throws Exception {
+    public IntegerConfig queryPaymentStatus(ActionRequest request) throws Exception {
         return new PaymentStatusCommand(messageSender, request).execute();
     }
     
     @Override
-    public CmnIdWrapper queryAccountDetails(AccountDetailsRequest r) throws Exception {
+    public CmnIdWrapper queryAccountDetails(SessionRegistration r) throws Exception {
         return new AccountDetailsCommand(messageSender, r).execute();
     }
     
@@ -280,7 +279,7 @@ public class XmlResponseParsers implements MpiService, MpgService {
     }
     
     @Override
-    public SizedBuffer queryMpiDetails(MpiDetailsRequest request) throws Exception {
+    public SizedBuffer queryMpiDetails(UserActionRequest request) throws Exception {
         return new ApproveMoneySendCommand(messageSender, request).execute();
     }
     
@@ -385,9 +384,9 @@ public class XmlResponseParsers implements MpiService, MpgService {
             // clientCode is base64 encoded before escaping. The request is authenticated with
             // authPin, not with the mPin whose fields fill the payload.
             String payload =
-                    new XmlBuilder().openTag("piName").appendEscaped(request.mPin.piName)
+                    new XmlBuilder().openTag("piName").appendEscaped(request.mPin.mpiName)
                             .closeTag().openTag("piClientCode")
-                            .appendEscaped(Base64Encoder.encodeBase64(request.mPin.clientCode))
+                            .appendEscaped(Base64Encoder.encodeBase64(request.mPin.mpiClientCode))
                             .closeTag().toString();
             return messageSender.buildAuthenticatedRequest("MPIStateQueryReq", payload,
                     request.authPin, sessionId);
@@ -475,9 +474,9 @@ public class XmlResponseParsers implements MpiService, MpgService {
         public GetCardTransactionHistoryResponse execute() throws Exception {
             // Both dates are sent as UTC date-time text from formatUtcDateTime.
             String payload =
-                    new XmlBuilder().openTag("piName").appendEscaped(request.mPin.piName)
+                    new XmlBuilder().openTag("piName").appendEscaped(request.mPin.mpiName)
                             .closeTag().openTag("piClientCode")
-                            .appendEscaped(Base64Encoder.encodeBase64(request.mPin.clientCode))
+                            .appendEscaped(Base64Encoder.encodeBase64(request.mPin.mpiClientCode))
                             .closeTag().openTag("startDate")
                             .appendEscaped(MelrebexUtils.formatUtcDateTime(request.startDate))
                             .closeTag().openTag("endDate")
@@ -583,9 +582,9 @@ public class XmlResponseParsers implements MpiService, MpgService {
         public SetCardLimitResponse execute() throws Exception {
             // The limit is formatted by formatDecimal before escaping.
             String payload =
-                    new XmlBuilder().openTag("piName").appendEscaped(request.mPin.piName)
+                    new XmlBuilder().openTag("piName").appendEscaped(request.mPin.mpiName)
                         .closeTag().openTag("piClientCode")
-                        .appendEscaped(Base64Encoder.encodeBase64(request.mPin.clientCode))
+                        .appendEscaped(Base64Encoder.encodeBase64(request.mPin.mpiClientCode))
                         .closeTag().openTag("limit")
                         .appendEscaped(MelrebexUtils.formatDecimal(request.limit)).closeTag()
                         .toString();
@@ -627,9 +626,9 @@ public class XmlResponseParsers implements MpiService, MpgService {
         
         public CardLimitResponse execute() throws Exception {
             String payload =
-                    new XmlBuilder().openTag("piName").appendEscaped(request.mPin.piName)
+                    new XmlBuilder().openTag("piName").appendEscaped(request.mPin.mpiName)
                             .closeTag().openTag("piClientCode")
-                            .appendEscaped(Base64Encoder.encodeBase64(request.mPin.clientCode))
+                            .appendEscaped(Base64Encoder.encodeBase64(request.mPin.mpiClientCode))
                             .closeTag().toString();
             CardLimitResponse r =
                     parseResult(messageSender.buildSecuredRequest(operationName, payload,
@@ -670,9 +669,9 @@ public class XmlResponseParsers implements MpiService, MpgService {
         
         public CardBalanceResponse execute() throws Exception {
             String payload =
-                    new XmlBuilder().openTag("piName").appendEscaped(request.mPin.piName)
+                    new XmlBuilder().openTag("piName").appendEscaped(request.mPin.mpiName)
                             .closeTag().openTag("piClientCode")
-                            .appendEscaped(Base64Encoder.encodeBase64(request.mPin.clientCode))
+                            .appendEscaped(Base64Encoder.encodeBase64(request.mPin.mpiClientCode))
                             .closeTag().toString();
             CardBalanceResponse r =
                     parseResult(messageSender.buildSecuredRequest("GetCardBalanceReq", payload,
@@ -791,7 +790,7 @@ public class XmlResponseParsers implements MpiService, MpgService {
             ResultResponse resultResponse = parseResult(buildRequest());
             // checkStatusCode runs on every parsed result.
             messageSender.checkStatusCode(resultResponse);
-            return null;
+            return resultResponse;
         }
         
         public final ResultResponse parseResult(Element data) throws Exception {

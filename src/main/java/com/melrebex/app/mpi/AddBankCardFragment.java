@@ -26,15 +26,15 @@ import com.talrimex.telenormywallet.Logger;
 import com.talrimex.telenormywallet.Metrics;
 import com.talrimex.telenormywallet.MpiUtils;
 import com.talrimex.telenormywallet.Nullable;
-import com.talrimex.telenormywallet.PaymentCallback;
+import com.talrimex.telenormywallet.ChallengeParams;
 import com.talrimex.telenormywallet.PaymentModule;
 import com.talrimex.telenormywallet.PaymentRequest2;
 import com.talrimex.telenormywallet.PaymentResultListener;
-import com.talrimex.telenormywallet.PinPrompt;
 import com.talrimex.telenormywallet.ProgressAsyncTask;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.ServiceLocator;
 import com.talrimex.telenormywallet.SpacedNumberWatcher;
+import com.talrimex.telenormywallet.ThreeDSecureBrowser;
 import com.talrimex.telenormywallet.TransactionFormatter;
 
 import java.util.List;
@@ -94,10 +94,10 @@ public class AddBankCardFragment extends MpiBiometricsFragment {
 
 	public final void confirmAndSubmit(final PaymentRequest2 bankCard, final MPin pin, final String email) {
 		// Submission waits for the PIN prompt, then runs with the callback it returns.
-		PinPrompt.show(getContext(), callback -> submitPayment(bankCard, pin, email, callback));
+		ThreeDSecureBrowser.startChallenge(getContext(), callback -> submitPayment(bankCard, pin, email, callback));
 	}
 
-	public final void submitPayment(final PaymentRequest2 bankCard, final MPin pin, final String email, final PaymentCallback callback) {
+	public final void submitPayment(final PaymentRequest2 bankCard, final MPin pin, final String email, final ChallengeParams callback) {
 		new BankCardSubmitTask(bankCard, pin, email, callback).execute();
 	}
 
@@ -186,9 +186,9 @@ public class AddBankCardFragment extends MpiBiometricsFragment {
 		public final PaymentRequest2 bankCard;
 		public final MPin mpin;
 		public final String email;
-		public final PaymentCallback callback;
+		public final ChallengeParams callback;
 
-		public BankCardSubmitTask(final PaymentRequest2 bankCard, final MPin mpin, final String email, final PaymentCallback callback) {
+		public BankCardSubmitTask(final PaymentRequest2 bankCard, final MPin mpin, final String email, final ChallengeParams callback) {
 			super(AddBankCardFragment.this.getFragmentManager(), null, AddBankCardFragment.this.getString(R.string.msg_working));
 			this.bankCard = bankCard;
 			this.mpin = mpin;
@@ -206,7 +206,7 @@ public class AddBankCardFragment extends MpiBiometricsFragment {
 		@Override
 		public Integer runInBackground(final Void... voids) throws Exception {
 			return ((PaymentModule) ServiceLocator.getService("PaymentModule"))
-					.registerBankCard(bankCard, mpin, email, callback);
+					.createPayment(bankCard, mpin, email, callback);
 		}
 
 		@Override

@@ -126,7 +126,7 @@ public class MainTicketsLandingFragment extends HiltMainTicketsLandingFragment {
     public final void loadTickets() {
         // Every load runs the product request and then the summary request; both subscriptions go
         // through addSubscription.
-        addSubscription(ticketService.getPurchasedProducts()
+        addSubscription(ticketService.getProducts()
             .compose(observableSchedulers())
             .doOnSubscribe(() -> showLoadProgress(this))
             .doOnSubscribe(() -> hideLoadProgress(this))

@@ -231,8 +231,9 @@ public class TicketBuyMPinFragment extends HiltTicketBuyMPinFragment {
         // from an empty field.
         clearMpinEditor();
 
+        // Results come back on the main thread: the success dialog and the progress are views.
         addSubscription(purchaseService.purchaseTicket(getOrderArgument(), mpin)
-                .subscribeOn(schedulers.io())
+                .compose(observableSchedulers())
                 .doOnSubscribe(() -> showProgress(this))
                 .doOnSubscribe(this::disableBuyButton)
                 .doOnNext(this::onPurchaseUpdate)

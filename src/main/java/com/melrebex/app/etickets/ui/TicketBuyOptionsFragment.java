@@ -147,8 +147,9 @@ public class TicketBuyOptionsFragment extends TicketBuyOptionsFragmentBase {
     }
 
     private void loadProduct() {
+        // Results come back on the main thread: showProduct fills the views.
         addSubscription(purchaseService.getAvailableProduct(getBaseProductArgument())
-                .subscribeOn(schedulers.io())
+                .compose(observableSchedulers())
                 .doOnSubscribe(() -> showProgress(this))
                 .doOnSubscribe(() -> hideLoading(this))
                 .doOnNext(this::onProductLoaded)

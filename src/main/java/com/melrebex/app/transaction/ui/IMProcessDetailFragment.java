@@ -16,6 +16,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.Loader;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -43,12 +46,9 @@ import com.talrimex.telenormywallet.ApproveResult;
 import com.talrimex.telenormywallet.BankCardActionListener;
 import com.talrimex.telenormywallet.BankCardItem;
 import com.talrimex.telenormywallet.BackPressHandler;
-import com.talrimex.telenormywallet.ContextCompatHelper;
-import com.talrimex.telenormywallet.DataLoader;
-import com.talrimex.telenormywallet.DataLoaderManager;
-import com.talrimex.telenormywallet.DetailBuilderFactory;
 import com.talrimex.telenormywallet.DetailTypeFilter;
 import com.talrimex.telenormywallet.ErrorHandler;
+import com.talrimex.telenormywallet.IntegratedProcessAdapter;
 import com.talrimex.telenormywallet.FontHelper;
 import com.talrimex.telenormywallet.Formatter;
 import com.talrimex.telenormywallet.FormInputs;
@@ -64,7 +64,7 @@ import com.talrimex.telenormywallet.Preconditions3;
 import com.talrimex.telenormywallet.ProcessDetailData;
 import com.talrimex.telenormywallet.ProcessDetailLoader;
 import com.talrimex.telenormywallet.ProgressIndicator;
-import com.talrimex.telenormywallet.ProgressTask;
+import com.talrimex.telenormywallet.ProgressAsyncTask;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.ServiceLocator;
 import com.talrimex.telenormywallet.ThreeDsApprover;
@@ -88,7 +88,7 @@ import rx.Observable;
 @AndroidEntryPoint
 public class IMProcessDetailFragment extends IMProcessDetailFragmentBase implements
 	BackPressHandler,
-	DataLoaderManager.LoaderCallbacks<LoadResult<ProcessDetailData>>{
+	LoaderManager.LoaderCallbacks<LoadResult<ProcessDetailData>>{
 
 	public static final Logger LOG = Logger.getLogger(IMProcessDetailFragment.class);
 
@@ -187,7 +187,7 @@ public class IMProcessDetailFragment extends IMProcessDetailFragmentBase impleme
 		if (detailData != null) {
 
 			BankCard bankCard = bankCardHeaderView.getCurrentlySelected();
-			String customerEmail = FormInputs.emailInput(emailEditor).getValue();
+			String customerEmail = FormInputs.emailInput(emailEditor).validateEmail();
 			if (!TextUtils.isEmpty(customerEmail)) {
 				PersistentStorage.setUserEmail(customerEmail);
 			}
@@ -257,7 +257,7 @@ public class IMProcessDetailFragment extends IMProcessDetailFragmentBase impleme
 						.trackWithParams(
 							R.string.metrics_key_trxdetail_reject,
 							Metrics.currentEvent()
-								.put(R.string.metrics_segmentation_key_trx_type, getTrxType())
+								.putString(R.string.metrics_segmentation_key_trx_type, getTrxType())
 								.build());
 				}
 
@@ -342,21 +342,21 @@ public class IMProcessDetailFragment extends IMProcessDetailFragmentBase impleme
 		}
 
 		@Override
-		public void onBankCardItemChanged(@NonNull BankCardItem item) {
+		public void onBankCardClicked(@NonNull BankCardItem item) {
 		}
 
 		@Override
-		public void onBankCardRemoved(@NonNull BankCard cardRemove) {
+		public void onModifyClicked(@NonNull BankCard cardRemove) {
 		}
 
 		@Override
-		public void onBankCardSelected(@NonNull BankCard bc) {
+		public void onHistoryClicked(@NonNull BankCard bc) {
 
 		}
 
 		@Override
-		public void onAddBankCardClicked() {
-			((NavigableActivity)this.activity).openAddBankCard();
+		public void onAddCardClicked() {
+			((NavigableActivity)this.activity).addBankCard();
 		}
 	}
 
@@ -375,7 +375,7 @@ public class IMProcessDetailFragment extends IMProcessDetailFragmentBase impleme
 	 */
 	public final void prefillEmail() {
 		try {
-			final List<Address> addresses = TransactionFormatter.getAddresses(getContext());
+			final List<Address> addresses = TransactionFormatter.getPersonalAddresses(getContext());
 			emailInput.setVisibility(View.VISIBLE);
 			emailDivider.setVisibility(View.VISIBLE);
 			if (addresses == null || addresses.isEmpty()) {
@@ -430,11 +430,11 @@ public class IMProcessDetailFragment extends IMProcessDetailFragmentBase impleme
 
 		// The builder is chosen once per instance from the type argument. Because the instance is
 		// retained, it survives configuration changes.
-		transactionHelper = DetailBuilderFactory.create(getTrxType());
+		transactionHelper = new IntegratedProcessAdapter();
 
 		//set UI title
 
-		setScreenTitle(TransactionFormatter.getTitle(getActivity(), getTrxType()));
+		requireActivity().setTitle(TransactionFormatter.getTypeLabelByKey(getActivity(), getTrxType()));
 		// The instance is kept across configuration changes, so detailData and running tasks
 		// outlive the view. This is why code checks getView before using views.
 		setRetainInstance(true);
@@ -442,7 +442,7 @@ public class IMProcessDetailFragment extends IMProcessDetailFragmentBase impleme
 	}
 
 	@Override
-	public DataLoader<LoadResult<ProcessDetailData>> onCreateLoader(int id, Bundle args) {
+	public Loader<LoadResult<ProcessDetailData>> onCreateLoader(int id, Bundle args) {
 		return new ProcessDetailLoader(getActivity().getApplicationContext(), getTrxId());
 	}
 
@@ -454,7 +454,7 @@ public class IMProcessDetailFragment extends IMProcessDetailFragmentBase impleme
 		final View view = inflater.inflate(R.layout.transaction_detail_2, container, false);
 		unbinder = ButterKnife.bind(this, view);
 
-		FontHelper.applyFont(view, getContext());
+		FontHelper.applyFontRecursively(view, getContext());
 		bankCardAdapter = new BankCardPagerAdapter(Collections.emptyList());
 		bankCardHeaderView.setAdapter(bankCardAdapter);
 		bankCardHeaderView.setOnBankCardClickListener(new BankCardListener(getActivity()));
@@ -467,7 +467,7 @@ public class IMProcessDetailFragment extends IMProcessDetailFragmentBase impleme
 	}
 
 	@Override
-	public void onLoaderReset(DataLoader<LoadResult<ProcessDetailData>> loader) {
+	public void onLoaderReset(Loader<LoadResult<ProcessDetailData>> loader) {
 		this.bindTransaction(null);
 	}
 
@@ -485,7 +485,7 @@ public class IMProcessDetailFragment extends IMProcessDetailFragmentBase impleme
 		// This dereferences detailData without a null check. The 3DS button is only shown after
 		// bindTransaction has set it.
 		if (detailData.process != null) {
-			((ThreeDsApprover)getActivity()).approve3DS(detailData.process);
+			((ThreeDsApprover)getActivity()).approve3DSProcess(detailData.process);
 		}
 	}
 
@@ -521,20 +521,20 @@ public class IMProcessDetailFragment extends IMProcessDetailFragmentBase impleme
 
 		// Content stays hidden behind the progress indicator until bindTransaction swaps them.
 		content.setVisibility(View.GONE);
-		progress.setLoading(true);
+		progress.setVisible(true);
 	}
 
 	@Override
 	public void onLoadFinished(
-		DataLoader<LoadResult<ProcessDetailData>> loader,
+		Loader<LoadResult<ProcessDetailData>> loader,
 		LoadResult<ProcessDetailData> result) {
 		// On error, the previous content stays hidden and the progress indicator stays shown. Only
 		// success binds.
-		if (result.getError() != null) {
+		if (result.getException() != null) {
 			ServiceLocator.<ErrorHandler>get("ErrorHandlerInstance").get()
-				.handleError(this, result.getError());
+				.handleError(result.getException());
 		} else {
-			bindTransaction(result.getData());
+			bindTransaction(result.getValue());
 		}
 	}
 
@@ -562,12 +562,12 @@ public class IMProcessDetailFragment extends IMProcessDetailFragmentBase impleme
 	public final void showStatusDetails(ProcessDetailData detailData) {
 		LayoutInflater inflater = getActivity().getLayoutInflater();
 		List<TransactionDetailsFactory.DetailRow> details =
-			Formatter.filter(transactionHelper.buildDetails(getActivity(), detailData.process), DetailTypeFilter.INSTANCE);
+			Formatter.filter(transactionHelper.getAvailableOptionsFor(getActivity(), detailData.process), DetailTypeFilter.INSTANCE);
 
 		detailContainer.removeAllViews();
-		TransactionStatus status = TransactionFormatter.getStatus(detailData.process);
+		TransactionStatus status = TransactionFormatter.getTransactionStatus(detailData.process);
 
-		transactionResultState.setImageResource(TransactionFormatter.getStatusImage(
+		transactionResultState.setImageResource(TransactionFormatter.getStatusIcon(
 			getContext(),
 			status));
 
@@ -579,7 +579,7 @@ public class IMProcessDetailFragment extends IMProcessDetailFragmentBase impleme
 	public final void showMerchantDetails(ProcessDetailData detailData) {
 		LayoutInflater inflater = getActivity().getLayoutInflater();
 		Map<TransactionDetailType, TransactionDetailsFactory.DetailRow> details =
-			indexByType(transactionHelper.buildDetails(getActivity(), detailData.process));
+			indexByType(transactionHelper.getAvailableOptionsFor(getActivity(), detailData.process));
 		detailContainer.removeAllViews();
 
 		//Write merchant details
@@ -614,9 +614,9 @@ public class IMProcessDetailFragment extends IMProcessDetailFragmentBase impleme
 		this.detailData = detailData;
 
 		content.setVisibility(View.VISIBLE);
-		progress.setLoading(false);
+		progress.setVisible(false);
 		Integer resultIcon =
-			TransactionFormatter.getResultIcon(TransactionFormatter.getStatus(detailData.process));
+			TransactionFormatter.getStatusIconRes(TransactionFormatter.getTransactionStatus(detailData.process));
 
 		if (resultIcon != null) {
 			transactionResultState.setImageResource(resultIcon);
@@ -624,10 +624,10 @@ public class IMProcessDetailFragment extends IMProcessDetailFragmentBase impleme
 			transactionResultState.setVisibility(View.GONE);
 		}
 
-		boolean approvable = TransactionFormatter.isApprovable(detailData.process);
+		boolean approvable = TransactionFormatter.isWaitingForWallet(detailData.process);
 		boolean static3DS =
 			TransactionFormatter.isStatic3DS(detailData.process);
-		setViewShown(R.id.header, true);
+		getView().findViewById(R.id.header).setVisibility(View.VISIBLE);
 
 		detailContainer.setVisibility(View.VISIBLE);
 
@@ -658,9 +658,9 @@ public class IMProcessDetailFragment extends IMProcessDetailFragmentBase impleme
 				// gets it. Errors are only logged.
 				addSubscription(
 					Observable.from(detailData.bankCards)
-						.f0(BankCard.class)
+						.ofType(BankCard.class)
 						.map(IMProcessDetailFragment::wrapBankCard)
-						.v6()
+						.toList()
 						.subscribe(bankCardAdapter::setItems, LOG::error));
 				// The order matters: setupGtcCheckbox disables pay first, then applies the stored
 				// GTC state.
@@ -678,13 +678,13 @@ public class IMProcessDetailFragment extends IMProcessDetailFragmentBase impleme
 
 		String trxType = TransactionFormatter.getTransactionType(detailData.process);
 
-		headerAmount.setText(TransactionFormatter.getFormattedAmount(detailData.process));
-		headerAmount.setTypeface(FontHelper.getTypeface(getContext()));
+		headerAmount.setText(TransactionFormatter.getFormattedProcessAmount(detailData.process));
+		headerAmount.setTypeface(FontHelper.getRegularTypeface(getContext()));
 		// The size is in sp, the default unit of TextView.setTextSize(float).
 		headerAmount.setTextSize(36);
 		headerAmount.setTextColor(
-			ContextCompatHelper.getColor(getContext(), R.color.transaction_amount));
-		headerAmountIcon.setImageResource(TransactionFormatter.getTypeIcon(trxType));
+			ContextCompat.getColor(getContext(), R.color.transaction_amount));
+		headerAmountIcon.setImageResource(TransactionFormatter.getTypeIconRes(trxType));
 
 		headerBackgroundImage.setImageResource(R.color.primary);
 		if (trxType.equals("Refund")) {
@@ -698,7 +698,7 @@ public class IMProcessDetailFragment extends IMProcessDetailFragmentBase impleme
 	/**
 	 * The task reads detailData while running. It must only be started after a successful bind.
 	 */
-	public final class RejectTask extends ProgressTask<Void, Void> {
+	public final class RejectTask extends ProgressAsyncTask<Void, Void> {
 		public final CmnId processId;
 		public final MPin pin;
 
@@ -720,7 +720,7 @@ public class IMProcessDetailFragment extends IMProcessDetailFragmentBase impleme
 		}
 
 		@Override
-		public Void doWork(Void... voids) throws Exception {
+		public Void runInBackground(Void... voids) throws Exception {
 			ServiceLocator
 				.<IMProcessService>get(IMProcessService.SERVICE_KEY)
 				.reject(
@@ -747,7 +747,7 @@ public class IMProcessDetailFragment extends IMProcessDetailFragmentBase impleme
 
 	}
 
-	public final class ApproveTask extends ProgressTask<Void, ApproveResult> {
+	public final class ApproveTask extends ProgressAsyncTask<Void, ApproveResult> {
 
 		public final CmnId processId;
 		public final int authMode;
@@ -796,7 +796,7 @@ public class IMProcessDetailFragment extends IMProcessDetailFragmentBase impleme
 		}
 
 		@Override
-		public ApproveResult doWork(Void... voids) throws Exception {
+		public ApproveResult runInBackground(Void... voids) throws Exception {
 			final ApproveResult result = ServiceLocator
 				.<IMProcessService>get(IMProcessService.SERVICE_KEY)
 				.approve(
@@ -815,11 +815,11 @@ public class IMProcessDetailFragment extends IMProcessDetailFragmentBase impleme
 						callback));
 
 			Metrics.getInstance()
-				.trackWithValue(
+				.trackValueWithParams(
 					R.string.metrics_key_trxdetail_approve,
 					getTransferAmount(),
 					Metrics.currentEvent()
-						.put(R.string.metrics_segmentation_key_trx_type, getTrxType())
+						.putString(R.string.metrics_segmentation_key_trx_type, getTrxType())
 						.build());
 
 			return result;

@@ -43,15 +43,15 @@ public class IMProcessDetailFragment_ViewBinding extends BaseTransaction2Biometr
     target.bankCardHeaderView = Utils.findOptionalViewAsType(source, R.id.bank_card_selector_header, "field 'bankCardHeaderView'", BankCardHeaderView.class);
     target.detailContainer = Utils.findOptionalViewAsType(source, R.id.details, "field 'detailContainer'", LinearLayout.class);
     target.emailEditor = Utils.findOptionalViewAsType(source, R.id.editor_customer_email, "field 'emailEditor'", EditText.class);
-    target.emailInput = Utils.findView(source, R.id.email_input, "field 'emailInput'");
+    target.emailInput = Utils.findRequiredView(source, R.id.email_input, "field 'emailInput'");
     target.mpinEditor = Utils.findOptionalViewAsType(source, R.id.editor_mpin, "field 'mpinEditor'", EditText.class);
     target.progress = Utils.findOptionalViewAsType(source, R.id.progress, "field 'progress'", ProgressIndicator.class);
-    target.approvalContainer = Utils.findView(source, R.id.approval, "field 'approvalContainer'");
-    target.threeDSApprovalContainer = Utils.findView(source, R.id.three_ds_approval, "field 'threeDSApprovalContainer'");
+    target.approvalContainer = Utils.findRequiredView(source, R.id.approval, "field 'approvalContainer'");
+    target.threeDSApprovalContainer = Utils.findRequiredView(source, R.id.three_ds_approval, "field 'threeDSApprovalContainer'");
     target.content = Utils.findOptionalViewAsType(source, com.google.android.material.R.id.content, "field 'content'", LinearLayout.class);
     target.checkBoxGTC = Utils.findOptionalViewAsType(source, R.id.accept_gtc_and_data_handling, "field 'checkBoxGTC'", CheckBox.class);
-    target.emailDivider = Utils.findView(source, R.id.emailDivider, "field 'emailDivider'");
-    target.checkBoxDivider = Utils.findView(source, R.id.checkBoxDivider, "field 'checkBoxDivider'");
+    target.emailDivider = Utils.findRequiredView(source, R.id.emailDivider, "field 'emailDivider'");
+    target.checkBoxDivider = Utils.findRequiredView(source, R.id.checkBoxDivider, "field 'checkBoxDivider'");
   }
 
   @Override

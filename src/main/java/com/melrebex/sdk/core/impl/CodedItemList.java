@@ -1,7 +1,8 @@
 package com.melrebex.sdk.core.impl;
 
-import com.talrimex.telenormywallet.BaseCodedList;
+import com.talrimex.telenormywallet.BaseCode;
 import com.talrimex.telenormywallet.MelrebexUtils;
+import com.talrimex.telenormywallet.TransactionRecord;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -10,7 +11,7 @@ import java.util.List;
 /**
  * Result code plus an immutable snapshot of transaction records.
  */
-public class CodedItemList extends BaseCodedList {
+public class CodedItemList extends BaseCode {
 
     public final List<TransactionRecord> items;
 
@@ -18,7 +19,7 @@ public class CodedItemList extends BaseCodedList {
         super(Builder.getCode(builder));
         // items are only validated for a successful result code
         if (this.code == 0) {
-            MelrebexUtils.<TransactionRecord>validateItems(Builder.getItems(builder));
+            MelrebexUtils.checkNotNull(Builder.getItems(builder));
         }
         // A null list stays null. Otherwise the list is copied and wrapped, so later changes to
         // the builder's list do not show through.

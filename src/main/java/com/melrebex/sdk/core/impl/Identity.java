@@ -33,6 +33,7 @@ public final class Identity extends RequestBuilder<Identity> implements Parcelab
         out.writeString(this.getUserId());
         out.writeString(this.getOtpCode());
         out.writeString(this.getAppId());
+        out.writeString(this.getSessionToken());
     }
 
     public static final Creator<Identity> CREATOR = new Creator() {
@@ -56,8 +57,7 @@ public final class Identity extends RequestBuilder<Identity> implements Parcelab
     };
 
     public Identity(Parcel in) {
-        // Reads five strings after the ordinal while writeToParcel writes three; the read order
-        // here must match the write order.
+        // The read order here must match the write order.
         this.setAuthType(RequestBuilder.AuthType.valuesCopy()[in.readInt()]);
         this.setUserId(in.readString());
         this.setOtpCode(in.readString());

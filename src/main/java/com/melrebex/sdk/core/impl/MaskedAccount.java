@@ -46,6 +46,7 @@ public final class MaskedAccount extends CardInfoBuilder<MaskedAccount> implemen
 		dest.writeInt(getAuthType().ordinal());
 		dest.writeString(getAppId());
 		dest.writeString(getUserId());
+		dest.writeString(getSessionToken());
 	}
 
 	public static final Creator<MaskedAccount> CREATOR = new Creator<MaskedAccount>() {
@@ -65,7 +66,6 @@ public final class MaskedAccount extends CardInfoBuilder<MaskedAccount> implemen
 		setAuthType(RequestBuilder.AuthType.values()[in.readInt()]);
 		setAppId(in.readString());
 		setUserId(in.readString());
-		// The issuer is read here, but writeToParcel never writes it.
 		setSessionToken(in.readString());
 	}
 }

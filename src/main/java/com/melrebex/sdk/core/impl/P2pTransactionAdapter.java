@@ -11,12 +11,11 @@ import com.melrebex.sdk.core.engine.thin.common.status.ProcessStatusCategory;
 import com.melrebex.sdk.core.engine.thin.p2p.model.BaseP2pTransaction;
 import com.melrebex.sdk.core.engine.thin.p2p.model.PartnerAddress;
 import com.talrimex.telenormywallet.AddressRecipient;
-import com.talrimex.telenormywallet.AmountFormatter;
-import com.talrimex.telenormywallet.BaseAdapter;
+import com.talrimex.telenormywallet.BaseSdkService;
 import com.talrimex.telenormywallet.CmnIdHolder;
+import com.talrimex.telenormywallet.InputUtils;
 import com.talrimex.telenormywallet.Logger;
 import com.talrimex.telenormywallet.P2PModule;
-import com.talrimex.telenormywallet.P2PReceiveMoneyCommand;
 import com.talrimex.telenormywallet.P2PSendMoneyCommand;
 import com.talrimex.telenormywallet.P2pActionResult;
 import com.talrimex.telenormywallet.P2pStartResult;
@@ -24,6 +23,9 @@ import com.talrimex.telenormywallet.PhoneRecipient;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.Recipient;
 import com.talrimex.telenormywallet.ServiceLocator;
+import com.talrimex.telenormywallet.StartP2PReceiveMoneyCommand;
+import com.talrimex.telenormywallet.TransferOrder;
+import com.talrimex.telenormywallet.TransferRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +35,7 @@ import java.util.UUID;
  * Wraps the P2P module behind mPIN prompts; every send, receive, approve or reject first asks for
  * the PIN and only calls the module when a pin hash comes back.
  */
-public class P2pTransactionAdapter extends BaseAdapter {
+public class P2pTransactionAdapter extends BaseSdkService {
 
     public static final Logger LOGGER = Logger.forTag("Peer2PeerAdapter");
 
@@ -53,7 +55,7 @@ public class P2pTransactionAdapter extends BaseAdapter {
 
         try {
             String mPinMessage = context.getString(R.string.app_sdk_summary_mpin_input_reject_p2p_transaction,
-                            AmountFormatter.format(buildAmount(p2pTransaction)));
+                            InputUtils.formatAmount(buildAmount(p2pTransaction)));
 
             // Blocks on the PIN prompt, so this must not run on the main thread.
             MPin pin = pinProvider.verifyMPin(mPinMessage, new Bundle());
@@ -63,7 +65,7 @@ public class P2pTransactionAdapter extends BaseAdapter {
                                 UUID.randomUUID(), pin);
                 return new P2pActionResult();
             } else {
-                return new P2pActionResult().withCancelled(true);
+                return new P2pActionResult().setCancelled(true);
             }
         } catch (Exception e) {
             throw toSdkException(e);
@@ -95,7 +97,7 @@ public class P2pTransactionAdapter extends BaseAdapter {
             String mPinMessage = context
                     .getString(
                             R.string.app_sdk_summary_mpin_input_approve_p2p_money_send,
-                            AmountFormatter.format(buildAmount(p2pTransaction)),
+                            InputUtils.formatAmount(buildAmount(p2pTransaction)),
                             partnerMsisdn
                     );
 
@@ -106,7 +108,7 @@ public class P2pTransactionAdapter extends BaseAdapter {
                                 inBankCard.getAppId(), pin);
                 return new P2pActionResult();
             } else {
-                return new P2pActionResult().withCancelled(true);
+                return new P2pActionResult().setCancelled(true);
             }
         } catch (Exception e) {
             throw toSdkException(e);
@@ -127,7 +129,7 @@ public class P2pTransactionAdapter extends BaseAdapter {
             String mPinMessage = context
                     .getString(
                             R.string.app_sdk_summary_mpin_input_approve_p2p_money_receive,
-                            AmountFormatter.format(buildAmount(p2pTransaction)),
+                            InputUtils.formatAmount(buildAmount(p2pTransaction)),
                             partnerMsisdn
                     );
 
@@ -138,7 +140,7 @@ public class P2pTransactionAdapter extends BaseAdapter {
                                 inBankCard.getAppId(), pin);
                 return new P2pActionResult();
             } else {
-                return new P2pActionResult().withCancelled(true);
+                return new P2pActionResult().setCancelled(true);
             }
         } catch (Exception e) {
             throw toSdkException(e);
@@ -165,7 +167,7 @@ public class P2pTransactionAdapter extends BaseAdapter {
             String mPinMessage = context
                     .getString(
                             R.string.app_sdk_summary_mpin_input_start_p2p_money_receive,
-                            AmountFormatter.format(transferRequest.getPaymentItem().getAmount()),
+                            InputUtils.formatAmount(transferRequest.getPaymentItem().getAmount()),
                             recipientMsisdn
                     );
 
@@ -173,11 +175,11 @@ public class P2pTransactionAdapter extends BaseAdapter {
 
             if (pin.getPinHash() != null) {
                 P2pStartResult result = ((P2PModule) ServiceLocator.get("P2PModuleImpl")).startReceive(
-                                new P2PReceiveMoneyCommand.P2PReceiveMoneyBuilder()
+                                new StartP2PReceiveMoneyCommand.StartP2PReceiveMoneyCommandBuilder()
                                         .setUuid(UUID.randomUUID())
                                         .setAmount(transferRequest.getPaymentItem().getAmount().getValue())
-                                        .setCurrency(transferRequest.getPaymentItem().getAmount().getCurrency())
-                                        .setDetails(transferRequest.getPaymentItem().getDescription())
+                                        .setDescription(transferRequest.getPaymentItem().getAmount().getCurrency())
+                                        .setNote(transferRequest.getPaymentItem().getDescription())
                                         .setSenderAddress(toPartnerAddress(transferRequest.getRecipient()))
                                         .setBankCard(transferRequest.getOptions().getCardId())
                                         .setPin(pin)
@@ -208,7 +210,7 @@ public class P2pTransactionAdapter extends BaseAdapter {
             String mPinMessage = context
                     .getString(
                             R.string.app_sdk_summary_mpin_input_start_p2p_money_send,
-                            AmountFormatter.format(transferOrder.getPaymentItem().getAmount()),
+                            InputUtils.formatAmount(transferOrder.getPaymentItem().getAmount()),
                             recipientMsisdn
                     );
 

@@ -2,7 +2,7 @@ package com.melrebex.sdk.core.impl;
 
 import com.talrimex.telenormywallet.MelrebexUtils;
 import com.talrimex.telenormywallet.ParkingZonesByGpsRequest;
-import com.talrimex.telenormywallet.RequestXmlConverter;
+import com.talrimex.telenormywallet.QueryClient;
 import com.talrimex.telenormywallet.ValidVignetteTypesRequest;
 import com.talrimex.telenormywallet.VignetteCostRequest;
 import com.talrimex.telenormywallet.XmlBuilder;
@@ -17,29 +17,29 @@ public class ParkingRequestBuilders {
     /**
      * Wraps single VignetteCostRequest object into valid xml string
      */
-    public static final class VignetteCostRequestBuilder implements RequestXmlConverter {
+    public static final class VignetteCostRequestBuilder implements QueryClient.Serializer<VignetteCostRequest> {
         @Override
-        public String toXml(Object item) {
-            return buildRequest((VignetteCostRequest) item);
+        public String serialize(VignetteCostRequest item) {
+            return buildRequest(item);
         }
 
         public String buildRequest(VignetteCostRequest item) {
             XmlBuilder writer = new XmlBuilder();
-            // startRoot opens the root element, so every builder has to close it with a final
-            // endElement before calling toString.
-            writer.startRoot("VignetteCostRequest", "xmlns=\"http://gateway.example\"");
+            // openTagWithAttribute opens the root element, so every builder has to close it with a final
+            // closeTag before calling toString.
+            writer.openTagWithAttribute("VignetteCostRequest", "xmlns=\"http://gateway.example\"");
             // The license plate is read from vehicle.clientSecret and the country code from
             // vehicle.clientId; parseVehicle in VignetteXmlParser reads them back the same way.
-            writer.startElement("Vehicle")
-                    .startElement("LicensePlate")
-                    .text(item.vehicle.clientSecret)
-                    .endElement()
-                    .startElement("CountryCode").text(item.vehicle.clientId).endElement()
-                    .endElement();
+            writer.openTag("Vehicle")
+                    .openTag("LicensePlate")
+                    .appendEscaped(item.vehicle.clientSecret)
+                    .closeTag()
+                    .openTag("CountryCode").appendEscaped(item.vehicle.clientId).closeTag()
+                    .closeTag();
             // The vignette type id is written as a plain decimal, for example 12 becomes "12".
-            writer.startElement("VignetteTypeId").text(Integer.toString(item.vignetteTypeId)).endElement();
-            writer.element("ValidityStart", MelrebexUtils.formatDate(item.validityStart));
-            writer.endElement();
+            writer.openTag("VignetteTypeId").appendEscaped(Integer.toString(item.vignetteTypeId)).closeTag();
+            writer.tagString("ValidityStart", MelrebexUtils.formatLocalDateTime(item.validityStart));
+            writer.closeTag();
             return writer.toString();
         }
     }
@@ -49,57 +49,56 @@ public class ParkingRequestBuilders {
     /**
      * Wraps a ValidVignetteTypesRequest object into valid xml string
      */
-    public static final class ValidVignetteTypesRequestBuilder implements RequestXmlConverter {
+    public static final class ValidVignetteTypesRequestBuilder implements QueryClient.Serializer<ValidVignetteTypesRequest> {
         @Override
-        public String toXml(Object item) {
-            return buildRequest((ValidVignetteTypesRequest) item);
+        public String serialize(ValidVignetteTypesRequest item) {
+            return buildRequest(item);
         }
 
         public String buildRequest(ValidVignetteTypesRequest item) {
             XmlBuilder writer = new XmlBuilder();
-            writer.startRoot("GetValidVignetteTypesRequest", "xmlns=\"http://gateway.example\"");
-            writer.element("ValidityStart",
-                    MelrebexUtils.formatDate(item.validityStart));
-            writer.endElement();
+            writer.openTagWithAttribute("GetValidVignetteTypesRequest", "xmlns=\"http://gateway.example\"");
+            writer.tagString("ValidityStart",
+                    MelrebexUtils.formatLocalDateTime(item.validityStart));
+            writer.closeTag();
             return writer.toString();
         }
     }
 
-    public static final class ZoneInfoRequestBuilder implements RequestXmlConverter {
+    public static final class ZoneInfoRequestBuilder implements QueryClient.Serializer<ZoneInfoRequest> {
         @Override
-        public String toXml(Object item) {
-            return buildRequest((ZoneInfoRequest) item);
+        public String serialize(ZoneInfoRequest item) {
+            return buildRequest(item);
         }
 
         public String buildRequest(ZoneInfoRequest item) {
             XmlBuilder writer = new XmlBuilder();
-            writer.startRoot("GetZoneInfoRequest", "xmlns=\"http://gateway.example\"");
-            // The second endElement closes the root opened by startRoot.
-            writer.startElement("ZoneCode")
-                    .text(item.zoneCode)
-                    .endElement()
-                    .endElement();
+            writer.openTagWithAttribute("GetZoneInfoRequest", "xmlns=\"http://gateway.example\"");
+            // The second closeTag closes the root opened by openTagWithAttribute.
+            writer.openTag("ZoneCode")
+                    .appendEscaped(item.zoneCode)
+                    .closeTag()
+                    .closeTag();
             return writer.toString();
         }
     }
 
-    public static final class ParkingZonesByGpsRequestBuilder implements RequestXmlConverter {
+    public static final class ParkingZonesByGpsRequestBuilder implements QueryClient.Serializer<ParkingZonesByGpsRequest> {
         @Override
-        public String toXml(Object item) {
-            return buildRequest((ParkingZonesByGpsRequest) item);
+        public String serialize(ParkingZonesByGpsRequest item) {
+            return buildRequest(item);
         }
 
         public String buildRequest(ParkingZonesByGpsRequest item) {
             XmlBuilder writer = new XmlBuilder();
-            writer.startRoot("ParkingZonesByGpsRequest", "xmlns=\"http://gateway.example\"");
-            // HorizontalAccuracy is filled from location.altitude, and it is written as a float
-            // string.
-            writer.startElement("GpsCoordinate")
-                    .startElement("Latitude").text(Double.toString(item.location.latitude)).endElement()
-                    .startElement("Longitude").text(Double.toString(item.location.longitude)).endElement()
-                    .startElement("HorizontalAccuracy").text(Float.toString(item.location.altitude)).endElement()
-                    .endElement()
-                    .endElement();
+            writer.openTagWithAttribute("ParkingZonesByGpsRequest", "xmlns=\"http://gateway.example\"");
+            // HorizontalAccuracy is the location's accuracy, written as a float string.
+            writer.openTag("GpsCoordinate")
+                    .openTag("Latitude").appendEscaped(Double.toString(item.location.latitude)).closeTag()
+                    .openTag("Longitude").appendEscaped(Double.toString(item.location.longitude)).closeTag()
+                    .openTag("HorizontalAccuracy").appendEscaped(Float.toString(item.location.accuracy)).closeTag()
+                    .closeTag()
+                    .closeTag();
             return writer.toString();
         }
     }

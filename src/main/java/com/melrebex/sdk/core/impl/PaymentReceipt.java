@@ -7,7 +7,7 @@ import com.melrebex.sdk.api.AppSdkException;
 import com.melrebex.sdk.core.engine.payment.payment.BasicPayment;
 import com.melrebex.sdk.core.engine.payment.payment.ExtendedPayment;
 import com.talrimex.telenormywallet.ChargePayment;
-import com.talrimex.telenormywallet.ErrorTranslator;
+import com.talrimex.telenormywallet.ErrorMapper;
 import com.talrimex.telenormywallet.PaymentRequest;
 import com.talrimex.telenormywallet.PaymentTransaction;
 import com.talrimex.telenormywallet.RefundPayment;
@@ -77,7 +77,7 @@ public class PaymentReceipt {
         this.date = ep.finishedDate;
         this.description = ep.merchantName;
         this.extraInfo = ep.merchantCode;
-        amount = new Amount2().setValue(ep.amount).setCurrency(ep.orderNumber);
+        amount = new Amount2.Builder().setValue(ep.amount).setCurrency(ep.orderNumber).build();
         // A card lookup failure is only logged, so the receipt is still built and bankCard stays
         // null.
         try {
@@ -118,7 +118,7 @@ public class PaymentReceipt {
         // with code 0 or null has no error.
         if(ep.retryCount != null && ep.retryCount != 0){
             if(receiptState == ReceiptState.RECEIPT_STATE_FAILED){
-                error = ErrorTranslator.translate(context, ep.retryCount);
+                error = ErrorMapper.fromResultCode(context, ep.retryCount);
             }
         }
     }

@@ -9,16 +9,16 @@ import com.melrebex.sdk.core.engine.thin.product.messages.ProductDetailQuery;
 import com.melrebex.sdk.core.engine.thin.product.messages.ProductsInCategoryQuery;
 import com.melrebex.sdk.core.engine.thin.product.model.FixedAmount;
 import com.melrebex.sdk.core.engine.thin.product.model.Product;
-import com.talrimex.telenormywallet.AmountFormatter;
-import com.talrimex.telenormywallet.BaseService;
+import com.talrimex.telenormywallet.BaseSdkService;
+import com.talrimex.telenormywallet.InputUtils;
 import com.talrimex.telenormywallet.MpiRuleBase;
-import com.talrimex.telenormywallet.PaymentOption;
 import com.talrimex.telenormywallet.ProductEngine;
-import com.talrimex.telenormywallet.PurchaseOptionsQuery;
-import com.talrimex.telenormywallet.PurchaseProductCommand;
-import com.talrimex.telenormywallet.PurchaseReply;
+import com.talrimex.telenormywallet.ProviderProduct;
+import com.talrimex.telenormywallet.PurchaseStartCommand;
+import com.talrimex.telenormywallet.PurchaseStartResult;
 import com.talrimex.telenormywallet.PurchaseResult;
 import com.talrimex.telenormywallet.R;
+import com.talrimex.telenormywallet.MsSrvDigest;
 import com.talrimex.telenormywallet.ServiceLocator;
 
 import java.util.List;
@@ -28,7 +28,7 @@ import java.util.UUID;
  * Product operations delegated to the ProductEngine module. Every call wraps any failure through
  * wrapException, so callers only see AppSdkException.
  */
-public class ProductService extends BaseService {
+public class ProductService extends BaseSdkService {
 
 	public BankCardManager converter;
 
@@ -54,7 +54,7 @@ public class ProductService extends BaseService {
 				product.getInternalId(),
 				product.getProperties()));
 		} catch (Exception e) {
-			throw wrapException(e);
+			throw toSdkException(e);
 		}
 		
 	}
@@ -64,25 +64,25 @@ public class ProductService extends BaseService {
 	 * dismissed, and the result is returned as cancelled without contacting the engine.
 	 */
 	public PurchaseResult purchaseProduct(Product product, FixedAmount amount, String referenceId,
-						PaymentOption purchaseOptions, int quantity) throws AppSdkException {
+						MsSrvDigest purchaseOptions, int quantity) throws AppSdkException {
 		
 		ProductEngine service = (ProductEngine) ServiceLocator.getModule(ProductEngine.MODULE_NAME);
-		PurchaseReply reply;
+		PurchaseStartResult reply;
 
 		try {
 			// Builds the display amount shown in the mPIN prompt text. The purchase command itself
 			// still receives the original FixedAmount.
-			Amount am = new Amount.Builder()
+			Amount2 am = new Amount2.Builder()
 				.setValue(amount.getValue())
 				.setCurrency(amount.getCurrency())
 				.build();
 			MPin m = mpinManager.verifyMPin(context
-				.getString(R.string.app_sdk_summary_mpin_input_start_product_purchase, AmountFormatter.format(am)),
+				.getString(R.string.app_sdk_summary_mpin_input_start_product_purchase, InputUtils.formatAmount(am)),
 				new Bundle());
 			// verifyMPin never returns null (it substitutes NoMPin), so only the hash needs
 			// checking here.
 			if (m.getPinHash() != null) {
-				reply = service.purchaseProduct(new PurchaseProductCommand(
+				reply = service.startPurchase(new PurchaseStartCommand(
 					UUID.randomUUID(), 
 					product.getProviderId(), 
 					product.getInternalId(),
@@ -100,7 +100,7 @@ public class ProductService extends BaseService {
 				return new PurchaseResult().setCancelled(true);
 			}
 		} catch (Exception e) {
-			throw wrapException(e);
+			throw toSdkException(e);
 		}
 	}
 
@@ -113,7 +113,7 @@ public class ProductService extends BaseService {
 		ProductEngine service = (ProductEngine) ServiceLocator.getModule(ProductEngine.MODULE_NAME);
 		List<MpiRuleBase> reply;
 		try {
-			reply = service.getPurchaseOptions(new PurchaseOptionsQuery(
+			reply = service.getPurchaseRules(new ProviderProduct(
 				UUID.randomUUID(), 
 				product.getProviderId(), 
 				product.getInternalId(),
@@ -121,7 +121,7 @@ public class ProductService extends BaseService {
 				value));
 			return converter.filterCardsByIds(reply);
 		} catch (Exception e) {
-			throw wrapException(e);
+			throw toSdkException(e);
 		}
 	}
 
@@ -135,7 +135,7 @@ public class ProductService extends BaseService {
 				providerIds
 			));
 		} catch (Exception e) {
-			throw wrapException(e);
+			throw toSdkException(e);
 		}
 		return reply;
 	}

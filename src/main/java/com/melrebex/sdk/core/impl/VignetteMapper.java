@@ -5,8 +5,11 @@ import com.melrebex.sdk.plugin.nmfr.VignetteCategory;
 import com.melrebex.sdk.plugin.nmfr.VignetteType;
 import com.melrebex.sdk.plugin.nmfr.VignetteValidityPeriod;
 import com.melrebex.sdk.plugin.nmfr.Zone;
+import com.talrimex.telenormywallet.ClientCredentials;
 import com.talrimex.telenormywallet.PaymentInfo;
+import com.talrimex.telenormywallet.PaymentReceipt2;
 import com.talrimex.telenormywallet.Transaction;
+import com.talrimex.telenormywallet.TransactionRecord;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -71,7 +74,7 @@ public class VignetteMapper {
      */
     public static ClientCredentials toVehicleRecord(Vehicle vehicle) {
 
-        return new ClientCredentials.ClientCredentialsBuilder()
+        return new ClientCredentials.Builder()
                 .setClientSecret(vehicle.mLicensePlate)
                 .setClientId(vehicle.mCountryCode)
                 .build();

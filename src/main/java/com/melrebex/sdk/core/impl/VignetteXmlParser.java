@@ -1,10 +1,14 @@
 package com.melrebex.sdk.core.impl;
 
 import com.melrebex.sdk.core.common.xml.XmlException;
-import com.talrimex.telenormywallet.MelrebexSdk;
-import com.talrimex.telenormywallet.MelrebexSdk.XmlHelper;
+import com.talrimex.telenormywallet.ClientCredentials;
+import com.talrimex.telenormywallet.PaymentReceipt2;
+import com.talrimex.telenormywallet.QueryClient;
+import com.talrimex.telenormywallet.ReceiptCollection;
+import com.talrimex.telenormywallet.TransactionRecord;
+import com.talrimex.telenormywallet.XmlElements;
+import com.talrimex.telenormywallet.XmlElements.XmlHelper;
 import com.talrimex.telenormywallet.MelrebexUtils;
-import com.talrimex.telenormywallet.XmlResponseParser;
 
 import java.math.BigDecimal;
 import java.text.ParseException;
@@ -23,7 +27,7 @@ import org.w3c.dom.NodeList;
  */
 public class VignetteXmlParser {
 
-    public static final XmlHelper reader = MelrebexSdk.XML_HELPER;
+    public static final XmlHelper reader = XmlElements.DEFAULT_LOOKUP;
 
     /**
      * Failures to parse the number are rethrown as XmlException, with the ParseException kept as
@@ -31,7 +35,7 @@ public class VignetteXmlParser {
      */
     public static BigDecimal getDecimal(Element element, String tagName) throws XmlException {
         try {
-            return MelrebexUtils.parseDecimal(reader.getString(element, tagName));
+            return MelrebexUtils.parseDecimal(reader.getChildText(element, tagName));
         } catch (ParseException e) {
             throw new XmlException("Failed to parse decimal", e);
         }
@@ -62,12 +66,12 @@ public class VignetteXmlParser {
         // The same required-element accessors are used throughout, so a missing Vehicle or
         // VignetteType element is handled however reader.getElement handles it.
         return builder
-                .setCredentials(parseVehicle(reader.getElement(element, "Vehicle")))
-                .setTransaction(parseVignetteType(reader.getElement(element, "VignetteType")))
-                .setNote(reader.getString(element, "VignetteNumber"))
-                .setCreatedAt(MelrebexUtils.parseDate(reader.getString(element,
+                .setCredentials(parseVehicle(reader.getRequiredChildElement(element, "Vehicle")))
+                .setTransaction(parseVignetteType(reader.getRequiredChildElement(element, "VignetteType")))
+                .setNote(reader.getChildText(element, "VignetteNumber"))
+                .setCreatedAt(MelrebexUtils.parseDate(reader.getChildText(element,
                         "ValidityStart")))
-                .setUpdatedAt(MelrebexUtils.parseDate(reader.getString(element,
+                .setUpdatedAt(MelrebexUtils.parseDate(reader.getChildText(element,
                         "ValidityEnd")))
                 .build();
     }
@@ -87,7 +91,7 @@ public class VignetteXmlParser {
             return null;
         }
         List<PaymentReceipt2> list = new ArrayList<PaymentReceipt2>();
-        NodeList nodes = reader.getElements(element, "Vignette");
+        NodeList nodes = reader.findNodes(element, "Vignette");
         for (int i = 0; i < nodes.getLength(); i++) {
             list.add(parseVignetteData((Element) nodes.item(i)));
         }
@@ -97,8 +101,8 @@ public class VignetteXmlParser {
     public static ClientCredentials parseVehicle(Element element) throws XmlException {
         ClientCredentials.Builder builder = new ClientCredentials.Builder();
         return builder
-                .setClientId(reader.getString(element, "CountryCode"))
-                .setClientSecret(reader.getString(element, "LicensePlate"))
+                .setClientId(reader.getChildText(element, "CountryCode"))
+                .setClientSecret(reader.getChildText(element, "LicensePlate"))
                 .build();
     }
 
@@ -114,7 +118,7 @@ public class VignetteXmlParser {
             return null;
         }
         List<ZoneInfo> list = new ArrayList<ZoneInfo>();
-        NodeList nodes = reader.getElements(element, "Zone");
+        NodeList nodes = reader.findNodes(element, "Zone");
         for (int i = 0; i < nodes.getLength(); i++) {
             list.add(parseZoneData((Element) nodes.item(i)));
         }
@@ -126,15 +130,15 @@ public class VignetteXmlParser {
         // The zone code is stored as the name and the zone name as the currency; any reader of
         // ZoneInfo has to follow this mapping.
         return builder
-                .setName(reader.getText(element, "Code"))
-                .setCurrency(reader.getString(element, "Name"))
-                .setAmount(reader.getBigDecimal(element, "Tariff"))
-                .setCount(reader.getInteger(element, "MinimumLength"))
-                .setFee(reader.getBigDecimal(element, "MinimumCost"))
-                .setLabel(reader.getString(element, "City"))
-                .setEnabled(reader.getBoolean(element, "IsFixTicketZone", false))
-                .setRank(reader.getInteger(element, "MaxQuantity"))
-                .setTags(parseParameters(reader.getOptionalElement(element,
+                .setName(reader.getRequiredChildText(element, "Code"))
+                .setCurrency(reader.getChildText(element, "Name"))
+                .setAmount(reader.getChildDecimal(element, "Tariff"))
+                .setCount(reader.getChildInteger(element, "MinimumLength"))
+                .setFee(reader.getChildDecimal(element, "MinimumCost"))
+                .setLabel(reader.getChildText(element, "City"))
+                .setEnabled(reader.getChildBooleanOr(element, "IsFixTicketZone", false))
+                .setRank(reader.getChildInteger(element, "MaxQuantity"))
+                .setTags(parseParameters(reader.getChildElement(element,
                         "Parameters")))
                 .build();
     }
@@ -144,7 +148,7 @@ public class VignetteXmlParser {
             return null;
         }
         List<TransactionRecord> list = new ArrayList<TransactionRecord>();
-        NodeList nodes = reader.getElements(element, "VignetteType");
+        NodeList nodes = reader.findNodes(element, "VignetteType");
         for (int i = 0; i < nodes.getLength(); i++) {
             list.add(parseVignetteType((Element) nodes.item(i)));
         }
@@ -154,13 +158,13 @@ public class VignetteXmlParser {
     public static TransactionRecord parseVignetteType(Element element) throws XmlException {
         TransactionRecord.Builder builder = new TransactionRecord.Builder();
         return builder
-                .setVersion(reader.getInt(element, "Id"))
-                .setMerchantName(reader.getString(element, "ValidityPeriod"))
-                .setStatus(reader.getString(element, "Category"))
+                .setVersion(reader.getRequiredInteger(element, "Id"))
+                .setMerchantName(reader.getChildText(element, "ValidityPeriod"))
+                .setStatus(reader.getChildText(element, "Category"))
                 .setFee(getDecimal(element, "Cost"))
-                .setCreatedOn(MelrebexUtils.parseDate(reader.getString(element,
+                .setCreatedOn(MelrebexUtils.parseDate(reader.getChildText(element,
                         "PurchaseValidityStart")))
-                .setSettledOn(MelrebexUtils.parseDate(reader.getString(element,
+                .setSettledOn(MelrebexUtils.parseDate(reader.getChildText(element,
                         "PurchaseValidityEnd")))
                 .build();
     }
@@ -173,7 +177,7 @@ public class VignetteXmlParser {
             return null;
         }
         Map<String, String> map = new HashMap<String, String>();
-        NodeList nodes = reader.getElements(element, "KeyValueOfstringanyType");
+        NodeList nodes = reader.findNodes(element, "KeyValueOfstringanyType");
         for (int i = 0; i < nodes.getLength(); i++) {
             LabeledValue pair = parseKeyValue((Element) nodes.item(i));
             map.put(pair.label, pair.value);
@@ -184,8 +188,8 @@ public class VignetteXmlParser {
     public static LabeledValue parseKeyValue(Element element) {
         LabeledValue.Builder builder = new LabeledValue.Builder();
         return builder
-                .setLabel(reader.getString(element, "Key"))
-                .setValue(reader.getString(element, "Value"))
+                .setLabel(reader.getChildText(element, "Key"))
+                .setValue(reader.getChildText(element, "Value"))
                 .build();
     }
 
@@ -198,80 +202,80 @@ public class VignetteXmlParser {
                 || element.getChildNodes().getLength() == 0;
     }
 
-    public static final class VignetteCostResponseParser implements XmlResponseParser {
+    public static final class VignetteCostResponseParser implements QueryClient.ElementParser<ReceiptCollection> {
 
         @Override
-        public Object parse(Element element) throws XmlException {
+        public ReceiptCollection parse(Element element) throws XmlException {
             return parseCostResponse(element);
         }
 
         public ReceiptCollection parseCostResponse(Element body) throws XmlException {
             // The response body must contain this element, while both of its vignette sections are
             // optional and may parse to null.
-            Element element = reader.getElement(body, "VignetteCostResponse");
+            Element element = reader.getRequiredChildElement(body, "VignetteCostResponse");
             ReceiptCollection.Builder builder = new ReceiptCollection.Builder();
             return builder
-                    .setStatus(reader.getInt(element, "ResultCode"))
+                    .setStatus(reader.getRequiredInteger(element, "ResultCode"))
                     .setItems(VignetteXmlParser.parseVignetteItems(
-                            reader.getOptionalElement(element,
+                            reader.getChildElement(element,
                                     "ActiveVignettes")))
                     .setReceipt(VignetteXmlParser.parseVignette(
-                            reader.getOptionalElement(element,
+                            reader.getChildElement(element,
                                     "RequestedVignette")))
                     .build();
         }
     }
 
-    public static final class ValidVignetteTypesResponseParser implements XmlResponseParser {
+    public static final class ValidVignetteTypesResponseParser implements QueryClient.ElementParser<CodedItemList> {
 
         @Override
-        public Object parse(Element element) throws XmlException {
+        public CodedItemList parse(Element element) throws XmlException {
             return parseValidTypesResponse(element);
         }
 
         public CodedItemList parseValidTypesResponse(Element body) throws XmlException {
             Element element = reader
-                    .getElement(body, "GetValidVignetteTypesResponse");
+                    .getRequiredChildElement(body, "GetValidVignetteTypesResponse");
             CodedItemList.Builder builder = new CodedItemList.Builder();
             return builder
-                    .withCode(reader.getInt(element, "ResultCode"))
+                    .withCode(reader.getRequiredInteger(element, "ResultCode"))
                     .withItems(VignetteXmlParser.parseVignetteTypes(
-                            reader.getOptionalElement(element, "ValidTypes")))
+                            reader.getChildElement(element, "ValidTypes")))
                     .build();
         }
     }
 
-    public static final class ParkingZonesResponseParser implements XmlResponseParser {
+    public static final class ParkingZonesResponseParser implements QueryClient.ElementParser<ItemBatch> {
 
         @Override
-        public Object parse(Element element) throws XmlException {
+        public ItemBatch parse(Element element) throws XmlException {
             return parseParkingZonesResponse(element);
         }
 
         public ItemBatch parseParkingZonesResponse(Element body) throws XmlException {
-            Element element = reader.getElement(body, "ParkingZonesByGpsResponse");
+            Element element = reader.getRequiredChildElement(body, "ParkingZonesByGpsResponse");
             ItemBatch.Builder builder = new ItemBatch.Builder();
             return builder
-                    .setVersion(reader.getInt(element, "ResultCode"))
-                    .setItems(VignetteXmlParser.parseZones(reader.getOptionalElement(element,
+                    .setVersion(reader.getRequiredInteger(element, "ResultCode"))
+                    .setItems(VignetteXmlParser.parseZones(reader.getChildElement(element,
                             "PossibleZones")))
                     .build();
         }
     }
 
-    public static final class ZoneInfoResponseParser implements XmlResponseParser {
+    public static final class ZoneInfoResponseParser implements QueryClient.ElementParser<Envelope> {
 
         @Override
-        public Object parse(Element element) throws XmlException {
+        public Envelope parse(Element element) throws XmlException {
             return parseZoneInfoResponse(element);
         }
 
         public Envelope parseZoneInfoResponse(Element body) throws XmlException {
-            Element element = reader.getElement(body, "GetZoneInfoResponse");
+            Element element = reader.getRequiredChildElement(body, "GetZoneInfoResponse");
             Envelope.Builder builder = new Envelope.Builder();
             return builder
-                    .setCode(reader.getInt(element, "ResultCode"))
-                    .setBody(VignetteXmlParser.parseZone(reader.getOptionalElement(element,
+                    .setCode(reader.getRequiredInteger(element, "ResultCode"))
+                    .setBody(VignetteXmlParser.parseZone(reader.getChildElement(element,
                             "Zone")))
                     .build();
         }

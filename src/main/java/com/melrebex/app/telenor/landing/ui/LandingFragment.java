@@ -565,7 +565,7 @@ public class LandingFragment
         if (cardPagerAdapter != null) {
             int count = cardPagerAdapter.getItemCount();
             for (int index = 0; index < count; index++) {
-                BankCardItem item = cardPagerAdapter.getItemAt(index);
+                BankCardItem item = cardPagerAdapter.getItem(index);
                 // Assumes the card's id string parses as an integer. A value that does not parse
                 // throws NumberFormatException.
                 if (item != null && Integer.parseInt(item.getMpiId()) == mpiId) {

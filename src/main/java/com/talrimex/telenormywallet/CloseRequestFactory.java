@@ -1,0 +1,10 @@
+package com.talrimex.telenormywallet;
+
+/**
+ * Ends the personal data (KYC) session of XmlServiceClient.
+ */
+public class CloseRequestFactory {
+    public ServiceRequest createRequest() {
+        return ServiceRequests.create("ClosePersonalData");
+    }
+}

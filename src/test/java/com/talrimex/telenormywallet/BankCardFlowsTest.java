@@ -1,0 +1,235 @@
+package com.talrimex.telenormywallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Application;
+
+import com.melrebex.sdk.core.common.mpin.MPin;
+import com.melrebex.sdk.core.common.mpin.MPinPlain;
+import com.melrebex.sdk.core.engine.payment.mpi.bankCard.BankCard;
+import com.melrebex.app.mpi.CardType;
+import com.melrebex.sdk.core.engine.payment.payment.clientinitiatedpayment.Reference;
+import com.melrebex.sdk.core.service.mpg.MpgServiceException;
+import com.melrebex.stubs.CardsArea;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.math.BigDecimal;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * The bank card jobs against the wallet server stand-in, through MpiHandler and the MPG client
+ * (CardEngineRig): add with an activation code or with 3-D Secure, wrong codes, delete, the card's
+ * transactions, and the refusals on the way.
+ */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = Application.class)
+public class BankCardFlowsTest {
+
+    private static final MPin WRONG_MPIN = new MPinPlain("1111");
+    static final String VISA = "4111111111111111";
+    static final String AMEX = "378282246310005";
+
+    private CardEngineRig rig;
+
+    @Before
+    public void setUp() throws Exception {
+        rig = new CardEngineRig();
+    }
+
+    @After
+    public void tearDown() {
+        if (rig != null) {
+            rig.stop();
+        }
+    }
+
+    private int addCard(String number) throws Exception {
+        PaymentRequest2 form = new PaymentRequest2.Builder()
+                .setName("my card").setCurrency(number).setEmail("3012").setDescription("123")
+                .setAddress("TEST HOLDER").setPhone(CardType.fromCardNumber(number).serialize()).build();
+        ArrayList<Reference> references = new ArrayList<>();
+        references.add(new Reference("CustomerEmail", "holder@example.com"));
+        return rig.offMainThread(() -> rig.cards.registerMpi(form, CardEngineRig.MPIN, references));
+    }
+
+    private void activate(int id, String code) throws Exception {
+        rig.offMainThread(() -> {
+            rig.cards.activateMpi(id, code, CardEngineRig.MPIN);
+            return null;
+        });
+        rig.sync();
+    }
+
+    private int activatedCardWithCode() throws Exception {
+        int id = addCard(AMEX);
+        rig.sync(); // install: client code, confirmation
+        rig.sync(); // registered, waiting for the activation code
+        assertEquals("STATE_INSTALLED", rig.state(id));
+        activate(id, rig.serverCard(id).activationCode);
+        return id;
+    }
+
+    @Test
+    public void addingACardActivatesItWithTheCodeTheBankSent() throws Exception {
+        int id = activatedCardWithCode();
+
+        assertEquals("STATE_ACTIVATED", rig.state(id));
+        assertEquals("0005", ((BankCard) rig.mpi(id)).lastFourDigits);
+    }
+
+    @Test
+    public void threeWrongActivationCodesLockTheCard() throws Exception {
+        int id = addCard(AMEX);
+        rig.sync();
+        rig.sync();
+        String wrongCode = "000000".equals(rig.serverCard(id).activationCode) ? "111111" : "000000";
+
+        activate(id, wrongCode);
+        assertEquals("STATE_ACTIVATION_FAILED", rig.state(id));
+        activate(id, wrongCode);
+        activate(id, wrongCode);
+
+        assertEquals("STATE_LOCKED", rig.state(id));
+    }
+
+    @Test
+    public void aThreeDSecureCardIsActiveOnceTheIssuerPageIsConfirmed() throws Exception {
+        int id = addCard(VISA);
+        rig.sync();
+        BankCard card = (BankCard) rig.mpi(id);
+        assertEquals(BankCard.AuthType.THREE_D_SECURE, card.authType);
+        AuthData auth = card.threeDSecure;
+        assertNotNull(auth);
+
+        // What ThreeDSecureFragment's page does: post PaReq/TermUrl/MD to the issuer, then its form to TermUrl.
+        String acsPage = post(auth.name, "PaReq=" + enc(auth.summary) + "&TermUrl=" + enc(auth.code) + "&MD=" + enc(auth.link));
+        Matcher paRes = Pattern.compile("name=\"PaRes\" value=\"([^\"]+)\"").matcher(acsPage);
+        assertTrue(acsPage, paRes.find());
+        String done = post(auth.code, "PaRes=" + enc(paRes.group(1)) + "&MD=" + enc(auth.link));
+        assertTrue(done, done.contains("/SimplePay/Done"));
+
+        rig.sync(); // install
+        rig.sync(); // registered
+        assertEquals("STATE_ACTIVATED", rig.state(id));
+    }
+
+    @Test
+    public void aForgedIssuerAnswerLeavesTheCardWaiting() throws Exception {
+        int id = addCard(VISA);
+        rig.sync();
+        AuthData auth = ((BankCard) rig.mpi(id)).threeDSecure;
+
+        String page = post(auth.code, "PaRes=forged&MD=" + enc(auth.link));
+
+        assertTrue(page, page.contains("failed"));
+        rig.sync();
+        assertEquals("STATE_REGISTRATION_SENT", rig.state(id));
+    }
+
+    @Test
+    public void anInvalidCardNumberIsRefusedAndNotKept() throws Exception {
+        try {
+            addCard("4111111111111112");
+            fail();
+        } catch (MpgServiceException e) {
+            assertEquals(CardsArea.REGISTRATION_FAILED, e.mResultCode);
+        }
+        assertTrue(rig.offMainThread(() -> rig.cards.listMpis(null)).isEmpty());
+    }
+
+    @Test
+    public void aWrongMpinRegistersNothing() throws Exception {
+        PaymentRequest2 form = new PaymentRequest2.Builder().setName("c").setCurrency(AMEX).setEmail("3012")
+                .setDescription("123").setAddress("X").setPhone("AMEX").build();
+        try {
+            rig.offMainThread(() -> rig.cards.registerMpi(form, WRONG_MPIN, new ArrayList<>()));
+            fail();
+        } catch (Exception expected) {
+            // the MPIN server refuses to sign the request
+        }
+        assertTrue(rig.server.state().cards.isEmpty());
+        assertTrue(rig.offMainThread(() -> rig.cards.listMpis(null)).isEmpty());
+    }
+
+    @Test
+    public void deletingACardRemovesItAtTheBank() throws Exception {
+        int id = activatedCardWithCode();
+        String piName = rig.serverCard(id).piName;
+
+        rig.offMainThread(() -> {
+            rig.cards.deleteMpi(id, CardEngineRig.MPIN);
+            return null;
+        });
+        rig.sync(); // the bank asks, the app confirms
+        rig.sync(); // deleted
+
+        assertEquals("STATE_DELETED", rig.state(id));
+        assertNull(rig.server.state().cards.get(piName));
+    }
+
+    @Test
+    public void theCardTransactionsAreThoseOfTheAskedPeriod() throws Exception {
+        int id = activatedCardWithCode();
+        CardsArea.recordPayment(rig.server.state(), rig.serverCard(id).piName, new BigDecimal("1250"), "Ticket");
+
+        long now = System.currentTimeMillis();
+        List<TransactionItem> today = rig.offMainThread(() -> rig.cards.getTransactions(id,
+                new Date(now - 3600_000L), new Date(now + 3600_000L), CardEngineRig.MPIN));
+        List<TransactionItem> lastYear = rig.offMainThread(() -> rig.cards.getTransactions(id,
+                new Date(now - 400L * 86400_000L), new Date(now - 300L * 86400_000L), CardEngineRig.MPIN));
+
+        assertEquals(1, today.size());
+        assertEquals("Ticket", today.get(0).description);
+        assertEquals(0, new BigDecimal("-1250").compareTo(today.get(0).amount.mAmount));
+        assertTrue(lastYear.isEmpty());
+    }
+
+    @Test
+    public void aCardNotYetActiveHasNoTransactions() throws Exception {
+        int id = addCard(AMEX);
+        rig.sync();
+        rig.sync();
+        try {
+            rig.offMainThread(() -> rig.cards.getTransactions(id, new Date(0), new Date(), CardEngineRig.MPIN));
+            fail();
+        } catch (IllegalStateException expected) {
+            // only an activated card is asked (MpiHandler.getActiveMpiRequest)
+        }
+    }
+
+    static String enc(String s) throws Exception {
+        return URLEncoder.encode(s, "UTF-8");
+    }
+
+    static String post(String url, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+        try (OutputStream out = c.getOutputStream()) {
+            out.write(form.getBytes(StandardCharsets.UTF_8));
+        }
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}

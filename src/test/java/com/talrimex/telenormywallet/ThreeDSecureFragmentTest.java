@@ -1,0 +1,129 @@
+package com.talrimex.telenormywallet;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+
+import android.app.Application;
+import android.os.Looper;
+import android.webkit.WebView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.melrebex.sdk.core.engine.payment.mpi.bankCard.BankCard;
+import com.melrebex.app.mpi.CardType;
+import com.melrebex.sdk.core.engine.payment.payment.clientinitiatedpayment.Reference;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * The 3-D Secure screen of a card being added (MainScreenRouter opens ThreeDSecureFragment for it):
+ * it posts the issuer's form from the card's authentication data, and once the issuer's answer
+ * reaches the done page it tells the payment module the authentication is over, after which the
+ * gateway activates the card.
+ */
+@RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(application = Application.class)
+public class ThreeDSecureFragmentTest {
+
+    private CardEngineRig rig;
+
+    @Before
+    public void setUp() throws Exception {
+        rig = new CardEngineRig();
+        ServiceLocator.register("PaymentModule", rig.paymentModule());
+        ServiceLocator.register("EngineEventDispatcher", rig.events);
+        ServiceLocator.register("ErrorHandlerInstance", new ErrorHandler());
+    }
+
+    @After
+    public void tearDown() {
+        if (rig != null) {
+            rig.stop();
+        }
+    }
+
+    private int addCard(String number) throws Exception {
+        PaymentRequest2 form = new PaymentRequest2.Builder()
+                .setName("my card").setCurrency(number).setEmail("3012").setDescription("123")
+                .setAddress("TEST HOLDER").setPhone(CardType.fromCardNumber(number).serialize()).build();
+        return rig.offMainThread(() -> rig.cards.registerMpi(form, CardEngineRig.MPIN, new ArrayList<Reference>()));
+    }
+
+    /** Runs the main looper until the condition holds (loaders and tasks finish on other threads). */
+    private static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        fail("timed out");
+    }
+
+    @Test
+    public void theIssuerPageIsPostedAndItsDonePageActivatesTheCard() throws Exception {
+        int id = addCard(BankCardFlowsTest.VISA);
+        rig.sync(); // the gateway asks for 3-D Secure
+        BankCard card = (BankCard) rig.mpi(id);
+        AuthData auth = card.threeDSecure;
+
+        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
+        host.get().setTheme(R.style.AppTheme);
+        host.setup();
+        ThreeDSecureFragment screen = ThreeDSecureFragment.newInstance(card);
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+        WebView web = screen.webView;
+        ShadowWebView shadow = Shadows.shadowOf(web);
+        await(() -> shadow.getLastLoadData() != null);
+
+        String form = shadow.getLastLoadData().data;
+        assertTrue(form, form.contains("action=\"" + auth.name + "\""));
+        assertTrue(form, form.contains("name=\"PaReq\" value=\"" + auth.summary + "\""));
+        assertTrue(form, form.contains("name=\"TermUrl\" value=\"" + auth.code + "\""));
+        assertTrue(form, form.contains("name=\"MD\" value=\"" + auth.link + "\""));
+
+        // The cardholder confirms on the issuer's page, which posts its answer to the term URL.
+        String acsPage = BankCardFlowsTest.post(auth.name, "PaReq=" + BankCardFlowsTest.enc(auth.summary)
+                + "&TermUrl=" + BankCardFlowsTest.enc(auth.code) + "&MD=" + BankCardFlowsTest.enc(auth.link));
+        Matcher paRes = Pattern.compile("name=\"PaRes\" value=\"([^\"]+)\"").matcher(acsPage);
+        assertTrue(paRes.find());
+        String done = BankCardFlowsTest.post(auth.code, "PaRes=" + paRes.group(1) + "&MD=" + BankCardFlowsTest.enc(auth.link));
+        Matcher doneUrl = Pattern.compile("url=([^\"]+)\"").matcher(done);
+        assertTrue(done, doneUrl.find());
+        shadow.getWebViewClient().onPageFinished(web, doneUrl.group(1));
+
+        await(() -> ((BankCard) rig.mpi(id)).threeDSecure == null);
+        rig.sync(); // install
+        rig.sync(); // registered
+        assertEquals("STATE_ACTIVATED", rig.state(id));
+    }
+
+    @Test
+    public void onlyAThreeDSecureCardHasThisScreen() throws Exception {
+        int id = addCard(BankCardFlowsTest.AMEX);
+        rig.sync();
+        try {
+            ThreeDSecureFragment.newInstance(rig.mpi(id));
+            fail();
+        } catch (IllegalStateException expected) {
+            assertNull(((BankCard) rig.mpi(id)).threeDSecure);
+        }
+    }
+}

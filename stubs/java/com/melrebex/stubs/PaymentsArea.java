@@ -1,0 +1,118 @@
+package com.melrebex.stubs;
+
+import org.w3c.dom.Element;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Wallet server stand-in, payments area: the merchant QR payment the app starts through UMG
+ * (QrPaymentService: CallFromMobile with serviceId {@link StubState#UMG_SERVICE_ID} and action
+ * ImCreditInit; msgBody holds QR2MFReq with appTrxId, bNotif, isRepeated, qrString, templateId;
+ * the answer is QR2MFResp with result and, on success, bankTrxId).
+ *
+ * A merchant's QR code is known to the server once a test (or the console) puts it in
+ * {@link Payments#merchants}. Scanning a known code starts an integrated merchant payment for the
+ * app that waits for its approval ({@link Process}, state WaitingForYouToApprove, the merchant's
+ * amount, currency, description and terminal, a timeout {@link #APPROVAL_MINUTES} minutes on). An
+ * unknown code is refused with {@link #RC_UNKNOWN_QR}, an empty one with {@link #RC_BAD_REQUEST},
+ * and a second request with an appTrxId the app already used with {@link #RC_DUPLICATE}.
+ */
+public final class PaymentsArea implements StubArea {
+
+    public static final int RC_BAD_REQUEST = 201;
+    public static final int RC_UNKNOWN_QR = 301;
+    public static final int RC_DUPLICATE = 302;
+    public static final int APPROVAL_MINUTES = 15;
+
+    /** What a merchant's QR code stands for. */
+    public static final class Merchant {
+        public final String terminalName;
+        public final BigDecimal amount;
+        public final String currency;
+        public final String description;
+
+        public Merchant(String terminalName, BigDecimal amount, String currency, String description) {
+            this.terminalName = terminalName;
+            this.amount = amount;
+            this.currency = currency;
+            this.description = description;
+        }
+    }
+
+    /** One integrated merchant payment of an app. */
+    public static final class Process {
+        public final String cmnId;
+        public final String appId;
+        public final String appTrxId;
+        public final String processType;
+        public final Merchant merchant;
+        public final long initDate = System.currentTimeMillis();
+        public final long timeoutDate = initDate + APPROVAL_MINUTES * 60_000L;
+        public String state = "WaitingForYouToApprove";
+        public Integer result;
+
+        Process(String cmnId, String appId, String appTrxId, String processType, Merchant merchant) {
+            this.cmnId = cmnId;
+            this.appId = appId;
+            this.appTrxId = appTrxId;
+            this.processType = processType;
+            this.merchant = merchant;
+        }
+    }
+
+    /** The merchants' QR codes and the payments started with them, in order. */
+    public static final class Payments {
+        public final Map<String, Merchant> merchants = new LinkedHashMap<>();
+        public final List<Process> processes = new ArrayList<>();
+        long nextId = 1;
+
+        public List<Process> of(String appId) {
+            List<Process> list = new ArrayList<>();
+            for (Process p : processes) {
+                if (p.appId.equals(appId)) {
+                    list.add(p);
+                }
+            }
+            return list;
+        }
+    }
+
+    @Override
+    public void register(StubRegistry registry, StubState state) {
+        registry.service(StubState.UMG_SERVICE_ID, "ImCreditInit", (app, msgBody) -> {
+            Element request = Xml.child(msgBody, "QR2MFReq");
+            String appTrxId = request == null ? null : Xml.text(request, "appTrxId");
+            String qr = request == null ? null : Xml.text(request, "qrString");
+            int result;
+            String bankTrxId = null;
+            if (appTrxId == null || appTrxId.isEmpty() || qr == null || qr.isEmpty()) {
+                result = RC_BAD_REQUEST;
+            } else if (!state.payments.merchants.containsKey(qr)) {
+                result = RC_UNKNOWN_QR;
+            } else if (used(state.payments, app.appId, appTrxId)) {
+                result = RC_DUPLICATE;
+            } else {
+                Process process = new Process(Long.toHexString(0x1000 + state.payments.nextId++), app.appId, appTrxId,
+                        "ImCreditInit", state.payments.merchants.get(qr));
+                state.payments.processes.add(process);
+                result = 0;
+                bankTrxId = process.cmnId;
+            }
+            return new StubRegistry.ServiceReply(StubState.RC_OK, "<QR2MFResp><result>" + result + "</result>"
+                    + (bankTrxId == null ? "" : "<bankTrxId>" + bankTrxId + "</bankTrxId>") + "</QR2MFResp>");
+        });
+    }
+
+    private static boolean used(Payments payments, String appId, String appTrxId) {
+        for (Process p : payments.of(appId)) {
+            if (p.appTrxId.equals(appTrxId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+}
