@@ -96,6 +96,8 @@ public final class CardsArea implements StubArea {
         public BigDecimal posLimit = BigDecimal.ZERO;
         public BigDecimal atmLimit = BigDecimal.ZERO;
         public final List<Transaction> transactions = new ArrayList<>();
+        /** The CmnIds of the NFC digitization processes started for the card. */
+        public final List<String> nfcDigitizations = new ArrayList<>();
 
         Card(String piName, String appId, String cardNumber, String expDate, String holder, boolean threeDSecure) {
             this.piName = piName;
@@ -135,11 +137,13 @@ public final class CardsArea implements StubArea {
     public void register(StubRegistry registry, StubState state) {
         Map<String, Operation> ops = new HashMap<>();
         ops.put("BankCardRegReq", CardsArea::registerCard);
+        ops.put("ProcessListQueryRequest", PaymentsArea::processList);
         ops.put("ActivateMPIReq", CardsArea::activate);
         ops.put("DelBankCardRegReq", CardsArea::delete);
         ops.put("MPIStateQueryReq", CardsArea::stateQuery);
         ops.put("MPIOperationResp", CardsArea::operationResponse);
         ops.put("GetCardTransactionHistoryReq", CardsArea::transactions);
+        ops.put("StartBankCardNfcDigitalizationCommandRequest", CardsArea::startNfcDigitization);
         ops.put("GetCardBalanceReq", (s, app, r) -> {
             Card card = activeCard(s, app, r);
             return card == null ? result(s, app, r) : amount("balance", card.balance, card.currency) + timeStamp();
@@ -310,6 +314,27 @@ public final class CardsArea implements StubArea {
         }
         postTo(state, app, card == null ? null : card.correlationId, "SMSMPIStateQueryResp", answer);
         return OK;
+    }
+
+    /**
+     * StartBankCardNfcDigitalizationCommand (NfcDigitalizationCommands): Mpi (Name, ClientCode) of an
+     * active card of the app, ClientData (ClientId required); starts a digitization process and
+     * answers its CmnId.
+     */
+    static Object startNfcDigitization(StubState state, StubState.App app, Request r) throws Exception {
+        Element mpi = Xml.child(r.fields, "Mpi");
+        Element clientData = Xml.child(r.fields, "ClientData");
+        Card card = mpi == null ? null : ownCard(state, app, Xml.text(mpi, "Name"));
+        if (card == null) {
+            return CARD_NOT_FOUND;
+        }
+        if (card.state != CardState.ACTIVE || clientData == null || Xml.text(clientData, "ClientId") == null
+                || !Base64.getEncoder().encodeToString(card.clientCode).equals(Xml.text(mpi, "ClientCode"))) {
+            return CARD_NOT_ACTIVE;
+        }
+        String cmnId = token(state);
+        card.nfcDigitizations.add(cmnId);
+        return new Xml().add("CmnId", cmnId).toString();
     }
 
     static Object transactions(StubState state, StubState.App app, Request r) throws Exception {

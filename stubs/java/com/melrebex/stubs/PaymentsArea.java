@@ -107,6 +107,62 @@ public final class PaymentsArea implements StubArea {
         });
     }
 
+    /**
+     * The gateway's process list (ThinClientRequestStarter's ProcessListQueryRequest through MPG
+     * ForwardMpMsgSync, answered by CardsArea's dispatcher): the app's merchant payments whose start
+     * lies within FromDate..ToDate (either may be absent) when ProcessTypes names IntegratedMerchant
+     * (or is absent), each as a Process element the app's IntegratedMerchantProcessParser reads.
+     */
+    static Object processList(StubState state, StubState.App app, CardsArea.Request request) throws Exception {
+        Element query = "ProcessListQuery".equals(request.fields.getLocalName()) ? request.fields
+                : Xml.child(request.fields, "ProcessListQuery");
+        if (query == null) {
+            return RC_BAD_REQUEST;
+        }
+        Element types = Xml.child(query, "ProcessTypes");
+        boolean merchant = types == null;
+        if (types != null) {
+            for (Element type : Xml.children(types, "ProcessType")) {
+                merchant |= "IntegratedMerchant".equals(type.getTextContent().trim());
+            }
+        }
+        Long from = time(Xml.text(query, "FromDate"));
+        Long to = time(Xml.text(query, "ToDate"));
+        StringBuilder list = new StringBuilder("<ProcessList>");
+        for (Process p : merchant ? state.payments.of(app.appId) : new ArrayList<Process>()) {
+            if ((from == null || p.initDate >= from) && (to == null || p.initDate <= to)) {
+                list.append(processXml(app, p));
+            }
+        }
+        return list.append("</ProcessList>").toString();
+    }
+
+    private static Long time(String utc) {
+        return utc == null || utc.isEmpty() ? null : java.time.Instant.parse(utc).toEpochMilli();
+    }
+
+    private static String utc(long millis) {
+        return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
+                .withZone(java.time.ZoneOffset.UTC).format(java.time.Instant.ofEpochMilli(millis));
+    }
+
+    static String processXml(StubState.App app, Process p) {
+        Merchant m = p.merchant;
+        return "<Process type=\"IntegratedMerchant\">"
+                + "<CmnId>" + p.cmnId + "</CmnId><InitDate>" + utc(p.initDate) + "</InitDate><SequenceNumber>1</SequenceNumber>"
+                + "<State>" + p.state + "</State>" + (p.result == null ? "" : "<Result>" + p.result + "</Result>")
+                + "<TransferDetails><Amount>" + m.amount.toPlainString() + "</Amount><Currency>" + Xml.escape(m.currency)
+                + "</Currency><Description>" + Xml.escape(m.description) + "</Description></TransferDetails>"
+                + "<TimeoutDate>" + utc(p.timeoutDate) + "</TimeoutDate>"
+                + "<Client><PaymentInstrument><Mpi></Mpi></PaymentInstrument><Address><Msisdn>"
+                + Xml.escape(app.msisdn == null ? "" : app.msisdn) + "</Msisdn><MpId>" + Xml.escape(app.appId)
+                + "</MpId><AppTypeId>" + app.appTypeId + "</AppTypeId></Address></Client>"
+                + "<ProcessType>" + p.processType + "</ProcessType><ProcessId>" + Xml.escape(p.appTrxId) + "</ProcessId>"
+                + "<Merchant><Name>" + Xml.escape(m.terminalName) + "</Name><Id>1</Id></Merchant>"
+                + "<Terminal><Name>" + Xml.escape(m.terminalName) + "</Name><Id>1</Id></Terminal>"
+                + "</Process>";
+    }
+
     private static boolean used(Payments payments, String appId, String appTrxId) {
         for (Process p : payments.of(appId)) {
             if (p.appTrxId.equals(appTrxId)) {

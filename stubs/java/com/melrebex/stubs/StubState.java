@@ -45,6 +45,9 @@ public final class StubState {
 
     public final Map<String, App> apps = new LinkedHashMap<>();
 
+    /** Each app's entities in the general entity store, by app id, then entity id (EntityStoreArea). */
+    public final Map<String, Map<String, EntityStoreArea.Entity>> entities = new LinkedHashMap<>();
+
     /** How many message-list requests (syncs) the server has answered. */
     public int messageListings;
 

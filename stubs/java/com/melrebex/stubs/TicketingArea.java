@@ -17,15 +17,17 @@ import java.util.UUID;
 
 /**
  * Wallet server stand-in, telenor ticketing area (the app's ApiService): each operation is a JSON
- * POST to {jsonUrl}/{Operation} (TicketingJSONEndpoint) with the request's fields, answered with {"resultCode":
- * ..., payload} in the names the app's AutoValue Gson adapters read.
+ * POST to {jsonUrl}/{Operation} (TicketingJSONEndpoint) with the request's fields, answered with
+ * {"resultCode": ..., payload} in the names the app's AutoValue Gson adapters read.
  *
  * State ({@link Tickets}, per server): a catalog of cities (with their ticket providers) and
  * available products, the catalog version, the purchases by purchase id, and the one-time tokens
  * already spent. CityQuery pages the cities (count/offset). GetProducts answers the available
- * products (filtered by ownerId, cityId, productId) and the client's purchases. Purchase needs a
- * known product, the current catalog version (else {@link #CATALOG_CHANGED}) and a token not used
- * before ({@link #BAD_TOKEN}); it stores a purchase owned by the client with a fresh purchase
+ * products (filtered by ownerId, cityId, productId; each with its category tags) and the client's
+ * purchases (ticketState Active: not Invalid; Inactive: Invalid = ended or returned; absent: all).
+ * Purchase needs a known product, the MPIN's one-time token (LoginService.getMpinToken; any token
+ * not spent before), the current catalog version (else {@link #CATALOG_CHANGED}; a spent token is
+ * {@link #BAD_TOKEN}); it stores a purchase owned by the client with a fresh purchase
  * token, valid from validityStart for the product's validity minutes. GetPurchasedProduct,
  * ValidateProduct, RenewProductToken and StornoProduct take a purchase of this client ({@link
  * #NOT_FOUND}) with its current purchase token ({@link #TOKEN_EXPIRED}); a returned ticket is
@@ -66,10 +68,10 @@ public final class TicketingArea implements StubArea {
 
         Tickets() {
             addProvider("BUD", "Budapest", "BKV", "BKV Zrt.");
-            addProduct("BKV", "BUD", "BKV-SINGLE", "Single ticket", "350", 80, true);
-            addProduct("BKV", "BUD", "BKV-24H", "24-hour ticket", "1650", 24 * 60, false);
+            addProduct("BKV", "BUD", "BKV-SINGLE", "Single ticket", "350", 80, true, "Single tickets");
+            addProduct("BKV", "BUD", "BKV-24H", "24-hour ticket", "1650", 24 * 60, false, "Passes");
             addProvider("DEB", "Debrecen", "DKV", "DKV Zrt.");
-            addProduct("DKV", "DEB", "DKV-SINGLE", "Single ticket", "400", 60, true);
+            addProduct("DKV", "DEB", "DKV-SINGLE", "Single ticket", "400", 60, true, "Single tickets");
         }
 
         public void addProvider(String cityId, String cityName, String ownerId, String ownerName) {
@@ -91,9 +93,9 @@ public final class TicketingArea implements StubArea {
             cities.add(city);
         }
 
-        /** Adds a product to the catalog; the catalog gets a new version. */
+        /** Adds a product (with its category tags) to the catalog; the catalog gets a new version. */
         public void addProduct(String ownerId, String cityId, String productId, String name, String cost,
-                               int minutes, boolean stornoAvailable) {
+                               int minutes, boolean stornoAvailable, String... tags) {
             JsonObject base = new JsonObject();
             base.addProperty("productId", productId);
             base.addProperty("productName", name);
@@ -115,6 +117,13 @@ public final class TicketingArea implements StubArea {
                 }
             }
             product.add("cities", cityIds);
+            JsonArray relatedTags = new JsonArray();
+            for (String tag : tags) {
+                JsonObject relatedTag = new JsonObject();
+                relatedTag.addProperty("name", tag);
+                relatedTags.add(relatedTag);
+            }
+            product.add("relatedTags", relatedTags);
             products.put(productId, product);
             validityMinutes.put(productId, minutes);
             catalogVersion = String.valueOf(Integer.parseInt(catalogVersion) + 1);
@@ -145,8 +154,12 @@ public final class TicketingArea implements StubArea {
                 }
             }
             JsonArray purchased = new JsonArray();
+            String ticketState = string(r, "ticketState");
             for (JsonObject p : t.purchases.values()) {
-                if (client.equals(p.get("clientId").getAsString())) {
+                expire(p);
+                boolean invalid = "Invalid".equals(string(p, "ticketValidity"));
+                if (client.equals(p.get("clientId").getAsString()) && (ticketState == null
+                        || "Active".equals(ticketState) == !invalid)) {
                     purchased.add(p);
                 }
             }
@@ -278,6 +291,13 @@ public final class TicketingArea implements StubArea {
             return null;
         }
         return purchase;
+    }
+
+    /** A ticket whose validity has ended is Invalid. */
+    private static void expire(JsonObject purchase) {
+        if (GSON.fromJson(purchase.get("validityEnd"), Date.class).before(new Date())) {
+            purchase.addProperty("ticketValidity", "Invalid");
+        }
     }
 
     private static int usable(JsonObject purchase, JsonObject r) {

@@ -36,6 +36,7 @@ public final class WalletStubServer {
             new CardsArea(),
             new TicketingArea(),
             new PaymentsArea(),
+            new EntityStoreArea(),
     };
 
     public static final String SOAP_PATH = "/mobcom";

@@ -2,6 +2,8 @@ package com.talrimex.telenormywallet;
 
 import android.app.Activity;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.melrebex.app.main.MainActivity;
 
 /**
@@ -24,6 +26,16 @@ public class ActivityModule {
     }
 
     public ThreeDsApprover provideThreeDsApprover(MainActivity activity) {
+        return activity;
+    }
+
+    /** The activity as a FragmentActivity (FragmentActivityFactory). */
+    public static FragmentActivity provideActivity(Activity activity) {
+        return (FragmentActivity) activity;
+    }
+
+    /** The main activity as the card screens' navigator (ActivityServiceFactory). */
+    public NavigableActivity provideActivity(MainActivity activity) {
         return activity;
     }
 }

@@ -21,7 +21,7 @@ public interface CmnIdResolver {
    * Same as {@link #resolveCmnId} only takes a different type of request
    */
   @NonNull
-  CmnId resolveCmnIdAlt(CmnIdRequest request) throws Exception;
+  CmnId resolveCmnIdAlt(ChangeLifecycleRequest request) throws Exception;
 
   static String initClassName() {
     return "com.talrimex.telenormywallet.lb";

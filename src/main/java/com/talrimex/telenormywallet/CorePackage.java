@@ -120,6 +120,8 @@ public class CorePackage extends Source {
         PushRegistry pushRegistry = new PushRegistryImpl(this.appContext);
         ServiceLocator.register("PushReceiver", new PushReceiverImpl(pushRegistry));
         this.httpClient = new HttpClientWrapper(this.sslSocketFactory, (int) this.settings.getLong("HttpTimeoutMillis"));
+        // The telenor ticketing gateway (the ticket screens' TicketingModule) at the TicketingJSONEndpoint.
+        ServiceLocator.register("TelenorTicketingModule", new TicketingApiAdapter(new ApiService(this.settings.getString(TicketingConstants.TICKETING_JSON_ENDPOINT), this.httpClient)));
         MobComClient mobComClient = new MobComClient(this.serviceFactory.createMobComEndpoint(), this.httpClient);
         PaymentRepositoryFactory2 ticketingClient = new PaymentRepositoryFactory2(this.serviceFactory.createTicketingEndpoint(), this.httpClient);
         ProcessingInfo clientConfig = this.serviceFactory.createSessionConfig();

@@ -12,7 +12,7 @@ import java.util.Map;
  */
 public interface DatabaseLifecycle
 {
-    void dispatch(final SessionView p0, final SessionAction p1) throws Exception;
+    void dispatch(final SessionView p0, final DatabaseHelper p1) throws Exception;
     
     void onCreate(final SQLiteDatabase p0, final ConnectionSource p1) throws SQLException;
     

@@ -23,47 +23,47 @@ public class GesTicketService extends BaseSdkService {
      * AppSdkException, so callers only ever handle one exception type.
      */
     public Entity getTicket(UUID uuid) throws AppSdkException {
-        // The cast fails if the locator holds something other than a GesModule under this key.
+        // The cast fails if the locator holds something other than a Repository (GesModuleImpl) under this key.
         // Because the lookup is outside the try, that failure escapes unwrapped.
-        GesModule gesModule = (GesModule) ServiceLocator.get("GESModule");
+        Repository gesModule = (Repository) ServiceLocator.get("GESModule");
         try {
-            return gesModule.getEntity(uuid);
+            return gesModule.find(uuid);
         } catch (Exception e) {
             throw toSdkException(e);
         }
     }
 
     public List<Entity> findTickets(String query) throws AppSdkException {
-        GesModule gesModule = (GesModule) ServiceLocator.get("GESModule");
+        Repository gesModule = (Repository) ServiceLocator.get("GESModule");
         try {
-            return gesModule.findEntities(query);
+            return gesModule.findByName(query);
         } catch (Exception e) {
             throw toSdkException(e);
         }
     }
 
     public void storeTicket(Entity entity) throws AppSdkException {
-        GesModule gesModule = (GesModule) ServiceLocator.get("GESModule");
+        Repository gesModule = (Repository) ServiceLocator.get("GESModule");
         try {
-            gesModule.storeEntity(entity);
+            gesModule.save(entity);
         } catch (Exception e) {
             throw toSdkException(e);
         }
     }
 
     public List<UUID> findTicketIds(String query) throws AppSdkException {
-        GesModule gesModule = (GesModule) ServiceLocator.get("GESModule");
+        Repository gesModule = (Repository) ServiceLocator.get("GESModule");
         try {
-            return gesModule.findEntityIds(query);
+            return gesModule.listIds(query);
         } catch (Exception e) {
             throw toSdkException(e);
         }
     }
 
     public void removeTicket(UUID uuid) throws AppSdkException {
-        GesModule gesModule = (GesModule) ServiceLocator.get("GESModule");
+        Repository gesModule = (Repository) ServiceLocator.get("GESModule");
         try {
-            gesModule.removeEntity(uuid);
+            gesModule.delete(uuid);
         } catch (Exception e) {
             throw toSdkException(e);
         }

@@ -1,6 +1,6 @@
 package com.talrimex.telenormywallet;
 
-public class MelrebexTicketingModule extends ServiceModule {
+public class MelrebexTicketingModule implements ServiceModule {
     public final String getTicketingServiceId(SettingsStore settings){
         return settings.getString("MelrebexTicketingServiceId");
     }
@@ -12,7 +12,7 @@ public class MelrebexTicketingModule extends ServiceModule {
      */
     public void register(Source source) throws Exception {
         CorePackage corePackage = (CorePackage)source;
-        SettingsStore settingsStore = corePackage.getSettingsInstance();
+        SettingsStore settingsStore = corePackage.getSettings();
         Transport ticketingTransport = new Transport(corePackage.getEngine(), getTicketingServiceId(settingsStore));
         ProductApiClient ticketingClient = new ProductApiClient(ticketingTransport);
         TicketingGatewayAdapter ticketingGatewayAdapter = new TicketingGatewayAdapter(ticketingClient);

@@ -37,7 +37,7 @@ public class MoneySendPaymentHandler {
     public final Dao<PaymentInput, Integer> paymentDao;
     public final MpgService client;
 
-    public final SettingsStore settings;
+    public final AutoPoller settings;
     public final EventBus eventBus;
 
     public final MpiHandler cardRepository;
@@ -53,7 +53,7 @@ public class MoneySendPaymentHandler {
                                    PaymentModule processHolder,
                                    MpiHandler cardRepository,
                                    MpgService client,
-                                   SettingsStore settings,
+                                   AutoPoller settings,
                                    EventBus eventBus) throws SQLException {
         this.lock = lock;
         this.databaseHelper = databaseHelper;
@@ -482,7 +482,7 @@ public class MoneySendPaymentHandler {
     /**
      * Never returns normally. A null error throws NullPointerException, from toString, instead.
      */
-    public void handleSmsError(SmsError error) throws UnsupportedOperationException {
+    public void handleSmsError(IncomingSyntaxError error) throws UnsupportedOperationException {
         throw new UnsupportedOperationException("SMSIncomingStaSyntaxError "+error.toString());
     }
 

@@ -66,4 +66,22 @@ public interface MpgService {
 
     /** The receiver of the gateway's service messages (PaymentModuleImpl's callback adapter; null detaches it). */
     void addListener(PaymentMessageListener listener);
+
+    /**
+     * Requesting money from another MPI's owner (MoneySendPaymentHandler.startMoneySendRequestToMpi).
+     * STAND-IN (lvp-send): the first commit's gateway (XmlResponseParsers) has no operation for it,
+     * so it is refused.
+     */
+    default CmnIdWrapper startMoneySendRequestToMpi(MoneySendRequestToMpi request) throws Exception {
+        throw new UnsupportedOperationException("MoneySendRequestToMpi: no gateway operation in the first commit");
+    }
+
+    /**
+     * A money-send approval carrying personal data (MoneySendPaymentHandler.submitUserActionWithData).
+     * STAND-IN (lvp-send): the first commit's gateway (XmlResponseParsers) has no operation for it,
+     * so it is refused.
+     */
+    default SizedBuffer sendUserActionWithData(UserActionWithDataRequest request) throws Exception {
+        throw new UnsupportedOperationException("UserActionWithDataRequest: no gateway operation in the first commit");
+    }
 }

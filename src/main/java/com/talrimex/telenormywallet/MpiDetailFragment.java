@@ -98,7 +98,7 @@ public class MpiDetailFragment extends MpiBiometricsFragment implements LoaderMa
                     if (bankCard.cardId == null || bankCard.cardId.intValue() == 0) {
                         mpiDetailError.setVisibility(8);
                     } else {
-                        mpiDetailError.setText(ErrorMessages.getMessage(getActivity(), bankCard.cardId));
+                        mpiDetailError.setText(ErrorMapper.fromResultCode(getActivity(), bankCard.cardId).getUserMessage());
                         mpiDetailError.setVisibility(0);
                     }
                 }

@@ -1,25 +1,25 @@
 package com.talrimex.telenormywallet;
 
-public class MpiRequestXmlWriter implements QueryClient.Serializer<MpiRequest> {
+public class MpiRequestXmlWriter implements QueryClient.Serializer<BankCardDigitizationRequest> {
     @Override
-    public String serialize(MpiRequest value) {
+    public String serialize(BankCardDigitizationRequest value) {
         XmlBuilder xml = new XmlBuilder();
-        // Assumes the sender is a SenderPaymentInstrument; another type throws ClassCastException.
+        // Assumes the sender (the request's result) is a SenderPaymentInstrument; another type throws ClassCastException.
         xml.startTag("Mpi")
-                .startTag("Name").text(((SenderPaymentInstrument) value.getSender()).name).endTag()
-                .startTag("ClientCode").text(Base64Encoder.encode(((SenderPaymentInstrument) value.getSender()).clientCode)).endTag()
+                .startTag("Name").text(((SenderPaymentInstrument) value.getResult()).mpiName).endTag()
+                .startTag("ClientCode").text(Base64Encoder.encodeBase64(((SenderPaymentInstrument) value.getResult()).mpiClientCode)).endTag()
                 .endTag();
         xml.startTag("ClientData")
                 .startTag("ClientId").text(value.getClientData().getClientId()).endTag()
                 .startTag("PushMessageType").text(value.getClientData().getPushMessageType().toString()).endTag()
                 .startTag("PushMessageId").text(value.getClientData().getPushMessageId()).endTag()
-                .element("ClientWalletAccountId", value.getClientData().getWalletAccountId())
-                .element("ClientWalletAccountEmailAddress", value.getClientData().getWalletAccountEmail())
-                .element("ClientWalletAccountEmailAddressHash", value.getClientData().getWalletAccountEmailHash())
-                .element("DeviceCurrentLocation", value.getClientData().getDeviceCurrentLocation())
+                .tagString("ClientWalletAccountId", value.getClientData().getWalletAccountId())
+                .tagString("ClientWalletAccountEmailAddress", value.getClientData().getWalletAccountEmail())
+                .tagString("ClientWalletAccountEmailAddressHash", value.getClientData().getWalletAccountEmailHash())
+                .tagString("DeviceCurrentLocation", value.getClientData().getDeviceCurrentLocation())
                 .endTag();
-        // The reversal parameters are appended as raw, already built XML.
-        xml.raw(ReversalParams.build(value.getPayment(), value.getCredentials()));
+        // The command metadata is appended as raw, already built XML.
+        xml.raw(ReversalParams.commandMetaData(value.getVersion(), value.getUuid()));
         return xml.toString();
     }
 }

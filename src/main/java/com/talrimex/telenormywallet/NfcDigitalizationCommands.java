@@ -17,16 +17,16 @@ public class NfcDigitalizationCommands implements NfcCommands {
      */
     @Override
     @NonNull
-    public CmnId startDigitalization(StartDigitalizationRequest request) throws Exception {
-        // -1 means no card index. When one is set, the resolved CMN ID replaces any that is
-        // already on the request.
-        if(request.getCardIndex() != -1) {                            // Card index is set, resolve it to the CMN ID
-            request.setCmnId(cardIdResolver.resolveCmnId(request.getCardIndex()));
+    public CmnId startDigitalization(BankCardDigitizationRequest request) throws Exception {
+        // -1 means no card index. When one is set, the card's payment instrument replaces any
+        // sender already on the request.
+        if(request.getSlot() != -1) {                            // Card index is set, resolve it to the card's instrument
+            request.setResult(cardIdResolver.getActiveMpiRequest(request.getSlot()));
         }
         // The response handler turns the reply into the CmnId used to track the digitization.
         return requestExecutor.execute(
                 request,
-                MelrebexUtils.requestOptions(false),
+                MelrebexUtils.randomUuid(false),
                 "StartBankCardNfcDigitalizationCommandRequest",
                 new MpiRequestXmlWriter(),
                 new CmnIdResponseHandler());
@@ -34,18 +34,18 @@ public class NfcDigitalizationCommands implements NfcCommands {
 
     /**
      * Changes the NFC lifecycle state for a card. If a card index is set on the request,
-     * it is resolved to the CMN ID, replacing any CMN ID already set.
+     * it is resolved to the card's payment instrument, replacing any sender already set.
      * @return The ID to track status
      */
     @Override
     @NonNull
     public CmnId changeCardLifecycle(ChangeLifecycleRequest request) throws Exception {
-        if(request.getCardIndex() != -1) {                            // Card index is set, resolve it to the CMN ID
-            request.setCmnId(cardIdResolver.resolveCmnId(request.getCardIndex()));
+        if(request.getCardIndex() != -1) {                            // Card index is set, resolve it to the card's instrument
+            request.setSender(cardIdResolver.getActiveMpiRequest(request.getCardIndex()));
         }
         return requestExecutor.execute(
                 request,
-                MelrebexUtils.requestOptions(false),
+                MelrebexUtils.randomUuid(false),
                 "StartChangeNfcBankCardLifecycleCommandRequest",
                 new ChangeLifecycleXmlWriter(),
                 new CmnIdResponseHandler());

@@ -8,15 +8,15 @@ import org.w3c.dom.Element;
  * Parses a parking response: the details come from the "Parking" element and the result code from
  * the document's "ResultCode" text.
  */
-public class ParkingDetailsParser implements QueryClient.Parser<ParkingResponse> {
+public class ParkingDetailsParser implements QueryClient.Parser<ParkingInfoResponse> {
 
-    public static final MelrebexSdk.XmlHelper DEFAULT_MAPPER = MelrebexSdk.DEFAULT_XML_HELPER;
+    public static final XmlElements.XmlHelper DEFAULT_MAPPER = XmlElements.DEFAULT_LOOKUP;
 
     @Override
-    public ParkingResponse parse(Element document) throws Exception {
-        MelrebexSdk.XmlHelper mapper = DEFAULT_MAPPER;
-        Element tag = mapper.getElement(document, "Parking");
-        ParkingDetails parDetails = ParkingDetailsFactory.fromElement(tag);
-        return new ParkingResponse(mapper.getText((Element)document, "ResultCode"), parDetails);
+    public ParkingInfoResponse parse(Element document) throws Exception {
+        XmlElements.XmlHelper mapper = DEFAULT_MAPPER;
+        Element tag = mapper.getRequiredChildElement(document, "Parking");
+        ParkingDetails parDetails = ParkingDetailsReader.parseDetails(tag);
+        return new ParkingInfoResponse(mapper.getChildText(document, "ResultCode"), parDetails);
     }
 }

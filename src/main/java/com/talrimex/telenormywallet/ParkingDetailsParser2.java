@@ -7,12 +7,12 @@ import java.util.List;
 
 import org.w3c.dom.Element;
 
-public class ParkingDetailsParser2 implements QueryClient.ResponseParser<StartParkingResult> {
+public class ParkingDetailsParser2 implements QueryClient.ResponseParser<StartParkingResponse> {
 
-    public static final XmlHelper.Lookup xmlHelper = XmlHelper.DEFAULT_LOOKUP;
+    public static final XmlElements.XmlHelper xmlHelper = XmlElements.DEFAULT_LOOKUP;
 
     @Override
-    public StartParkingResult parse(Element requestedParkingEl) throws Exception {
+    public StartParkingResponse parse(Element requestedParkingEl) throws Exception {
 
         Element parkingDetailsEl = xmlHelper.getChildElement(requestedParkingEl, "RequestedParking");
 
@@ -25,7 +25,7 @@ public class ParkingDetailsParser2 implements QueryClient.ResponseParser<StartPa
         Element activeParkingsEl = xmlHelper.getChildElement(requestedParkingEl, "ActiveParkings");
         List<ParkingDetails> activeParkings = ParkingDetailsReader.parseDetailsList(activeParkingsEl);
 
-        return new StartParkingResult.Builder()
+        return new StartParkingResponse.Builder()
                 .setResultCode(xmlHelper.getRequiredInteger(requestedParkingEl, "ResultCode"))
                 .setTrxId(xmlHelper.getChildText(requestedParkingEl, "NmfrTrxId"))
                 .setCmnId(cmnId)

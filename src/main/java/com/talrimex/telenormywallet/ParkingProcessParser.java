@@ -37,7 +37,7 @@ public class ParkingProcessParser implements XmlParser<ParkingProcess> {
         elementParser.parseProcessInfo(element, builder);
         builder.setStatus(parseProcessStatus(element));
         builder.timeoutDate(xmlHelper.getRequiredDate(element, "TimeoutDate"));
-        builder.parkingDetails(ParkingDetailsParser.parse(xmlHelper.getRequiredChildElement(element, "ParkingDetails")));
+        builder.parkingDetails(ParkingDetailsReader.parseDetails(xmlHelper.getRequiredChildElement(element, "ParkingDetails")));
         // Payment is looked up without the required check, so the payment parser has to handle a
         // missing element.
         builder.paymentDetails(PaymentXmlParser.parsePaymentDetails(xmlHelper.getChildElement(element, "Payment"), requestHelper));

@@ -15,9 +15,9 @@ public class PaymentMapper2 extends BasePaymentMapper {
         super.fillPayment(builder, paymentInput);
         builder.setReference(paymentInput.reference);
         builder.setDescription(paymentInput.description);
-        builder.setAmount(PaymentInputFields.amount(paymentInput));
-        builder.setCurrency(PaymentInputFields.currency(paymentInput));
-        builder.setCommission(PaymentInputFields.commission(paymentInput));
+        builder.setAmount(paymentInput.amount);
+        builder.setOrderNumber(paymentInput.orderNumber);
+        builder.setSurcharge(paymentInput.surcharge);
     }
 
     public PaymentDetails3 buildPayment(final PaymentInput paymentInput) {

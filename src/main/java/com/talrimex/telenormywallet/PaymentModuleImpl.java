@@ -5,6 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 import com.melrebex.sdk.core.common.mpin.MPin;
 import com.melrebex.sdk.core.engine.login.NoSessionException;
+import com.melrebex.sdk.core.impl.EngineApi;
 import com.melrebex.sdk.core.engine.payment.mpi.Mpi;
 import com.melrebex.sdk.core.engine.payment.payment.clientinitiatedpayment.Reference;
 import com.j256.ormlite.dao.Dao;
@@ -327,6 +328,11 @@ public class PaymentModuleImpl implements PaymentModule, ServiceProvider, Config
     @Override
     public Mpi findMpi(String name) throws Exception {
         return this.openSession().getEngineInstance().findMpi(name);
+    }
+
+    @Override
+    public SenderPaymentInstrument getActiveMpiRequest(int mpiId) throws Exception {
+        return this.openSession().getEngineInstance().getActiveMpiRequest(mpiId);
     }
 
     public PaymentInput getPayment(int id) throws Exception {

@@ -21,7 +21,7 @@ public class ProductApiClient {
 
     public ProductApiClient(Transport transport) {
         this.transport = transport;
-        gson = GsonFactory.create2();
+        gson = GsonFactory.create();
     }
 
     public RequiredIdentifierAdapters getProducts(RelatedTagAdapters request) throws Exception {
@@ -93,7 +93,7 @@ public class ProductApiClient {
      * round trip.
      */
     public final String encodeBase64(String str) {
-        return Base64Encoder.encode(str.getBytes(Charset.forName(CHARSET_NAME)));
+        return Base64Encoder.encodeBase64(str.getBytes(Charset.forName(CHARSET_NAME)));
     }
 
     /**
@@ -101,7 +101,7 @@ public class ProductApiClient {
      * required on every Java platform.
      */
     public final String decodeBase64(String str) throws UnsupportedEncodingException {
-        return new String(Base64Encoder.decode(str), CHARSET_NAME);
+        return new String(Base64Encoder.decodeBase64(str), CHARSET_NAME);
     }
 
     /**
@@ -121,7 +121,7 @@ public class ProductApiClient {
         public String call() throws Exception {
             // A new random UUID is generated on every call(). Invoking the same task twice
             // therefore sends two different request ids.
-            return transport.execute(gson, new ServiceRequest(operation, payload, UUID.randomUUID().toString()));
+            return transport.send(new ServiceRequest(operation, payload, UUID.randomUUID().toString())).getTextContent();
         }
     }
 }

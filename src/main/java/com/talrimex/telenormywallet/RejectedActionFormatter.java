@@ -6,6 +6,6 @@ package com.talrimex.telenormywallet;
 public class RejectedActionFormatter implements QueryClient.Formatter<UserActionRequest> {
     @Override
     public String format(UserActionRequest value) {
-        return new XmlBuilder().openTag("UserAction").appendEscaped("Rejected").closeTag().openTag("CmnId").appendEscaped(value.cmnId).closeTag().toString();
+        return new XmlBuilder().openTag("UserAction").appendEscaped("Rejected").closeTag().openTag("CmnId").appendEscaped(value.cmnId.asString()).closeTag().toString();
     }
 }

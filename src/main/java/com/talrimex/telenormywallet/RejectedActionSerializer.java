@@ -8,22 +8,22 @@ import java.util.List;
  * Serializes a rejected action as XML elements UserAction, CmnId and ProcessType, then a
  * References block with one Key and Value pair per entry.
  */
-public class RejectedActionSerializer implements Formatters.Formatter<ActionEvent>
+public class RejectedActionSerializer implements QueryClient.Formatter<ActionEvent>
 {
     @Override
     public String format(ActionEvent event)
     {
         XmlBuilder builder = new XmlBuilder();
 
-        builder.openElement("UserAction")
+        builder.open("UserAction")
             .text("Rejected")
-            .closeElement()
-            .openElement("CmnId")
+            .close()
+            .open("CmnId")
             .text(event.cmnId.asString())
-            .closeElement()
-            .openElement("ProcessType")
+            .close()
+            .open("ProcessType")
             .text(event.processType.name())
-            .closeElement();
+            .close();
 
         List<StringKeyValue> pairs = event.references;
 
@@ -31,16 +31,16 @@ public class RejectedActionSerializer implements Formatters.Formatter<ActionEven
         // one.
         if (pairs != null && pairs.size() > 0)
         {
-            builder.openElement("References");
+            builder.open("References");
 
             for (StringKeyValue pair : event.references)
             {
-                builder = builder.openElement("Reference").openElement("Key").text(pair.getKey()).closeElement().openElement("Value").text(pair.getValue()).closeElement().closeElement();
+                builder = builder.open("Reference").open("Key").text(pair.getKey()).close().open("Value").text(pair.getValue()).close().close();
             }
 
             // Closes References; each Reference already closed its own Key, Value and itself
             // inside the loop.
-            builder = builder.closeElement();
+            builder = builder.close();
         }
 
         return builder.toString();

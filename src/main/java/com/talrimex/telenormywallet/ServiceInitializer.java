@@ -17,6 +17,8 @@ public final class ServiceInitializer {
     }
 
     public static void init(Application application) {
+        // The screens' error dispatcher; each registers its handler while started.
+        ServiceLocator.register("ErrorHandlerInstance", new ErrorHandler());
         // The user's addresses are kept on the device.
         ServiceLocator.register("PersonalDataStore", new LocalPersonalDataStore(application));
         try {
@@ -25,6 +27,11 @@ public final class ServiceInitializer {
             ServiceLocator.register("AppSettings", config.createSettings());
             AppSdkImpl.getInstance().initialize(application, config, null, null,
                     application.getPackageName(), AppSdkImpl.getInstance().createPaymentInfo());
+            // The lotto and vignette stores post their changes through the SDK's event sender.
+            LottoModule lotto = new LottoModule(application, ServiceLocator.get("EngineEventSender"));
+            ServiceLocator.register("LottoModule", lotto);
+            ServiceLocator.register("LottoHistoryStore", lotto);
+            ServiceLocator.register("VignetteHistoryStore", new VignetteManager(application));
         } catch (Exception e) {
             LOG.error("SDK initialization failed", e);
         }

@@ -22,7 +22,7 @@ public class TransactionCreator extends BaseSdkService {
 
 		try {
 			// A new random UUID per call, so repeated calls never share a request id.
-			return trx.createTransaction(new TransactionRequest(UUID.randomUUID(), new Amount.Builder().setAmount(amount.getValue()).setCurrency(amount.getCurrency()).build(), source));
+			return trx.createTransaction(new TransactionRequest(UUID.randomUUID(), new Amount.AmountBuilder().setAmount(amount.getValue()).setCurrency(amount.getCurrency()).build(), source));
 		} catch (Exception e) {
 			// Any failure, including runtime exceptions, is rethrown as an AppSdkException.
 			throw toSdkException(e);

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.melrebex.sdk.core.engine.core.TransactionNotFoundException;
 import com.melrebex.sdk.core.engine.payment.mpi.Mpi;
+import com.melrebex.sdk.core.engine.payment.mpi.MpiFilter;
 import com.melrebex.sdk.core.engine.payment.payment.BasicPayment;
 import com.melrebex.sdk.core.engine.payment.payment.Payment;
 
@@ -21,7 +22,7 @@ public class TransactionDetailLoader extends AsyncLoader<TransactionWithCards> {
     public TransactionDetailLoader(Context context, int transId) {
         // TransactionChangedEvent is filtered by transaction id in onEvent; every other event goes
         // to the base class handler.
-        super(context, PaymentEvent.class, PaymentMethodEvent.class, PersonalDataEvent.class,
+        super(context, PaymentEvent.class, ProcessUpdateEvent.class, AddressChangedEvent.class,
                 TransactionChangedEvent.class);
         transactionId = transId;
     }
@@ -68,19 +69,19 @@ public class TransactionDetailLoader extends AsyncLoader<TransactionWithCards> {
      */
     public final List<Mpi> loadBankCards(BasicPayment payment) throws Exception {
         PaymentModule paymentModule = (PaymentModule) ServiceLocator.get("PaymentModule");
-        List<Integer> mpiIds = payment.h;
+        List<Integer> mpiIds = payment.itemIds;
         // Only activated bank cards are accepted
-        com.melrebex.sdk.core.engine.payment.mpi.a filter =
-                new com.melrebex.sdk.core.engine.payment.mpi.a.b().j(Mpi.Type.BANK_CARD)
-                        .i("STATE_ACTIVATED").e();
+        MpiFilter filter =
+                new MpiFilter.MpiFilterBuilder().setTypes(Mpi.Type.BANK_CARD)
+                        .setPiNames("STATE_ACTIVATED").build();
         if (mpiIds.isEmpty()) {
-            return paymentModule.getMpis(filter);
+            return paymentModule.listMpis(filter);
         } else {
             List<Mpi> mpis = new ArrayList<>();
 
             for (Integer mpiId : mpiIds) {
                 Mpi mpi = paymentModule.getMpi(mpiId);
-                if (filter.a(mpi)) {
+                if (filter.matches(mpi)) {
                     mpis.add(mpi);
                 }
             }
@@ -95,9 +96,7 @@ public class TransactionDetailLoader extends AsyncLoader<TransactionWithCards> {
         // PersonalData.
         if (isFeatureEnabled) {
             PersonalDataStore personalDataStore = (PersonalDataStore) ServiceLocator.get("PersonalDataStore");
-            List addressList = personalDataStore.getAddresses();
-            addressList = Formatter.format(addressList, AddressFactory.INSTANCE);
-            return new PersonalData(addressList);
+            return new PersonalData(personalDataStore.getAddresses());
         }
         return null;
     }

@@ -66,6 +66,16 @@ public class TransactionFormatter {
         return "WebCheckout";
     }
 
+    /** A card payment of a merchant (web checkout) or its refund: the transaction detail offers the cards to pay with. */
+    public static boolean isPayment(PaymentTransaction transaction) {
+        return "WebCheckout".equals(transaction.type) || "Refund".equals(transaction.type);
+    }
+
+    /** A MasterPass checkout: the transaction detail also offers the personal data. */
+    public static boolean isCheckout(PaymentTransaction transaction) {
+        return "MasterPassCheckout".equals(transaction.type);
+    }
+
     public static int getTypeIconForTransaction(PaymentTransaction transaction) {
         return getTypeIconRes(transaction.type);
     }

@@ -47,6 +47,12 @@ final class CardEngineRig {
     final MobComServiceImpl mobCom;
     final MpiHandler cards;
     final EngineEventDispatcher events;
+    /** The MPG client (pay's tests query processes through it). */
+    final XmlResponseParsers mpg;
+    /** What CorePackage hands CpcMessageForwarder: the MPG config, the signing engine and the device. */
+    final MpgConfigImpl mpgConfig;
+    final AccountLockedInterceptor engine;
+    final DeviceInfoImpl device;
     private final ExecutorService worker = Executors.newSingleThreadExecutor();
 
     CardEngineRig() throws Exception {
@@ -54,7 +60,7 @@ final class CardEngineRig {
         final SettingsStore settings = Config.loadConfig(app, Config.Environment.DEVELOPMENT).createSettings();
         // A free port, so tests running side by side don't meet; the client is pointed at it.
         server = WalletStubServer.start();
-        DeviceInfoImpl device = new DeviceInfoImpl();
+        device = new DeviceInfoImpl();
         MobComClient http = new MobComClient(new MobComEndpoint() {
             @Override
             public String getValue() {
@@ -74,11 +80,12 @@ final class CardEngineRig {
                 .publicKey(key(device, settings, "MsSrv"))
                 .signing(settings.getString("ApplicationTypeId"), settings.getString("SigningKeyToken", null))
                 .build());
-        AccountLockedInterceptor engine = new AccountLockedInterceptor(msSrv);
-        XmlResponseParsers mpg = new XmlResponseParsers(mobCom, engine, device, new MpgConfigImpl.Builder()
+        engine = new AccountLockedInterceptor(msSrv);
+        mpgConfig = new MpgConfigImpl.Builder()
                 .serviceId(settings.getString("MpgServiceId"))
                 .publicKey(key(device, settings, "Mpg"))
-                .build());
+                .build();
+        mpg = new XmlResponseParsers(mobCom, engine, device, mpgConfig);
         ReentrantLock lock = new ReentrantLock();
         events = new EngineEventDispatcher(new Handler(Looper.getMainLooper()));
         DatabaseHelper database = new DatabaseHelper(app, "payment-test.db", 1,
@@ -210,6 +217,19 @@ final class CardEngineRig {
             }
         });
         return server.state().cards.get(piName);
+    }
+
+    /** Runs the main looper until the condition holds (loaders and tasks finish on other threads). */
+    static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            org.robolectric.Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out");
     }
 
     Mpi mpi(int id) throws Exception {

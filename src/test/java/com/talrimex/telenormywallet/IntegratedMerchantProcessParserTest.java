@@ -26,9 +26,15 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class IntegratedMerchantProcessParserTest {
+    private static final ConfigHolder NO_CARDS = new ConfigHolder() {
+        @Override public com.melrebex.sdk.core.engine.payment.mpi.Mpi findMpi(String name) { return null; }
+
+        @Override public SenderPaymentInstrument getActiveMpiRequest(int mpiId) { return null; }
+    };
+
 
     final IntegratedMerchantProcessParser parser =
-            new IntegratedMerchantProcessParser(new ProcessXmlParser(), name -> null);
+            new IntegratedMerchantProcessParser(new ProcessXmlParser(), NO_CARDS);
 
     static Element process(String state, String result, String merchant) throws Exception {
         String xml = "<Process>"

@@ -59,8 +59,19 @@ public class LottoGameTest {
         Properties settings = new Properties();
         settings.setProperty("SmsAddressLottoOutStart", "1756");
         ServiceLocator.register("AppSettings", new PropertiesSettings(settings));
-        module = new LottoModule(app, event -> { });
+        List<EventListener> listeners = new java.util.concurrent.CopyOnWriteArrayList<>();
+        android.os.Handler main = new android.os.Handler(Looper.getMainLooper());
+        ServiceLocator.register("EngineEventDispatcher", new EventDispatcher() {
+            @Override public void addListener(EventListener listener) { listeners.add(listener); }
+            @Override public void removeListener(EventListener listener) { listeners.remove(listener); }
+        });
+        module = new LottoModule(app, event -> {
+            for (EventListener listener : listeners) {
+                main.post(() -> listener.onEvent(event));
+            }
+        });
         ServiceLocator.register("LottoModule", module);
+        ServiceLocator.register(LottoHistoryStore.storeName, module);
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
     }
@@ -187,5 +198,51 @@ public class LottoGameTest {
             Thread.sleep(20);
         }
         assertFalse("OK left the finished purchase to be shown again", module.getCurrentPurchase().mIsDirty);
+    }
+
+    private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void theHistoryListsTheGamesPlaysATapReplaysOneAndTheMenuClearsIt() throws Exception {
+        for (List<Integer> numbers : Arrays.asList(Arrays.asList(1, 2, 3, 4, 5), Arrays.asList(10, 20, 30, 40, 50))) {
+            new AddLottoHistoryItemTask(new com.melrebex.app.lotto.data.LottoHistoryItem.LottoHistoryItemBuilder()
+                    .setGameType(GameType.OTOS).setWeeks(1).setSheets(Arrays.asList(LottoSheet.create(numbers)))
+                    .setPurchaseTime(new java.util.Date()).build()).doInBackground();
+        }
+        new AddLottoHistoryItemTask(new com.melrebex.app.lotto.data.LottoHistoryItem.LottoHistoryItemBuilder()
+                .setGameType(GameType.HATOS).setWeeks(2).setSheets(Arrays.asList(LottoSheet.create(Arrays.asList(1, 2, 3, 4, 5, 6))))
+                .setPurchaseTime(new java.util.Date()).build()).doInBackground();
+
+        LottoHistoryFragment page = LottoHistoryFragment.newInstance(GameType.OTOS);
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, page).commitNow();
+        android.widget.ListView list = (android.widget.ListView) page.getView();
+        idleUntil(() -> list.getAdapter().getCount() == 2);
+        assertEquals(2, list.getAdapter().getCount());
+
+        List<com.melrebex.app.lotto.data.LottoHistoryItem> selected = new ArrayList<>();
+        androidx.localbroadcastmanager.content.LocalBroadcastManager.getInstance(app).registerReceiver(new android.content.BroadcastReceiver() {
+            @Override
+            public void onReceive(android.content.Context context, Intent intent) {
+                selected.add((com.melrebex.app.lotto.data.LottoHistoryItem) intent.getSerializableExtra("Item"));
+            }
+        }, new android.content.IntentFilter("LottoHistoryItemSelected"));
+        int row = page.items.get(0).mSheets.get(0).getNumbers().get(0) == 10 ? 0 : 1;
+        list.performItemClick(null, row, row);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, selected.size());
+        assertEquals(Arrays.asList(10, 20, 30, 40, 50), selected.get(0).mSheets.get(0).getNumbers());
+
+        page.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.lotto_clear_history));
+        shadowOf(Looper.getMainLooper()).idle();
+        LottoHistoryClearDialog dialog = (LottoHistoryClearDialog) activity.getSupportFragmentManager().getFragments().get(1);
+        ((MaterialDialog) dialog.getDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        idleUntil(() -> list.getAdapter().getCount() == 0);
+        assertEquals(0, list.getAdapter().getCount());
+        assertTrue(module.getAll().isEmpty());
     }
 }

@@ -27,10 +27,16 @@ import java.util.Map;
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(application = android.app.Application.class)
 public class MerchantPaymentDetailsTest {
+    private static final ConfigHolder NO_CARDS = new ConfigHolder() {
+        @Override public com.melrebex.sdk.core.engine.payment.mpi.Mpi findMpi(String name) { return null; }
+
+        @Override public SenderPaymentInstrument getActiveMpiRequest(int mpiId) { return null; }
+    };
+
 
     final Context context = RuntimeEnvironment.getApplication();
     final IntegratedMerchantProcessParser parser =
-            new IntegratedMerchantProcessParser(new ProcessXmlParser(), name -> null);
+            new IntegratedMerchantProcessParser(new ProcessXmlParser(), NO_CARDS);
 
     IntegratedMerchantProcess process(String state, String result) throws Exception {
         return parser.parse(IntegratedMerchantProcessParserTest.process(state, result, IntegratedMerchantProcessParserTest.MERCHANT));

@@ -3,10 +3,8 @@ package com.talrimex.telenormywallet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import android.app.Application;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,11 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
-import java.util.concurrent.Callable;
 
 /**
  * A card's detail screen (MainScreenRouter's MpiDetailFragment): it shows the card and its status,
@@ -82,18 +78,6 @@ public class MpiDetailFragmentTest {
         return screen;
     }
 
-    private static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        fail("timed out");
-    }
-
     private static boolean shows(View view, String text) {
         if (view instanceof TextView) {
             return text.equals(((TextView) view).getText().toString());
@@ -126,17 +110,17 @@ public class MpiDetailFragmentTest {
         Mpi card = rig.mpi(id);
 
         MpiDetailFragment screen = open(card);
-        await(() -> screen.getView().findViewById(R.id.content).getVisibility() == View.VISIBLE);
+        CardEngineRig.await(() -> screen.getView().findViewById(R.id.content).getVisibility() == View.VISIBLE);
 
         assertTrue(shows(screen.statusView, MpiUtils.getStatusText(host, MpiStatus.ACTIVE)));
-        await(() -> !dirty(id));
+        CardEngineRig.await(() -> !dirty(id));
     }
 
     @Test
     public void aCardDeletedWhileShownIsNotFound() throws Exception {
         int id = activatedCard();
         MpiDetailFragment screen = open(rig.mpi(id));
-        await(() -> screen.getView().findViewById(R.id.content).getVisibility() == View.VISIBLE);
+        CardEngineRig.await(() -> screen.getView().findViewById(R.id.content).getVisibility() == View.VISIBLE);
 
         rig.offMainThread(() -> {
             rig.cards.deleteMpi(id, CardEngineRig.MPIN);
@@ -145,7 +129,7 @@ public class MpiDetailFragmentTest {
         rig.sync();
         rig.sync();
 
-        await(() -> screen.getView().findViewById(R.id.empty).getVisibility() == View.VISIBLE);
+        CardEngineRig.await(() -> screen.getView().findViewById(R.id.empty).getVisibility() == View.VISIBLE);
         assertFalse(screen.getView().findViewById(R.id.content).getVisibility() == View.VISIBLE);
         assertEquals(host.getString(R.string.mpi_not_found),
                 ((TextView) screen.getView().findViewById(R.id.empty)).getText().toString());

@@ -33,6 +33,12 @@ import java.util.concurrent.locks.ReentrantLock;
 @RunWith(RobolectricTestRunner.class)
 @org.robolectric.annotation.Config(application = android.app.Application.class)
 public class PaymentsWaitingForApprovalTest {
+    private static final ConfigHolder NO_CARDS = new ConfigHolder() {
+        @Override public com.melrebex.sdk.core.engine.payment.mpi.Mpi findMpi(String name) { return null; }
+
+        @Override public SenderPaymentInstrument getActiveMpiRequest(int mpiId) { return null; }
+    };
+
 
     /** A payment as the payment module hands it to the store ("PaymentData"). */
     static class StoredPayment extends ExtendedPayment {
@@ -120,7 +126,7 @@ public class PaymentsWaitingForApprovalTest {
     @Test
     public void paymentsAndMerchantPaymentsWaitingForTheUserAreListed() throws Exception {
         int waiting = store(new StoredPayment(BasicPayment.STATE_WAITING_APPROVAL, null), false, false);
-        processes.add(new IntegratedMerchantProcessParser(new ProcessXmlParser(), name -> null).parse(
+        processes.add(new IntegratedMerchantProcessParser(new ProcessXmlParser(), NO_CARDS).parse(
                 IntegratedMerchantProcessParserTest.process("WaitingForYouToApprove", null, IntegratedMerchantProcessParserTest.MERCHANT)));
 
         List<String> expected = new ArrayList<>();
@@ -133,7 +139,7 @@ public class PaymentsWaitingForApprovalTest {
     public void anApprovalOnItsWayOrAFinishedPaymentIsNotListedAgain() throws Exception {
         store(new StoredPayment(BasicPayment.STATE_WAITING_APPROVAL, BasicPayment.OP_APPROVAL_SENDING), false, false);
         store(new StoredPayment(BasicPayment.STATE_FINISHED, null), false, false);
-        processes.add(new IntegratedMerchantProcessParser(new ProcessXmlParser(), name -> null).parse(
+        processes.add(new IntegratedMerchantProcessParser(new ProcessXmlParser(), NO_CARDS).parse(
                 IntegratedMerchantProcessParserTest.process("Completed", "0", IntegratedMerchantProcessParserTest.MERCHANT)));
 
         assertEquals(Collections.emptyList(), load());

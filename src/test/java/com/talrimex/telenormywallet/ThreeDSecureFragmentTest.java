@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.app.Application;
-import android.os.Looper;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -26,7 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.util.ArrayList;
-import java.util.concurrent.Callable;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -64,19 +62,6 @@ public class ThreeDSecureFragmentTest {
         return rig.offMainThread(() -> rig.cards.registerMpi(form, CardEngineRig.MPIN, new ArrayList<Reference>()));
     }
 
-    /** Runs the main looper until the condition holds (loaders and tasks finish on other threads). */
-    private static void await(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
-        while (System.currentTimeMillis() < end) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return;
-            }
-            Thread.sleep(20);
-        }
-        fail("timed out");
-    }
-
     @Test
     public void theIssuerPageIsPostedAndItsDonePageActivatesTheCard() throws Exception {
         int id = addCard(BankCardFlowsTest.VISA);
@@ -91,7 +76,7 @@ public class ThreeDSecureFragmentTest {
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
         WebView web = screen.webView;
         ShadowWebView shadow = Shadows.shadowOf(web);
-        await(() -> shadow.getLastLoadData() != null);
+        CardEngineRig.await(() -> shadow.getLastLoadData() != null);
 
         String form = shadow.getLastLoadData().data;
         assertTrue(form, form.contains("action=\"" + auth.name + "\""));
@@ -109,7 +94,7 @@ public class ThreeDSecureFragmentTest {
         assertTrue(done, doneUrl.find());
         shadow.getWebViewClient().onPageFinished(web, doneUrl.group(1));
 
-        await(() -> ((BankCard) rig.mpi(id)).threeDSecure == null);
+        CardEngineRig.await(() -> ((BankCard) rig.mpi(id)).threeDSecure == null);
         rig.sync(); // install
         rig.sync(); // registered
         assertEquals("STATE_ACTIVATED", rig.state(id));

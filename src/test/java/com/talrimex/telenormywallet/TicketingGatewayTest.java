@@ -16,6 +16,7 @@ import com.melrebex.sdk.plugin.telenor.ticketing.model.City;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.ProductSecrets;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.PurchasedProduct;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.TicketProducts;
+import com.melrebex.sdk.plugin.telenor.ticketing.model.TicketState;
 import com.melrebex.stubs.TicketingArea;
 import com.melrebex.stubs.WalletStubServer;
 
@@ -37,7 +38,7 @@ import java.util.concurrent.Executors;
 
 /**
  * E-tickets over the telenor ticketing gateway (TicketingModule = TicketingApiAdapter over the
- * ApiService, against the stand-in's TicketingArea at the TicketingJSONEndpoint setting): the
+ * ApiService, against the stand-in's TicketingArea at its JSON base, TicketingJSONEndpoint): the
  * providers and the catalog, a purchase with the MPIN's one-time token, the purchased tickets,
  * validation with the ticket's secrets, token renewal and return (storno); the gateway's refusals
  * surface as TelenorGwException with the gateway's code. Also the previous purchases that
@@ -49,14 +50,15 @@ public class TicketingGatewayTest {
 
     private WalletStubServer server;
     private TicketingModule module;
-    private final ExecutorService worker = Executors.newSingleThreadExecutor();
+    private final ExecutorService worker = Executors.newCachedThreadPool();
 
     @Before
     public void setUp() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         SettingsStore settings = Config.loadConfig(app, Config.Environment.DEVELOPMENT).createSettings();
-        server = WalletStubServer.startFor(settings.getString("MobComEndpoint"));
-        module = new TicketingApiAdapter(new ApiService(settings.getString(TicketingConstants.TICKETING_JSON_ENDPOINT),
+        server = WalletStubServer.start();
+        // the TicketingJSONEndpoint setting names the stand-in's JSON base; here on a free port
+        module = new TicketingApiAdapter(new ApiService(server.jsonUrl(),
                 new HttpClientWrapper(SSLSocketFactory.getSocketFactory(), (int) settings.getLong("HttpTimeoutMillis"))));
     }
 
@@ -116,6 +118,14 @@ public class TicketingGatewayTest {
         assertTrue(returned.storno());
         assertFalse(returned.stornoAvailable());
         assertRefused(TicketingArea.STORNOED, () -> module.fetchProductSecrets(new ValidateProductRequest("client-1", ticket, "GATE-7", "EN")));
+        // the returned ticket is listed with the used tickets, not with the active ones
+        assertTrue(purchased(TicketState.Active).isEmpty());
+        assertEquals(ticket.purchaseId(), purchased(TicketState.Inactive).get(0).purchaseId());
+    }
+
+    private List<PurchasedProduct> purchased(TicketState state) throws Exception {
+        return call(() -> module.fetchTicketProducts(
+                GetProductsRequest.builder().setClientId("client-1").setTicketState(state).build())).purchasedTickets();
     }
 
     @Test

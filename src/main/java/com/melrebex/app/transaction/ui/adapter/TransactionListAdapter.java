@@ -133,7 +133,7 @@ public class TransactionListAdapter
         View itemView = LayoutInflater.from(context)
                 .inflate(R.layout.transaction_list_row, parent, false);
         // Every view type inflates the same row; only what bind writes into it differs.
-        FontHelper.apply(itemView, context);
+        FontHelper.applyFontRecursively(itemView, context);
 
         switch (viewType) {
             case ViewTypes.TYPE_PAYMENT:
@@ -214,21 +214,21 @@ public class TransactionListAdapter
 
             typeView.setImageResource(R.drawable.ic_trx_type_moneysend);
 
-            int statusResId = MoneySendFormatter.getStatusIcon(item.getStatus());
+            int statusResId = MoneySendFormatter.getStatusIconRes(item.getStatus());
             statusView.setVisibility(View.VISIBLE);
             statusView.setImageResource(statusResId);
 
             // The amount is always formatted in the local currency from the context, not a
             // currency carried by the item.
             BigDecimal amount = item.getAmount().mAmount;
-            String localCurrency = Formatter.getLocalCurrency(context);
-            String currencyAmount = Formatter.formatAmount(amount, localCurrency);
-            amountView.setText(Formatter.toDisplayText(context, currencyAmount));
+            String localCurrency = Formatter.getCurrencyCode(context);
+            String currencyAmount = Formatter.formatCurrency(amount, localCurrency);
+            amountView.setText(Formatter.orNotAvailable(context, currencyAmount));
 
-            detailView.setText(MoneySendFormatter.getDetail(item));
+            detailView.setText(MoneySendFormatter.getTransactionTypeRes(item));
 
-            String dateTime = Formatter.formatDateTime(context, item.getInitDate());
-            dateView.setText(Formatter.formatDateLine(dateTime));
+            String dateTime = Formatter.formatDateFull(context, item.getInitDate());
+            dateView.setText(dateTime);
         }
     }
 
@@ -241,27 +241,26 @@ public class TransactionListAdapter
         @Override
         public void bind(IntegratedMerchantProcess item) {
 
-            String type = TransactionFormatter.getProcessType(item);
+            String type = TransactionFormatter.getTransactionType(item);
 
-            int typeResId = TransactionFormatter.getTypeIconForName(type);
+            int typeResId = TransactionFormatter.getTypeIconRes(type);
             typeView.setImageResource(typeResId);
 
-            TransactionStatus status = TransactionFormatter.getProcessStatus(item);
+            TransactionStatus status = TransactionFormatter.getTransactionStatus(item);
             int statusResId = TransactionFormatter.getStatusIcon(this.context, status);
             statusView.setVisibility(View.VISIBLE);
             statusView.setImageResource(statusResId);
 
             Date transactionDate = TransactionFormatter.getProcessDate(item);
-            String date = Formatter.formatDate(transactionDate);
-            date = Formatter.localizeDate(context, date);
+            String date = Formatter.formatDate(context, transactionDate);
             dateView.setText(date);
 
-            String paymentAmount = TransactionFormatter.formatProcessAmount(item);
+            String paymentAmount = TransactionFormatter.getFormattedProcessAmount(item);
             amountView.setText(paymentAmount);
 
-            // A missing merchant record gives a null detail, handed to toDisplayText as is.
+            // A missing merchant record gives a null detail, handed to orNotAvailable as is.
             String detail = (item.getMerchantData() != null) ? item.getMerchantData().getTerminalName() : null;
-            detailView.setText(Formatter.toDisplayText(context, detail));
+            detailView.setText(Formatter.orNotAvailable(context, detail));
         }
     }
 
@@ -274,31 +273,30 @@ public class TransactionListAdapter
         @Override
         public void bind(PaymentTransaction item) {
 
-            int typeResId = TransactionFormatter.getTypeIcon(item);
+            int typeResId = TransactionFormatter.getTypeIconForTransaction(item);
             typeView.setImageResource(typeResId);
 
-            TransactionStatus status = TransactionFormatter.getStatus(item);
+            TransactionStatus status = TransactionFormatter.resolveStatus(item);
             int statusResId = TransactionFormatter.getStatusIcon(context, status);
             statusView.setVisibility(View.VISIBLE);
             statusView.setImageResource(statusResId);
 
-            Date transactionDate = TransactionFormatter.getDate(item);
-            String date = Formatter.formatDate(transactionDate);
-            date = Formatter.localizeDate(context, date);
+            Date transactionDate = TransactionFormatter.getPaymentDate(item);
+            String date = Formatter.formatDate(context, transactionDate);
             dateView.setText(date);
 
-            String paymentAmount = TransactionFormatter.formatAmount(context, item);
+            String paymentAmount = TransactionFormatter.getFormattedAmount(context, item);
             amountView.setText(paymentAmount);
 
             // Only an ExtendedPayment gives a detail; PaymentDetails3 is checked first so its
             // display name wins over the description.
-            Object paymentData = item.properties.get("PaymentData");
+            Object paymentData = item.data.get("PaymentData");
             String detail = (paymentData instanceof ExtendedPayment) ?
                     (paymentData instanceof PaymentDetails3) ?
                             ((PaymentDetails3) paymentData).displayName :
                             ((ExtendedPayment) paymentData).description :
                     null;
-            detailView.setText(Formatter.toDisplayText(context, detail));
+            detailView.setText(Formatter.orNotAvailable(context, detail));
         }
     }
 
@@ -314,7 +312,7 @@ public class TransactionListAdapter
             TransactionDescriptor transactionDescriptor =
                     new ServiceDescriptorFactory(context).create(item);
 
-            String date = Formatter.localizeDate(context, item.getDateText());
+            String date = item.getDateText();
             String amount = item.getAmount();
             // The summary stands in when there is no amount; the label is used only when both are
             // null.
@@ -322,15 +320,14 @@ public class TransactionListAdapter
                 amount = item.getSummary();
             }
             // Without an amount, the label takes the amount column and the date moves to the detail line.
-            String detail = Formatter.formatDateLine(date);
+            String detail = date;
             // Example: with no amount or summary the label fills the amount column, the date goes
             // to the detail line and the date column is emptied.
             if (amount == null) {
-                amount = transactionDescriptor.getLabel();
+                amount = transactionDescriptor.getTitle();
                 date = "";
             } else {
-                detail = transactionDescriptor.getLabel();
-                date = Formatter.formatDateLine(date);
+                detail = transactionDescriptor.getTitle();
             }
 
             detailView.setText(detail);

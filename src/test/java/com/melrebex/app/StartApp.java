@@ -47,7 +47,7 @@ public class StartApp {
     }
 
     /** Runs the main looper (the app's background threads post to it) until an activity is started. */
-    static Intent runUntilNextActivity(Activity activity, long timeoutMillis) throws InterruptedException {
+    public static Intent runUntilNextActivity(Activity activity, long timeoutMillis) throws InterruptedException {
         long end = System.currentTimeMillis() + timeoutMillis;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
