@@ -138,6 +138,7 @@ public final class CardsArea implements StubArea {
         Map<String, Operation> ops = new HashMap<>();
         ops.put("BankCardRegReq", CardsArea::registerCard);
         ops.put("ProcessListQueryRequest", PaymentsArea::processList);
+        ops.put("IntegratedMerchantUserActionCommandRequest", PaymentsArea::userAction);
         ops.put("ActivateMPIReq", CardsArea::activate);
         ops.put("DelBankCardRegReq", CardsArea::delete);
         ops.put("MPIStateQueryReq", CardsArea::stateQuery);
@@ -152,6 +153,7 @@ public final class CardsArea implements StubArea {
         ops.put("GetCardATMLimitReq", (s, app, r) -> limit(s, app, r, false, null));
         ops.put("SetCardPOSLimitReq", (s, app, r) -> limit(s, app, r, true, Xml.text(r.fields, "limit")));
         ops.put("SetCardATMLimitReq", (s, app, r) -> limit(s, app, r, false, Xml.text(r.fields, "limit")));
+        MoneySendArea.addOperations(ops);
         for (String action : new String[] {"ForwardMpMsg", "ForwardMpMsgSync"}) {
             registry.service(StubState.MPG_SERVICE_ID, action, (app, msgBody) -> {
                 Request request = decrypt(state, Xml.child(msgBody, "cpcRequestMsg"));

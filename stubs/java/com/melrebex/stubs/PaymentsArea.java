@@ -19,7 +19,17 @@ import java.util.Map;
  * app that waits for its approval ({@link Process}, state WaitingForYouToApprove, the merchant's
  * amount, currency, description and terminal, a timeout {@link #APPROVAL_MINUTES} minutes on). An
  * unknown code is refused with {@link #RC_UNKNOWN_QR}, an empty one with {@link #RC_BAD_REQUEST},
- * and a second request with an appTrxId the app already used with {@link #RC_DUPLICATE}.
+ * and a second request with an appTrxId the app already used with {@link #RC_DUPLICATE}. A started
+ * or answered process is also posted to the app (ProcessStateChangeNotification, fetched by its
+ * message sync).
+ *
+ * The user's answer (IntegratedMerchantUserActionCommandRequest through MPG, signed with the MPIN,
+ * answered by CardsArea's dispatcher, which refuses a signature of a wrong MPIN): Approved pays the
+ * merchant's amount from the named card of the app (it must be active: else
+ * {@link CardsArea#CARD_NOT_ACTIVE}, unknown {@link CardsArea#CARD_NOT_FOUND}) and completes the
+ * process with result 0; Rejected completes it with {@link #RESULT_REJECTED}. An unknown process is
+ * {@link #RC_UNKNOWN_PROCESS}, one no longer waiting {@link #RC_NOT_WAITING}, an unsigned answer
+ * {@link CardsArea#BAD_SIGNATURE}.
  */
 public final class PaymentsArea implements StubArea {
 
@@ -27,6 +37,10 @@ public final class PaymentsArea implements StubArea {
     public static final int RC_UNKNOWN_QR = 301;
     public static final int RC_DUPLICATE = 302;
     public static final int APPROVAL_MINUTES = 15;
+    public static final int RC_UNKNOWN_PROCESS = 303;
+    public static final int RC_NOT_WAITING = 304;
+    /** The process result of a rejected payment (the app reads it as FAIL_REJECT). */
+    public static final int RESULT_REJECTED = 110;
 
     /** What a merchant's QR code stands for. */
     public static final class Merchant {
@@ -96,11 +110,8 @@ public final class PaymentsArea implements StubArea {
             } else if (used(state.payments, app.appId, appTrxId)) {
                 result = RC_DUPLICATE;
             } else {
-                Process process = new Process(Long.toHexString(0x1000 + state.payments.nextId++), app.appId, appTrxId,
-                        "ImCreditInit", state.payments.merchants.get(qr));
-                state.payments.processes.add(process);
                 result = 0;
-                bankTrxId = process.cmnId;
+                bankTrxId = start(state, app, appTrxId, state.payments.merchants.get(qr)).cmnId;
             }
             return new StubRegistry.ServiceReply(StubState.RC_OK, "<QR2MFResp><result>" + result + "</result>"
                     + (bankTrxId == null ? "" : "<bankTrxId>" + bankTrxId + "</bankTrxId>") + "</QR2MFResp>");
@@ -135,6 +146,63 @@ public final class PaymentsArea implements StubArea {
             }
         }
         return list.append("</ProcessList>").toString();
+    }
+
+    static Object userAction(StubState state, StubState.App app, CardsArea.Request request) throws Exception {
+        Element command = "IntegratedMerchantUserActionCommand".equals(request.fields.getLocalName()) ? request.fields
+                : Xml.child(request.fields, "IntegratedMerchantUserActionCommand");
+        if (command == null) {
+            return RC_BAD_REQUEST;
+        }
+        if (!request.signed) {
+            return CardsArea.BAD_SIGNATURE;
+        }
+        Process process = null;
+        for (Process p : state.payments.of(app.appId)) {
+            if (p.cmnId.equals(Xml.text(command, "CmnId"))) {
+                process = p;
+            }
+        }
+        if (process == null) {
+            return RC_UNKNOWN_PROCESS;
+        }
+        if (!"WaitingForYouToApprove".equals(process.state)) {
+            return RC_NOT_WAITING;
+        }
+        if ("Approved".equals(Xml.text(command, "UserAction"))) {
+            Element instrument = Xml.child(command, "PaymentInstrument");
+            Element inner = instrument == null ? null : Xml.child(instrument, "PaymentInstrument");
+            Element mpi = inner == null ? null : Xml.child(inner, "Mpi");
+            CardsArea.Card card = CardsArea.ownCard(state, app, mpi == null ? null : Xml.text(mpi, "Name"));
+            if (card == null || card.clientCode == null
+                    || !java.util.Base64.getEncoder().encodeToString(card.clientCode).equals(Xml.text(mpi, "ClientCode"))) {
+                return CardsArea.CARD_NOT_FOUND;
+            }
+            if (card.state != CardsArea.CardState.ACTIVE) {
+                return CardsArea.CARD_NOT_ACTIVE;
+            }
+            CardsArea.recordPayment(state, card.piName, process.merchant.amount, process.merchant.description);
+            process.result = 0;
+        } else {
+            process.result = RESULT_REJECTED;
+        }
+        process.state = "Completed";
+        notifyChange(state, app, process);
+        return "<CmnId>" + process.cmnId + "</CmnId>";
+    }
+
+    /** A merchant's payment for the app, waiting for its approval (what scanning the merchant's code starts). */
+    public static Process start(StubState state, StubState.App app, String appTrxId, Merchant merchant) throws Exception {
+        Process process = new Process(Long.toHexString(0x1000 + state.payments.nextId++), app.appId, appTrxId,
+                "ImCreditInit", merchant);
+        state.payments.processes.add(process);
+        notifyChange(state, app, process);
+        return process;
+    }
+
+    /** The gateway tells the app of a process it started or that changed (ProcessStateChangeNotification). */
+    static void notifyChange(StubState state, StubState.App app, Process process) throws Exception {
+        CardsArea.postTo(state, app, null, "ProcessStateChangeNotification", new Xml().raw(processXml(app, process)));
     }
 
     private static Long time(String utc) {

@@ -105,6 +105,9 @@ public final class StubState {
     /** Merchants' QR codes and the integrated merchant payments started with them (PaymentsArea). */
     public final PaymentsArea.Payments payments = new PaymentsArea.Payments();
 
+    /** P2P transfers between wallets and the other wallets the server knows (MoneySendArea). */
+    public final MoneySendArea.Transfers transfers = new MoneySendArea.Transfers();
+
     public StubState() {
         try {
             KeyFactory factory = KeyFactory.getInstance("RSA");
@@ -125,6 +128,8 @@ public final class StubState {
         public String activationCode;
         public int wrongActivationCodes;
         public boolean activated;
+        /** The MPIN key's modulus (hex) registered with the payment gateway for this app (RegistrationArea). */
+        public String mpgPublicKey;
         public int appTypeId;
         public String notificationTypeId;
         public String notificationAddress;

@@ -17,27 +17,27 @@ public abstract class AbstractPaymentRequest<T> {
     public int requestId;
     public String billingInfo;
     public Date paymentDate;
-    public List<com.melrebex.sdk.core.impl.u> bankCards;
-    public com.melrebex.sdk.core.impl.n billingInfo2;
+    public List<com.melrebex.sdk.core.impl.RequestBuilder> bankCards;
+    public com.melrebex.sdk.core.impl.Amount2 billingInfo2;
     public Date dueDate;
 
-    public AbstractPaymentRequest(PaymentTransaction transaction, com.melrebex.sdk.core.impl.g cards) {
-        BasicPayment payment = (com.melrebex.sdk.core.engine.payment.payment.a) transaction.data.get("PaymentData");
-        billingInfo = transaction.reference;
-        requestId = transaction.requestId;
-        paymentDate = payment.m;
-        billingInfo2 = new com.melrebex.sdk.core.impl.n().b(payment.e).a(payment.f);
-        dueDate = payment.j;
+    public AbstractPaymentRequest(PaymentTransaction transaction, com.melrebex.sdk.core.impl.BankCardManager cards) {
+        BasicPayment payment = (BasicPayment) transaction.data.get("PaymentData");
+        billingInfo = payment.reference;
+        requestId = transaction.id;
+        paymentDate = payment.finishedDate;
+        billingInfo2 = new com.melrebex.sdk.core.impl.Amount2().setValue(payment.amount).setCurrency(payment.orderNumber);
+        dueDate = payment.createdDate;
 
         bankCards = new ArrayList<>();
         // A null or empty id list falls through to the full card list in the else branch.
-        if (payment.h != null && !payment.h.isEmpty()) {
-            for (Integer id : payment.h) {
+        if (payment.itemIds != null && !payment.itemIds.isEmpty()) {
+            for (Integer id : payment.itemIds) {
                 try {
                     // Failures are handled per id: a null result is skipped and an exception is
                     // logged, then the loop continues. The list can therefore hold fewer cards
                     // than there were ids.
-                    com.melrebex.sdk.core.impl.u b = cards.b(id);
+                    com.melrebex.sdk.core.impl.RequestBuilder b = cards.loadCard(id);
                     if (b != null) {
                         bankCards.add(b);
                     }
@@ -49,7 +49,7 @@ public abstract class AbstractPaymentRequest<T> {
             // No preselected card ids: fall back to the full card list
             try {
                 // If this throws, bankCards keeps the empty list assigned above.
-                bankCards = cards.k();
+                bankCards = cards.listCards();
             } catch (Exception ex) {
                 Log.e(getClass().getName(), "Failed to get BankCards", ex);
             }
@@ -57,7 +57,7 @@ public abstract class AbstractPaymentRequest<T> {
     }
 
     @SuppressWarnings("unchecked")
-    public T setBillingInfo2(com.melrebex.sdk.core.impl.n billingInfo) {
+    public T setBillingInfo2(com.melrebex.sdk.core.impl.Amount2 billingInfo) {
         this.billingInfo2 = billingInfo;
         return (T) this;
     }
@@ -69,7 +69,7 @@ public abstract class AbstractPaymentRequest<T> {
     }
 
     @SuppressWarnings("unchecked")
-    public T setBankCards(List<com.melrebex.sdk.core.impl.u> bankCards) {
+    public T setBankCards(List<com.melrebex.sdk.core.impl.RequestBuilder> bankCards) {
         this.bankCards = bankCards;
         return (T) this;
     }
@@ -94,12 +94,12 @@ public abstract class AbstractPaymentRequest<T> {
         return paymentDate;
     }
 
-    public List<com.melrebex.sdk.core.impl.u> getBankCards() {
+    public List<com.melrebex.sdk.core.impl.RequestBuilder> getBankCards() {
         // This is a read-only view; replace the list through setBankCards instead of mutating it.
         return Collections.unmodifiableList(bankCards);
     }
 
-    public com.melrebex.sdk.core.impl.n getBillingInfo2() {
+    public com.melrebex.sdk.core.impl.Amount2 getBillingInfo2() {
         return billingInfo2;
     }
 

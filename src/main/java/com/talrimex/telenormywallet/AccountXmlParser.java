@@ -14,7 +14,7 @@ import org.w3c.dom.NodeList;
  * descendants at any depth, in document order.
  */
 public class AccountXmlParser {
-    public static final XmlHelper.Reader reader = XmlHelper.DEFAULT_READER;
+    public static final XmlElements.XmlHelper reader = XmlElements.DEFAULT_LOOKUP;
 
     /**
      * Returns null, not an empty list, when AddressList is absent or has no child nodes. Only the

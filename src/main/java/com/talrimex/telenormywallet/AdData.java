@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Map;
 
 public class AdData {
-    public static final AppLogger LOG = AppLogger.forTag("AdData");
+    public static final Logger LOG = Logger.forTag("AdData");
 
     public final long lastUpdate;
     /**
@@ -27,7 +27,7 @@ public class AdData {
         Map<Integer, AdItem> m = new HashMap<>();
 
         // check if list contains duplicate ids
-        for(AdItem ai : CommonUtils.requireNonNull(Builder.getItems(builder))) {
+        for(AdItem ai : MelrebexUtils.requireNonNull(Builder.getItems(builder))) {
             // With duplicate ids the later item replaces the earlier one, and only a log line
             // records it.
             AdItem old = m.put(ai.adId, ai);
@@ -82,12 +82,12 @@ public class AdData {
     }
 
     public static WalletMessages.Envelope toProto(AdData adData) {
-        WalletMessages.Envelope.Payload.Builder payloadBuilder = WalletMessages.Envelope.Payload.newBuilder();
+        WalletMessages.Envelope.Payload.PayloadBuilder payloadBuilder = WalletMessages.Envelope.Payload.newBuilder();
         payloadBuilder.setSequence(adData.lastUpdate);
 
         for(AdItem adItem : adData.items.values()) {
             WalletMessages.Record record = AdItem.toProto(adItem);
-            payloadBuilder.addRecord(record);
+            payloadBuilder.addRecords(record);
         }
         return WalletMessages.Envelope.newBuilder().setPayload(payloadBuilder).build();
     }

@@ -8,16 +8,16 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-public final class AssignPurchasedProductContext extends AbstractAssignPurchasedProductContext {
+public final class AssignPurchasedProductContext extends VendorPaymentContext {
     public AssignPurchasedProductContext(Integer VendorId, String Language, String PurchaseId) {
         super(VendorId, Language, PurchaseId);
     }
 
     /**
      * Gson adapter that writes and reads the three Context fields under the keys VendorId,
-     * Language and PurchaseId.
+     * Language and PurchaseId (the melrebex gateway's request context, RequestToken.RequestContext).
      */
-    public static final class ContextTypeAdapter extends TypeAdapter<AssignPurchasedProduct.Context> {
+    public static final class ContextTypeAdapter extends TypeAdapter<RequestToken.RequestContext> {
 
         public final Gson gson;
         /**
@@ -33,7 +33,7 @@ public final class AssignPurchasedProductContext extends AbstractAssignPurchased
 
         @Override
         @SuppressWarnings("unchecked")
-        public void write(JsonWriter writer, AssignPurchasedProduct.Context object) throws IOException {
+        public void write(JsonWriter writer, RequestToken.RequestContext object) throws IOException {
             // A null Context is written as JSON null, not as an empty object.
             if (object == null) {
                 writer.nullValue();
@@ -78,13 +78,13 @@ public final class AssignPurchasedProductContext extends AbstractAssignPurchased
 
         @Override
         @SuppressWarnings("unchecked")
-        public AssignPurchasedProduct.Context read(JsonReader in) throws IOException {
+        public RequestToken.RequestContext read(JsonReader in) throws IOException {
             if(in.peek() == JsonToken.NULL) {
                 in.nextNull();
                 return null;
             }
             in.beginObject();
-            AssignPurchasedProduct.Context.Builder elementBuilder = AssignPurchasedProduct.Context.builder();
+            RequestToken.RequestContext.PaymentContextBuilder elementBuilder = RequestToken.RequestContext.builder();
             while(in.hasNext()) {
                 String elementName = in.nextName();
                 // A JSON null is consumed and skipped, so the builder keeps its default for that

@@ -96,7 +96,10 @@ public abstract class AsyncLoader<T> extends AsyncTaskLoader<LoadResult<T>> impl
 
     @Override
     protected void onReset() {
-        onStopLoading();
+        // Loader.reset() comes here whether or not the loader was started; onStop pairs with onStart.
+        if (isStarted()) {
+            onStopLoading();
+        }
         result = null;
     }
 }

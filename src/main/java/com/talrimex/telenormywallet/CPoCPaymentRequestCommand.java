@@ -11,20 +11,20 @@ import java.util.List;
  * the other fields may be null. The references list is kept as passed, not copied.
  */
 public final class CPoCPaymentRequestCommand extends PaymentCommand {
-    public final Command command;
+    public final UuidHolder command;
     public final TransferDetails transferDetails;
-    public final BankCardAuthorizationData bankCardAuthorizationData;
+    public final CardAuthorization bankCardAuthorizationData;
     public final MerchantData merchantIds;
     public final String merchantTransactionId;
-    public final BillingAddress billingAddress;
+    public final BillingData billingAddress;
     public final List<StringKeyValue> references;
 
-    public CPoCPaymentRequestCommand(Command command,
+    public CPoCPaymentRequestCommand(UuidHolder command,
                                      TransferDetails transferDetails,
-                                     BankCardAuthorizationData bankCardAuthorizationData,
+                                     CardAuthorization bankCardAuthorizationData,
                                      @Nullable MerchantData merchantIds,
                                      @Nullable String merchantTransactionId,
-                                     @Nullable BillingAddress billingAddress,
+                                     @Nullable BillingData billingAddress,
                                      @Nullable List<StringKeyValue> references) {
         this.command = command;
         this.transferDetails = transferDetails;
@@ -37,19 +37,19 @@ public final class CPoCPaymentRequestCommand extends PaymentCommand {
 
     @Override
     @NonNull
-    public BankCardAuthorizationData bankCardAuthorizationData() {
+    public CardAuthorization bankCardAuthorizationData() {
         return bankCardAuthorizationData;
     }
 
     @Override
     @Nullable
-    public BillingAddress billingAddress() {
+    public BillingData billingAddress() {
         return billingAddress;
     }
 
     @Override
     @NonNull
-    public Command command() {
+    public UuidHolder command() {
         return command;
     }
 
@@ -127,16 +127,16 @@ public final class CPoCPaymentRequestCommand extends PaymentCommand {
      * fields accept null. The fields are public, so build checks the required ones again.
      */
     public static final class Builder extends PaymentCommand.Builder {
-        public Command command;
+        public UuidHolder command;
         public TransferDetails transferDetails;
-        public BankCardAuthorizationData bankCardAuthorizationData;
+        public CardAuthorization bankCardAuthorizationData;
         public MerchantData merchantIds;
         public String merchantTransactionId;
-        public BillingAddress billingAddress;
+        public BillingData billingAddress;
         public List<StringKeyValue> references;
 
         @Override
-        public PaymentCommand.Builder setBankCardAuthorizationData(BankCardAuthorizationData bankCardAuthorizationData) {
+        public PaymentCommand.Builder setBankCardAuthorizationData(CardAuthorization bankCardAuthorizationData) {
             if (bankCardAuthorizationData == null) {
                 throw new NullPointerException("Null bankCardAuthorizationData");
             }
@@ -145,7 +145,7 @@ public final class CPoCPaymentRequestCommand extends PaymentCommand {
         }
 
         @Override
-        public PaymentCommand.Builder setBillingAddress(@Nullable BillingAddress billingAddress) {
+        public PaymentCommand.Builder setBillingAddress(@Nullable BillingData billingAddress) {
             this.billingAddress = billingAddress;
             return this;
         }
@@ -175,7 +175,7 @@ public final class CPoCPaymentRequestCommand extends PaymentCommand {
         }
 
         @Override
-        public PaymentCommand.Builder setCommand(Command command) {
+        public PaymentCommand.Builder setCommand(UuidHolder command) {
             if (command == null) {
                 throw new NullPointerException("Null command");
             }

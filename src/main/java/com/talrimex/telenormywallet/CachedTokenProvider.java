@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import com.melrebex.sdk.core.impl.Token;
+
 import org.joda.time.DateTime;
 import org.joda.time.Seconds;
 
@@ -15,14 +17,14 @@ public class CachedTokenProvider implements TokenProvider {
     }
 
     @Override
-    public RemoteRegistrationModel getToken() throws Exception {
-        RemoteRegistrationModel token = store.get(key);
+    public Token getToken() throws Exception {
+        Token token = store.get(key);
 
         // Refetches when nothing is cached or fewer than minValiditySeconds remain. For example,
         // with 60 required and 45 s left it fetches, and an expired token gives a negative count
         // and also fetches.
         if (token == null ||
-                Seconds.secondsBetween(DateTime.now(), new DateTime(token.expiry)).getSeconds() < minValiditySeconds) {
+                Seconds.secondsBetween(DateTime.now(), new DateTime(token.validTo)).getSeconds() < minValiditySeconds) {
 
             token = store.fetch(key, null);
         }

@@ -3,22 +3,25 @@ package com.talrimex.telenormywallet;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 
+import org.joda.time.Chronology;
 import org.joda.time.DateTimeZone;
 import org.joda.time.chrono.BuddhistChronology;
 import org.joda.time.chrono.GJChronology;
 import org.joda.time.chrono.GregorianChronology;
 import org.joda.time.chrono.ISOChronology;
 import org.joda.time.chrono.JulianChronology;
+import org.joda.time.convert.AbstractConverter;
+import org.joda.time.convert.InstantConverter;
 
 /**
  * Reads Calendar objects. The zone comes from the calendar, and the chronology comes from its
  * calendar type and cutover.
  */
-public final class CalendarChronologyConverter extends BaseConverter implements ChronologyConverter, InstantMillisConverter {
+public final class CalendarChronologyConverter extends AbstractConverter implements InstantConverter {
     public static final CalendarChronologyConverter INSTANCE = new CalendarChronologyConverter();
 
     @Override
-    public long getInstantMillis(Object obj, nj chronology) {
+    public long getInstantMillis(Object obj, Chronology chronology) {
         // The chronology argument is ignored; the calendar's own instant is returned as epoch
         // millis.
         return ((Calendar) obj).getTime().getTime();
@@ -30,7 +33,7 @@ public final class CalendarChronologyConverter extends BaseConverter implements 
     }
 
     @Override
-    public nj getChronology(Object obj, nj chronology) {
+    public Chronology getChronology(Object obj, Chronology chronology) {
         // A chronology passed in by the caller wins over anything derived from the calendar.
         if (chronology != null) {
             return chronology;
@@ -48,7 +51,7 @@ public final class CalendarChronologyConverter extends BaseConverter implements 
     }
 
     @Override
-    public nj getChronology(Object obj, DateTimeZone dateTimeZone) {
+    public Chronology getChronology(Object obj, DateTimeZone dateTimeZone) {
         // Matched by class name suffix, so any class named BuddhistCalendar is treated this way.
         if (obj.getClass().getName().endsWith(".BuddhistCalendar")) {
             return BuddhistChronology.getInstance(dateTimeZone);

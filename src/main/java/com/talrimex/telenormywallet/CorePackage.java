@@ -178,6 +178,7 @@ public class CorePackage extends Source {
         ServiceLocator.register(P2PModuleNames.NAME, p2pModule);
         P2PModuleImpl p2pModuleImpl = new P2PModuleImpl(paymentModule, transactionProvider);
         ServiceLocator.register("P2PModuleImpl", p2pModuleImpl);
+        ServiceLocator.register(IMProcessService.SERVICE_KEY, new IMProcessModule(paymentModule, transactionProvider));
         BillPaymentModule billPaymentModule = new BillPaymentModule(paymentModule, transactionProvider);
         ServiceLocator.register(BillPaymentModuleNames.NAME, billPaymentModule);
         TopUpModule topUpModule = new TopUpModule(transactionProvider);

@@ -44,4 +44,15 @@ public final class CountryCatalog {
         }
         return countries;
     }
+
+    /**
+     * The countries of a licence plate (the vignette screens): Hungary, the home country, first and
+     * under its vehicle code "H", the code the vignette SMS leaves out; the others by ISO code.
+     */
+    public static CountryList getVehicleCountries() {
+        CountryList countries = getCountries();
+        Country home = countries.remove(countries.indexOfCode("HU"));
+        countries.add(0, new Country("H", home.name));
+        return countries;
+    }
 }

@@ -6,7 +6,7 @@ import java.util.List;
 
 import org.w3c.dom.Element;
 
-public class ElementParser implements XmlParsers.Parser<Account> {
+public class ElementParser implements QueryClient.Parser<Account> {
 
     @Override
     public Account parse(Element e) throws Exception {

@@ -38,7 +38,7 @@ public class GetActiveVignettesDialog extends DialogFragment {
 
         FontHelper.applyFontRecursively(view, getContext());
 
-        countries = CountryCatalog.getCountries();
+        countries = CountryCatalog.getVehicleCountries();
         countrySpinner = (Spinner) view.findViewById(R.id.country_spinner);
         countrySpinner.setAdapter(new CountryAdapter(getActivity(), countries, CountryAdapter.ITEM_LAYOUT, CountryAdapter.DROPDOWN_LAYOUT));
         registrationNumber = (EditText) view.findViewById(R.id.editor_registration_number);

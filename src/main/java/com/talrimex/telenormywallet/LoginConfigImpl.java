@@ -27,9 +27,10 @@ public class LoginConfigImpl implements AppConfig {
         this.userAgent = builder.userAgent;
     }
 
+    /** The first field of the Registration request, its applicationTypeId. */
     @Override
     public String getClientName() {
-        return notificationTypeId;
+        return applicationTypeId;
     }
 
     @Override

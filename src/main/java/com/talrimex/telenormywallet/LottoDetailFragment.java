@@ -60,7 +60,7 @@ public class LottoDetailFragment extends BaseFragment2 implements AdapterView.On
 	}
 
 	private void onHistoryClicked(View v) {
-		((GameActions) getActivity()).onGameTypeChosen(getGameType());
+		((AppNavigator) getActivity()).showLottoHistory(getGameType());
 		Metrics.getInstance().trackWithParams(R.string.metrics_key_lottery_open_history, Metrics.currentEvent()
 				.putString(R.string.metrics_segmentation_key_lottery_type, getGameType().toString())
 				.build());

@@ -368,7 +368,7 @@ public class MainScreenRouter extends BaseNavigator implements MainRouter {
             final LoginFragment page = LoginFragment.newInstance();
             final androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
             transaction.setTransition(4097); // 4097 = TRANSIT_FRAGMENT_OPEN
-            transaction.add(R.id.singlePane, page, "Login");
+            transaction.replace(R.id.singlePane, page, "Login");
             commitTransaction(manager, transaction);
         }
     }
@@ -384,7 +384,7 @@ public class MainScreenRouter extends BaseNavigator implements MainRouter {
             final LoggedOutFragment page = LoggedOutFragment.newInstance();
             final androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
             transaction.setTransition(4097); // 4097 = TRANSIT_FRAGMENT_OPEN
-            transaction.add(R.id.singlePane, page, "LoggedOut");
+            transaction.replace(R.id.singlePane, page, "LoggedOut");
             commitTransaction(manager, transaction);
         }
     }
@@ -405,7 +405,7 @@ public class MainScreenRouter extends BaseNavigator implements MainRouter {
             newPage.setArguments(arguments);
             final androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
             transaction.setTransition(4097); // 4097 = TRANSIT_FRAGMENT_OPEN
-            transaction.add(R.id.singlePane, newPage, "Main");
+            transaction.replace(R.id.singlePane, newPage, "Main");
             commitTransaction(manager, transaction);
         } else {
             page.restoreSelection(arguments);
@@ -438,7 +438,7 @@ public class MainScreenRouter extends BaseNavigator implements MainRouter {
     public void showMobileVignette() {
         logger.log("showMobileVignette");
         Fragment page = findFragment("MobileVignette");
-        showFragment(page != null ? page : ServiceListFragment.newInstance("vignette"), "MobileVignette");
+        showFragment(page != null ? page : VignetteFragment.newInstance(), "MobileVignette");
     }
 
     @Override

@@ -93,11 +93,11 @@ public abstract class MpiCardMetadata {
   public abstract BigInteger getLimit();
 
   /**
-   * returns the {@link CardDetails} for the specific card.
+   * returns the {@link UsageFlags} for the specific card.
    * @return the card details object
    */
   @NonNull
-  public abstract CardDetails getDetails();
+  public abstract UsageFlags getDetails();
 
   /**
    * Builder that builds the {@link MpiCardMetadata} object
@@ -180,6 +180,6 @@ public abstract class MpiCardMetadata {
      * @param details sets the card details
      * @return {@link MpiCardMetadataBuilder}
      */
-    public abstract MpiCardMetadataBuilder setDetails(@NonNull CardDetails details);
+    public abstract MpiCardMetadataBuilder setDetails(@NonNull UsageFlags details);
   }
 }

@@ -130,6 +130,10 @@ public class NoOpCallbacks implements TicketingView {
     }
 
     @Override
+    public void showTicketCheckout() {
+    }
+
+    @Override
     public void showOrder(PurchaseOrder order) {
     }
 

@@ -9,7 +9,11 @@ import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
 
+import androidx.core.app.NotificationCompat;
+
 import com.melrebex.app.startup.StartupActivity;
+
+import org.apache.commons.lang3.builder.HashCodeBuilder;
 
 import java.io.Serializable;
 import java.util.UUID;
@@ -19,7 +23,7 @@ import java.util.UUID;
  * when given, a Serializable "Extra".
  */
 public class NotificationHelper {
-    public static final AppLog LOG = AppLog.forClass(NotificationHelper.class);
+    public static final Logger LOG = Logger.forClass(NotificationHelper.class);
     public static final int ACTION_LIST_NOTIFICATION_ID = 1;
     public static final int LANDING_NOTIFICATION_ID = 2;
 
@@ -37,7 +41,7 @@ public class NotificationHelper {
      * Adds a button whose PendingIntent uses requestCd as its request code and opens
      * StartupActivity with actionId as the startup action.
      */
-    public final void addActionToBuilder(Notifications.Builder builder, int requestCd, String buttonText,
+    public final void addActionToBuilder(NotificationCompat.Builder builder, int requestCd, String buttonText,
                                     String actionId, Serializable extra) {
         final Intent intent = new Intent(context, StartupActivity.class);
 
@@ -92,7 +96,7 @@ public class NotificationHelper {
 
         if (notificationId == null) {
             // Derive the id from the notification content
-            notificationId = new HashBuilder().append(title).append(text).append(ticker).append(startupAction).append(extra).build();
+            notificationId = new HashCodeBuilder().append(title).append(text).append(ticker).append(startupAction).append(extra).build();
         }
 
         // The body intent has no unique action, so two notifications with the same id share one
@@ -101,7 +105,7 @@ public class NotificationHelper {
 
         // Only the action-list notification (id 1) stays after being tapped; all other ids are
         // auto-cancelled.
-        Notifications.Builder builder = new Notifications.Builder(context)
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context)
                 .setSmallIcon(R.drawable.ic_notification)
                 .setContentTitle(title)
                 .setContentText(text)
@@ -110,7 +114,7 @@ public class NotificationHelper {
                 .setDefaults(Notification.DEFAULT_LIGHTS | Notification.DEFAULT_VIBRATE | Notification.DEFAULT_SOUND)
                 .setOnlyAlertOnce(true)
                 .setAutoCancel(notificationId != ACTION_LIST_NOTIFICATION_ID)
-                .setStyle(new Notifications.LongTextStyle().setText(text));
+                .setStyle(new NotificationCompat.BigTextStyle().bigText(text));
 
         // Null or empty actionText adds no button. The button reuses startupAction and extra, so
         // it leads where tapping the body does.

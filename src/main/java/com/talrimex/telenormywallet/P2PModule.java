@@ -29,7 +29,8 @@ public class P2PModule {
     }
 
     public P2pStartResult startReceive(StartP2PReceiveMoneyCommand command) throws Exception {
-        if (command.bankCard != null) {
+        // The commands keep "no bank card" as -1.
+        if (command.bankCard != -1) {
             command.callback = instrument(command.bankCard);
         }
         String body = new XmlBuilder().openTag("P2PReceiveMoneyStartCommand")
@@ -40,7 +41,7 @@ public class P2PModule {
     }
 
     public P2pStartResult startSend(P2PSendMoneyCommand command) throws Exception {
-        if (command.bankCard != null) {
+        if (command.bankCard != -1) {
             command.callback = instrument(command.bankCard);
         }
         String body = new XmlBuilder().openTag("P2PSendMoneyStartCommand")

@@ -96,6 +96,10 @@ public class PaymentInput {
     @DatabaseField
     public String acquirerTransactionId;
 
+    /** A payment request's details (its token), PaymentRequestMapper's. */
+    @DatabaseField
+    public String requestDetails;
+
     public PaymentInput() {
     }
 }

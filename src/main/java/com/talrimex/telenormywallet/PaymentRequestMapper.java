@@ -4,7 +4,7 @@ import com.melrebex.sdk.core.engine.payment.payment.Payment;
 
 public class PaymentRequestMapper extends BasePaymentMapper {
     @Override
-    public Payment toPayment(PaymentInput paymentInput) {
+    public Payment create(PaymentInput paymentInput) {
         return buildRequest(paymentInput);
     }
 

@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import com.google.auto.value.AutoValue;
+import com.melrebex.app.personaldata.data.Address;
 
 /**
  * AutoValue type. The generated AutoValue_RequestParams2 supplies the implementation, and build()

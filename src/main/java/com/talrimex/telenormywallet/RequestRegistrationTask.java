@@ -8,7 +8,8 @@ import com.melrebex.sdk.core.engine.login.model.TelenorRegResp;
 /**
  * Registers the phone number the user gave (PersistentStorage's user phone number) with the
  * server; on success the response is kept, the number counts as sent and the activation SMS is
- * listened for.
+ * listened for. A registration from the number page is a new one, not a re-registration (which
+ * keeps an id and app key the device already has).
  */
 public class RequestRegistrationTask extends ProgressAsyncTask<Void, TelenorRegResp> {
     public final RegistrationHost host;
@@ -25,7 +26,7 @@ public class RequestRegistrationTask extends ProgressAsyncTask<Void, TelenorRegR
     @Override
     public TelenorRegResp runInBackground(Void... params) throws Exception {
         LoginService loginService = ServiceLocator.get(LoginService.moduleName);
-        return loginService.registerDevice(PersistentStorage.getUserPhoneNumber(), true, null);
+        return loginService.registerDevice(PersistentStorage.getUserPhoneNumber(), false, null);
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 /**
- * The list of services of one type ("topup" coupons, "vignette", "parking") that MainScreenRouter
+ * The list of services of one type ("topup" coupons, "parking") that MainScreenRouter
  * opens. The list's content is not in the first commit: the page holds only its type.
  */
 public class ServiceListFragment extends BaseFragment2 {

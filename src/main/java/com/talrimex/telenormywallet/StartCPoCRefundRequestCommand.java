@@ -16,13 +16,13 @@ public final class StartCPoCRefundRequestCommand extends RefundCommand {
 
    public final TransferDetails transferDetails;
 
-   @Nullable public final BankCardAuthorization bankCardAuthorization;
+   @Nullable public final CardAuthorization bankCardAuthorization;
 
    @Nullable public final MerchantData merchantIds;
 
    @Nullable public final String merchantTransactionId;
 
-   public StartCPoCRefundRequestCommand(UuidHolder command, @Nullable CmnId originalTransactionId, TransferDetails transferDetails, @Nullable BankCardAuthorization bankCardAuthorization, @Nullable MerchantData merchantIds, @Nullable String merchantTransactionId) {
+   public StartCPoCRefundRequestCommand(UuidHolder command, @Nullable CmnId originalTransactionId, TransferDetails transferDetails, @Nullable CardAuthorization bankCardAuthorization, @Nullable MerchantData merchantIds, @Nullable String merchantTransactionId) {
       this.command = command;
       this.originalTransactionId = originalTransactionId;
       this.transferDetails = transferDetails;
@@ -33,7 +33,7 @@ public final class StartCPoCRefundRequestCommand extends RefundCommand {
 
    @Override
    @Nullable
-   public BankCardAuthorization getBankCardAuthorization() {
+   public CardAuthorization getBankCardAuthorization() {
       return this.bankCardAuthorization;
    }
 
@@ -161,7 +161,7 @@ public final class StartCPoCRefundRequestCommand extends RefundCommand {
       public UuidHolder command;
       public CmnId originalTransactionId;
       public TransferDetails transferDetails;
-      public BankCardAuthorization bankCardAuthorization;
+      public CardAuthorization bankCardAuthorization;
       public MerchantData merchantIds;
       public String merchantTransactionId;
 
@@ -183,7 +183,7 @@ public final class StartCPoCRefundRequestCommand extends RefundCommand {
       }
 
       @Override
-      public RefundCommand.Builder setBankCardAuthorization(@Nullable BankCardAuthorization bankCardAuthorization) {
+      public RefundCommand.Builder setBankCardAuthorization(@Nullable CardAuthorization bankCardAuthorization) {
          this.bankCardAuthorization = bankCardAuthorization;
          return this;
       }

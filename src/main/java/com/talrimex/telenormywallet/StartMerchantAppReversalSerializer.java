@@ -7,9 +7,10 @@ public class StartMerchantAppReversalSerializer implements QueryClient.Serialize
         // Builds the command as header, then merchant and order, then reversal details, all inside
         // a single root element.
         String result = new XmlBuilder().open("StartMerchantAppReversalCommand")
-                .append(CommandBuilders.header(command.getHeader()))
-                .append(CommandBuilders.merchantOrder(command.getMerchantId(), command.getOrderId()))
-                .append(ReversalParams.build(command.getReversal().getTransactionId(), command.getReversal().getAmount()))
+                .raw(ReversalParams.commandMetaData(command.getHeader().getVersion(), command.getHeader().getUuid()))
+                .raw(CommandBuilders.merchantData(command.getMerchantId(), command.getOrderId()))
+                .raw(CommandBuilders.originalTransactionId(command.getReversal().getTransactionId()))
+                .raw(CommandBuilders.transferDetails(command.getReversal().getAmount()))
                 .close()
                 .toString();
         return result;

@@ -25,9 +25,9 @@ import java.util.List;
 
 /**
  * Screen callbacks for the ticketing and payment flows. The loading and error callbacks come from
- * LoadingView and ErrorView.
+ * LoadingView and ErrorCallback.
  */
-public interface TicketingView extends LoadingView, ErrorView {
+public interface TicketingView extends LoadingView, ErrorCallback {
     void showAvailableProduct(AvailableProduct selectedProduct);
 
     void showBillingAddress(Address value);
@@ -37,7 +37,7 @@ public interface TicketingView extends LoadingView, ErrorView {
     /**
      * Shows the range from fromDate to toDate together with the payment providers offered for it.
      */
-    void showDateRange(Date fromDate, Date toDate, List<PaymentProvider> providers);
+    void showDateRange(Date fromDate, Date toDate, List<Payment2> providers);
 
     void showActivation(PurchasedProduct product);
 

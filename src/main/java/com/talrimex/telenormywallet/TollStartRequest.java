@@ -10,10 +10,10 @@ public final class TollStartRequest extends ClientRequestBase {
         super(builder);
         // Base fields are set first by super. Each vehicle field then goes through
         // RequestUtils.requireNotEmpty, so any rejection it raises comes out of build().
-        vignetteTypeId = RequestUtils.requireNotEmpty(builder.vignetteTypeId);
-        carLicensePlate = RequestUtils.requireNotEmpty(builder.carLicensePlate);
-        carCountryCode = RequestUtils.requireNotEmpty(builder.carCountryCode);
-        carCategoryId = RequestUtils.requireNotEmpty(builder.carCategoryId);
+        vignetteTypeId = MelrebexUtils.requireNotEmpty(builder.vignetteTypeId);
+        carLicensePlate = MelrebexUtils.requireNotEmpty(builder.carLicensePlate);
+        carCountryCode = MelrebexUtils.requireNotEmpty(builder.carCountryCode);
+        carCategoryId = MelrebexUtils.requireNotEmpty(builder.carCategoryId);
     }
 
     /**

@@ -12,8 +12,8 @@ public class TwoPhasePaymentSerializer implements QueryClient.Formatter<TwoPhase
         xmlBuilder.appendRaw(CommandBuilders.billingAddressData(item.getBillingAddress()));
         xmlBuilder.appendRaw(CommandBuilders.references(item.getReferences()));
         // getReversalParams() must not return null, since it is dereferenced twice.
-        xmlBuilder.appendRaw(ReversalParams.commandMetaData(item.getReversalParams().getCommandType(),
-                item.getReversalParams().getCommandId()));
+        xmlBuilder.appendRaw(ReversalParams.commandMetaData(item.getReversalParams().getVersion(),
+                item.getReversalParams().getUuid()));
         // closeTag() closes the command element opened above.
         return xmlBuilder.closeTag().toString();
     }

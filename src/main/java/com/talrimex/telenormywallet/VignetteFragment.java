@@ -23,7 +23,8 @@ import com.melrebex.app.vignette.data.Vignette;
  * as the current vignette purchase (VignetteManager, "VignetteHistoryStore") says. A vignette the
  * form builds is confirmed in ConfirmVignetteSmsFragment; the confirmed one starts the purchase.
  * Written for the first commit's VignettePurchaseHost / OnVignetteConfirmedListener, which nothing
- * else implements (the way LottoFragment hosts the lotto pages).
+ * else implements (the way LottoFragment hosts the lotto pages); MainScreenRouter opens it as the
+ * "MobileVignette" page.
  */
 public class VignetteFragment extends BaseFragment2 implements LoaderManager.LoaderCallbacks<LoadResult<CurrentPurchase>>,
         VignettePurchaseHost, OnVignetteConfirmedListener {

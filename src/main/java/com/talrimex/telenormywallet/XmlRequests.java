@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import com.talrimex.telenormywallet.ClientRequestBase.Address;
+
 public class XmlRequests {
 
     public static String clientToXml(BaseClientIdentity baseClientIdentity, Address address) {
@@ -30,10 +32,10 @@ public class XmlRequests {
         return xmlBuilder.toString();
     }
 
-    public static final class ParkingStartXmlBuilder implements RequestXmlConverter {
+    public static final class ParkingStartXmlBuilder implements QueryClient.Serializer<Object> {
 
         @Override
-        public String convert(Object input) {
+        public String serialize(Object input) {
             // Any input that is not a ParkingStartRequest throws ClassCastException.
             final ParkingStartRequest parkingStartRequest = (ParkingStartRequest) input;
             return buildStartXml(parkingStartRequest);
@@ -48,16 +50,16 @@ public class XmlRequests {
                     .openTag("carLicensePlate").appendEscaped(parkingStartRequest.carLicensePlate).closeTag()
                     .openTag("carCountryCode").appendEscaped(parkingStartRequest.carCountryCode).closeTag()
                     .openTag("carCategoryId").appendEscaped(parkingStartRequest.carCategoryId).closeTag()
-                    .appendRaw(clientToXml(parkingStartRequest.clientIdentity, parkingStartRequest.address))
-                    .openTag("invoiceRequest").appendEscaped(parkingStartRequest.invoiceRequest ? "true" : "false").closeTag()
+                    .appendRaw(clientToXml(parkingStartRequest.clientIdentity, parkingStartRequest.clientInfo))
+                    .openTag("invoiceRequest").appendEscaped(parkingStartRequest.clientWantsInvoice ? "true" : "false").closeTag()
                     .closeTag().toString();
         }
     }
 
-    public static final class ParkingStopXmlBuilder implements RequestXmlConverter {
+    public static final class ParkingStopXmlBuilder implements QueryClient.Serializer<Object> {
 
         @Override
-        public String convert(Object input) {
+        public String serialize(Object input) {
             ParkingStopRequest stopRequest = (ParkingStopRequest) input;
             return buildStopXml(stopRequest);
         }
@@ -71,10 +73,10 @@ public class XmlRequests {
         }
     }
 
-    public static final class TollStartXmlBuilder implements RequestXmlConverter {
+    public static final class TollStartXmlBuilder implements QueryClient.Serializer<Object> {
 
         @Override
-        public String convert(Object input) {
+        public String serialize(Object input) {
             TollStartRequest tollStartRequest = (TollStartRequest) input;
             return buildTollXml(tollStartRequest);
         }
@@ -87,8 +89,8 @@ public class XmlRequests {
                     .openTag("carLicensePlate").appendEscaped(tollStartRequest.carLicensePlate).closeTag()
                     .openTag("carCountryCode").appendEscaped(tollStartRequest.carCountryCode).closeTag()
                     .openTag("carCategoryId").appendEscaped(tollStartRequest.carCategoryId).closeTag()
-                    .appendRaw(clientToXml(tollStartRequest.clientIdentity, tollStartRequest.address))
-                    .openTag("invoiceRequest").appendEscaped(tollStartRequest.invoiceRequest ? "true" : "false").closeTag()
+                    .appendRaw(clientToXml(tollStartRequest.clientIdentity, tollStartRequest.clientInfo))
+                    .openTag("invoiceRequest").appendEscaped(tollStartRequest.clientWantsInvoice ? "true" : "false").closeTag()
                     .closeTag().toString();
         }
     }

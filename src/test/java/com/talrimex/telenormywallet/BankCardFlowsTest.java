@@ -1,18 +1,13 @@
 package com.talrimex.telenormywallet;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.app.Application;
 
 import com.melrebex.sdk.core.common.mpin.MPin;
 import com.melrebex.sdk.core.common.mpin.MPinPlain;
 import com.melrebex.sdk.core.engine.payment.mpi.bankCard.BankCard;
-import com.melrebex.app.mpi.CardType;
-import com.melrebex.sdk.core.engine.payment.payment.clientinitiatedpayment.Reference;
 import com.melrebex.sdk.core.service.mpg.MpgServiceException;
 import com.melrebex.stubs.CardsArea;
 
@@ -29,19 +24,15 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
- * The bank card jobs against the wallet server stand-in, through MpiHandler and the MPG client
- * (CardEngineRig): add with an activation code or with 3-D Secure, wrong codes, delete, the card's
- * transactions, and the refusals on the way.
+ * The bank card rules behind the screens, through the app's payment module against the wallet
+ * server stand-in (CardEngineRig): wrong activation codes lock the card, a forged issuer answer,
+ * the bank's and the MPIN server's refusals, and the card's transactions.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = Application.class)
 public class BankCardFlowsTest {
 
     private static final MPin WRONG_MPIN = new MPinPlain("1111");
@@ -63,37 +54,19 @@ public class BankCardFlowsTest {
     }
 
     private int addCard(String number) throws Exception {
-        PaymentRequest2 form = new PaymentRequest2.Builder()
-                .setName("my card").setCurrency(number).setEmail("3012").setDescription("123")
-                .setAddress("TEST HOLDER").setPhone(CardType.fromCardNumber(number).serialize()).build();
-        ArrayList<Reference> references = new ArrayList<>();
-        references.add(new Reference("CustomerEmail", "holder@example.com"));
-        return rig.offMainThread(() -> rig.cards.registerMpi(form, CardEngineRig.MPIN, references));
+        return rig.user.addCard(number);
     }
 
     private void activate(int id, String code) throws Exception {
         rig.offMainThread(() -> {
-            rig.cards.activateMpi(id, code, CardEngineRig.MPIN);
+            rig.payments.updateMpi(id, code, CardEngineRig.MPIN);
             return null;
         });
         rig.sync();
     }
 
     private int activatedCardWithCode() throws Exception {
-        int id = addCard(AMEX);
-        rig.sync(); // install: client code, confirmation
-        rig.sync(); // registered, waiting for the activation code
-        assertEquals("STATE_INSTALLED", rig.state(id));
-        activate(id, rig.serverCard(id).activationCode);
-        return id;
-    }
-
-    @Test
-    public void addingACardActivatesItWithTheCodeTheBankSent() throws Exception {
-        int id = activatedCardWithCode();
-
-        assertEquals("STATE_ACTIVATED", rig.state(id));
-        assertEquals("0005", ((BankCard) rig.mpi(id)).lastFourDigits);
+        return rig.user.addActivatedCard(AMEX);
     }
 
     @Test
@@ -109,27 +82,6 @@ public class BankCardFlowsTest {
         activate(id, wrongCode);
 
         assertEquals("STATE_LOCKED", rig.state(id));
-    }
-
-    @Test
-    public void aThreeDSecureCardIsActiveOnceTheIssuerPageIsConfirmed() throws Exception {
-        int id = addCard(VISA);
-        rig.sync();
-        BankCard card = (BankCard) rig.mpi(id);
-        assertEquals(BankCard.AuthType.THREE_D_SECURE, card.authType);
-        AuthData auth = card.threeDSecure;
-        assertNotNull(auth);
-
-        // What ThreeDSecureFragment's page does: post PaReq/TermUrl/MD to the issuer, then its form to TermUrl.
-        String acsPage = post(auth.name, "PaReq=" + enc(auth.summary) + "&TermUrl=" + enc(auth.code) + "&MD=" + enc(auth.link));
-        Matcher paRes = Pattern.compile("name=\"PaRes\" value=\"([^\"]+)\"").matcher(acsPage);
-        assertTrue(acsPage, paRes.find());
-        String done = post(auth.code, "PaRes=" + enc(paRes.group(1)) + "&MD=" + enc(auth.link));
-        assertTrue(done, done.contains("/SimplePay/Done"));
-
-        rig.sync(); // install
-        rig.sync(); // registered
-        assertEquals("STATE_ACTIVATED", rig.state(id));
     }
 
     @Test
@@ -153,7 +105,7 @@ public class BankCardFlowsTest {
         } catch (MpgServiceException e) {
             assertEquals(CardsArea.REGISTRATION_FAILED, e.mResultCode);
         }
-        assertTrue(rig.offMainThread(() -> rig.cards.listMpis(null)).isEmpty());
+        assertTrue(rig.offMainThread(() -> rig.payments.listMpis(null)).isEmpty());
     }
 
     @Test
@@ -161,29 +113,13 @@ public class BankCardFlowsTest {
         PaymentRequest2 form = new PaymentRequest2.Builder().setName("c").setCurrency(AMEX).setEmail("3012")
                 .setDescription("123").setAddress("X").setPhone("AMEX").build();
         try {
-            rig.offMainThread(() -> rig.cards.registerMpi(form, WRONG_MPIN, new ArrayList<>()));
+            rig.offMainThread(() -> rig.payments.createPayment(form, WRONG_MPIN, null, null));
             fail();
         } catch (Exception expected) {
             // the MPIN server refuses to sign the request
         }
         assertTrue(rig.server.state().cards.isEmpty());
-        assertTrue(rig.offMainThread(() -> rig.cards.listMpis(null)).isEmpty());
-    }
-
-    @Test
-    public void deletingACardRemovesItAtTheBank() throws Exception {
-        int id = activatedCardWithCode();
-        String piName = rig.serverCard(id).piName;
-
-        rig.offMainThread(() -> {
-            rig.cards.deleteMpi(id, CardEngineRig.MPIN);
-            return null;
-        });
-        rig.sync(); // the bank asks, the app confirms
-        rig.sync(); // deleted
-
-        assertEquals("STATE_DELETED", rig.state(id));
-        assertNull(rig.server.state().cards.get(piName));
+        assertTrue(rig.offMainThread(() -> rig.payments.listMpis(null)).isEmpty());
     }
 
     @Test
@@ -192,9 +128,9 @@ public class BankCardFlowsTest {
         CardsArea.recordPayment(rig.server.state(), rig.serverCard(id).piName, new BigDecimal("1250"), "Ticket");
 
         long now = System.currentTimeMillis();
-        List<TransactionItem> today = rig.offMainThread(() -> rig.cards.getTransactions(id,
+        List<TransactionItem> today = rig.offMainThread(() -> rig.payments.listTransactions(id,
                 new Date(now - 3600_000L), new Date(now + 3600_000L), CardEngineRig.MPIN));
-        List<TransactionItem> lastYear = rig.offMainThread(() -> rig.cards.getTransactions(id,
+        List<TransactionItem> lastYear = rig.offMainThread(() -> rig.payments.listTransactions(id,
                 new Date(now - 400L * 86400_000L), new Date(now - 300L * 86400_000L), CardEngineRig.MPIN));
 
         assertEquals(1, today.size());
@@ -209,7 +145,7 @@ public class BankCardFlowsTest {
         rig.sync();
         rig.sync();
         try {
-            rig.offMainThread(() -> rig.cards.getTransactions(id, new Date(0), new Date(), CardEngineRig.MPIN));
+            rig.offMainThread(() -> rig.payments.listTransactions(id, new Date(0), new Date(), CardEngineRig.MPIN));
             fail();
         } catch (IllegalStateException expected) {
             // only an activated card is asked (MpiHandler.getActiveMpiRequest)

@@ -14,7 +14,6 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.j256.ormlite.dao.Dao;
 import com.melrebex.sdk.core.engine.core.TransactionNotFoundException;
 import com.melrebex.sdk.core.engine.payment.payment.ExtendedPayment;
-import com.melrebex.sdk.core.impl.Config;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -30,13 +28,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.locks.ReentrantLock;
 
 /**
- * The transaction store of the core module and the "delete old transactions" dialog over it.
+ * The transaction store of the core module the app registers for its logged-in user, and the
+ * "delete old transactions" dialog over it.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class DeleteOldTransactionsTest {
 
     static final long DAY = TimeUnit.DAYS.toMillis(1);
@@ -49,28 +46,34 @@ public class DeleteOldTransactionsTest {
         }
     }
 
+    CardEngineRig rig;
     CoreModuleImpl core;
     final List<LoaderEvent> events = new ArrayList<>();
     final Map<Integer, Object> payments = new HashMap<>();
 
     @Before
-    public void openStore() throws Exception {
-        core = new CoreModuleImpl(RuntimeEnvironment.getApplication(), new ReentrantLock(), events::add);
+    public void logIn() throws Exception {
+        rig = new CardEngineRig();
+        core = ServiceLocator.get("CoreModule");
+        ((EngineEventDispatcher) ServiceLocator.get("EngineEventDispatcher")).addListener(events::add);
+        // No code of the first commit stores an arriving payment: the rows below stand for them,
+        // with their payment handed to the store as the payment module hands it.
         core.enrichers.add((id, timestamp, data) -> {
             if (payments.containsKey(id)) {
                 data.put("PaymentData", payments.get(id));
             }
         });
-        core.onSessionOpened(null);
-        ServiceLocator.register("CoreModule", core);
-        ServiceLocator.register("AppSettings", Config.loadConfig(RuntimeEnvironment.getApplication(),
-                Config.Environment.DEVELOPMENT).createSettings());
     }
 
     @After
-    public void closeStore() {
-        core.onSessionClosed(null);
-        RuntimeEnvironment.getApplication().deleteDatabase(CoreModuleImpl.DATABASE_NAME);
+    public void stop() {
+        rig.stop();
+    }
+
+    /** The last transaction change the app posted (on the main looper). */
+    int lastChanged() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return ((TransactionChangedEvent) events.get(events.size() - 1)).transactionId;
     }
 
     int store(String type, long createdAgo) throws Exception {
@@ -122,11 +125,11 @@ public class DeleteOldTransactionsTest {
 
         PaymentTransaction deleted = core.getTransaction(id);
         assertTrue(deleted.deleted);
-        assertEquals(id, ((TransactionChangedEvent) events.get(events.size() - 1)).transactionId);
+        assertEquals(id, lastChanged());
 
         new TransactionStoreCleanup().call();
         assertEquals(null, core.getTransaction(id));
-        assertEquals(0, ((TransactionChangedEvent) events.get(events.size() - 1)).transactionId);
+        assertEquals(0, lastChanged());
     }
 
     @Test

@@ -2,18 +2,21 @@ package com.talrimex.telenormywallet;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import com.melrebex.app.mpi.CardType;
+import com.melrebex.app.main.MainActivity;
+import com.melrebex.app.mpi.AppUser;
+
 import com.melrebex.app.mpi.MpiStatus;
 import com.melrebex.sdk.core.engine.payment.mpi.Mpi;
-import com.melrebex.sdk.core.engine.payment.payment.clientinitiatedpayment.Reference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,31 +24,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
-import java.util.ArrayList;
 
 /**
- * A card's detail screen (MainScreenRouter's MpiDetailFragment): it shows the card and its status,
- * marks the card's change as seen, and shows "not found" once the card is deleted, also while it is
- * open.
+ * A card's detail screen, opened from the main screen (MainScreenRouter's MpiDetailFragment): it
+ * shows the card and its status and marks the card's change as seen; its delete action, confirmed
+ * with the MPIN, removes the card at the bank, after which the open screen shows "not found".
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = Application.class)
 public class MpiDetailFragmentTest {
 
     private CardEngineRig rig;
-    private AppCompatActivity host;
+    private MainActivity host;
 
     @Before
     public void setUp() throws Exception {
         rig = new CardEngineRig();
-        ServiceLocator.register("PaymentModule", rig.paymentModule());
-        ServiceLocator.register("EngineEventDispatcher", rig.events);
-        ServiceLocator.register("ErrorHandlerInstance", new ErrorHandler());
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        host = controller.setup().get();
+        host = Robolectric.buildActivity(MainActivity.class).setup().get();
     }
 
     @After
@@ -56,26 +51,14 @@ public class MpiDetailFragmentTest {
     }
 
     private int activatedCard() throws Exception {
-        String number = BankCardFlowsTest.AMEX;
-        PaymentRequest2 form = new PaymentRequest2.Builder()
-                .setName("my card").setCurrency(number).setEmail("3012").setDescription("123")
-                .setAddress("TEST HOLDER").setPhone(CardType.fromCardNumber(number).serialize()).build();
-        int id = rig.offMainThread(() -> rig.cards.registerMpi(form, CardEngineRig.MPIN, new ArrayList<Reference>()));
-        rig.sync();
-        rig.sync();
-        String code = rig.serverCard(id).activationCode;
-        rig.offMainThread(() -> {
-            rig.cards.activateMpi(id, code, CardEngineRig.MPIN);
-            return null;
-        });
-        rig.sync();
-        return id;
+        return rig.user.addActivatedCard(BankCardFlowsTest.AMEX);
     }
 
     private MpiDetailFragment open(Mpi card) {
-        MpiDetailFragment screen = MpiDetailFragment.newInstance(card);
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
-        return screen;
+        // What the card page's "modify" button asks of the main screen.
+        host.showMpiDetail(card);
+        host.getSupportFragmentManager().executePendingTransactions();
+        return (MpiDetailFragment) host.getSupportFragmentManager().findFragmentByTag("MpiDetail-" + card.mpiNumber);
     }
 
     private static boolean shows(View view, String text) {
@@ -117,21 +100,25 @@ public class MpiDetailFragmentTest {
     }
 
     @Test
-    public void aCardDeletedWhileShownIsNotFound() throws Exception {
+    public void deletingTheShownCardWithTheMpinRemovesItAtTheBankAndItIsNotFound() throws Exception {
         int id = activatedCard();
+        String piName = rig.serverCard(id).piName;
         MpiDetailFragment screen = open(rig.mpi(id));
         CardEngineRig.await(() -> screen.getView().findViewById(R.id.content).getVisibility() == View.VISIBLE);
 
-        rig.offMainThread(() -> {
-            rig.cards.deleteMpi(id, CardEngineRig.MPIN);
-            return null;
-        });
-        rig.sync();
-        rig.sync();
+        // The screen's "delete" action asks for the MPIN (no biometrics enrolled).
+        screen.onOptionsItemSelected(new org.robolectric.fakes.RoboMenuItem(R.id.delete_mpi));
+        MaterialDialog shown = (MaterialDialog) AppUser.fragment(host, MpinDeleteDialog.class).getDialog();
+        ((EditText) shown.findViewById(R.id.editor_mpin)).setText(AppUser.MPIN);
+        shown.getActionButton(DialogAction.POSITIVE).performClick();
+        CardEngineRig.await(() -> !"STATE_ACTIVATED".equals(rig.state(id)));
+        rig.sync(); // the bank asks, the app confirms
+        rig.sync(); // deleted
 
         CardEngineRig.await(() -> screen.getView().findViewById(R.id.empty).getVisibility() == View.VISIBLE);
         assertFalse(screen.getView().findViewById(R.id.content).getVisibility() == View.VISIBLE);
         assertEquals(host.getString(R.string.mpi_not_found),
                 ((TextView) screen.getView().findViewById(R.id.empty)).getText().toString());
+        assertNull(rig.server.state().cards.get(piName));
     }
 }

@@ -4,8 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import com.j256.ormlite.dao.Dao;
+import com.melrebex.app.mpi.CardType;
 import com.melrebex.sdk.core.engine.payment.mpi.Mpi;
-import com.melrebex.sdk.core.engine.payment.mpi.MpiFilter;
 import com.melrebex.sdk.core.engine.payment.payment.BasicPayment;
 import com.melrebex.sdk.core.engine.payment.payment.ExtendedPayment;
 
@@ -16,21 +16,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * A payment waiting for approval, opened from the list (TransactionDetailLoader): it comes with the
- * wallet's activated bank cards it may be paid with — the ones the payment names, or all of them.
+ * wallet's activated bank cards it may be paid with — the ones the payment names, or all of them
+ * (the cards of the logged-in user of the app Robolectric started, added through its payment module).
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class PaymentDetailCardsTest {
 
     static class StoredPayment extends ExtendedPayment {
@@ -41,53 +39,52 @@ public class PaymentDetailCardsTest {
         }
     }
 
+    CardEngineRig rig;
     CoreModuleImpl core;
     final Map<Integer, Object> payments = new HashMap<>();
-    final List<Mpi> cards = new ArrayList<>();
-
-    static Mpi card(int number, String state) {
-        return new Mpi.MpiBuilder().setType(Mpi.Type.BANK_CARD).setMpiNumber(number).setPiName(state).setActive(true).build();
-    }
+    int activated;
+    int waitingForCode;
 
     @Before
-    public void registerModules() throws Exception {
-        core = new CoreModuleImpl(RuntimeEnvironment.getApplication(), new ReentrantLock(), event -> { });
+    public void logInWithTwoCards() throws Exception {
+        rig = new CardEngineRig();
+        core = ServiceLocator.get("CoreModule");
+        // No code of the first commit stores an arriving payment: the rows below stand for them,
+        // with their payment handed to the store as the payment module hands it.
         core.enrichers.add((id, timestamp, data) -> {
             if (payments.containsKey(id)) {
                 data.put("PaymentData", payments.get(id));
             }
         });
-        core.onSessionOpened(null);
-        ServiceLocator.register("CoreModule", core);
-        ServiceLocator.register("PaymentModule", Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{PaymentModule.class}, (proxy, method, args) -> {
-                    if (method.getName().equals("listMpis")) {
-                        List<Mpi> found = new ArrayList<>();
-                        for (Mpi m : cards) {
-                            if (((MpiFilter) args[0]).matches(m)) {
-                                found.add(m);
-                            }
-                        }
-                        return found;
-                    }
-                    if (method.getName().equals("getMpi")) {
-                        for (Mpi m : cards) {
-                            if (m.mpiNumber == (Integer) args[0]) {
-                                return m;
-                            }
-                        }
-                    }
-                    return null;
-                }));
-        cards.add(card(1, "STATE_ACTIVATED"));
-        cards.add(card(2, "STATE_WAITING_ACTIVATION"));
-        cards.add(card(3, "STATE_ACTIVATED"));
+        activated = addCard(rig, "first card", BankCardFlowsTest.AMEX);
+        waitingForCode = addCard(rig, "second card", "371449635398431");
+        activate(rig, activated);
+    }
+
+    /** A card added through the app's payment module, installed and waiting for its activation code. */
+    static int addCard(CardEngineRig rig, String name, String number) throws Exception {
+        PaymentRequest2 form = new PaymentRequest2.Builder()
+                .setName(name).setCurrency(number).setEmail("3012").setDescription("123")
+                .setAddress("TEST HOLDER").setPhone(CardType.fromCardNumber(number).serialize()).build();
+        int id = rig.offMainThread(() -> rig.payments.createPayment(form, CardEngineRig.MPIN, null, null));
+        rig.sync(); // install
+        rig.sync(); // waiting for the activation code
+        return id;
+    }
+
+    /** Activates the card with the code the bank sent. */
+    static void activate(CardEngineRig rig, int id) throws Exception {
+        String code = rig.serverCard(id).activationCode;
+        rig.offMainThread(() -> {
+            rig.payments.updateMpi(id, code, CardEngineRig.MPIN);
+            return null;
+        });
+        rig.sync();
     }
 
     @After
-    public void closeStore() {
-        core.onSessionClosed(null);
-        RuntimeEnvironment.getApplication().deleteDatabase(CoreModuleImpl.DATABASE_NAME);
+    public void stop() {
+        rig.stop();
     }
 
     int store(String type, Object payment) throws Exception {
@@ -111,12 +108,12 @@ public class PaymentDetailCardsTest {
 
     @Test
     public void aPaymentNamingNoCardOffersEveryActivatedCard() throws Exception {
-        assertEquals(Arrays.asList(1, 3), offered(store("WebCheckout", new StoredPayment(new ArrayList<>()))));
+        assertEquals(Arrays.asList(activated), offered(store("WebCheckout", new StoredPayment(new ArrayList<>()))));
     }
 
     @Test
     public void aPaymentNamingCardsOffersOnlyThoseThatAreActivated() throws Exception {
-        assertEquals(Arrays.asList(3), offered(store("WebCheckout", new StoredPayment(Arrays.asList(2, 3)))));
+        assertEquals(Arrays.asList(activated), offered(store("WebCheckout", new StoredPayment(Arrays.asList(waitingForCode, activated)))));
     }
 
     @Test

@@ -6,7 +6,6 @@ import com.j256.ormlite.dao.Dao;
 import com.melrebex.app.actionlist.ActionItem;
 import com.melrebex.sdk.core.engine.payment.payment.BasicPayment;
 import com.melrebex.sdk.core.engine.payment.payment.ExtendedPayment;
-import com.melrebex.sdk.core.engine.thin.common.model.CmnId;
 import com.melrebex.sdk.core.engine.thin.common.processes.ThinClientProcess;
 
 import org.junit.After;
@@ -16,30 +15,21 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.locks.ReentrantLock;
 
 /**
  * The list of what waits for the user (ActionListModule, the landing's and the action list's
  * loader): payments waiting for approval from the core module's store, and integrated merchant
- * payments waiting for this wallet from the process provider.
+ * payments waiting for this wallet from the process provider, as the app Robolectric started
+ * registers them for its logged-in user.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = android.app.Application.class)
 public class PaymentsWaitingForApprovalTest {
-    private static final ConfigHolder NO_CARDS = new ConfigHolder() {
-        @Override public com.melrebex.sdk.core.engine.payment.mpi.Mpi findMpi(String name) { return null; }
-
-        @Override public SenderPaymentInstrument getActiveMpiRequest(int mpiId) { return null; }
-    };
-
-
     /** A payment as the payment module hands it to the store ("PaymentData"). */
     static class StoredPayment extends ExtendedPayment {
         @SuppressWarnings({"rawtypes", "unchecked"})
@@ -48,56 +38,34 @@ public class PaymentsWaitingForApprovalTest {
         }
     }
 
+    CardEngineRig rig;
     CoreModuleImpl core;
+    ProcessProviderModule processes;
     final Map<Integer, Object> payments = new HashMap<>();
-    final List<ThinClientProcess> processes = new ArrayList<>();
 
     @Before
-    public void registerModules() throws Exception {
-        core = new CoreModuleImpl(RuntimeEnvironment.getApplication(), new ReentrantLock(), event -> { });
+    public void logIn() throws Exception {
+        rig = new CardEngineRig();
+        core = ServiceLocator.get("CoreModule");
+        processes = ServiceLocator.get("ProcessProviderModule");
+        // No code of the first commit stores a payment request that arrives: the rows below stand
+        // for one, with their payment handed to the store as the payment module hands it.
         core.enrichers.add((id, timestamp, data) -> {
             if (payments.containsKey(id)) {
                 data.put("PaymentData", payments.get(id));
             }
         });
-        core.onSessionOpened(null);
-        ServiceLocator.register("CoreModule", core);
-        ServiceLocator.register("PaymentModule", Proxy.newProxyInstance(getClass().getClassLoader(),
-                new Class<?>[]{PaymentModule.class}, (proxy, method, args) ->
-                        method.getName().equals("listMpis") ? Collections.emptyList() : null));
-        ServiceLocator.register("ProcessProviderModule", new ProcessProvider() {
-            @Override
-            public ThinClientProcess getProcess(CmnId id) {
-                return null;
-            }
-
-            @Override
-            public List<ThinClientProcess> getProcesses(ProcessFilter filter) {
-                List<ThinClientProcess> found = new ArrayList<>();
-                for (ThinClientProcess p : processes) {
-                    if (filter.matches(p)) {
-                        found.add(p);
-                    }
-                }
-                return found;
-            }
-
-            @Override
-            public ThinClientProcess getProcessFor(CmnId id) {
-                return null;
-            }
-
-            @Override
-            public List<ThinClientProcess> getProcessesFor(ProcessFilter filter) {
-                return getProcesses(filter);
-            }
-        });
     }
 
     @After
-    public void closeStore() {
-        core.onSessionClosed(null);
-        RuntimeEnvironment.getApplication().deleteDatabase(CoreModuleImpl.DATABASE_NAME);
+    public void stop() {
+        rig.stop();
+    }
+
+    /** A merchant payment as the gateway's process notification brings it. */
+    void arrives(String state, String result) throws Exception {
+        processes.store(Collections.<ThinClientProcess>singletonList(new IntegratedMerchantProcessParser(new ProcessXmlParser(), rig.payments)
+                .parse(IntegratedMerchantProcessParserTest.process(state, result, IntegratedMerchantProcessParserTest.MERCHANT))));
     }
 
     int store(Object payment, boolean pending, boolean deleted) throws Exception {
@@ -126,8 +94,7 @@ public class PaymentsWaitingForApprovalTest {
     @Test
     public void paymentsAndMerchantPaymentsWaitingForTheUserAreListed() throws Exception {
         int waiting = store(new StoredPayment(BasicPayment.STATE_WAITING_APPROVAL, null), false, false);
-        processes.add(new IntegratedMerchantProcessParser(new ProcessXmlParser(), NO_CARDS).parse(
-                IntegratedMerchantProcessParserTest.process("WaitingForYouToApprove", null, IntegratedMerchantProcessParserTest.MERCHANT)));
+        arrives("WaitingForYouToApprove", null);
 
         List<String> expected = new ArrayList<>();
         expected.add("PENDING_TRANSACTION " + waiting);
@@ -139,8 +106,7 @@ public class PaymentsWaitingForApprovalTest {
     public void anApprovalOnItsWayOrAFinishedPaymentIsNotListedAgain() throws Exception {
         store(new StoredPayment(BasicPayment.STATE_WAITING_APPROVAL, BasicPayment.OP_APPROVAL_SENDING), false, false);
         store(new StoredPayment(BasicPayment.STATE_FINISHED, null), false, false);
-        processes.add(new IntegratedMerchantProcessParser(new ProcessXmlParser(), NO_CARDS).parse(
-                IntegratedMerchantProcessParserTest.process("Completed", "0", IntegratedMerchantProcessParserTest.MERCHANT)));
+        arrives("Completed", "0");
 
         assertEquals(Collections.emptyList(), load());
     }

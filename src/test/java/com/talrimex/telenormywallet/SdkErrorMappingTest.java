@@ -9,7 +9,6 @@ import com.melrebex.sdk.api.NetworkException;
 import com.melrebex.sdk.api.auth.AccountLockedException;
 import com.melrebex.sdk.api.auth.WrongMPinException;
 import com.melrebex.sdk.core.service.mobcom.SessionKeyException;
-import com.melrebex.sdk.core.service.mobcom.UnsupportedVersionException;
 import com.melrebex.sdk.core.service.mssrv.MsSrvAccountLockedException;
 import com.melrebex.sdk.core.service.mssrv.MsSrvWrongMpinException;
 
@@ -17,25 +16,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.net.ConnectException;
 
 /**
- * The SDK's service errors as the app sees them (ErrorMapper): an unsupported version, a locked
- * account, a wrong MPIN, an unreachable server.
+ * The SDK's service errors as the app sees them (ErrorMapper): a locked account, a wrong MPIN, an
+ * unreachable server, an expired session key (the unsupported version: AppSdkStartTest).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class SdkErrorMappingTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-
-    @Test
-    public void theUnsupportedVersionCodeAsksForAnUpdate() {
-        AppSdkException e = ErrorMapper.fromException(context, new UnsupportedVersionException(100117));
-        assertTrue(e instanceof com.melrebex.sdk.api.UnsupportedVersionException);
-    }
 
     @Test
     public void aLockedMpinKeyIsALockedAccount() {

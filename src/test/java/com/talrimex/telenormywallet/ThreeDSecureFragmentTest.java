@@ -5,14 +5,11 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.app.Application;
 import android.webkit.WebView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import com.melrebex.app.main.MainActivity;
 
 import com.melrebex.sdk.core.engine.payment.mpi.bankCard.BankCard;
-import com.melrebex.app.mpi.CardType;
-import com.melrebex.sdk.core.engine.payment.payment.clientinitiatedpayment.Reference;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,10 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -35,7 +30,6 @@ import java.util.regex.Pattern;
  * gateway activates the card.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = Application.class)
 public class ThreeDSecureFragmentTest {
 
     private CardEngineRig rig;
@@ -43,9 +37,6 @@ public class ThreeDSecureFragmentTest {
     @Before
     public void setUp() throws Exception {
         rig = new CardEngineRig();
-        ServiceLocator.register("PaymentModule", rig.paymentModule());
-        ServiceLocator.register("EngineEventDispatcher", rig.events);
-        ServiceLocator.register("ErrorHandlerInstance", new ErrorHandler());
     }
 
     @After
@@ -56,10 +47,7 @@ public class ThreeDSecureFragmentTest {
     }
 
     private int addCard(String number) throws Exception {
-        PaymentRequest2 form = new PaymentRequest2.Builder()
-                .setName("my card").setCurrency(number).setEmail("3012").setDescription("123")
-                .setAddress("TEST HOLDER").setPhone(CardType.fromCardNumber(number).serialize()).build();
-        return rig.offMainThread(() -> rig.cards.registerMpi(form, CardEngineRig.MPIN, new ArrayList<Reference>()));
+        return rig.user.addCard(number);
     }
 
     @Test
@@ -69,11 +57,12 @@ public class ThreeDSecureFragmentTest {
         BankCard card = (BankCard) rig.mpi(id);
         AuthData auth = card.threeDSecure;
 
-        ActivityController<AppCompatActivity> host = Robolectric.buildActivity(AppCompatActivity.class);
-        host.get().setTheme(R.style.AppTheme);
-        host.setup();
-        ThreeDSecureFragment screen = ThreeDSecureFragment.newInstance(card);
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
+        // Activating a 3-D Secure card from the main screen opens its issuer page.
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.activateMpi(card);
+        main.getSupportFragmentManager().executePendingTransactions();
+        ThreeDSecureFragment screen = (ThreeDSecureFragment) main.getSupportFragmentManager()
+                .findFragmentByTag("ThreeDSecureAuth-" + card.mpiNumber);
         WebView web = screen.webView;
         ShadowWebView shadow = Shadows.shadowOf(web);
         CardEngineRig.await(() -> shadow.getLastLoadData() != null);

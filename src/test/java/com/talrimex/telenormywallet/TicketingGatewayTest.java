@@ -35,6 +35,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 /**
  * E-tickets over the telenor ticketing gateway (TicketingModule = TicketingApiAdapter over the
@@ -65,7 +66,7 @@ public class TicketingGatewayTest {
     @After
     public void tearDown() {
         server.stop();
-        worker.shutdown();
+        worker.shutdownNow();
     }
 
     @Test
@@ -190,10 +191,14 @@ public class TicketingGatewayTest {
         }
     }
 
-    /** The gateway calls block on HTTP, which HttpClientWrapper refuses on the main thread. */
+    /**
+     * The gateway calls block on HTTP, which HttpClientWrapper refuses on the main thread. Calls
+     * nest (buy -> availableProduct inside assertRefused), so the worker is a cached pool that gives
+     * each nested call its own thread, and every wait is bounded.
+     */
     private <T> T call(Callable<T> callable) throws Exception {
         try {
-            return worker.submit(callable).get();
+            return worker.submit(callable).get(30, TimeUnit.SECONDS);
         } catch (ExecutionException e) {
             throw (Exception) e.getCause();
         }

@@ -41,6 +41,7 @@ import com.melrebex.sdk.plugin.telenor.ticketing.model.BaseProduct;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.Period;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.PurchasedProduct;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.RelatedTag;
+import com.talrimex.telenormywallet.PaymentResultListener;
 import com.talrimex.telenormywallet.AlertDialogFragment;
 import com.talrimex.telenormywallet.AppNavigator;
 import com.talrimex.telenormywallet.BackPressHandler;
@@ -117,7 +118,7 @@ public class MainActivity extends InjectableBaseActivity implements EventListene
         TicketsRouter, NavigableActivity, ThreeDsApprover, CardNavigator, HomeDrawerFragment.Callbacks,
         TicketNavigator, LoginNavigator, PersonalDataNavigator, AppNavigator, DrawerItemSelectedListener,
         MoneySendNavigator, ScreenNavigator, Refreshable, VignetteHost,
-        LegalDocumentsHost, HostActivity {
+        LegalDocumentsHost, HostActivity, PaymentResultListener {
 
     public static final int LOGIN_REQUEST_CODE = 666;
     public static final String STARTUP_ACTION = "StartupAction";
@@ -784,6 +785,12 @@ public class MainActivity extends InjectableBaseActivity implements EventListene
 
     @Override
     public void closeCurrent() {
+        goBack();
+    }
+
+    /** The add-bank-card screen sent the card's registration: back to where it was opened from. */
+    @Override
+    public void onComplete() {
         goBack();
     }
 

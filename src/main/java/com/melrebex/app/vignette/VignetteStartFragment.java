@@ -150,7 +150,7 @@ public class VignetteStartFragment extends BaseFragment2 implements OnHistoryIte
 
         historyLabel.setTypeface(FontHelper.getRegularTypeface(getContext()));
 
-        countries = CountryCatalog.getCountries();
+        countries = CountryCatalog.getVehicleCountries();
 
         countrySpinner.setAdapter(new CountryAdapter(getActivity(), countries, CountryAdapter.ITEM_LAYOUT,
                 CountryAdapter.DROPDOWN_LAYOUT));

@@ -4,66 +4,64 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.os.Handler;
 import android.os.Looper;
 import android.widget.EditText;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import androidx.fragment.app.Fragment;
+
 import com.linearlistview.LinearListView;
+import com.melrebex.app.RegisteredUser;
+import com.melrebex.app.main.MainActivity;
 import com.melrebex.app.personaldata.data.Address;
 import com.melrebex.app.personaldata.data.CompanyName;
 import com.melrebex.app.personaldata.data.Contact;
 import com.melrebex.app.personaldata.data.PostalAddress;
 import com.talrimex.telenormywallet.AddressDeleteDialog;
-import com.talrimex.telenormywallet.EngineEventDispatcher;
-import com.talrimex.telenormywallet.ErrorHandler;
 import com.talrimex.telenormywallet.LocalPersonalDataStore;
-import com.talrimex.telenormywallet.Metrics;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.ServiceLocator;
+import com.melrebex.stubs.WalletStubServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /**
- * Personal data: adding, editing and deleting an address through the real pages, and the form's
- * required-field check.
+ * Personal data from the main screen of a registered user: adding, editing and deleting an address
+ * through the real pages, and the form's required-field check.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PersonalDataTest {
 
+    WalletStubServer server;
     LocalPersonalDataStore store;
-    PersonalDataHostActivity activity;
+    MainActivity activity;
 
     @Before
-    public void setUp() {
-        Application app = RuntimeEnvironment.getApplication();
-        Metrics.init(app);
-        store = new LocalPersonalDataStore(app);
-        ServiceLocator.register("PersonalDataStore", store);
-        EngineEventDispatcher events = new EngineEventDispatcher(new Handler(Looper.getMainLooper()));
-        ServiceLocator.register("EngineEventDispatcher", events);
-        ServiceLocator.register("EngineEventSender", events);
-        ServiceLocator.register("ErrorHandlerInstance", new ErrorHandler());
-        activity = Robolectric.buildActivity(PersonalDataHostActivity.class).setup().get();
+    public void setUp() throws Exception {
+        server = RegisteredUser.startServer();
+        activity = RegisteredUser.registerAndOpenMain(server);
+        store = ServiceLocator.get("PersonalDataStore");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
     }
 
     @Test
     public void newAddressIsStoredAndListed() throws Exception {
         activity.showPersonalData();
         activity.showNewAddressDetail();
+        waitFor(() -> detail() != null);
         AddressDetailFragment detail = detail();
         detail.typePersonName.setChecked(true);
         detail.displayNameEditor.setText("Home");
@@ -98,6 +96,7 @@ public class PersonalDataTest {
     public void editedAddressReplacesTheStoredOne() throws Exception {
         int id = store.addAddress(companyAddress());
         activity.showAddressDetail(store.getAddress(id));
+        waitFor(() -> detail() != null);
         AddressDetailFragment detail = detail();
         assertEquals("Acme", detail.companyNameEditor.getText().toString());
 
@@ -113,6 +112,7 @@ public class PersonalDataTest {
     public void deleteAskedFromTheDetailRemovesTheAddress() throws Exception {
         int id = store.addAddress(companyAddress());
         activity.showAddressDetail(store.getAddress(id));
+        waitFor(() -> detail() != null);
 
         detail().onOptionsItemSelected(new RoboMenuItem(R.id.delete_address));
         activity.getSupportFragmentManager().executePendingTransactions();
@@ -126,6 +126,7 @@ public class PersonalDataTest {
     @Test
     public void emptyRequiredFieldIsNotSaved() throws Exception {
         activity.showNewAddressDetail();
+        waitFor(() -> detail() != null);
         AddressDetailFragment detail = detail();
         detail.typePersonName.setChecked(true);
         detail.familyNameEditor.setText("Kovacs");
@@ -148,8 +149,8 @@ public class PersonalDataTest {
     }
 
     AddressDetailFragment detail() {
-        return (AddressDetailFragment) activity.getSupportFragmentManager()
-                .findFragmentById(android.R.id.custom);
+        Fragment top = activity.getSupportFragmentManager().findFragmentById(R.id.singlePane);
+        return top instanceof AddressDetailFragment ? (AddressDetailFragment) top : null;
     }
 
     List<Address> addresses() {

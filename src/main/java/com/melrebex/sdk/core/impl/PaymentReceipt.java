@@ -72,7 +72,7 @@ public class PaymentReceipt {
         // not an ExtendedPayment.
         ExtendedPayment ep = (ExtendedPayment)payment.data.get("PaymentData");
 
-        this.state = payment.state;
+        this.state = java.util.Objects.toString(payment.status, null);
         this.referenceNumber = ep.approvalCode;
         this.date = ep.finishedDate;
         this.description = ep.merchantName;

@@ -13,10 +13,14 @@ import android.os.Looper;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.melrebex.sdk.api.AppSdkException;
+import com.melrebex.stubs.PushClientStandIn;
 import com.melrebex.stubs.WalletStubServer;
 import com.talrimex.telenormywallet.EventBus;
+import com.talrimex.telenormywallet.LoginService;
 import com.talrimex.telenormywallet.ProcessesChangedEvent;
-import com.talrimex.telenormywallet.ServiceInitializer;
+import com.talrimex.telenormywallet.RegistrationInfo;
+import com.talrimex.telenormywallet.ResultCallback;
 import com.talrimex.telenormywallet.ServiceLocator;
 import com.talrimex.telenormywallet.WalletProcessManager;
 
@@ -30,16 +34,21 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 /**
- * The SDK facade as the Application starts it (ServiceInitializer -> AppSdkImpl.initialize, which
- * builds the core package from the development settings, pointed at the server stand-in): it is
- * initialized, and the engine's "processes changed" event reaches the app as the local
- * PROCESS_CHANGE_EVENT broadcast with the processes' ids.
+ * The SDK facade as the app's Application starts it (ServiceInitializer -> AppSdkImpl.initialize,
+ * which builds the core package from the development settings, pointed at the server stand-in):
+ * it is initialized, the engine's "processes changed" event reaches the app as the local
+ * PROCESS_CHANGE_EVENT broadcast, and the app info comes from the
+ * stand-in once the device is registered, or, for a version the server no longer supports, the
+ * mandatory-update error.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = Application.class)
 public class AppSdkStartTest {
+    static final String MSISDN = "381601234567";
 
     private WalletStubServer server;
 
@@ -48,7 +57,8 @@ public class AppSdkStartTest {
         Application app = RuntimeEnvironment.getApplication();
         server = WalletStubServer.startFor(Config.loadConfig(app, Config.Environment.DEVELOPMENT)
                 .createSettings().getString("MobComEndpoint"));
-        ServiceInitializer.init(app);
+        // Firebase's push token service is not here; its stand-in takes the place of the app's push client.
+        PushClientStandIn.useInApp();
     }
 
     @After
@@ -73,5 +83,67 @@ public class AppSdkStartTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(Arrays.asList("p-1", "p-2"), received);
+    }
+
+    @Test
+    public void aRegisteredDeviceGetsItsAppInfoFromTheStandIn() throws Exception {
+        registerThisDevice();
+
+        Object info = AppSdkStartTest.<RegistrationInfo>await(cb -> AppSdkImpl.getInstance().loadAccountSummary(cb));
+
+        assertEquals(MSISDN, ((RegistrationInfo) info).msisdn);
+    }
+
+    @Test
+    public void anUnsupportedVersionSurfacesAsTheMandatoryUpdateError() throws Exception {
+        registerThisDevice();
+        synchronized (server.state()) {
+            server.state().minVersion = "999.0";
+        }
+
+        Object error = AppSdkStartTest.<RegistrationInfo>await(cb -> AppSdkImpl.getInstance().loadAccountSummary(cb));
+
+        assertTrue(String.valueOf(error), error instanceof com.melrebex.sdk.api.UnsupportedVersionException);
+    }
+
+    /** As the registration screen's RequestRegistrationTask does it, off the main thread (HTTP is refused there). */
+    static void registerThisDevice() throws Exception {
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        try {
+            worker.submit(() -> ((LoginService) ServiceLocator.get(LoginService.moduleName)).registerDevice(MSISDN, false, null))
+                    .get(10, TimeUnit.SECONDS);
+        } finally {
+            worker.shutdown();
+        }
+    }
+
+    interface Call<T> {
+        void start(ResultCallback<T> callback);
+    }
+
+    /** Runs the main looper (the SDK posts its results there) until the call answers; the result or the error. */
+    static <T> Object await(Call<T> call) throws InterruptedException {
+        final Object[] outcome = new Object[1];
+        final boolean[] done = {false};
+        call.start(new ResultCallback<T>() {
+            @Override
+            public void onSuccess(T t) {
+                outcome[0] = t;
+                done[0] = true;
+            }
+
+            @Override
+            public void onError(AppSdkException e) {
+                outcome[0] = e;
+                done[0] = true;
+            }
+        });
+        long end = System.currentTimeMillis() + 10000;
+        while (!done[0]) {
+            assertTrue("no answer", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        return outcome[0];
     }
 }

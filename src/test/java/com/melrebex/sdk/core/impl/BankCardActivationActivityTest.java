@@ -4,37 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
 import android.webkit.WebView;
 
 import com.melrebex.sdk.api.AppSdkException;
-import com.talrimex.telenormywallet.EngineEventDispatcher;
 import com.talrimex.telenormywallet.R;
-import com.talrimex.telenormywallet.ServiceLocator;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class BankCardActivationActivityTest {
 
     private final List<String> outcomes = new ArrayList<>();
-
-    @Before
-    public void setUp() {
-        ServiceLocator.register("EngineEventDispatcher", new EngineEventDispatcher(new Handler(Looper.getMainLooper())));
-    }
 
     private BankCardActivationActivity open() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BankCardActivationActivity.class)

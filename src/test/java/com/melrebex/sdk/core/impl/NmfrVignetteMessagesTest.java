@@ -16,7 +16,6 @@ import com.talrimex.telenormywallet.XmlElements;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.w3c.dom.Element;
 
 import java.math.BigDecimal;
@@ -28,7 +27,6 @@ import java.util.List;
  * into the public vignette types by VignetteMapper.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class NmfrVignetteMessagesTest {
 
     static Element xml(String text) throws Exception {

@@ -3,53 +3,41 @@ package com.melrebex.sdk.core.impl;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.content.Intent;
-import android.os.Handler;
-import android.os.Looper;
+import android.os.Bundle;
 
+import com.google.firebase.messaging.RemoteMessage;
+import com.melrebex.app.AppPushReceiver;
 import com.melrebex.stubs.PushClientStandIn;
 import com.melrebex.stubs.StubState;
 import com.melrebex.stubs.WalletStubServer;
-import com.talrimex.telenormywallet.ClientConfigImpl;
-import com.talrimex.telenormywallet.DeviceInfoImpl;
-import com.talrimex.telenormywallet.EngineEventDispatcher;
-import com.talrimex.telenormywallet.FilePersistence;
-import com.talrimex.telenormywallet.HttpClientWrapper;
-import com.talrimex.telenormywallet.MobComClient;
-import com.talrimex.telenormywallet.MobComEndpoint;
-import com.talrimex.telenormywallet.MobComServiceImpl;
-import com.talrimex.telenormywallet.PushReceiverImpl;
-import com.talrimex.telenormywallet.PushRegistryImpl;
-import com.talrimex.telenormywallet.RegistrationCallback;
-import com.talrimex.telenormywallet.SdkPushMessageHandler;
 import com.talrimex.telenormywallet.ServiceLocator;
-import com.talrimex.telenormywallet.SettingsStore;
 
-import org.apache.http.conn.ssl.SSLSocketFactory;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.w3c.dom.Element;
-
-import java.util.Arrays;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
-import java.util.concurrent.locks.ReentrantLock;
 
 /**
- * A push naming a message starts a sync: the push goes through the SDK's push registry to
- * MsgIdPushHandler, which (with a session open and delivery on) has MobComServiceImpl list, read,
- * dispatch and delete the server's messages.
+ * A push naming a message starts a sync, and a pushed session key is the one the SDK goes on with: the push reaches the app's AppPushReceiver, which offers
+ * it to the SDK's push registry; the SDK's MsgIdPushHandler (with a session open and delivery on,
+ * as login and the main screen turn them on) has the app's MobCom service list, read and delete
+ * the server's messages.
  */
 @RunWith(RobolectricTestRunner.class)
-@org.robolectric.annotation.Config(application = Application.class)
 public class PushSyncTest {
 
     private WalletStubServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = WalletStubServer.startFor(Config.loadConfig(RuntimeEnvironment.getApplication(), Config.Environment.DEVELOPMENT)
+                .createSettings().getString("MobComEndpoint"));
+        PushClientStandIn.useInApp();
+        AppSdkStartTest.registerThisDevice();
+    }
 
     @After
     public void tearDown() {
@@ -57,62 +45,85 @@ public class PushSyncTest {
     }
 
     @Test
-    public void aPushWithAMessageIdMakesTheSdkFetchAndDispatchTheMessage() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        final SettingsStore settings = Config.loadConfig(app, Config.Environment.DEVELOPMENT).createSettings();
-        server = WalletStubServer.startFor(settings.getString("MobComEndpoint"));
-        final MobComServiceImpl mobCom = new MobComServiceImpl(new DeviceInfoImpl(), new FilePersistence(app),
-                new ClientConfigImpl.Builder().language("en").senderId(settings.getString("SenderId"))
-                        .sessionKeyTimeoutMillis(settings.getLong("SessionKeyTimeoutMillis")).userAgent("melrebex.platform=android")
-                        .notificationTypeId(settings.getString("NotificationTypeId")).applicationTypeId(settings.getLong("ApplicationTypeId")).build(),
-                new MobComClient(new MobComEndpoint() {
-                    @Override
-                    public String getValue() {
-                        return settings.getString("MobComEndpoint");
-                    }
-                }, new HttpClientWrapper(SSLSocketFactory.getSocketFactory(), (int) settings.getLong("HttpTimeoutMillis"))),
-                null, new PushClientStandIn(), app);
-        final String appId = Executors.newSingleThreadExecutor().submit(() -> mobCom.sendRegistration("1", "22001", "fcm",
-                Arrays.asList("Mpg"), "381601234567", null, null, null)).get();
-
-        final CountDownLatch delivered = new CountDownLatch(1);
-        final String[] body = new String[1];
-        mobCom.registerCallback("Mpg", new RegistrationCallback() {
-            @Override
-            public void onMessage(Element message, String correlationId) {
-                body[0] = message.getTextContent();
-                delivered.countDown();
-            }
-        });
-
-        // As CorePackage wires it: the push registry behind "PushReceiver", MsgIdPushHandler in it.
-        PushRegistryImpl registry = new PushRegistryImpl(app);
-        ServiceLocator.register("PushReceiver", new PushReceiverImpl(registry));
-        MsgIdPushHandler msgIdPushHandler = new MsgIdPushHandler(new FilePersistence(app), mobCom,
-                new EngineEventDispatcher(new Handler(Looper.getMainLooper())), new ReentrantLock());
-        registry.register(msgIdPushHandler);
-        msgIdPushHandler.setEnabled(true);
-        msgIdPushHandler.onSessionOpened(null);
+    public void aPushWithAMessageIdMakesTheSdkFetchTheServersMessages() throws Exception {
+        MsgIdPushHandler delivery = (MsgIdPushHandler) ServiceLocator.get("MsgDelivery");
+        delivery.setEnabled(true);
+        delivery.onSessionOpened(null);
         // Turning delivery on syncs once; the message comes after that sync.
         waitForListings(1);
 
         StubState state = server.state();
+        String msgId;
         synchronized (state) {
-            StubState.Message message = state.queueMessage(state.apps.get(appId), "Mpg", "paid", "c-7");
-            Intent push = new Intent();
-            push.putExtra("msgId", message.messageId);
-            assertTrue(new SdkPushMessageHandler(app).handleIntent(push));
+            StubState.App app = state.apps.values().iterator().next();
+            // For a service no module listens to, so the sync alone is seen: fetched, then cleared.
+            msgId = state.queueMessage(app, "Other", "<note>paid</note>", "c-7").messageId;
         }
+        Bundle data = new Bundle();
+        data.putString("msgId", msgId);
+        Robolectric.setupService(AppPushReceiver.class).onMessageReceived(new RemoteMessage(data));
 
-        assertTrue(delivered.await(10, TimeUnit.SECONDS));
-        assertEquals("paid", body[0]);
         waitForListings(2);
+        waitFor(() -> state.apps.values().iterator().next().messages.isEmpty());
     }
 
-    private void waitForListings(int count) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+    @Test
+    public void withoutASessionAPushIsOnlyNoted() throws Exception {
+        MsgIdPushHandler delivery = (MsgIdPushHandler) ServiceLocator.get("MsgDelivery");
+        Bundle data = new Bundle();
+        data.putString("msgId", "m-1");
+
+        Robolectric.setupService(AppPushReceiver.class).onMessageReceived(new RemoteMessage(data));
+
+        assertTrue(delivery.isEnabled());
+        synchronized (server.state()) {
+            assertEquals(0, server.state().messageListings);
+        }
+    }
+
+    @Test
+    public void aSessionKeyTheServerPushesIsTheOneTheNextCallUses() throws Exception {
+        StubState.Push push;
+        synchronized (server.state()) {
+            server.state().renewSessionKey(server.state().apps.values().iterator().next());
+            push = server.state().pushes.get(server.state().pushes.size() - 1);
+        }
+        Bundle data = new Bundle();
+        for (java.util.Map.Entry<String, String> e : push.data.entrySet()) {
+            data.putString(e.getKey(), e.getValue());
+        }
+        Robolectric.setupService(AppPushReceiver.class).onMessageReceived(new RemoteMessage(data));
+
+        Object info = AppSdkStartTest.<com.talrimex.telenormywallet.RegistrationInfo>await(
+                cb -> AppSdkImpl.getInstance().loadAccountSummary(cb));
+
+        assertEquals(AppSdkStartTest.MSISDN, ((com.talrimex.telenormywallet.RegistrationInfo) info).msisdn);
+    }
+
+    @Test
+    public void withoutThePushedSessionKeyTheCallFails() throws Exception {
+        synchronized (server.state()) {
+            server.state().renewSessionKey(server.state().apps.values().iterator().next());
+        }
+
+        Object error = AppSdkStartTest.<com.talrimex.telenormywallet.RegistrationInfo>await(
+                cb -> AppSdkImpl.getInstance().loadAccountSummary(cb));
+
+        assertTrue(String.valueOf(error), error instanceof com.melrebex.sdk.api.ServiceException);
+    }
+
+    private void waitForListings(final int count) throws InterruptedException {
+        waitFor(() -> server.state().messageListings >= count);
+    }
+
+    interface Condition {
+        boolean holds();
+    }
+
+    private void waitFor(Condition condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
             synchronized (server.state()) {
-                if (server.state().messageListings >= count) {
+                if (condition.holds()) {
                     return;
                 }
             }

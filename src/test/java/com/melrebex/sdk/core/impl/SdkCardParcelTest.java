@@ -7,14 +7,12 @@ import android.os.Parcel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /**
  * The SDK's bank card and SVA instruments cross into the app's screens as Parcelables: everything
  * BankCardManager sets on them (id, name, brand/type, expiry) comes back out of the Parcel.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class SdkCardParcelTest {
 
     @Test

@@ -1,7 +1,0 @@
-package com.talrimex.telenormywallet;
-
-/**
- * Has no members and cannot be subclassed.
- */
-public final class EmptyMarker {
-}

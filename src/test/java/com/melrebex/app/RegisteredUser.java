@@ -1,0 +1,122 @@
+package com.melrebex.app;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.melrebex.app.main.MainActivity;
+import com.melrebex.app.registration.RegistrationActivity;
+import com.melrebex.app.startup.StartupActivity;
+import com.melrebex.sdk.core.impl.Config;
+import com.melrebex.stubs.PushClientStandIn;
+import com.melrebex.stubs.RegistrationArea;
+import com.melrebex.stubs.SmsGatewayStandIn;
+import com.melrebex.stubs.SmsRetrieverStandIn;
+import com.melrebex.stubs.WalletStubServer;
+import com.talrimex.telenormywallet.R;
+import com.talrimex.telenormywallet.ServiceLocator;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+/**
+ * Test set-up shared by the screens behind the registration: the server stand-in where the app's
+ * MobComEndpoint setting points, and a user registered through the real screens (splash, terms,
+ * number, activation code from the SMS, MPIN twice, the fingerprint offer) and logged in with the
+ * MPIN on the main screen.
+ */
+public final class RegisteredUser {
+    public static final String MSISDN = "36301234567";
+    public static final String MPIN = "1234";
+
+    private RegisteredUser() {
+    }
+
+    public static WalletStubServer startServer() throws Exception {
+        return WalletStubServer.startFor(Config.loadConfig(RuntimeEnvironment.getApplication(),
+                Config.Environment.DEVELOPMENT).createSettings().getString("MobComEndpoint"));
+    }
+
+    /** Registers MSISDN with MPIN through the registration screens and opens the main screen they start. */
+    public static MainActivity registerAndOpenMain(WalletStubServer server) throws Exception {
+        Activity splash = Robolectric.buildActivity(StartupActivity.class).setup().get();
+        waitFor(() -> started(splash, RegistrationActivity.class));
+        // The device's SMS service stands in through its ServiceLocator name (no Play services here).
+        ServiceLocator.register("Sms", new SmsGatewayStandIn(RuntimeEnvironment.getApplication()));
+        PushClientStandIn.useInApp();
+        RegistrationActivity reg = Robolectric.buildActivity(RegistrationActivity.class,
+                shadowOf(splash).getNextStartedActivity()).setup().get();
+        reg.findViewById(R.id.button_register).performClick();
+        idle();
+        reg.findViewById(R.id.button_accept).performClick();
+        waitFor(() -> page(reg) == RegistrationActivity.RegistrationPage.ENTER_MSISDN);
+        ((EditText) reg.findViewById(R.id.editor_msisdn)).setText(MSISDN);
+        reg.findViewById(R.id.button_send_msisdn).performClick();
+        waitFor(() -> page(reg) == RegistrationActivity.RegistrationPage.ACTIVATE);
+        SmsRetrieverStandIn.deliverActivationCode(RuntimeEnvironment.getApplication(),
+                RegistrationArea.activationCodeFor(server.state(), MSISDN));
+        idle();
+        reg.findViewById(R.id.button_activate).performClick();
+        for (RegistrationActivity.RegistrationPage mpinPage : new RegistrationActivity.RegistrationPage[]{
+                RegistrationActivity.RegistrationPage.GENERATE_KEY_FIRST,
+                RegistrationActivity.RegistrationPage.GENERATE_KEY_SECOND}) {
+            waitFor(() -> page(reg) == mpinPage);
+            ((EditText) reg.findViewById(R.id.editor_mpin)).setText(MPIN);
+            reg.findViewById(R.id.button_ok).performClick();
+        }
+        // Robolectric reports biometrics, so registration ends on the fingerprint offer.
+        waitFor(() -> page(reg) == RegistrationActivity.RegistrationPage.FINGERPRINT_PROMPT);
+        reg.findViewById(R.id.button_continue).performClick();
+        waitFor(() -> started(reg, MainActivity.class));
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(reg).getNextStartedActivity()).setup().get();
+        // The main screen asks for the MPIN first (MpinLogin), then shows the landing.
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("Login") != null);
+        View login = main.getSupportFragmentManager().findFragmentByTag("Login").getView();
+        ((EditText) login.findViewById(R.id.editor_mpin)).setText(MPIN);
+        login.findViewById(R.id.button_login).performClick();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("Main") != null);
+        return main;
+    }
+
+    static RegistrationActivity.RegistrationPage page(RegistrationActivity reg) {
+        Fragment current = reg.getSupportFragmentManager().findFragmentById(R.id.current_page);
+        return reg.pageOfFragment(current);
+    }
+
+    public static boolean started(Activity from, Class<?> target) {
+        Intent next = shadowOf(from).peekNextStartedActivity();
+        return next != null && next.getComponent() != null
+                && next.getComponent().getClassName().equals(target.getName());
+    }
+
+    /** Lets the main looper and the app's background tasks (real threads) run until the condition holds. */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,247 @@
+package com.melrebex.app.lotto;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.telephony.TelephonyManager;
+import android.widget.ListView;
+
+import androidx.fragment.app.Fragment;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.melrebex.app.lotto.data.GameType;
+import com.melrebex.app.lotto.data.Lotto;
+import com.melrebex.app.lotto.data.LottoSheet;
+import com.melrebex.app.main.MainActivity;
+import com.melrebex.sdk.core.impl.Config;
+import com.melrebex.stubs.WalletStubServer;
+import com.talrimex.telenormywallet.AlertDialogFragment;
+import com.talrimex.telenormywallet.LottoDetailFragment;
+import com.talrimex.telenormywallet.LottoFragment;
+import com.talrimex.telenormywallet.LottoHistoryClearDialog;
+import com.talrimex.telenormywallet.LottoHistoryFragment;
+import com.talrimex.telenormywallet.LottoHistoryStore;
+import com.talrimex.telenormywallet.LottoModule;
+import com.talrimex.telenormywallet.LottoResultFragment;
+import com.talrimex.telenormywallet.LottoSheetView;
+import com.talrimex.telenormywallet.OperatorUtils;
+import com.talrimex.telenormywallet.R;
+import com.talrimex.telenormywallet.ServiceLocator;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Lotto from the main screen (the real Application, MainActivity and its router): the intro, a
+ * game's sheet, the SMS confirmation, the bet's SMS, the result page, the game's history and
+ * clearing it; then the rules the screens keep.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LottoScreensTest {
+
+    private Application app;
+    private WalletStubServer server;
+    private MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        app = RuntimeEnvironment.getApplication();
+        server = WalletStubServer.startFor(Config.loadConfig(app, Config.Environment.DEVELOPMENT)
+                .createSettings().getString("MobComEndpoint"));
+        simOperator(OperatorUtils.OPERATOR_21601);
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void playFromTheIntroConfirmTheSmsFindTheGameInHistoryAndClearIt() {
+        LottoDetailFragment detail = openGame(R.id.otoslotto);
+        mark(detail, 3, 17, 42, 58, 90);
+        detail.sendButton.performClick();
+        idle();
+        ((MaterialDialog) dialog(main, com.melrebex.app.lotto.ConfirmLottoSmsFragment.class).getDialog())
+                .getActionButton(DialogAction.POSITIVE).performClick();
+
+        Intent sms = nextSms();
+        assertEquals("smsto:1756", sms.getDataString());
+        assertEquals("L5,3,17,42,58,90", sms.getStringExtra("sms_body"));
+        LottoHistoryStore store = ServiceLocator.get(LottoHistoryStore.storeName);
+        waitFor(() -> size(store) == 1);
+        LottoFragment lotto = (LottoFragment) top();
+        waitFor(() -> child(lotto) instanceof LottoResultFragment);
+        child(lotto).getView().findViewById(R.id.button_ok).performClick();
+        waitFor(() -> child(lotto) instanceof LottoIntroFragment);
+
+        detail = openGame(R.id.otoslotto);
+        detail.getView().findViewById(R.id.lotto_history_button).performClick();
+        idle();
+        LottoHistoryFragment history = (LottoHistoryFragment) top();
+        ListView list = (ListView) history.getView();
+        waitFor(() -> list.getAdapter().getCount() == 1);
+        assertEquals(Arrays.asList(3, 17, 42, 58, 90), history.items.get(0).mSheets.get(0).getNumbers());
+
+        history.onOptionsItemSelected(new RoboMenuItem(R.id.lotto_clear_history));
+        idle();
+        ((MaterialDialog) dialog(main, LottoHistoryClearDialog.class).getDialog())
+                .getActionButton(DialogAction.POSITIVE).performClick();
+        waitFor(() -> list.getAdapter().getCount() == 0);
+        assertEquals(0, size(store));
+    }
+
+    @Test
+    public void theSheetTakesNoMoreThanItsNumbersAndOnlyAFullSheetAndOkSendTheBet() {
+        LottoDetailFragment detail = openGame(R.id.hatoslotto);
+        mark(detail, 1, 2, 3, 4, 5);
+        assertFalse(detail.sendButton.isEnabled());
+        mark(detail, 6, 7);
+        assertEquals(Arrays.asList(1, 2, 3, 4, 5, 6), sheet(detail).getSelectedNumbers());
+        assertTrue(detail.sendButton.isEnabled());
+
+        detail.sendButton.performClick();
+        idle();
+        ((MaterialDialog) dialog(main, com.melrebex.app.lotto.ConfirmLottoSmsFragment.class).getDialog())
+                .getActionButton(DialogAction.NEGATIVE).performClick();
+        idle();
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void aReloadFillsAFullValidSheetAndClearSelectionEmptiesIt() {
+        LottoDetailFragment detail = openGame(R.id.hatoslotto);
+        detail.gridFragment.reload();
+        java.util.List<Integer> picked = sheet(detail).getSelectedNumbers();
+        assertEquals(6, new java.util.HashSet<>(picked).size());
+        for (int number : picked) {
+            assertTrue(number + " is not on a 6/45 sheet", number >= 1 && number <= 45);
+        }
+        assertTrue(detail.sendButton.isEnabled());
+
+        detail.onOptionsItemSelected(new RoboMenuItem(R.id.clear_selection));
+        assertTrue(sheet(detail).getSelectedNumbers().isEmpty());
+        assertFalse(detail.sendButton.isEnabled());
+    }
+
+    @Test
+    public void aEurojackpotBetNamesItsExtraNumbersAndABetNeedsItsGame() throws Exception {
+        LottoModule module = ServiceLocator.get("LottoModule");
+        module.submitBet(new Lotto.LottoBuilder().setGameType(GameType.EUROJACKPOT).setWeeks(1).setSheets(Arrays.asList(
+                LottoSheet.create(Arrays.asList(3, 17, 28, 44, 50)), LottoSheet.create(Arrays.asList(2, 9)))).build());
+        assertEquals("EJ,3,17,28,44,50,B,2,9", nextSms().getStringExtra("sms_body"));
+
+        try {
+            new Lotto.LottoBuilder().setWeeks(1)
+                    .setSheets(Collections.singletonList(LottoSheet.create(Arrays.asList(1, 2, 3, 4, 5)))).build();
+            fail("a lotto without a game was built");
+        } catch (NullPointerException expected) {
+            // the game type is required
+        }
+    }
+
+    @Test
+    public void lottoIsOfferedOnlyOnTheHungarianNetworks() {
+        simOperator("23001");
+        main.showLotto();
+        idle();
+        assertFalse(top() instanceof LottoFragment);
+        assertNotNull(dialog(main, AlertDialogFragment.class));
+    }
+
+    private LottoDetailFragment openGame(int button) {
+        main.showLotto();
+        idle();
+        LottoFragment lotto = (LottoFragment) top();
+        waitFor(() -> child(lotto) instanceof LottoIntroFragment);
+        lotto.getView().findViewById(button).performClick();
+        idle();
+        return (LottoDetailFragment) child(lotto);
+    }
+
+    private static LottoSheetView sheet(LottoDetailFragment detail) {
+        return detail.gridFragment.getListeners().get(0).sheetView;
+    }
+
+    private static void mark(LottoDetailFragment detail, int... numbers) {
+        for (int number : numbers) {
+            sheet(detail).performItemClick(null, number - 1, number);
+        }
+    }
+
+    private Intent nextSms() {
+        Intent[] sms = new Intent[1];
+        waitFor(() -> (sms[0] = shadowOf(app).getNextStartedActivity()) != null);
+        return sms[0];
+    }
+
+    private void simOperator(String operator) {
+        TelephonyManager telephony = app.getSystemService(TelephonyManager.class);
+        shadowOf(telephony).setSimState(TelephonyManager.SIM_STATE_READY);
+        shadowOf(telephony).setSimOperator(operator);
+        OperatorUtils.simOperator = null;
+    }
+
+    private static int size(LottoHistoryStore store) {
+        try {
+            return store.getAll().size();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private Fragment top() {
+        return main.getSupportFragmentManager().findFragmentById(R.id.singlePane);
+    }
+
+    private static Fragment child(LottoFragment lotto) {
+        return lotto.getChildFragmentManager().findFragmentById(R.id.current_child);
+    }
+
+    static <T extends Fragment> T dialog(MainActivity main, Class<T> type) {
+        for (Fragment fragment : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(fragment)) {
+                return type.cast(fragment);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " shown");
+    }
+
+    /** Runs the main looper while the app's background tasks (real threads) finish, at most 10 s. */
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -1,0 +1,298 @@
+package com.melrebex.app.registration;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+
+import com.melrebex.app.main.MainActivity;
+import com.melrebex.app.startup.AcceptTncActivity;
+import com.melrebex.app.startup.StartupActivity;
+import com.melrebex.app.utils.PersistentStorage;
+import com.melrebex.app.widget.ActivationCodeInput;
+import com.melrebex.sdk.core.engine.login.Registration;
+import com.melrebex.sdk.core.common.mpin.MPinPlain;
+import com.melrebex.sdk.core.impl.Config;
+import com.melrebex.sdk.core.impl.MpinChangeActivity;
+import com.melrebex.stubs.PushClientStandIn;
+import com.melrebex.stubs.RegistrationArea;
+import com.melrebex.stubs.SmsGatewayStandIn;
+import com.melrebex.stubs.SmsRetrieverStandIn;
+import com.melrebex.stubs.StubState;
+import com.melrebex.stubs.WalletStubServer;
+import com.talrimex.telenormywallet.AlertDialogFragment;
+import com.talrimex.telenormywallet.Formatter;
+import com.talrimex.telenormywallet.LoginFragment;
+import com.talrimex.telenormywallet.LoginService;
+import com.talrimex.telenormywallet.R;
+import com.talrimex.telenormywallet.ServiceLocator;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+
+/**
+ * Registration from a fresh install, as a user goes through it: splash, register, terms, phone
+ * number, the activation code from the SMS, a new MPIN, the main screen; then the MPIN on the main
+ * screen: login, a wrong MPIN and the server's lock, change from the menu, the session's expiry.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RegistrationFlowTest {
+    static final String MSISDN = "36301234567";
+    static final String MPIN = "1234";
+
+    WalletStubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        // The stand-in runs where the app's own MobComEndpoint setting points.
+        server = WalletStubServer.startFor(Config.loadConfig(RuntimeEnvironment.getApplication(),
+                Config.Environment.DEVELOPMENT).createSettings().getString("MobComEndpoint"));
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void freshInstallRegistersActivatesSetsMpinAndReachesMainScreen() throws Exception {
+        registerAndSetMpin();
+        assertTrue(server.state().apps.values().iterator().next().activated);
+    }
+
+    @Test
+    public void wrongActivationCodeIsRefusedAndTheCodePageStays() throws Exception {
+        RegistrationActivity reg = openRegistrationAtCodePage();
+        String code = RegistrationArea.activationCodeFor(server.state(), MSISDN);
+        String wrong = code.equals("000000") ? "111111" : "000000";
+
+        ((ActivationCodeInput) reg.findViewById(R.id.editor_activation_code)).setText(wrong);
+        idle();
+        reg.findViewById(R.id.button_activate).performClick();
+
+        // Refused by the server (counted there) and shown; the user stays on the code page.
+        StubState.App app = server.state().apps.values().iterator().next();
+        waitFor(() -> app.wrongActivationCodes == 1
+                && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(app.activated);
+        assertEquals(RegistrationActivity.RegistrationPage.ACTIVATE, page(reg));
+        assertEquals(code, RegistrationArea.activationCodeFor(server.state(), MSISDN));
+    }
+
+    @Test
+    public void emptyNumberIsRefusedOnTheField() throws Exception {
+        RegistrationActivity reg = openRegistrationAtNumberPage();
+        reg.findViewById(R.id.button_send_msisdn).performClick();
+        idle();
+        assertNotNull(((EditText) reg.findViewById(R.id.editor_msisdn)).getError());
+        assertEquals(RegistrationActivity.RegistrationPage.ENTER_MSISDN, page(reg));
+    }
+
+    @Test
+    public void termsOfANewVersionAreAcceptedBeforeTheMainScreen() throws Exception {
+        registerAndSetMpin();
+        PersistentStorage.setAcceptedGtcAppVersion("0.0");
+
+        Activity splash = Robolectric.buildActivity(StartupActivity.class).setup().get();
+        waitFor(() -> startedActivity(splash, AcceptTncActivity.class));
+        AcceptTncActivity terms = Robolectric.buildActivity(AcceptTncActivity.class,
+                shadowOf(splash).getNextStartedActivity()).setup().get();
+        WebView page = terms.findViewById(R.id.terms_conditions_webview);
+        shadowOf(page).getWebViewClient().onPageFinished(page, page.getUrl());
+        terms.findViewById(R.id.button_accept).performClick();
+
+        waitFor(() -> startedActivity(terms, MainActivity.class));
+        assertEquals(Formatter.getAppVersionName(terms), PersistentStorage.getAcceptedGtcAppVersion());
+    }
+
+    @Test
+    public void theMpinLogsInOnTheMainScreen() throws Exception {
+        MainActivity main = openMainAfterRegistration();
+
+        loginWith(main, MPIN);
+
+        waitFor(() -> login().isLoggedIn() && main.getSupportFragmentManager().findFragmentByTag("Main") != null);
+    }
+
+    @Test
+    public void theSessionExpiresAfterTheInactivityTimeoutAndTheMpinIsAskedAgain() throws Exception {
+        MainActivity main = openMainAfterRegistration();
+        loginWith(main, MPIN);
+        waitFor(() -> login().isLoggedIn() && !(top(main) instanceof LoginFragment));
+
+        // The user's last interaction set the logout alarm; the timeout passes.
+        main.onUserInteraction();
+        ShadowAlarmManager.ScheduledAlarm alarm = shadowOf((AlarmManager) main.getSystemService(Context.ALARM_SERVICE))
+                .getNextScheduledAlarm();
+        alarm.operation.send();
+
+        waitFor(() -> !login().isLoggedIn() && top(main) instanceof LoginFragment);
+    }
+
+    static Fragment top(MainActivity main) {
+        return main.getSupportFragmentManager().findFragmentById(R.id.singlePane);
+    }
+
+    @Test
+    public void theMpinIsChangedFromTheMainScreensMenu() throws Exception {
+        MainActivity main = openMainAfterRegistration();
+        loginWith(main, MPIN);
+        waitFor(() -> login().isLoggedIn());
+
+        main.onDrawerItemSelected(new RoboMenuItem(R.id.change_mpin));
+        waitFor(() -> startedActivity(RuntimeEnvironment.getApplication(), MpinChangeActivity.class));
+        MpinChangeActivity change = Robolectric.buildActivity(MpinChangeActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
+        waitFor(() -> change.getCallback() != null);
+        ((EditText) change.findViewById(R.id.editorCurrentMPin)).setText(MPIN);
+        ((EditText) change.findViewById(R.id.editorNewMPin)).setText("5678");
+        ((EditText) change.findViewById(R.id.editorNewMPinAgain)).setText("5678");
+        change.findViewById(R.id.buttonOk).performClick();
+
+        StubState.MpinKey key = server.state().mpinKeys.values().iterator().next();
+        waitFor(() -> Arrays.equals(key.mpinHash, new MPinPlain("5678").getPinHash())
+                && main.getSupportFragmentManager().findFragmentByTag("ChangeMpin") == null);
+    }
+
+    @Test
+    public void aWrongMpinIsRefusedAndTheServersLastAllowedOneLocksAndResetsTheAccount() throws Exception {
+        MainActivity main = openMainAfterRegistration();
+        StubState.MpinKey key = server.state().mpinKeys.values().iterator().next();
+
+        for (int wrong = 1; wrong < server.state().mpinAttempts; wrong++) {
+            int counted = wrong;
+            loginWith(main, "9999");
+            // Refused: counted by the server and shown to the user, no session.
+            waitFor(() -> key.wrongAttempts == counted && errorsShown(main) == counted);
+            assertFalse(login().isLoggedIn());
+        }
+        loginWith(main, "9999");
+
+        // Locked: the app's lock handler logs out and resets the registration.
+        waitFor(() -> key.locked && login().getRegistration().state == Registration.State.STATE_NULL);
+        assertFalse(login().isLoggedIn());
+    }
+
+    /** The main screen that registration opens; with MPIN login on, it asks for the MPIN first. */
+    MainActivity openMainAfterRegistration() throws Exception {
+        RegistrationActivity reg = registerAndSetMpin();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(reg).getNextStartedActivity())
+                .setup().get();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("Login") != null);
+        return main;
+    }
+
+    static void loginWith(MainActivity main, String mpin) {
+        View page = main.getSupportFragmentManager().findFragmentByTag("Login").getView();
+        ((EditText) page.findViewById(R.id.editor_mpin)).setText(mpin);
+        page.findViewById(R.id.button_login).performClick();
+    }
+
+    static long errorsShown(MainActivity main) {
+        return main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AlertDialogFragment).count();
+    }
+
+    static LoginService login() {
+        return ServiceLocator.get(LoginService.moduleName);
+    }
+
+    RegistrationActivity registerAndSetMpin() throws Exception {
+        RegistrationActivity reg = openRegistrationAtCodePage();
+        SmsRetrieverStandIn.deliverActivationCode(RuntimeEnvironment.getApplication(),
+                RegistrationArea.activationCodeFor(server.state(), MSISDN));
+        idle();
+        reg.findViewById(R.id.button_activate).performClick();
+        waitFor(() -> page(reg) == RegistrationActivity.RegistrationPage.GENERATE_KEY_FIRST);
+        ((EditText) reg.findViewById(R.id.editor_mpin)).setText(MPIN);
+        reg.findViewById(R.id.button_ok).performClick();
+        waitFor(() -> page(reg) == RegistrationActivity.RegistrationPage.GENERATE_KEY_SECOND);
+        ((EditText) reg.findViewById(R.id.editor_mpin)).setText(MPIN);
+        reg.findViewById(R.id.button_ok).performClick();
+        // Robolectric's device reports biometrics, so registration ends on the fingerprint offer.
+        waitFor(() -> page(reg) == RegistrationActivity.RegistrationPage.FINGERPRINT_PROMPT);
+        reg.findViewById(R.id.button_continue).performClick();
+        waitFor(() -> startedActivity(reg, MainActivity.class));
+        return reg;
+    }
+
+    RegistrationActivity openRegistrationAtNumberPage() throws Exception {
+        Activity splash = Robolectric.buildActivity(StartupActivity.class).setup().get();
+        waitFor(() -> startedActivity(splash, RegistrationActivity.class));
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        // The device's SMS service stands in through its ServiceLocator name (no Play services here).
+        ServiceLocator.register("Sms", new SmsGatewayStandIn(RuntimeEnvironment.getApplication()));
+        PushClientStandIn.useInApp();
+        RegistrationActivity reg = Robolectric.buildActivity(RegistrationActivity.class, next).setup().get();
+
+        reg.findViewById(R.id.button_register).performClick();
+        idle();
+        reg.findViewById(R.id.button_accept).performClick();
+        waitFor(() -> page(reg) == RegistrationActivity.RegistrationPage.ENTER_MSISDN);
+        return reg;
+    }
+
+    RegistrationActivity openRegistrationAtCodePage() throws Exception {
+        RegistrationActivity reg = openRegistrationAtNumberPage();
+        ((EditText) reg.findViewById(R.id.editor_msisdn)).setText(MSISDN);
+        reg.findViewById(R.id.button_send_msisdn).performClick();
+        waitFor(() -> page(reg) == RegistrationActivity.RegistrationPage.ACTIVATE);
+        return reg;
+    }
+
+    static RegistrationActivity.RegistrationPage page(RegistrationActivity reg) {
+        Fragment current = reg.getSupportFragmentManager().findFragmentById(R.id.current_page);
+        return reg.pageOfFragment(current);
+    }
+
+    static boolean startedActivity(Object from, Class<?> target) {
+        Intent next = from instanceof Activity ? shadowOf((Activity) from).peekNextStartedActivity()
+                : shadowOf((android.app.Application) from).peekNextStartedActivity();
+        return next != null && next.getComponent() != null
+                && next.getComponent().getClassName().equals(target.getName());
+    }
+
+    /** Lets the main looper and the app's background tasks (real threads) run until the condition holds. */
+    static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 15000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
