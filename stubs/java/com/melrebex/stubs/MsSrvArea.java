@@ -16,7 +16,7 @@ import javax.crypto.spec.SecretKeySpec;
 /**
  * Wallet server stand-in, MPIN server area (MsSrvServiceImpl), reached through CallFromMobile
  * with serviceId {@link StubState#MSSRV_SERVICE_ID}. Keys protected by an MPIN: GenerateKey,
- * Login (decrypts with the key; without data it answers a fresh login token), Decrypt, ChangePin, GetPublicKey, DeleteKey; wrong MPINs count
+ * Login (decrypts with the key; without data it answers a fresh login token), Decrypt, ChangePin, GetPublicKey, CreateToken, DeleteKey; wrong MPINs count
  * up to a lock (result 1119, MsSrvAccountLockedException).
  *
  * Wire form (as MsSrvServiceImpl.exchangeMessage writes and reads it): msgBody holds
@@ -121,6 +121,15 @@ public final class MsSrvArea implements StubArea {
             rsa.initSign(key.keyPair.getPrivate());
             rsa.update(info);
             return "<SignResp><result>0</result><signature>" + Base64.getEncoder().encodeToString(rsa.sign()) + "</signature></SignResp>";
+        });
+        // CreateToken (added by tickets, LoginService.getMpinToken): a one-time token for the MPIN,
+        // which the ticketing area takes once as the purchase's or return's token.
+        add(registry, state, "CreateToken", (s, r) -> {
+            int check = checkPin(s, s.mpinKeys.get(Xml.text(r.plain, "keyName")), r.pin);
+            if (check != OK) {
+                return resp("CreateTokenResp", check);
+            }
+            return "<CreateTokenResp><result>0</result><token>" + java.util.UUID.randomUUID() + "</token></CreateTokenResp>";
         });
         add(registry, state, "DeleteKey", (s, r) -> {
             StubState.MpinKey key = s.mpinKeys.remove(Xml.text(r.plain, "keyName"));

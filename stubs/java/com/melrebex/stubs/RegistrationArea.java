@@ -10,13 +10,20 @@ import org.w3c.dom.Element;
  * user typed: a wrong code answers rc 100113 (the SDK's WrongActivationCodeException), and after
  * StubState.activationCodeAttempts wrong codes the registration is aborted (rc 100121,
  * RegistrationAbortedException) and the code dropped. The second form of RegistrationRequest
- * (with reRegistration) is answered with the registrationType the activation page reads. The new
- * MPIN key's public half is registered with the payment gateway (Mpg registerMsisdn).
+ * (with reRegistration and the app's telenorClientId) is answered with the registrationType the
+ * activation page reads, chosen by the number: the operator's own numbers (36 20, the prefix the
+ * app's OperatorUtils gives its operator codes 21601/21620) are "Telenor", with a new
+ * registrationSessionId; others "Sms". A "Telenor" registration is completed by the second form of
+ * CheckMsisdnRequest, which must carry that session and the client id the registration sent (else
+ * the registration is aborted); the app then keeps that client id for the ticketing server. The
+ * new MPIN key's public half is registered with the payment gateway (Mpg registerMsisdn).
  */
 public final class RegistrationArea implements StubArea {
     public static final int RC_WRONG_ACTIVATION_CODE = 100113;
     public static final int RC_REGISTRATION_ABORTED = 100121;
     public static final String REGISTRATION_TYPE_SMS = "Sms";
+    public static final String REGISTRATION_TYPE_TELENOR = "Telenor";
+    public static final String TELENOR_PREFIX = "3620";
 
     @Override
     public void register(StubRegistry registry, StubState state) {
@@ -31,10 +38,19 @@ public final class RegistrationArea implements StubArea {
                 System.out.println("[stand-in SMS to " + msisdn + "] Your activation code: " + app.activationCode);
                 app.wrongActivationCodes = 0;
                 app.activated = false;
+                app.registrationSessionId = null;
+                app.telenorClientId = null;
                 if (Xml.text(request, "reRegistration") != null) {
-                    // The second form's answer names how the registration is completed: here by the
-                    // SMS activation code (CheckMsisdnRequest), not the operator's sign-in ("Telenor").
-                    response.add("registrationType", REGISTRATION_TYPE_SMS);
+                    // The second form's answer names how the registration is completed: the
+                    // operator's sign-in for its own numbers, else the SMS code alone.
+                    if (msisdn.replaceAll("[^0-9]", "").startsWith(TELENOR_PREFIX)) {
+                        app.registrationSessionId = java.util.UUID.randomUUID().toString();
+                        app.telenorClientId = Xml.text(request, "telenorClientId");
+                        response.add("registrationSessionId", app.registrationSessionId)
+                                .add("registrationType", REGISTRATION_TYPE_TELENOR);
+                    } else {
+                        response.add("registrationType", REGISTRATION_TYPE_SMS);
+                    }
                 }
             }
         });
@@ -44,7 +60,10 @@ public final class RegistrationArea implements StubArea {
             if (app == null) {
                 return;
             }
-            if (app.activationCode == null) {
+            if (app.activationCode == null || app.registrationSessionId != null
+                    && (!app.registrationSessionId.equals(Xml.text(request, "registrationSessionId"))
+                    || !String.valueOf(app.telenorClientId).equals(String.valueOf(Xml.text(request, "telenorClientId"))))) {
+                app.activationCode = null;
                 response.add("rc", RC_REGISTRATION_ABORTED);
                 return;
             }
@@ -59,6 +78,7 @@ public final class RegistrationArea implements StubArea {
                 return;
             }
             app.activationCode = null;
+            app.registrationSessionId = null;
             app.activated = true;
             response.add("rc", StubState.RC_OK);
         });

@@ -128,6 +128,9 @@ public final class StubState {
         public String activationCode;
         public int wrongActivationCodes;
         public boolean activated;
+        /** A "Telenor" registration's session (RegistrationArea), and the client id the app sent with it. */
+        public String registrationSessionId;
+        public String telenorClientId;
         /** The MPIN key's modulus (hex) registered with the payment gateway for this app (RegistrationArea). */
         public String mpgPublicKey;
         public int appTypeId;

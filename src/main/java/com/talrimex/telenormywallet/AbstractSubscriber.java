@@ -1,26 +1,28 @@
 package com.talrimex.telenormywallet;
 
-import java.util.LinkedHashMap;
-import java.util.Map;
+import rx.joins.ActivePlan0;
+import rx.joins.JoinObserver;
 
 /**
- * A plan in action: it watches its sources and, on drain(), emits once every source has a head.
+ * A plan in action, on rxjava-joins' ActivePlan0. NotificationQueue lives outside rx.joins and
+ * cannot reach the protected match(), so it calls drain() instead.
  */
-public abstract class AbstractSubscriber {
-    public final Map<SourceHolder, SourceHolder> sources = new LinkedHashMap<SourceHolder, SourceHolder>();
-
+public abstract class AbstractSubscriber extends ActivePlan0 {
     public abstract void drain();
 
-    public void addSource(SourceHolder source) {
-        sources.put(source, source);
+    @Override
+    protected void match() {
+        drain();
+    }
+
+    public void addSource(JoinObserver source) {
+        addJoinObserver(source);
     }
 
     /**
      * Removes the head notification of every source.
      */
     public void consume() {
-        for (SourceHolder source : sources.values()) {
-            source.consume();
-        }
+        dequeue();
     }
 }

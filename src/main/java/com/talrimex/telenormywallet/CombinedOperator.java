@@ -1,6 +1,9 @@
 package com.talrimex.telenormywallet;
 
 import rx.Observer;
+import rx.joins.ActivePlan0;
+import rx.joins.JoinObserver;
+import rx.joins.Plan0;
 import rx.functions.Action1;
 import rx.functions.Action6;
 import rx.functions.Func6;
@@ -12,7 +15,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Attaches one subscriber to six sources and passes each value set it delivers through combiner to
  * observer.
  */
-public final class CombinedOperator<T1, T2, T3, T4, T5, T6, R> extends Plan<R> {
+public final class CombinedOperator<T1, T2, T3, T4, T5, T6, R> extends Plan0<R> {
 
     public final SixSourceCombiner<T1,T2,T3,T4,T5,T6> sources;
     public final Func6<T1,T2,T3,T4,T5,T6,R> combiner;
@@ -23,14 +26,14 @@ public final class CombinedOperator<T1, T2, T3, T4, T5, T6, R> extends Plan<R> {
     }
 
     @Override
-    public AbstractSubscriber subscribe(Map<Object, SourceHolder> sourceSubscribers, Observer<R> observer, Action1<AbstractSubscriber> subscriptionAction) {
-        Action1 o = Plan.toAction(observer);
-        NotificationQueue obs1 = Plan.sourceFor(sourceSubscribers, sources.getSource1(), o);
-        NotificationQueue obs2 = Plan.sourceFor(sourceSubscribers, sources.getSource2(), o);
-        NotificationQueue obs3 = Plan.sourceFor(sourceSubscribers, sources.getSource3(), o);
-        NotificationQueue obs4 = Plan.sourceFor(sourceSubscribers, sources.getSource4(), o);
-        NotificationQueue obs5 = Plan.sourceFor(sourceSubscribers, sources.getSource5(), o);
-        NotificationQueue obs6 = Plan.sourceFor(sourceSubscribers, sources.getSource6(), o);
+    public AbstractSubscriber activate(Map<Object, JoinObserver> sourceSubscribers, Observer<R> observer, Action1<ActivePlan0> subscriptionAction) {
+        Action1 o = Plan0.onErrorFrom(observer);
+        NotificationQueue obs1 = NotificationQueue.sourceFor(sourceSubscribers, sources.getSource1(), o);
+        NotificationQueue obs2 = NotificationQueue.sourceFor(sourceSubscribers, sources.getSource2(), o);
+        NotificationQueue obs3 = NotificationQueue.sourceFor(sourceSubscribers, sources.getSource3(), o);
+        NotificationQueue obs4 = NotificationQueue.sourceFor(sourceSubscribers, sources.getSource4(), o);
+        NotificationQueue obs5 = NotificationQueue.sourceFor(sourceSubscribers, sources.getSource5(), o);
+        NotificationQueue obs6 = NotificationQueue.sourceFor(sourceSubscribers, sources.getSource6(), o);
 
         // The completion callback is built before s exists, so it reaches s through this holder.
         final AtomicReference<AbstractSubscriber> reference = new AtomicReference<AbstractSubscriber>();

@@ -1,6 +1,9 @@
 package com.talrimex.telenormywallet;
 
 import rx.Observer;
+import rx.joins.ActivePlan0;
+import rx.joins.JoinObserver;
+import rx.joins.Plan0;
 import rx.functions.Action1;
 import rx.functions.Func7;
 
@@ -11,7 +14,7 @@ import java.util.concurrent.atomic.AtomicReference;
  * Combines the latest values of seven sources into one result stream, using the shared source
  * state kept by the base class.
  */
-public final class CombinedSevenSourceOperator<T1,T2,T3,T4,T5,T6,T7, R> extends Plan<R> {
+public final class CombinedSevenSourceOperator<T1,T2,T3,T4,T5,T6,T7, R> extends Plan0<R> {
 
     public final SevenSourceCombiner<T1, T2, T3, T4, T5, T6, T7> sources;
     public final Func7<T1, T2, T3, T4, T5, T6, T7, R> combiner;
@@ -22,17 +25,17 @@ public final class CombinedSevenSourceOperator<T1,T2,T3,T4,T5,T6,T7, R> extends 
     }
 
     @Override
-    public AbstractSubscriber subscribe(final Map<Object, SourceHolder> queues, final Observer<R> subscriber,
-                                final Action1<AbstractSubscriber> onUnsubscribed) {
+    public AbstractSubscriber activate(final Map<Object, JoinObserver> queues, final Observer<R> subscriber,
+                                final Action1<ActivePlan0> onUnsubscribed) {
         // All seven sources share one scheduling callback derived from the downstream observer.
-        final Action1 sourceScheduler = Plan.toAction(subscriber);
-        final NotificationQueue source1 = Plan.sourceFor(queues, sources.source1(), sourceScheduler);
-        final NotificationQueue source2 = Plan.sourceFor(queues, sources.source2(), sourceScheduler);
-        final NotificationQueue source3 = Plan.sourceFor(queues, sources.source3(), sourceScheduler);
-        final NotificationQueue source4 = Plan.sourceFor(queues, sources.source4(), sourceScheduler);
-        final NotificationQueue source5 = Plan.sourceFor(queues, sources.source5(), sourceScheduler);
-        final NotificationQueue source6 = Plan.sourceFor(queues, sources.source6(), sourceScheduler);
-        final NotificationQueue source7 = Plan.sourceFor(queues, sources.source7(), sourceScheduler);
+        final Action1 sourceScheduler = Plan0.onErrorFrom(subscriber);
+        final NotificationQueue source1 = NotificationQueue.sourceFor(queues, sources.source1(), sourceScheduler);
+        final NotificationQueue source2 = NotificationQueue.sourceFor(queues, sources.source2(), sourceScheduler);
+        final NotificationQueue source3 = NotificationQueue.sourceFor(queues, sources.source3(), sourceScheduler);
+        final NotificationQueue source4 = NotificationQueue.sourceFor(queues, sources.source4(), sourceScheduler);
+        final NotificationQueue source5 = NotificationQueue.sourceFor(queues, sources.source5(), sourceScheduler);
+        final NotificationQueue source6 = NotificationQueue.sourceFor(queues, sources.source6(), sourceScheduler);
+        final NotificationQueue source7 = NotificationQueue.sourceFor(queues, sources.source7(), sourceScheduler);
         // The completion action needs the subscriber that is built in this same expression, so it
         // reads it through this holder, which is filled in just after construction.
         final AtomicReference<AbstractSubscriber> reference = new AtomicReference<AbstractSubscriber>();

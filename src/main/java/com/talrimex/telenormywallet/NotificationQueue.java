@@ -3,18 +3,21 @@ package com.talrimex.telenormywallet;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
 import java.util.Queue;
 
 import rx.Notification;
 import rx.Observable;
 import rx.Subscriber;
 import rx.functions.Action1;
+import rx.joins.JoinObserver;
 
 /**
  * Queues the materialized notifications of one source for the plans that join it. Each new
  * notification lets every attached plan try to match; an error goes to onError at once.
+ * (rxjava-joins' own JoinObserver1 is package-private, so plans outside rx.joins use this one.)
  */
-public final class NotificationQueue<T> extends Subscriber<Notification<T>> implements SourceHolder {
+public final class NotificationQueue<T> extends Subscriber<Notification<T>> implements JoinObserver {
     public final Observable<T> source;
     public final Action1<Throwable> onError;
     public final Queue<Notification<T>> queue = new LinkedList<Notification<T>>();
@@ -24,6 +27,21 @@ public final class NotificationQueue<T> extends Subscriber<Notification<T>> impl
     public NotificationQueue(Observable<T> source, Action1<Throwable> onError) {
         this.source = source;
         this.onError = onError;
+    }
+
+    /**
+     * The queue already made for this source in the join, or a new one that reports errors to
+     * onError.
+     */
+    @SuppressWarnings("unchecked")
+    public static <T> NotificationQueue<T> sourceFor(Map<Object, JoinObserver> sourceSubscribers, Observable<T> source,
+            Action1<Throwable> onError) {
+        JoinObserver holder = sourceSubscribers.get(source);
+        if (holder == null) {
+            holder = new NotificationQueue<T>(source, onError);
+            sourceSubscribers.put(source, holder);
+        }
+        return (NotificationQueue<T>) holder;
     }
 
     public Queue<Notification<T>> getQueue() {
@@ -51,7 +69,7 @@ public final class NotificationQueue<T> extends Subscriber<Notification<T>> impl
     }
 
     @Override
-    public void consume() {
+    public void dequeue() {
         queue.remove();
     }
 

@@ -2,6 +2,11 @@ package com.talrimex.telenormywallet;
 
 import rx.Observable;
 import rx.functions.Func3;
+import rx.joins.Pattern;
+import rx.joins.Pattern3;
+import rx.joins.Pattern4;
+import rx.joins.Plan0;
+import rx.joins.Plan3;
 
 import static java.util.Objects.requireNonNull;
 
@@ -9,7 +14,7 @@ import static java.util.Objects.requireNonNull;
  * append and combineLatest reject null with NullPointerException before building anything. The
  * constructor accepts its three sources unchecked.
  */
-public final class ObservableTriple<T1, T2, T3> implements CombinableSources {
+public final class ObservableTriple<T1, T2, T3> implements Pattern {
 
     public final Observable<T1> first;
     public final Observable<T2> second;
@@ -21,9 +26,9 @@ public final class ObservableTriple<T1, T2, T3> implements CombinableSources {
         this.third = third;
     }
 
-    public <T4> ObservableQuad<T1, T2, T3, T4> append(Observable<T4> fourth){
+    public <T4> Pattern4<T1, T2, T3, T4> append(Observable<T4> fourth){
         requireNonNull(fourth);
-        return new ObservableQuad<>(first, second, third, fourth);
+        return new Pattern4<>(first, second, third, fourth);
     }
 
     public Observable<T1> getFirst() {
@@ -38,8 +43,8 @@ public final class ObservableTriple<T1, T2, T3> implements CombinableSources {
         return third;
     }
 
-    public <R> Plan<R> combineLatest(Func3<T1, T2, T3, R> op){
+    public <R> Plan0<R> combineLatest(Func3<T1, T2, T3, R> op){
         requireNonNull(op);
-        return new Plan3<>(this, op);
+        return new Plan3<>(new Pattern3<>(first, second, third), op);
     }
 }

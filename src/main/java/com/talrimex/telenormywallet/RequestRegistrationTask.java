@@ -26,7 +26,11 @@ public class RequestRegistrationTask extends ProgressAsyncTask<Void, TelenorRegR
     @Override
     public TelenorRegResp runInBackground(Void... params) throws Exception {
         LoginService loginService = ServiceLocator.get(LoginService.moduleName);
-        return loginService.registerDevice(PersistentStorage.getUserPhoneNumber(), false, null);
+        // The ticketing client id goes with the registration (kept by ActivationCodeFragment after the
+        // operator's sign-in): the one this device has, else a new one.
+        String clientId = PersistentStorage.getTelenorClientId();
+        return loginService.registerDevice(PersistentStorage.getUserPhoneNumber(), false,
+                clientId.isEmpty() ? MelrebexUtils.generateId(false) : clientId);
     }
 
     @Override

@@ -1,11 +1,13 @@
 package com.talrimex.telenormywallet;
 
 import rx.Observable;
+import rx.joins.Pattern;
 
 /**
- * Seven sources joined with and(), as SixSourceCombiner.append builds them.
+ * The seven sources CombinedSevenSourceOperator reads (rx.joins.Pattern7, which
+ * SixSourceCombiner.append builds, keeps its sources package-private).
  */
-public final class SevenSourceCombiner<T1, T2, T3, T4, T5, T6, T7> implements CombinableSources {
+public final class SevenSourceCombiner<T1, T2, T3, T4, T5, T6, T7> implements Pattern {
     public final Observable<T1> source1;
     public final Observable<T2> source2;
     public final Observable<T3> source3;

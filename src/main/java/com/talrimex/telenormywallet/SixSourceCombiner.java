@@ -2,13 +2,16 @@ package com.talrimex.telenormywallet;
 
 import rx.Observable;
 import rx.functions.Func6;
+import rx.joins.Pattern;
+import rx.joins.Pattern7;
+import rx.joins.Plan0;
 
 import java.util.Objects;
 
 /**
  * Holds six observable sources of different types so they can be combined or extended to seven.
  */
-public final class SixSourceCombiner<T1, T2, T3, T4, T5, T6> implements CombinableSources {
+public final class SixSourceCombiner<T1, T2, T3, T4, T5, T6> implements Pattern {
     public final Observable<T1> source1;
     public final Observable<T2> source2;
     public final Observable<T3> source3;
@@ -29,9 +32,9 @@ public final class SixSourceCombiner<T1, T2, T3, T4, T5, T6> implements Combinab
      * Returns a new combiner and leaves this one unchanged. A null source is rejected at once, not
      * later at subscription.
      */
-    public <T7> SevenSourceCombiner<T1, T2, T3, T4, T5, T6, T7> append(Observable<T7> cVar) {
+    public <T7> Pattern7<T1, T2, T3, T4, T5, T6, T7> append(Observable<T7> cVar) {
         Objects.requireNonNull(cVar);
-        return new SevenSourceCombiner<>(this.source1, this.source2, this.source3, this.source4, this.source5, this.source6, cVar);
+        return new Pattern7<>(this.source1, this.source2, this.source3, this.source4, this.source5, this.source6, cVar);
     }
 
     public Observable<T1> getSource1() {
@@ -61,7 +64,7 @@ public final class SixSourceCombiner<T1, T2, T3, T4, T5, T6> implements Combinab
     /**
      * The combining function must not be null. It receives the six latest values in source order.
      */
-    public <R> Plan<R> combine(Func6<T1, T2, T3, T4, T5, T6, R> function6) {
+    public <R> Plan0<R> combine(Func6<T1, T2, T3, T4, T5, T6, R> function6) {
         Objects.requireNonNull(function6);
         return new CombinedOperator<>(this, function6);
     }

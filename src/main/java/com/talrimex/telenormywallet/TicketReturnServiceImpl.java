@@ -94,7 +94,8 @@ public class TicketReturnServiceImpl implements TicketReturnService {
     }
 
     public String mpinToken(MPin mpin) throws Exception {
-        return loginService.getMpinToken(mpin, null);
+        // the token's validity period (CreateToken's validityPeriod, which the request must carry): one purchase or return
+        return loginService.getMpinToken(mpin, 60);
     }
 
     @Override

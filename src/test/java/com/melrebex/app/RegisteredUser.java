@@ -35,7 +35,8 @@ import java.util.function.BooleanSupplier;
  * MPIN on the main screen.
  */
 public final class RegisteredUser {
-    public static final String MSISDN = "36301234567";
+    /** The operator's number (RegistrationArea.TELENOR_PREFIX): registration gives the ticketing client id. */
+    public static final String MSISDN = "36201234567";
     public static final String MPIN = "1234";
 
     private RegisteredUser() {

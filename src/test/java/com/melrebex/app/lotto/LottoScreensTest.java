@@ -175,7 +175,7 @@ public class LottoScreensTest {
         LottoFragment lotto = (LottoFragment) top();
         waitFor(() -> child(lotto) instanceof LottoIntroFragment);
         lotto.getView().findViewById(button).performClick();
-        idle();
+        waitFor(() -> child(lotto) instanceof LottoDetailFragment);
         return (LottoDetailFragment) child(lotto);
     }
 

@@ -55,8 +55,10 @@ import java.util.function.BooleanSupplier;
 
 /**
  * Registration from a fresh install, as a user goes through it: splash, register, terms, phone
- * number, the activation code from the SMS, a new MPIN, the main screen; then the MPIN on the main
- * screen: login, a wrong MPIN and the server's lock, change from the menu, the session's expiry.
+ * number, the activation code from the SMS, a new MPIN, the main screen (MSISDN's registration is
+ * the "Sms" kind; an operator's number signs in with the code and keeps the ticketing client id);
+ * then the MPIN on the main screen: login, a wrong MPIN and the server's lock, change from the
+ * menu, the session's expiry.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationFlowTest {
@@ -81,6 +83,22 @@ public class RegistrationFlowTest {
     public void freshInstallRegistersActivatesSetsMpinAndReachesMainScreen() throws Exception {
         registerAndSetMpin();
         assertTrue(server.state().apps.values().iterator().next().activated);
+    }
+
+    @Test
+    public void anOperatorsNumberSignsInWithTheCodeAndKeepsTheTicketingClientId() throws Exception {
+        // the server answers "Telenor" for its own numbers: the code page signs in (CheckMsisdnV2)
+        RegistrationActivity reg = openRegistrationAtCodePage("36201234567");
+        SmsRetrieverStandIn.deliverActivationCode(RuntimeEnvironment.getApplication(),
+                RegistrationArea.activationCodeFor(server.state(), "36201234567"));
+        idle();
+        reg.findViewById(R.id.button_activate).performClick();
+
+        waitFor(() -> page(reg) == RegistrationActivity.RegistrationPage.GENERATE_KEY_FIRST);
+        StubState.App app = server.state().apps.values().iterator().next();
+        assertTrue(app.activated);
+        assertFalse(PersistentStorage.getTelenorClientId().isEmpty());
+        assertEquals(app.telenorClientId, PersistentStorage.getTelenorClientId());
     }
 
     @Test
@@ -124,7 +142,9 @@ public class RegistrationFlowTest {
         shadowOf(page).getWebViewClient().onPageFinished(page, page.getUrl());
         terms.findViewById(R.id.button_accept).performClick();
 
-        waitFor(() -> startedActivity(terms, MainActivity.class));
+        // The acceptance is stored in the background; the page then starts the main screen and finishes.
+        waitFor(terms::isFinishing);
+        assertTrue(startedActivity(terms, MainActivity.class));
         assertEquals(Formatter.getAppVersionName(terms), PersistentStorage.getAcceptedGtcAppVersion());
     }
 
@@ -256,8 +276,12 @@ public class RegistrationFlowTest {
     }
 
     RegistrationActivity openRegistrationAtCodePage() throws Exception {
+        return openRegistrationAtCodePage(MSISDN);
+    }
+
+    RegistrationActivity openRegistrationAtCodePage(String msisdn) throws Exception {
         RegistrationActivity reg = openRegistrationAtNumberPage();
-        ((EditText) reg.findViewById(R.id.editor_msisdn)).setText(MSISDN);
+        ((EditText) reg.findViewById(R.id.editor_msisdn)).setText(msisdn);
         reg.findViewById(R.id.button_send_msisdn).performClick();
         waitFor(() -> page(reg) == RegistrationActivity.RegistrationPage.ACTIVATE);
         return reg;

@@ -3,114 +3,95 @@ package com.melrebex.app.telenor.landing.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import android.app.Activity;
-import android.app.Application;
 import android.view.View;
-import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.melrebex.app.RegisteredUser;
+import com.melrebex.app.main.MainActivity;
+import com.melrebex.stubs.WalletStubServer;
 import com.talrimex.telenormywallet.BaseCard;
 import com.talrimex.telenormywallet.ItemDragCallback;
-import com.talrimex.telenormywallet.LandingAdapter;
-import com.talrimex.telenormywallet.LandingDatabaseHelper;
 import com.talrimex.telenormywallet.LandingItem;
 import com.talrimex.telenormywallet.LandingItemMapper;
-import com.talrimex.telenormywallet.PositionRepository;
 import com.talrimex.telenormywallet.R;
-import com.talrimex.telenormywallet.SpacingItemDecoration;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The landing cards as LandingFragment lists them (its loadItems / drag / save path, without the
- * graph it needs): the stored order is shown under the header, a drag moves a card, and the order
- * read back from the list after the drag is the one loaded next time.
+ * The landing page of a registered user's main screen: its cards in the stored order under the
+ * card header, a dragged card keeps its new place, and the page opened again shows that order.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LandingCardsOrderTest {
+    WalletStubServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = RegisteredUser.startServer();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
 
     @Test
-    public void draggedCardOrderIsStoredAndShownAgain() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        PositionRepository store = new PositionRepository(app, new LandingDatabaseHelper(app));
-        List<LandingItem> items = LandingItemMapper.toItems(app, store.loadAll());
-        assertEquals(List.of(55L, 51L, 52L, 50L, 56L, 53L), ids(items));
+    public void landingShowsItsCardsAndADraggedCardKeepsItsPlace() throws Exception {
+        MainActivity main = RegisteredUser.registerAndOpenMain(server);
+        LandingFragment landing = landing(main);
+        RegisteredUser.waitFor(() -> !landing.listAdapter.getItems().isEmpty());
+        assertEquals(List.of(55L, 51L, 52L, 50L, 56L, 53L), ids(landing));
 
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        activity.setTheme(R.style.AppTheme);
-        RecyclerView list = new RecyclerView(activity);
-        activity.setContentView(list);
-        List<LandingItem> saved = new ArrayList<>();
-        List<LandingItem> clicked = new ArrayList<>();
-        ItemTouchHelper[] helper = new ItemTouchHelper[1];
-        LandingAdapter[] adapter = new LandingAdapter[1];
-        adapter[0] = new LandingAdapter(activity, clicked::add, new LandingAdapter.OnDragListener() {
-            @Override
-            public void onStartDrag(RecyclerView.ViewHolder viewHolder) {
-                helper[0].startDrag(viewHolder);
-            }
-
-            @Override
-            public void onDragEnded() {
-                // LandingFragment.fetchItemsFromAdapter + cardRepository.saveItems
-                for (BaseCard card : adapter[0].getItems()) {
-                    saved.add(LandingItemMapper.toModel(card));
-                }
-            }
-        });
-        adapter[0].setHeaderView(new FrameLayout(activity));
-        list.setLayoutManager(new LinearLayoutManager(activity));
-        list.addItemDecoration(new SpacingItemDecoration(16));
-        list.setAdapter(adapter[0]);
-        ItemDragCallback callback = new ItemDragCallback(adapter[0]);
-        helper[0] = new ItemTouchHelper(callback);
-        helper[0].attachToRecyclerView(list);
-        List<BaseCard> cards = new ArrayList<>();
-        for (LandingItem item : items) {
-            cards.add(LandingItemMapper.toViewModel(item));
-        }
-        adapter[0].setItems(cards);
+        RecyclerView list = landing.getView().findViewById(android.R.id.list);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 20000);
-
-        // The header spacer comes first and does not move; the cards follow in the stored order.
         RecyclerView.ViewHolder header = list.findViewHolderForAdapterPosition(0);
         RecyclerView.ViewHolder first = list.findViewHolderForAdapterPosition(1);
         RecyclerView.ViewHolder second = list.findViewHolderForAdapterPosition(2);
-        assertEquals(0, callback.getMovementFlags(list, header));
-        assertFalse(callback.onMove(list, first, header));
         assertEquals("Top-up", ((TextView) first.itemView.findViewById(R.id.landing_item_title)).getText().toString());
-        first.itemView.performClick();
-        assertEquals(55L, clicked.get(0).getId());
 
-        // Top-up dragged below Lotto, then released.
-        callback.onMove(list, first, second);
-        callback.clearView(list, first);
-        assertEquals(List.of(51L, 55L, 52L, 50L, 56L, 53L), ids(saved));
-        store.saveAll(LandingItemMapper.toPositions(saved));
+        // The header does not move; Top-up dragged below the next card, then released.
+        ItemTouchHelper.Callback drag = new ItemDragCallback(landing.listAdapter);
+        assertEquals(0, drag.getMovementFlags(list, header));
+        assertFalse(drag.onMove(list, first, header));
+        drag.onMove(list, first, second);
+        drag.clearView(list, first);
+        assertEquals(List.of(51L, 55L, 52L, 50L, 56L, 53L), ids(landing));
 
-        PositionRepository reopened = new PositionRepository(app, new LandingDatabaseHelper(app));
-        assertEquals(List.of(51L, 55L, 52L, 50L, 56L, 53L), ids(LandingItemMapper.toItems(app, reopened.loadAll())));
+        // The order is saved: the landing opened again shows it.
+        RegisteredUser.waitFor(() -> {
+            List<Long> stored = new ArrayList<>();
+            for (LandingItem item : landing.cardRepository.getItems().toBlocking().first()) {
+                stored.add(item.getId());
+            }
+            return stored.equals(List.of(51L, 55L, 52L, 50L, 56L, 53L));
+        });
+        main.showMainLanding();
+        RegisteredUser.idle();
+        LandingFragment again = landing(main);
+        RegisteredUser.waitFor(() -> again.listAdapter != null && !again.listAdapter.getItems().isEmpty());
+        assertEquals(List.of(51L, 55L, 52L, 50L, 56L, 53L), ids(again));
     }
 
-    static List<Long> ids(List<LandingItem> items) {
+    static LandingFragment landing(MainActivity main) {
+        return (LandingFragment) main.getSupportFragmentManager().findFragmentByTag("Main");
+    }
+
+    static List<Long> ids(LandingFragment landing) {
         List<Long> ids = new ArrayList<>();
-        for (LandingItem item : items) {
-            ids.add(item.getId());
+        for (BaseCard card : landing.listAdapter.getItems()) {
+            ids.add(LandingItemMapper.toModel(card).getId());
         }
         return ids;
     }
