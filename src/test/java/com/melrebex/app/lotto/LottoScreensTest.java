@@ -20,8 +20,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.melrebex.app.lotto.data.GameType;
 import com.melrebex.app.lotto.data.Lotto;
 import com.melrebex.app.lotto.data.LottoSheet;
+import com.melrebex.app.RegisteredUser;
 import com.melrebex.app.main.MainActivity;
-import com.melrebex.sdk.core.impl.Config;
 import com.melrebex.stubs.WalletStubServer;
 import com.talrimex.telenormywallet.AlertDialogFragment;
 import com.talrimex.telenormywallet.LottoDetailFragment;
@@ -40,7 +40,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
@@ -64,11 +63,9 @@ public class LottoScreensTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        server = WalletStubServer.startFor(Config.loadConfig(app, Config.Environment.DEVELOPMENT)
-                .createSettings().getString("MobComEndpoint"));
+        server = RegisteredUser.startServer();
         simOperator(OperatorUtils.OPERATOR_21601);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
+        main = RegisteredUser.registerAndOpenMain(server);
     }
 
     @After

@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.melrebex.app.RegisteredUser;
 import com.melrebex.app.main.MainActivity;
 import com.melrebex.app.mpi.CardType;
 import com.melrebex.sdk.core.engine.payment.payment.Amount;
@@ -22,16 +23,12 @@ import com.melrebex.sdk.core.engine.thin.common.processes.ThinClientProcess;
 import com.melrebex.sdk.core.engine.thin.common.status.ProcessStatus;
 import com.melrebex.sdk.core.engine.thin.p2p.model.BaseP2pTransaction;
 import com.melrebex.sdk.core.engine.thin.p2p.model.PartnerAddress;
-import com.melrebex.sdk.core.impl.AccountLockedInterceptor;
-import com.melrebex.sdk.core.impl.Config;
 import com.melrebex.sdk.core.service.mpg.MpgServiceException;
 import com.melrebex.sdk.core.service.mssrv.MsSrvWrongMpinException;
 import com.melrebex.stubs.MoneySendArea;
-import com.melrebex.stubs.PushClientStandIn;
 import com.melrebex.stubs.WalletStubServer;
 import com.talrimex.telenormywallet.ConfigHolder;
 import com.talrimex.telenormywallet.Formatter;
-import com.talrimex.telenormywallet.LoginService;
 import com.talrimex.telenormywallet.MoneySendFormatter;
 import com.talrimex.telenormywallet.MoneySendService;
 import com.talrimex.telenormywallet.R;
@@ -48,13 +45,10 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
-import java.util.Arrays;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.Callable;
@@ -71,9 +65,9 @@ import java.util.concurrent.TimeUnit;
  */
 @RunWith(RobolectricTestRunner.class)
 public class SendMoneyTest {
-    static final String MSISDN = "36301234567";
+    static final String MSISDN = RegisteredUser.MSISDN;
     static final String FRIEND = "36309876543";
-    static final MPin MPIN = new MPinPlain("4321");
+    static final MPin MPIN = new MPinPlain(RegisteredUser.MPIN);
 
     WalletStubServer server;
     MainActivity main;
@@ -82,21 +76,10 @@ public class SendMoneyTest {
 
     @Before
     public void registerAndOpenMainScreen() throws Exception {
-        server = WalletStubServer.startFor(Config.loadConfig(RuntimeEnvironment.getApplication(),
-                Config.Environment.DEVELOPMENT).createSettings().getString("MobComEndpoint"));
-        LoginService login = (LoginService) ServiceLocator.get("LoginModule");
-        PushClientStandIn.useInApp();
-        // The device registered with its MPIN key on the app's own MobCom and MPIN server clients
-        // (where the registration screens end), then the MPIN login (LoginFragment).
-        mobCom = (MobComServiceImpl) field(login, "registrationStore");
-        AccountLockedInterceptor msSrv = (AccountLockedInterceptor) field(login, "mpinEngine");
-        offMainThread(() -> {
-            mobCom.sendRegistration("1", "22001", "fcm", Arrays.asList("MsSrv", "Mpg"), MSISDN, null, null, null);
-            msSrv.generateKey(msSrv.getKeyId(), MPIN, 2048, null);
-            login.loginWithMpin(MPIN);
-            return null;
-        });
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        server = RegisteredUser.startServer();
+        // A user registered through the registration screens, logged in on the main screen.
+        main = RegisteredUser.registerAndOpenMain(server);
+        mobCom = (MobComServiceImpl) field(ServiceLocator.get("LoginModule"), "registrationStore");
         // Another wallet the server knows.
         server.state().transfers.wallets.put(FRIEND, 7);
     }

@@ -19,6 +19,7 @@ import androidx.fragment.app.Fragment;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.melrebex.app.RegisteredUser;
 import com.melrebex.app.main.MainActivity;
 import com.melrebex.app.utils.PersistentStorage;
 import com.melrebex.app.vehicle.LicensePlate;
@@ -26,11 +27,9 @@ import com.melrebex.app.vignette.data.PurchaseState;
 import com.melrebex.app.vignette.data.VehicleType;
 import com.melrebex.app.vignette.data.VignetteHistoryItem;
 import com.melrebex.app.vignette.data.VignetteType;
-import com.melrebex.sdk.core.impl.Config;
 import com.melrebex.stubs.WalletStubServer;
 import com.talrimex.telenormywallet.AlertDialogFragment;
 import com.talrimex.telenormywallet.GetActiveVignettesDialog;
-import com.talrimex.telenormywallet.LoginEvent;
 import com.talrimex.telenormywallet.NmfrActiveVignettesFragment;
 import com.talrimex.telenormywallet.OperatorUtils;
 import com.talrimex.telenormywallet.R;
@@ -43,7 +42,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -66,16 +64,11 @@ public class VignetteScreensTest {
     @Before
     public void setUp() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        server = WalletStubServer.startFor(Config.loadConfig(app, Config.Environment.DEVELOPMENT)
-                .createSettings().getString("MobComEndpoint"));
+        server = RegisteredUser.startServer();
         simOperator(OperatorUtils.OPERATOR_21601);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        // The vignette store opens its database on the SDK's login event; the login of a registered
-        // user is not reached here yet (registration, issue 5), so the store gets that event as the
-        // SDK hands it on.
+        // The vignette store opens its database on the SDK's login event: a registered user logs in.
+        main = RegisteredUser.registerAndOpenMain(server);
         store = ServiceLocator.get("VignetteHistoryStore");
-        store.onEvent(new LoginEvent());
     }
 
     @After

@@ -66,12 +66,15 @@ public class RegistrationProgressLine extends RegistrationProgressFragment {
             Thread t = new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    // The field is written from this worker thread and read by the posted
-                    // runnables, so a runnable may apply a later value than the one it was posted
-                    // for.
-                    progress = currentProgress;
-                    while (progress != targetProgress) {
-                        progress += direction;
+                    // Each worker counts on its own position, so overlapping moves each end at
+                    // their target. The field is written from the worker threads and read by the
+                    // posted runnables, so a runnable may apply a later value than the one it was
+                    // posted for.
+                    int position = currentProgress;
+                    progress = position;
+                    while (position != targetProgress) {
+                        position += direction;
+                        progress = position;
                         // ProgressBar is a view, so the update is posted to the handler's thread
                         // instead of being made here.
                         handler.post(new Runnable() {
