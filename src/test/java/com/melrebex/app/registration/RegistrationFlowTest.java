@@ -18,6 +18,7 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import com.melrebex.app.main.MainActivity;
+import com.melrebex.app.registration.fragments.RegistrationProgressLine;
 import com.melrebex.app.startup.AcceptTncActivity;
 import com.melrebex.app.startup.StartupActivity;
 import com.melrebex.app.utils.PersistentStorage;
@@ -118,6 +119,21 @@ public class RegistrationFlowTest {
         assertFalse(app.activated);
         assertEquals(RegistrationActivity.RegistrationPage.ACTIVATE, page(reg));
         assertEquals(code, RegistrationArea.activationCodeFor(server.state(), MSISDN));
+    }
+
+    @Test
+    public void overlappingMovesOfTheProgressBarEachEnd() throws Exception {
+        RegistrationActivity reg = openRegistrationAtNumberPage();
+        RegistrationProgressLine line = (RegistrationProgressLine) reg.getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof RegistrationProgressLine).findFirst().get();
+        RegistrationProgressStep[] steps = RegistrationProgressStep.values();
+
+        // A move to the last step and, before it ends, one back to the second.
+        line.setStep(steps[steps.length - 1]);
+        line.setStep(steps[1]);
+
+        waitFor(() -> Thread.getAllStackTraces().values().stream().noneMatch(stack -> Arrays.stream(stack)
+                .anyMatch(frame -> frame.getClassName().startsWith(RegistrationProgressLine.class.getName() + "$"))));
     }
 
     @Test
