@@ -47,24 +47,34 @@ public final class RegisteredUser {
                 Config.Environment.DEVELOPMENT).createSettings().getString("MobComEndpoint"));
     }
 
-    /** Registers MSISDN with MPIN through the registration screens and opens the main screen they start. */
+    /** Registers MSISDN with MPIN through the registration screens and logs in on the main screen they start. */
     public static MainActivity registerAndOpenMain(WalletStubServer server) throws Exception {
-        Activity splash = Robolectric.buildActivity(StartupActivity.class).setup().get();
-        waitFor(() -> started(splash, RegistrationActivity.class));
-        // The device's SMS service stands in through its ServiceLocator name (no Play services here).
-        ServiceLocator.register("Sms", new SmsGatewayStandIn(RuntimeEnvironment.getApplication()));
-        PushClientStandIn.useInApp();
-        RegistrationActivity reg = Robolectric.buildActivity(RegistrationActivity.class,
-                shadowOf(splash).getNextStartedActivity()).setup().get();
-        reg.findViewById(R.id.button_register).performClick();
-        idle();
-        reg.findViewById(R.id.button_accept).performClick();
-        waitFor(() -> page(reg) == RegistrationActivity.RegistrationPage.ENTER_MSISDN);
-        ((EditText) reg.findViewById(R.id.editor_msisdn)).setText(MSISDN);
-        reg.findViewById(R.id.button_send_msisdn).performClick();
-        waitFor(() -> page(reg) == RegistrationActivity.RegistrationPage.ACTIVATE);
+        MainActivity main = openMainAfterRegistration(server, MSISDN);
+        loginWith(main, MPIN);
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("Main") != null);
+        return main;
+    }
+
+    /** The main screen that registration opens; with MPIN login on, it asks for the MPIN first. */
+    public static MainActivity openMainAfterRegistration(WalletStubServer server, String msisdn) throws Exception {
+        RegistrationActivity reg = registerAndSetMpin(server, msisdn);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class,
+                shadowOf(reg).getNextStartedActivity()).setup().get();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("Login") != null);
+        return main;
+    }
+
+    public static void loginWith(MainActivity main, String mpin) {
+        View login = main.getSupportFragmentManager().findFragmentByTag("Login").getView();
+        ((EditText) login.findViewById(R.id.editor_mpin)).setText(mpin);
+        login.findViewById(R.id.button_login).performClick();
+    }
+
+    /** Registration of msisdn with MPIN, up to the start of the main screen. */
+    public static RegistrationActivity registerAndSetMpin(WalletStubServer server, String msisdn) throws Exception {
+        RegistrationActivity reg = openRegistrationAtCodePage(msisdn);
         SmsRetrieverStandIn.deliverActivationCode(RuntimeEnvironment.getApplication(),
-                RegistrationArea.activationCodeFor(server.state(), MSISDN));
+                RegistrationArea.activationCodeFor(server.state(), msisdn));
         idle();
         reg.findViewById(R.id.button_activate).performClick();
         for (RegistrationActivity.RegistrationPage mpinPage : new RegistrationActivity.RegistrationPage[]{
@@ -78,24 +88,42 @@ public final class RegisteredUser {
         waitFor(() -> page(reg) == RegistrationActivity.RegistrationPage.FINGERPRINT_PROMPT);
         reg.findViewById(R.id.button_continue).performClick();
         waitFor(() -> started(reg, MainActivity.class));
-        MainActivity main = Robolectric.buildActivity(MainActivity.class,
-                shadowOf(reg).getNextStartedActivity()).setup().get();
-        // The main screen asks for the MPIN first (MpinLogin), then shows the landing.
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("Login") != null);
-        View login = main.getSupportFragmentManager().findFragmentByTag("Login").getView();
-        ((EditText) login.findViewById(R.id.editor_mpin)).setText(MPIN);
-        login.findViewById(R.id.button_login).performClick();
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("Main") != null);
-        return main;
+        return reg;
     }
 
-    static RegistrationActivity.RegistrationPage page(RegistrationActivity reg) {
+    /** From the splash of a fresh install through the terms to the phone number page. */
+    public static RegistrationActivity openRegistrationAtNumberPage() throws Exception {
+        Activity splash = Robolectric.buildActivity(StartupActivity.class).setup().get();
+        waitFor(() -> started(splash, RegistrationActivity.class));
+        // The device's SMS service stands in through its ServiceLocator name (no Play services here).
+        ServiceLocator.register("Sms", new SmsGatewayStandIn(RuntimeEnvironment.getApplication()));
+        PushClientStandIn.useInApp();
+        RegistrationActivity reg = Robolectric.buildActivity(RegistrationActivity.class,
+                shadowOf(splash).getNextStartedActivity()).setup().get();
+        reg.findViewById(R.id.button_register).performClick();
+        idle();
+        reg.findViewById(R.id.button_accept).performClick();
+        waitFor(() -> page(reg) == RegistrationActivity.RegistrationPage.ENTER_MSISDN);
+        return reg;
+    }
+
+    public static RegistrationActivity openRegistrationAtCodePage(String msisdn) throws Exception {
+        RegistrationActivity reg = openRegistrationAtNumberPage();
+        ((EditText) reg.findViewById(R.id.editor_msisdn)).setText(msisdn);
+        reg.findViewById(R.id.button_send_msisdn).performClick();
+        waitFor(() -> page(reg) == RegistrationActivity.RegistrationPage.ACTIVATE);
+        return reg;
+    }
+
+    public static RegistrationActivity.RegistrationPage page(RegistrationActivity reg) {
         Fragment current = reg.getSupportFragmentManager().findFragmentById(R.id.current_page);
         return reg.pageOfFragment(current);
     }
 
-    public static boolean started(Activity from, Class<?> target) {
-        Intent next = shadowOf(from).peekNextStartedActivity();
+    /** Whether from (an activity, or the application) has started target. */
+    public static boolean started(Object from, Class<?> target) {
+        Intent next = from instanceof Activity ? shadowOf((Activity) from).peekNextStartedActivity()
+                : shadowOf((android.app.Application) from).peekNextStartedActivity();
         return next != null && next.getComponent() != null
                 && next.getComponent().getClassName().equals(target.getName());
     }

@@ -1,12 +1,9 @@
 package com.melrebex.app.mpi;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
-
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.melrebex.app.RegisteredUser;
 import com.melrebex.app.utils.PersistentStorage;
 import com.melrebex.sdk.core.common.mpin.MPinPlain;
 import com.melrebex.sdk.core.impl.Config;
@@ -170,20 +167,6 @@ public final class AppUser {
 
     /** Runs the main looper until the condition holds (the app's tasks finish on other threads). */
     public static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        RegisteredUser.waitFor(condition);
     }
 }

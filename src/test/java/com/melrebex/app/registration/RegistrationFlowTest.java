@@ -4,19 +4,23 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static com.melrebex.app.RegisteredUser.idle;
+import static com.melrebex.app.RegisteredUser.loginWith;
+import static com.melrebex.app.RegisteredUser.openRegistrationAtNumberPage;
+import static com.melrebex.app.RegisteredUser.page;
+import static com.melrebex.app.RegisteredUser.started;
+import static com.melrebex.app.RegisteredUser.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlarmManager;
 import android.content.Context;
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
+import com.melrebex.app.RegisteredUser;
 import com.melrebex.app.main.MainActivity;
 import com.melrebex.app.registration.fragments.RegistrationProgressLine;
 import com.melrebex.app.startup.AcceptTncActivity;
@@ -25,11 +29,8 @@ import com.melrebex.app.utils.PersistentStorage;
 import com.melrebex.app.widget.ActivationCodeInput;
 import com.melrebex.sdk.core.engine.login.Registration;
 import com.melrebex.sdk.core.common.mpin.MPinPlain;
-import com.melrebex.sdk.core.impl.Config;
 import com.melrebex.sdk.core.impl.MpinChangeActivity;
-import com.melrebex.stubs.PushClientStandIn;
 import com.melrebex.stubs.RegistrationArea;
-import com.melrebex.stubs.SmsGatewayStandIn;
 import com.melrebex.stubs.SmsRetrieverStandIn;
 import com.melrebex.stubs.StubState;
 import com.melrebex.stubs.WalletStubServer;
@@ -52,7 +53,6 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
-import java.util.function.BooleanSupplier;
 
 /**
  * Registration from a fresh install, as a user goes through it: splash, register, terms, phone
@@ -64,15 +64,13 @@ import java.util.function.BooleanSupplier;
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationFlowTest {
     static final String MSISDN = "36301234567";
-    static final String MPIN = "1234";
+    static final String MPIN = RegisteredUser.MPIN;
 
     WalletStubServer server;
 
     @Before
     public void startServer() throws Exception {
-        // The stand-in runs where the app's own MobComEndpoint setting points.
-        server = WalletStubServer.startFor(Config.loadConfig(RuntimeEnvironment.getApplication(),
-                Config.Environment.DEVELOPMENT).createSettings().getString("MobComEndpoint"));
+        server = RegisteredUser.startServer();
     }
 
     @After
@@ -89,7 +87,7 @@ public class RegistrationFlowTest {
     @Test
     public void anOperatorsNumberSignsInWithTheCodeAndKeepsTheTicketingClientId() throws Exception {
         // the server answers "Telenor" for its own numbers: the code page signs in (CheckMsisdnV2)
-        RegistrationActivity reg = openRegistrationAtCodePage("36201234567");
+        RegistrationActivity reg = RegisteredUser.openRegistrationAtCodePage("36201234567");
         SmsRetrieverStandIn.deliverActivationCode(RuntimeEnvironment.getApplication(),
                 RegistrationArea.activationCodeFor(server.state(), "36201234567"));
         idle();
@@ -151,7 +149,7 @@ public class RegistrationFlowTest {
         PersistentStorage.setAcceptedGtcAppVersion("0.0");
 
         Activity splash = Robolectric.buildActivity(StartupActivity.class).setup().get();
-        waitFor(() -> startedActivity(splash, AcceptTncActivity.class));
+        waitFor(() -> started(splash, AcceptTncActivity.class));
         AcceptTncActivity terms = Robolectric.buildActivity(AcceptTncActivity.class,
                 shadowOf(splash).getNextStartedActivity()).setup().get();
         WebView page = terms.findViewById(R.id.terms_conditions_webview);
@@ -160,7 +158,7 @@ public class RegistrationFlowTest {
 
         // The acceptance is stored in the background; the page then starts the main screen and finishes.
         waitFor(terms::isFinishing);
-        assertTrue(startedActivity(terms, MainActivity.class));
+        assertTrue(started(terms, MainActivity.class));
         assertEquals(Formatter.getAppVersionName(terms), PersistentStorage.getAcceptedGtcAppVersion());
     }
 
@@ -199,7 +197,7 @@ public class RegistrationFlowTest {
         waitFor(() -> login().isLoggedIn());
 
         main.onDrawerItemSelected(new RoboMenuItem(R.id.change_mpin));
-        waitFor(() -> startedActivity(RuntimeEnvironment.getApplication(), MpinChangeActivity.class));
+        waitFor(() -> started(RuntimeEnvironment.getApplication(), MpinChangeActivity.class));
         MpinChangeActivity change = Robolectric.buildActivity(MpinChangeActivity.class,
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         waitFor(() -> change.getCallback() != null);
@@ -232,19 +230,16 @@ public class RegistrationFlowTest {
         assertFalse(login().isLoggedIn());
     }
 
-    /** The main screen that registration opens; with MPIN login on, it asks for the MPIN first. */
     MainActivity openMainAfterRegistration() throws Exception {
-        RegistrationActivity reg = registerAndSetMpin();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(reg).getNextStartedActivity())
-                .setup().get();
-        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("Login") != null);
-        return main;
+        return RegisteredUser.openMainAfterRegistration(server, MSISDN);
     }
 
-    static void loginWith(MainActivity main, String mpin) {
-        View page = main.getSupportFragmentManager().findFragmentByTag("Login").getView();
-        ((EditText) page.findViewById(R.id.editor_mpin)).setText(mpin);
-        page.findViewById(R.id.button_login).performClick();
+    RegistrationActivity registerAndSetMpin() throws Exception {
+        return RegisteredUser.registerAndSetMpin(server, MSISDN);
+    }
+
+    static RegistrationActivity openRegistrationAtCodePage() throws Exception {
+        return RegisteredUser.openRegistrationAtCodePage(MSISDN);
     }
 
     static long errorsShown(MainActivity main) {
@@ -254,85 +249,5 @@ public class RegistrationFlowTest {
 
     static LoginService login() {
         return ServiceLocator.get(LoginService.moduleName);
-    }
-
-    RegistrationActivity registerAndSetMpin() throws Exception {
-        RegistrationActivity reg = openRegistrationAtCodePage();
-        SmsRetrieverStandIn.deliverActivationCode(RuntimeEnvironment.getApplication(),
-                RegistrationArea.activationCodeFor(server.state(), MSISDN));
-        idle();
-        reg.findViewById(R.id.button_activate).performClick();
-        waitFor(() -> page(reg) == RegistrationActivity.RegistrationPage.GENERATE_KEY_FIRST);
-        ((EditText) reg.findViewById(R.id.editor_mpin)).setText(MPIN);
-        reg.findViewById(R.id.button_ok).performClick();
-        waitFor(() -> page(reg) == RegistrationActivity.RegistrationPage.GENERATE_KEY_SECOND);
-        ((EditText) reg.findViewById(R.id.editor_mpin)).setText(MPIN);
-        reg.findViewById(R.id.button_ok).performClick();
-        // Robolectric's device reports biometrics, so registration ends on the fingerprint offer.
-        waitFor(() -> page(reg) == RegistrationActivity.RegistrationPage.FINGERPRINT_PROMPT);
-        reg.findViewById(R.id.button_continue).performClick();
-        waitFor(() -> startedActivity(reg, MainActivity.class));
-        return reg;
-    }
-
-    RegistrationActivity openRegistrationAtNumberPage() throws Exception {
-        Activity splash = Robolectric.buildActivity(StartupActivity.class).setup().get();
-        waitFor(() -> startedActivity(splash, RegistrationActivity.class));
-        Intent next = shadowOf(splash).getNextStartedActivity();
-        // The device's SMS service stands in through its ServiceLocator name (no Play services here).
-        ServiceLocator.register("Sms", new SmsGatewayStandIn(RuntimeEnvironment.getApplication()));
-        PushClientStandIn.useInApp();
-        RegistrationActivity reg = Robolectric.buildActivity(RegistrationActivity.class, next).setup().get();
-
-        reg.findViewById(R.id.button_register).performClick();
-        idle();
-        reg.findViewById(R.id.button_accept).performClick();
-        waitFor(() -> page(reg) == RegistrationActivity.RegistrationPage.ENTER_MSISDN);
-        return reg;
-    }
-
-    RegistrationActivity openRegistrationAtCodePage() throws Exception {
-        return openRegistrationAtCodePage(MSISDN);
-    }
-
-    RegistrationActivity openRegistrationAtCodePage(String msisdn) throws Exception {
-        RegistrationActivity reg = openRegistrationAtNumberPage();
-        ((EditText) reg.findViewById(R.id.editor_msisdn)).setText(msisdn);
-        reg.findViewById(R.id.button_send_msisdn).performClick();
-        waitFor(() -> page(reg) == RegistrationActivity.RegistrationPage.ACTIVATE);
-        return reg;
-    }
-
-    static RegistrationActivity.RegistrationPage page(RegistrationActivity reg) {
-        Fragment current = reg.getSupportFragmentManager().findFragmentById(R.id.current_page);
-        return reg.pageOfFragment(current);
-    }
-
-    static boolean startedActivity(Object from, Class<?> target) {
-        Intent next = from instanceof Activity ? shadowOf((Activity) from).peekNextStartedActivity()
-                : shadowOf((android.app.Application) from).peekNextStartedActivity();
-        return next != null && next.getComponent() != null
-                && next.getComponent().getClassName().equals(target.getName());
-    }
-
-    /** Lets the main looper and the app's background tasks (real threads) run until the condition holds. */
-    static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 15000;
-        while (true) {
-            idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-    }
-
-    static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }
