@@ -154,6 +154,8 @@ public final class CardsArea implements StubArea {
         ops.put("SetCardPOSLimitReq", (s, app, r) -> limit(s, app, r, true, Xml.text(r.fields, "limit")));
         ops.put("SetCardATMLimitReq", (s, app, r) -> limit(s, app, r, false, Xml.text(r.fields, "limit")));
         MoneySendArea.addOperations(ops);
+        ProductsArea.addOperations(ops);
+        ParkingArea.addOperations(ops);
         for (String action : new String[] {"ForwardMpMsg", "ForwardMpMsgSync"}) {
             registry.service(StubState.MPG_SERVICE_ID, action, (app, msgBody) -> {
                 Request request = decrypt(state, Xml.child(msgBody, "cpcRequestMsg"));

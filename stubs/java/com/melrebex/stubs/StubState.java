@@ -108,6 +108,12 @@ public final class StubState {
     /** P2P transfers between wallets and the other wallets the server knows (MoneySendArea). */
     public final MoneySendArea.Transfers transfers = new MoneySendArea.Transfers();
 
+    /** The product providers' catalog and the product purchases started (ProductsArea). */
+    public final ProductsArea.Catalog products = new ProductsArea.Catalog();
+
+    /** The parking zones and the parkings started (ParkingArea). */
+    public final ParkingArea.Lots parking = new ParkingArea.Lots();
+
     public StubState() {
         try {
             KeyFactory factory = KeyFactory.getInstance("RSA");

@@ -11,4 +11,14 @@ public interface ConfigHolder {
 
     /** The payment instrument of the active card with this id (MpiHandler's). */
     SenderPaymentInstrument getActiveMpiRequest(int mpiId) throws Exception;
+
+    /**
+     * The payment instrument a request names (by its MPI name) as the wallet holds it: its active
+     * card's name and client code (ProductServiceImpl.startPurchase). One the wallet doesn't hold
+     * is left as given.
+     */
+    default MsSrvDigest prepareDetails(MsSrvDigest details) throws Exception {
+        Mpi mpi = findMpi(((SenderPaymentInstrument) details).mpiName);
+        return mpi == null ? details : getActiveMpiRequest(mpi.mpiNumber);
+    }
 }

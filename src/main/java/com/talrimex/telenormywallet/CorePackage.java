@@ -213,6 +213,8 @@ public class CorePackage extends Source {
         ServiceLocator.register("TMoneyOnboardingModule", onboardingModule);
         CheckoutModuleImpl checkoutModule = new CheckoutModuleImpl(transactionProvider, paymentModule);
         ServiceLocator.register(CheckoutModule.MODULE_NAME, checkoutModule);
+        ProductServiceImpl productModule = new ProductServiceImpl(paymentModule, transactionProvider);
+        ServiceLocator.register(ProductEngine.MODULE_NAME, productModule);
         // KYC and GES modules share one setting and are registered together.
         if (this.settings.contains("GeneralEntityStoreServiceId")) {
             CardReaderSession kycService = new XmlServiceClient(this.engine, this.serviceFactory.createGesClient());

@@ -111,6 +111,8 @@ public class LottoFragment extends BaseFragment2 implements LoaderManager.Loader
             return;
 
         Fragment replacementFragment = null;
+        // A page opened just before this load ended is settled first, so it counts as shown.
+        getChildFragmentManager().executePendingTransactions();
         Fragment currentChild = getChildFragmentManager().findFragmentById(R.id.current_child);
 
         switch (currentPurchase.mState) {

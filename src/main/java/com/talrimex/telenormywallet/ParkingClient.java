@@ -26,7 +26,7 @@ public class ParkingClient {
     }
 
     public StartParkingResponse startParking(String nmfrId, Vehicle vehicle, ParkingCategory category,
-                                           InvoiceType invoiceType, InvoiceData requestParams,
+                                           InvoiceType invoiceType, ParkingRequestParams requestParams,
                                            WalletItem paymentCard, String zoneName) throws AppSdkException {
         return parkingSdk.startParking(nmfrId, vehicle, category, invoiceType, requestParams, paymentCard, zoneName);
     }

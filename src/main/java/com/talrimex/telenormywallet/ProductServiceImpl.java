@@ -9,10 +9,10 @@ import com.melrebex.sdk.core.engine.thin.product.model.Product;
 import java.util.List;
 
 /**
- * Every query gets a fresh id from IdUtils.randomUuid(false). Each method pairs its request name
+ * Every query gets a fresh id from MelrebexUtils.randomUuid(false). Each method pairs its request name
  * string with its own serializer and parser, created new per call.
  */
-public class ProductServiceImpl implements ProductService {
+public class ProductServiceImpl implements ProductEngine {
 
     public final ConfigHolder requestHelper;
     public final QueryClient queryExecutor;
@@ -28,30 +28,29 @@ public class ProductServiceImpl implements ProductService {
         // Only purchase start rewrites its details through requestHelper first. It is also the
         // only call that passes a context, via executeWithContext.
         details.setDetails(requestHelper.prepareDetails(details.getDetails()));
-        return queryExecutor.executeWithContext(details, details.getContext(), IdUtils.randomUuid(false), "ProductPurchaseStartCommandRequest", new ProductPurchaseSerializer(), new ProductPurchaseStartParser());
+        return queryExecutor.executeWithContext(details, details.getContext(), MelrebexUtils.randomUuid(false), "ProductPurchaseStartCommandRequest", new ProductPurchaseSerializer(), new ProductPurchaseStartParser());
     }
 
     @Override
     @NonNull
     public Product getProductDetail(ProductDetailQuery query) throws Exception {
-        return queryExecutor.execute(query, IdUtils.randomUuid(false), "ProductDetailQueryRequest", new ProductDetailQuerySerializer(), new ProductDetailParser());
+        return queryExecutor.execute(query, MelrebexUtils.randomUuid(false), "ProductDetailQueryRequest", new ProductDetailQuerySerializer(), new ProductDetailParser());
     }
 
     @Override
     @NonNull
     public List<Product> getProductsInCategory(ProductsInCategoryQuery query) throws Exception {
-        return queryExecutor.execute(query, IdUtils.randomUuid(false), "ProductsInCategoryQueryRequest", new ProductsInCategoryQueryEncoder(), new ProductsInCategoryParser());
+        return queryExecutor.execute(query, MelrebexUtils.randomUuid(false), "ProductsInCategoryQueryRequest", new ProductsInCategoryQueryEncoder(), new ProductsInCategoryParser());
     }
 
     @Override
     @NonNull
     public List<MpiRuleBase> getPurchaseRules(ProviderProduct details) throws Exception {
-        return queryExecutor.execute(details, IdUtils.randomUuid(false), "ProductPurchaseRulesQueryRequest", new ProductPurchaseRulesQuerySerializer(), new PurchaseRulesParser());
+        return queryExecutor.execute(details, MelrebexUtils.randomUuid(false), "ProductPurchaseRulesQueryRequest", new ProductPurchaseRulesQuerySerializer(), new RuleSetParser());
     }
 
-    @Override
     @NonNull
     public CallProductProviderResponse callProductProvider(CallProductProviderCommand command) throws Exception {
-        return queryExecutor.execute(command, IdUtils.randomUuid(false), "CallProductProviderCommandRequest", new CallProductProviderSerializer(), new CallProductProviderResponseParser());
+        return queryExecutor.execute(command, MelrebexUtils.randomUuid(false), "CallProductProviderCommandRequest", new CallProductProviderSerializer(), new CallProductProviderResponseParser());
     }
 }

@@ -19,7 +19,7 @@ public class PurchaseStartCommand extends UuidHolder {
     public final FixedAmount amount;
     public final int quantity;
     public final String reference;
-    public final MsSrvDigest paymentInstrument;
+    public MsSrvDigest paymentInstrument;
     public final MPin mpin;
 
     public PurchaseStartCommand(UUID uuid, int providerId, String internalId, List<StringKeyValue> parameters,
@@ -34,5 +34,19 @@ public class PurchaseStartCommand extends UuidHolder {
         this.reference = reference;
         this.paymentInstrument = paymentInstrument;
         this.mpin = mpin;
+    }
+
+    /** The payment instrument, as the caller named it or as the payment module filled it in. */
+    public MsSrvDigest getDetails() {
+        return paymentInstrument;
+    }
+
+    public void setDetails(MsSrvDigest paymentInstrument) {
+        this.paymentInstrument = paymentInstrument;
+    }
+
+    /** The MPIN the command is signed with. */
+    public MPin getContext() {
+        return mpin;
     }
 }

@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import com.melrebex.sdk.core.common.mpin.MPin;
+
 import org.w3c.dom.Element;
 
 /**
@@ -46,6 +48,13 @@ public class QueryClient {
     public <Q, R> R execute(Q request, String correlationId, String messageType, Serializer<? super Q> serializer,
             ElementParser<R> parser) throws Exception {
         Element reply = forwarder.buildQueryRequest(messageType, serializer.serialize(request), correlationId);
+        return parser.parse(reply);
+    }
+
+    /** As execute, but the request is signed with the MPIN given as its context. */
+    public <Q, R> R executeWithContext(Q request, MPin context, String correlationId, String messageType,
+            Serializer<? super Q> serializer, ElementParser<R> parser) throws Exception {
+        Element reply = forwarder.buildSecuredRequest(messageType, serializer.serialize(request), context, correlationId);
         return parser.parse(reply);
     }
 

@@ -16,25 +16,25 @@ import java.util.Locale;
  */
 public class RequestXmlBuilder {
 
-    public static class AuthKeyInfoRequestWriter implements RequestXmlConverter<AuthKeyInfoRequest> {
+    public static class AuthKeyInfoRequestWriter implements QueryClient.Serializer<AuthKeyInfoRequest> {
         @Override
-        public String toXml(AuthKeyInfoRequest request) {
+        public String serialize(AuthKeyInfoRequest request) {
             XmlBuilder w = new XmlBuilder();
-            w.openRoot("AuthKeyInfoRequest", "xmlns=\"http://ticketing.example\"")
+            w.openTagWithAttribute("AuthKeyInfoRequest", "xmlns=\"http://ticketing.example\"")
                     .close();
             return w.toString();
         }
     }
 
-    public static final class CityQueryWriter implements RequestXmlConverter<CityQueryRequest> {
+    public static final class CityQueryWriter implements QueryClient.Serializer<CityQueryRequest> {
         @Override
-        public String toXml(CityQueryRequest request) {
+        public String serialize(CityQueryRequest request) {
             XmlBuilder w = new XmlBuilder();
-            w.openRoot("CityQueryRequest", "xmlns=\"http://ticketing.example\"")
+            w.openTagWithAttribute("CityQueryRequest", "xmlns=\"http://ticketing.example\"")
                     .open("Context")
                     .open("ClientId").text(request.getClientId()).close()
-                    .numberElement("Count", request.getCount())
-                    .numberElement("Offset", request.getOffset())
+                    .tagInt("Count", request.getCount())
+                    .tagInt("Offset", request.getOffset())
                     .open("Language").text(request.getLanguage() != null ? request.getLanguage() : RequestXmlBuilder.language()).close()
                     .close()
                     .close();
@@ -42,18 +42,18 @@ public class RequestXmlBuilder {
         }
     }
 
-    public static final class GetProductsWriter implements RequestXmlConverter<GetProductsRequest> {
+    public static final class GetProductsWriter implements QueryClient.Serializer<GetProductsRequest> {
         @Override
-        public String toXml(GetProductsRequest request) {
+        public String serialize(GetProductsRequest request) {
             XmlBuilder w = new XmlBuilder();
-            w.openRoot("GetProductsRequest", "xmlns=\"http://ticketing.example\"")
+            w.openTagWithAttribute("GetProductsRequest", "xmlns=\"http://ticketing.example\"")
                     .open("Context")
                     .open("ClientId").text(request.getClientId()).close()
-                    .numberElement("Count", request.getCount()).numberElement("Offset", request.getOffset())
-                    .element("ProductId", request.getProductId()).element("OwnerId", request.getOwnerId())
-                    .element("CityId", request.getCityId()).valueElement("FixType", request.getFixType())
-                    .element("ProductType", request.getProductType()).element("ValidityStart", formatDate(request.getValidityStart()))
-                    .element("ValidityEnd", formatDate(request.getValidityEnd())).valueElement("TicketState", request.getTicketState())
+                    .tagInt("Count", request.getCount()).tagInt("Offset", request.getOffset())
+                    .tagString("ProductId", request.getProductId()).tagString("OwnerId", request.getOwnerId())
+                    .tagString("CityId", request.getCityId()).tagEnum("FixType", request.getFixType())
+                    .tagString("ProductType", request.getProductType()).tagString("ValidityStart", formatDate(request.getValidityStart()))
+                    .tagString("ValidityEnd", formatDate(request.getValidityEnd())).tagEnum("TicketState", request.getTicketState())
                     .open("Language").text(request.getLanguage() != null ? request.getLanguage() : RequestXmlBuilder.language()).close()
                     .close()
                     .close();
@@ -61,11 +61,11 @@ public class RequestXmlBuilder {
         }
     }
 
-    public static final class PurchaseWriter implements RequestXmlConverter<PurchaseRequest> {
+    public static final class PurchaseWriter implements QueryClient.Serializer<PurchaseRequest> {
         @Override
-        public String toXml(PurchaseRequest request) {
+        public String serialize(PurchaseRequest request) {
             XmlBuilder w = new XmlBuilder();
-            w.openRoot("PurchaseRequest", "xmlns=\"http://ticketing.example\"")
+            w.openTagWithAttribute("PurchaseRequest", "xmlns=\"http://ticketing.example\"")
                     .open("Context")
                     .open("ClientId").text(request.getClientId()).close()
                     .open("Token").text(request.getToken()).close()
@@ -90,18 +90,18 @@ public class RequestXmlBuilder {
         }
     }
 
-    public static final class RenewProductTokenWriter implements RequestXmlConverter<RenewProductTokenRequest> {
+    public static final class RenewProductTokenWriter implements QueryClient.Serializer<RenewProductTokenRequest> {
         @Override
-        public String toXml(RenewProductTokenRequest request) {
+        public String serialize(RenewProductTokenRequest request) {
             XmlBuilder w = new XmlBuilder();
-            w.openRoot("RenewProductTokenRequest", "xmlns=\"http://ticketing.example\"")
+            w.openTagWithAttribute("RenewProductTokenRequest", "xmlns=\"http://ticketing.example\"")
                     .open("Context")
                     .open("ClientId").text(request.getClientId()).close()
-                    .open("PurchaseId").text(request.getPurchase().purchaseId()).close()
+                    .open("PurchaseId").text(request.getProduct().purchaseId()).close()
                     .open("Language").text(request.getLanguage() != null ? request.getLanguage() : RequestXmlBuilder.language()).close()
                     .close()
                     .open("Body")
-                    .open("PurchaseTokenId").text(request.getPurchase().purchaseTokenId()).close()
+                    .open("PurchaseTokenId").text(request.getProduct().purchaseTokenId()).close()
                     .close()
                     .close()
             ;
@@ -109,19 +109,19 @@ public class RequestXmlBuilder {
         }
     }
 
-    public static final class ValidateProductWriter implements RequestXmlConverter<ValidateProductRequest> {
+    public static final class ValidateProductWriter implements QueryClient.Serializer<ValidateProductRequest> {
         @Override
-        public String toXml(ValidateProductRequest request) {
+        public String serialize(ValidateProductRequest request) {
             XmlBuilder w = new XmlBuilder();
-            w.openRoot("ValidateProductRequest", "xmlns=\"http://ticketing.example\"")
+            w.openTagWithAttribute("ValidateProductRequest", "xmlns=\"http://ticketing.example\"")
                     .open("Context")
                     .open("ClientId").text(request.getClientId()).close()
-                    .open("PurchaseId").text(request.getPurchase().purchaseId()).close()
+                    .open("PurchaseId").text(request.getProduct().purchaseId()).close()
                     .open("Language").text(request.getLanguage() != null ? request.getLanguage() : RequestXmlBuilder.language()).close()
                     .close()
                     .open("Body")
                     .open("Code").text(request.getCode()).close()
-                    .open("PurchaseTokenId").text(request.getPurchase().purchaseTokenId()).close()
+                    .open("PurchaseTokenId").text(request.getProduct().purchaseTokenId()).close()
                     .close()
                     .close()
             ;
@@ -129,14 +129,14 @@ public class RequestXmlBuilder {
         }
     }
 
-    public static final class GetPurchasedProductWriter implements RequestXmlConverter<GetPurchasedProductRequest> {
+    public static final class GetPurchasedProductWriter implements QueryClient.Serializer<GetPurchasedProductRequest> {
         @Override
-        public String toXml(GetPurchasedProductRequest request) {
+        public String serialize(GetPurchasedProductRequest request) {
             XmlBuilder w = new XmlBuilder();
-            w.openRoot("GetPurchasedProductRequest", "xmlns=\"http://ticketing.example\"")
+            w.openTagWithAttribute("GetPurchasedProductRequest", "xmlns=\"http://ticketing.example\"")
                     .open("Context")
                     .open("ClientId").text(request.getClientId()).close()
-                    .open("PurchaseId").text(request.getPurchase().purchaseId()).close()
+                    .open("PurchaseId").text(request.getProduct().purchaseId()).close()
                     .open("Language").text(request.getLanguage() != null ? request.getLanguage() : RequestXmlBuilder.language()).close()
                     .close()
                     .close()
@@ -145,19 +145,19 @@ public class RequestXmlBuilder {
         }
     }
 
-    public static final class StornoProductWriter implements RequestXmlConverter<StornoProductRequest> {
+    public static final class StornoProductWriter implements QueryClient.Serializer<StornoProductRequest> {
         @Override
-        public String toXml(StornoProductRequest request) {
+        public String serialize(StornoProductRequest request) {
             XmlBuilder w = new XmlBuilder();
-            w.openRoot("StornoProductRequest", "xmlns=\"http://ticketing.example\"")
+            w.openTagWithAttribute("StornoProductRequest", "xmlns=\"http://ticketing.example\"")
                     .open("Context")
                     .open("ClientId").text(request.getClientId()).close()
                     .open("Token").text(request.getToken()).close()
-                    .open("PurchaseId").text(request.getPurchase().purchaseId()).close()
+                    .open("PurchaseId").text(request.getProduct().purchaseId()).close()
                     .open("Language").text(request.getLanguage() != null ? request.getLanguage() : RequestXmlBuilder.language()).close()
                     .close()
                     .open("Body")
-                    .open("PurchaseTokenId").text(request.getPurchase().purchaseTokenId()).close()
+                    .open("PurchaseTokenId").text(request.getProduct().purchaseTokenId()).close()
                     .close()
                     .close()
             ;
@@ -165,17 +165,19 @@ public class RequestXmlBuilder {
         }
     }
 
-    public static final class AssignPurchasedProductWriter implements RequestXmlConverter<AssignProductRequest> {
+    public static final class AssignPurchasedProductWriter implements QueryClient.Serializer<AssignProductRequest> {
         @Override
-        public String toXml(AssignProductRequest request) {
+        public String serialize(AssignProductRequest request) {
             XmlBuilder w = new XmlBuilder();
-            w.openRoot("AssignPurchasedProductRequest", "xmlns=\"http://ticketing.example\"")
+            w.openTagWithAttribute("AssignPurchasedProductRequest", "xmlns=\"http://ticketing.example\"")
                     .open("Context")
-                    .open("PurchaseId").text(request.getPurchase().purchaseId()).close()
-                    .open("Language").text(request.getLanguage() != null ? request.getLanguage() : RequestXmlBuilder.language()).close()
+                    .open("PurchaseId").text(request.getProduct().purchaseId()).close()
+                    .open("Language").text(RequestXmlBuilder.language()).close()
                     .close()
                     .open("Body")
-                    .open("ClientId").text(request.getClientId()).close()
+                    // The request carries no client id or language of its own: the client id is
+                    // the one its product carries (TicketUtils.withCurrentClientId).
+                    .open("ClientId").text(request.getProduct().clientId()).close()
                     .close()
                     .close()
             ;
@@ -263,15 +265,15 @@ public class RequestXmlBuilder {
         XmlBuilder w = new XmlBuilder();
         if (transportDistanceDetails != null) {
             w.open(tag);
-            w.element("ArrivalStationName", transportDistanceDetails.arrivalStationName());
-            w.element("ArrivalTransportStationId", transportDistanceDetails.arrivalTransportStationId());
+            w.tagString("ArrivalStationName", transportDistanceDetails.arrivalStationName());
+            w.tagString("ArrivalTransportStationId", transportDistanceDetails.arrivalTransportStationId());
             // The value is always written as a boolean or number through String.valueOf, so
             // Combined is present whenever the wrapper is.
-            w.element("Combined", String.valueOf(transportDistanceDetails.combined()));
-            w.element("DepartureStationName", transportDistanceDetails.departureStationName());
-            w.element("DepartureTransportStationId", transportDistanceDetails.departureTransportStationId());
-            w.element("TransportLineId", transportDistanceDetails.transportLineId());
-            w.element("TransportLineName", transportDistanceDetails.transportLineName());
+            w.tagString("Combined", String.valueOf(transportDistanceDetails.combined()));
+            w.tagString("DepartureStationName", transportDistanceDetails.departureStationName());
+            w.tagString("DepartureTransportStationId", transportDistanceDetails.departureTransportStationId());
+            w.tagString("TransportLineId", transportDistanceDetails.transportLineId());
+            w.tagString("TransportLineName", transportDistanceDetails.transportLineName());
             w.close();
         }
         return w.toString();

@@ -12,20 +12,32 @@ import android.widget.EditText;
 import androidx.fragment.app.Fragment;
 
 import com.melrebex.app.main.MainActivity;
+import com.melrebex.app.mpi.CardType;
 import com.melrebex.app.registration.RegistrationActivity;
 import com.melrebex.app.startup.StartupActivity;
+import com.melrebex.sdk.core.common.mpin.MPinPlain;
 import com.melrebex.sdk.core.impl.Config;
 import com.melrebex.stubs.PushClientStandIn;
 import com.melrebex.stubs.RegistrationArea;
 import com.melrebex.stubs.SmsGatewayStandIn;
 import com.melrebex.stubs.SmsRetrieverStandIn;
 import com.melrebex.stubs.WalletStubServer;
+import com.talrimex.telenormywallet.ConfigHolder;
+import com.talrimex.telenormywallet.MobComServiceImpl;
+import com.talrimex.telenormywallet.PaymentModule;
+import com.talrimex.telenormywallet.PaymentRequest2;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.ServiceLocator;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -147,5 +159,70 @@ public final class RegisteredUser {
 
     public static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** An active bank card of the logged-in user (added with the bank's code, as the card screens do); its id. */
+    public static int activeCard(WalletStubServer server) throws Exception {
+        PaymentModule cards = (PaymentModule) ServiceLocator.get("PaymentModule");
+        PaymentRequest2 form = new PaymentRequest2.Builder().setName("my card").setCurrency("378282246310005")
+                .setEmail("3012").setDescription("123").setAddress("TEST HOLDER")
+                .setPhone(CardType.fromCardNumber("378282246310005").serialize()).build();
+        int id = offMain(() -> cards.createPayment(form, new MPinPlain(MPIN), null, null));
+        // The gateway's install and its answer travel as messages: synced until the card waits
+        // for the bank's code, then until it is active.
+        for (int i = 0; ; i++) {
+            sync();
+            String code = server.state().cards.values().iterator().next().activationCode;
+            try {
+                if (code != null) {
+                    offMain(() -> {
+                        cards.updateMpi(id, code, new MPinPlain(MPIN));
+                        return null;
+                    });
+                    break;
+                }
+                assertTrue("the card got no activation code", i < 40);
+            } catch (IllegalStateException notYetInstalled) {
+                if (i > 40) {
+                    throw notYetInstalled;
+                }
+            }
+            Thread.sleep(50);
+        }
+        for (int i = 0; ; i++) {
+            sync();
+            try {
+                offMain(() -> ((ConfigHolder) cards).getActiveMpiRequest(id));
+                return id;
+            } catch (IllegalStateException notYetActive) {
+                if (i > 40) {
+                    throw notYetActive;
+                }
+            }
+            Thread.sleep(50);
+        }
+    }
+
+    /** Fetches and handles the server's messages (the poller's sync). */
+    public static void sync() throws Exception {
+        Field store = ServiceLocator.get("LoginModule").getClass().getDeclaredField("registrationStore");
+        store.setAccessible(true);
+        MobComServiceImpl mobCom = (MobComServiceImpl) store.get(ServiceLocator.get("LoginModule"));
+        offMain(() -> {
+            mobCom.requestOtp(null);
+            return null;
+        });
+    }
+
+    /** Runs an SDK call on a worker thread (the SDK's HTTP client refuses the main thread), bounded. */
+    public static <T> T offMain(Callable<T> call) throws Exception {
+        ExecutorService worker = Executors.newSingleThreadExecutor();
+        try {
+            return worker.submit(call).get(60, TimeUnit.SECONDS);
+        } catch (ExecutionException e) {
+            throw (Exception) e.getCause();
+        } finally {
+            worker.shutdownNow();
+        }
     }
 }

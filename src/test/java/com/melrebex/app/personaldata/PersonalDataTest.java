@@ -2,6 +2,7 @@ package com.melrebex.app.personaldata;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.melrebex.app.RegisteredUser.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -32,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 /**
  * Personal data from the main screen of a registered user: adding, editing and deleting an address
@@ -177,18 +177,5 @@ public class PersonalDataTest {
                 .setContact(new Contact.Builder().setEmail("office@example.com")
                         .setPhoneNumber("+36301234567").build())
                 .build();
-    }
-
-    /** Lets background tasks and loaders finish and their results reach the main thread. */
-    static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) {
-                return;
-            }
-            Thread.sleep(50);
-        }
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue("condition not met in time", condition.getAsBoolean());
     }
 }

@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.melrebex.app.RegisteredUser;
 import com.melrebex.app.main.MainActivity;
-import com.melrebex.app.mpi.CardType;
 import com.melrebex.sdk.core.engine.payment.payment.Amount;
 import com.melrebex.sdk.core.engine.thin.moneysend.model.MoneySendMpiToBankCardReceiverInfo;
 import com.melrebex.sdk.core.common.mpin.MPin;
@@ -27,15 +26,12 @@ import com.melrebex.sdk.core.service.mpg.MpgServiceException;
 import com.melrebex.sdk.core.service.mssrv.MsSrvWrongMpinException;
 import com.melrebex.stubs.MoneySendArea;
 import com.melrebex.stubs.WalletStubServer;
-import com.talrimex.telenormywallet.ConfigHolder;
 import com.talrimex.telenormywallet.Formatter;
 import com.talrimex.telenormywallet.MoneySendFormatter;
 import com.talrimex.telenormywallet.MoneySendService;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.MobComServiceImpl;
 import com.talrimex.telenormywallet.P2PModule;
-import com.talrimex.telenormywallet.PaymentModule;
-import com.talrimex.telenormywallet.PaymentRequest2;
 import com.talrimex.telenormywallet.P2PSendMoneyCommand;
 import com.talrimex.telenormywallet.ProcessFilter;
 import com.talrimex.telenormywallet.ProcessProvider;
@@ -139,44 +135,7 @@ public class SendMoneyTest {
 
     /** An active bank card of the user (added with the bank's code, as the card screens do); its id. */
     int activeCard() throws Exception {
-        PaymentModule cards = (PaymentModule) ServiceLocator.get("PaymentModule");
-        PaymentRequest2 form = new PaymentRequest2.Builder().setName("my card").setCurrency("378282246310005")
-                .setEmail("3012").setDescription("123").setAddress("TEST HOLDER")
-                .setPhone(CardType.fromCardNumber("378282246310005").serialize()).build();
-        int id = offMainThread(() -> cards.createPayment(form, MPIN, null, null));
-        // The gateway's install and its answer travel as messages: synced until the card waits
-        // for the bank's code, then until it is active.
-        for (int i = 0; ; i++) {
-            sync();
-            String code = server.state().cards.values().iterator().next().activationCode;
-            try {
-                if (code != null) {
-                    offMainThread(() -> {
-                        cards.updateMpi(id, code, MPIN);
-                        return null;
-                    });
-                    break;
-                }
-                assertTrue("the card got no activation code", i < 40);
-            } catch (IllegalStateException notYetInstalled) {
-                if (i > 40) {
-                    throw notYetInstalled;
-                }
-            }
-            Thread.sleep(50);
-        }
-        for (int i = 0; ; i++) {
-            sync();
-            try {
-                offMainThread(() -> ((ConfigHolder) cards).getActiveMpiRequest(id));
-                return id;
-            } catch (IllegalStateException notYetActive) {
-                if (i > 40) {
-                    throw notYetActive;
-                }
-            }
-            Thread.sleep(50);
-        }
+        return RegisteredUser.activeCard(server);
     }
 
     /** Fetches and handles the server's messages (the poller's sync). */

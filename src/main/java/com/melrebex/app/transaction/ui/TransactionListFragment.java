@@ -1,18 +1,42 @@
 package com.melrebex.app.transaction.ui;
 
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.melrebex.app.transaction.Filters;
+import com.melrebex.app.transaction.ui.adapter.TransactionListAdapter;
 import com.melrebex.sdk.core.engine.payment.mpi.Mpi;
+import com.melrebex.sdk.core.engine.thin.common.ThinClientProcessType;
 import com.talrimex.telenormywallet.AndroidEntryPoint;
+import com.talrimex.telenormywallet.CardHistoryTask;
+import com.talrimex.telenormywallet.CoreModule;
 import com.talrimex.telenormywallet.ErrorHandler;
+import com.talrimex.telenormywallet.Formatter;
 import com.talrimex.telenormywallet.Inject;
 import com.talrimex.telenormywallet.InjectableFragment;
+import com.talrimex.telenormywallet.Logger;
 import com.talrimex.telenormywallet.MoneySendDataSource;
+import com.talrimex.telenormywallet.ProcessFilter;
+import com.talrimex.telenormywallet.ProcessProvider;
+import com.talrimex.telenormywallet.ServiceLocator;
+import com.talrimex.telenormywallet.ServiceTransaction;
 import com.talrimex.telenormywallet.ThreeDsApprover;
 import com.talrimex.telenormywallet.TransactionDataSource;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * The transaction list the graph injects and MainScreenRouter opens (all transactions, or those of
- * one card). Only what those two use is here: the list itself is not in the first commit.
+ * one card). Only what those two use is here, and the list: the first commit's
+ * TransactionListAdapter showing what its view holders bind (stored payments, MasterCard
+ * MoneySend and merchant processes, the services' history that CardHistoryTask loads), those the
+ * filter passes; a card's list uses Filters.MpiTransactionFilter.
  */
 @AndroidEntryPoint
 public class TransactionListFragment extends InjectableFragment {
@@ -26,8 +50,54 @@ public class TransactionListFragment extends InjectableFragment {
     @Inject
     public MoneySendDataSource moneySendSource;
 
+    public static final Logger LOG = Logger.getLogger(TransactionListFragment.class);
+
     public Filters.TransactionFilter filter;
     public Mpi mpi;
+    public final TransactionListAdapter adapter = new TransactionListAdapter();
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        RecyclerView list = new RecyclerView(inflater.getContext());
+        list.setLayoutManager(new LinearLayoutManager(inflater.getContext()));
+        list.setAdapter(adapter);
+        new EntriesTask(transactionSource, mpi != null ? new Filters.MpiTransactionFilter(mpi) : filter)
+                .execute(mpi != null ? mpi.mpiNumber : -1);
+        return list;
+    }
+
+    /** The services' history (CardHistoryTask) and the stored entries, shown once the filter has passed them. */
+    public class EntriesTask extends CardHistoryTask {
+        public final Filters.TransactionFilter shown;
+        public final List<Object> entries = new ArrayList<>();
+
+        public EntriesTask(TransactionDataSource source, Filters.TransactionFilter shown) {
+            super(source);
+            this.shown = shown;
+        }
+
+        @Override
+        public List<ServiceTransaction> doInBackground(Integer... params) {
+            List<ServiceTransaction> services = super.doInBackground(params);
+            try {
+                entries.addAll(((CoreModule) ServiceLocator.get("CoreModule")).getTransactions());
+                List<ThinClientProcessType> types = new ArrayList<>(ThinClientProcessType.ALL_MASTERCARD_MONEYSEND_TYPES);
+                types.add(ThinClientProcessType.INTEGRATED_MERCHANT_PROCESS_DETAILS);
+                entries.addAll(((ProcessProvider) ServiceLocator.get("ProcessProviderModule")).getProcesses(new ProcessFilter(types)));
+            } catch (Exception e) {
+                LOG.error("Error while loading the transactions", e);
+            }
+            if (services != null) {
+                entries.addAll(services);
+            }
+            return services;
+        }
+
+        @Override
+        protected void onPostExecute(List<ServiceTransaction> services) {
+            adapter.setItems(Formatter.filter(entries, shown));
+        }
+    }
 
     public static TransactionListFragment newInstance(Filters.TransactionFilter filter) {
         TransactionListFragment fragment = new TransactionListFragment();

@@ -11,16 +11,17 @@ import com.melrebex.sdk.core.engine.thin.parking.model.InvoiceType;
 import com.melrebex.sdk.core.engine.thin.parking.model.ParkingCategory;
 import com.melrebex.sdk.core.engine.thin.parking.model.ParkingProcess;
 import com.melrebex.sdk.core.engine.thin.parking.model.Vehicle;
-import com.talrimex.telenormywallet.AmountFormatter;
-import com.talrimex.telenormywallet.BaseService;
-import com.talrimex.telenormywallet.EndParkingRequest;
+import com.talrimex.telenormywallet.BaseSdkService;
 import com.talrimex.telenormywallet.EndParkingResponse;
 import com.talrimex.telenormywallet.GeoPoint;
-import com.talrimex.telenormywallet.InvoiceData;
+import com.talrimex.telenormywallet.InputUtils;
 import com.talrimex.telenormywallet.ParkingApi;
 import com.talrimex.telenormywallet.ParkingInfoRequest;
 import com.talrimex.telenormywallet.ParkingInfoResponse;
+import com.talrimex.telenormywallet.ParkingPurchaseRequest;
+import com.talrimex.telenormywallet.ParkingRequestParams;
 import com.talrimex.telenormywallet.ParkingResult;
+import com.talrimex.telenormywallet.ParkingStopCommand;
 import com.talrimex.telenormywallet.PayParkingRequest;
 import com.talrimex.telenormywallet.ProcessDetailsRequest;
 import com.talrimex.telenormywallet.ProcessDetailsResponse;
@@ -28,7 +29,6 @@ import com.talrimex.telenormywallet.ProcessStatusRequest;
 import com.talrimex.telenormywallet.ProcessStatusResponse;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.ServiceLocator;
-import com.talrimex.telenormywallet.StartParkingRequest;
 import com.talrimex.telenormywallet.StartParkingResponse;
 import com.talrimex.telenormywallet.WalletItem;
 
@@ -38,7 +38,7 @@ import java.util.UUID;
  * Runs blocking parking API calls and wraps every failure as an AppSdkException. The ParkingApi is
  * looked up from the ServiceLocator on each call.
  */
-public class ParkingService extends BaseService {
+public class ParkingService extends BaseSdkService {
 
     public MPinManager engine;
 
@@ -51,22 +51,22 @@ public class ParkingService extends BaseService {
                                              Vehicle vehicle,
                                              ParkingCategory category,
                                              InvoiceType invoiceType,
-                                             InvoiceData invoice,
+                                             ParkingRequestParams invoice,
                                              WalletItem walletItem,
                                              String note) throws AppSdkException {
 
         ParkingApi api = (ParkingApi) ServiceLocator.get(ParkingApi.KEY);
         try {
             // Every start request gets a fresh random UUID, so a retry is sent as a new request.
-            StartParkingRequest.Builder builder = applyInvoice(new StartParkingRequest.Builder()
-                    .setId(UUID.randomUUID())
-                    .setZoneCode(zone)
+            ParkingPurchaseRequest.Builder builder = applyInvoice(new ParkingPurchaseRequest.Builder()
+                    .setUuid(UUID.randomUUID())
+                    .setZoneId(zone)
                     .setVehicle(vehicle)
                     .setCategory(category), invoiceType, invoice, walletItem);
 
             // Empty or null notes are left off the request entirely.
             if(!TextUtils.isEmpty(note))
-                builder.setNote(note);
+                builder.setReference(note);
 
             return api.startParking(builder.build());
         } catch (Exception e) {
@@ -105,7 +105,7 @@ public class ParkingService extends BaseService {
         ParkingApi api = (ParkingApi) ServiceLocator.get(ParkingApi.KEY);
         try {
             String processId = process.getPaymentDetails().getProcessId();
-            EndParkingResponse result = api.endParking(new EndParkingRequest(UUID.randomUUID(), processId));
+            EndParkingResponse result = api.endParking(new ParkingStopCommand(UUID.randomUUID(), new CmnId(processId)));
             return new ParkingResult()
                     .setCancelled(false)
                     .setReference(result.reference);
@@ -118,7 +118,7 @@ public class ParkingService extends BaseService {
         ParkingApi api = (ParkingApi) ServiceLocator.get(ParkingApi.KEY);
         // Built before the try block, so a missing payment detail or amount here throws a raw
         // exception instead of being wrapped by toSdkException.
-        Amount amount = new Amount.Builder()
+        Amount2 amount = new Amount2.Builder()
                 .setValue(process.getPaymentDetails().getAmount().mAmount)
                 .setCurrency(process.getPaymentDetails().getAmount().mCurrency)
                 .build();
@@ -126,7 +126,7 @@ public class ParkingService extends BaseService {
         try {
             // Blocks until the user finishes entering the MPIN, so this must not run on the main
             // thread.
-            MPin mPin = engine.verifyMPin(context.getString(R.string.app_sdk_summary_mpin_input_start_parking, AmountFormatter.format(amount)), new Bundle());
+            MPin mPin = engine.verifyMPin(context.getString(R.string.app_sdk_summary_mpin_input_start_parking, InputUtils.formatAmount(amount)), new Bundle());
             // A null pin hash means the user cancelled the prompt; in that case nothing is sent
             // and a cancelled result is returned.
             if (mPin.getPinHash() != null) {
@@ -148,22 +148,24 @@ public class ParkingService extends BaseService {
      * The type is always set. The wallet item and invoice are only attached when the type is not
      * None and invoice data is present.
      */
-    public final StartParkingRequest.Builder applyInvoice(StartParkingRequest.Builder builder, InvoiceType invoiceType, InvoiceData invoiceData, WalletItem walletItem){
-        builder.setType(invoiceType);
+    public final ParkingPurchaseRequest.Builder applyInvoice(ParkingPurchaseRequest.Builder builder, InvoiceType invoiceType, ParkingRequestParams invoiceData, WalletItem walletItem){
+        builder.setInvoiceType(invoiceType);
         if (invoiceType != InvoiceType.None && invoiceData != null) {
             // A wallet item supplied by the caller is only kept for Paper invoices; in every other
             // case it is rebuilt from the invoice data.
             if (walletItem == null || invoiceType != InvoiceType.Paper) {
+                // The invoice's address becomes the mailing address tag by tag (Name, ZipCode,
+                // Country, City, Street, as ParkingXmlWriter writes the two).
                 walletItem = WalletItem.builder()
-                        .setTitle(invoiceData.getTitle())
-                        .setDescription(invoiceData.getDescription())
-                        .setImageUrl(invoiceData.getImageUrl())
-                        .setPrice(invoiceData.getPrice())
-                        .setCode(invoiceData.getCode())
+                        .setTitle(invoiceData.getMerchantId())
+                        .setDescription(invoiceData.getOrderId())
+                        .setImageUrl(invoiceData.getCurrency())
+                        .setPrice(invoiceData.getDescription())
+                        .setCode(invoiceData.getCallbackUrl())
                         .build();
             }
-            builder.setWalletItem(walletItem);
-            builder.setInvoice(invoiceData);
+            builder.setBillingInfo(walletItem);
+            builder.setPaymentMethod(invoiceData);
         }
 
         return builder;

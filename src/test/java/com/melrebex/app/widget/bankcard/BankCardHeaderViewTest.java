@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The landing's card header on the main screen (LandingFragment's BankCardHeaderView with its
  * BankCardPagerAdapter): a page per card of the user, then the "add bank card" page; a card page's
- * buttons open the card's detail and its transactions.
+ * modify button opens the card's detail (its history button: CardTransactionsFromMainScreenTest).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardHeaderViewTest {
@@ -59,11 +59,5 @@ public class BankCardHeaderViewTest {
 
         cardPage.findViewById(R.id.card_details_modify).performClick();
         AppUser.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("MpiDetail-" + id) != null);
-        main.getSupportFragmentManager().popBackStackImmediate();
-        AppUser.waitFor(() -> main.findViewById(R.id.bank_card_header) != null);
-        BankCardHeaderView again = main.findViewById(R.id.bank_card_header);
-        AppUser.waitFor(() -> again.pager.getViewPager().getChildCount() > 0);
-        again.pager.getViewPager().getChildAt(0).findViewById(R.id.card_details_history_button).performClick();
-        AppUser.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("TransactionList") != null);
     }
 }

@@ -20,6 +20,7 @@ import com.talrimex.telenormywallet.R;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
@@ -105,7 +106,8 @@ public class MpinScreensTest {
     public void enteredMpinConfirmsWhatTheMessageSays() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MpinInputActivity.class)
                 .putExtra(MpinInputActivity.EXTRA_MESSAGE, "Delete the bank card?");
-        MpinInputActivity activity = Robolectric.buildActivity(MpinInputActivity.class, intent).setup().get();
+        ActivityController<MpinInputActivity> screen = Robolectric.buildActivity(MpinInputActivity.class, intent).setup();
+        MpinInputActivity activity = screen.get();
         activity.callback = callback;
         assertEquals("Delete the bank card?", ((TextView) activity.findViewById(R.id.textMessage)).getText().toString());
 
@@ -116,6 +118,8 @@ public class MpinScreensTest {
         assertArrayEquals(new MPinPlain("4821").getPinHash(),
                 ((MPin) results.get(0).getSerializable(MPinCallback.MPIN_HASH)).getPinHash());
         assertTrue(activity.isFinishing());
+        // The finished screen goes as the system ends it, so no MPIN screen stays registered as open.
+        screen.pause().stop().destroy();
     }
 
     static void type(Activity activity, int id, String text) {

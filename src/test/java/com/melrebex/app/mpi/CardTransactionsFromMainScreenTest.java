@@ -1,0 +1,86 @@
+package com.melrebex.app.mpi;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.melrebex.app.main.MainActivity;
+import com.melrebex.app.transaction.ui.TransactionListFragment;
+import com.melrebex.app.widget.bankcard.BankCardHeaderView;
+import com.melrebex.sdk.core.common.mpin.MPinPlain;
+import com.melrebex.sdk.core.engine.payment.payment.Amount;
+import com.melrebex.sdk.core.engine.thin.moneysend.model.MastercardMoneySendTransaction;
+import com.talrimex.telenormywallet.Formatter;
+import com.melrebex.sdk.core.engine.thin.moneysend.model.MoneySendMpiToBankCardReceiverInfo;
+import com.talrimex.telenormywallet.MoneySendFormatter;
+import com.talrimex.telenormywallet.MoneySendService;
+import com.talrimex.telenormywallet.R;
+import com.talrimex.telenormywallet.ServiceLocator;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.math.BigDecimal;
+
+/**
+ * A card's transactions from the main screen: the history button of the card's page in the
+ * landing's header opens the transaction list for that card (Filters.MpiTransactionFilter), which
+ * lists the MoneySend the card paid (sent through the server stand-in) and not that of another card.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CardTransactionsFromMainScreenTest {
+    AppUser user;
+
+    @Before
+    public void setUp() throws Exception {
+        user = new AppUser();
+    }
+
+    @After
+    public void tearDown() {
+        if (user != null) {
+            user.stop();
+        }
+    }
+
+    void sendFrom(int card, String amount) throws Exception {
+        MoneySendService moneySend = ServiceLocator.get(MoneySendService.moduleName);
+        Amount sum = new Amount.AmountBuilder().setAmount(new BigDecimal(amount)).setCurrency("HUF").build();
+        user.offMain(() -> moneySend.initiate(sum, "rent", null,
+                new MoneySendMpiToBankCardReceiverInfo("5555555555554444", "ANNA KOVACS"), card, new MPinPlain(AppUser.MPIN)));
+        user.sync();
+    }
+
+    @Test
+    public void theCardsHistoryButtonListsWhatTheCardPaid() throws Exception {
+        int first = user.addActivatedCard("378282246310005");
+        int second = user.addActivatedCard("371449635398431");
+        sendFrom(first, "12000");
+        sendFrom(second, "3000");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppUser.waitFor(() -> main.findViewById(R.id.bank_card_header) != null);
+        BankCardHeaderView header = main.findViewById(R.id.bank_card_header);
+        ViewPager pager = header.pager.getViewPager();
+        AppUser.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        assertEquals(first, header.getCurrentlySelected().mpiNumber);
+
+        pager.getChildAt(0).findViewById(R.id.card_details_history_button).performClick();
+
+        AppUser.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("TransactionList") != null);
+        TransactionListFragment list = (TransactionListFragment) main.getSupportFragmentManager().findFragmentByTag("TransactionList");
+        AppUser.waitFor(() -> list.adapter.getItemCount() > 0);
+        assertEquals(1, list.adapter.getItemCount());
+        assertEquals(first, (int) MoneySendFormatter.getMpiId(
+                (MastercardMoneySendTransaction) list.adapter.getItem(0)));
+        AppUser.waitFor(() -> ((RecyclerView) list.getView()).getChildCount() == 1);
+        TextView amount = ((RecyclerView) list.getView()).getChildAt(0).findViewById(R.id.amount);
+        assertEquals(Formatter.formatCurrency(new BigDecimal("12000"), Formatter.getCurrencyCode(main)), amount.getText().toString());
+    }
+}
