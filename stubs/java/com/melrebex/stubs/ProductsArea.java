@@ -57,18 +57,16 @@ public final class ProductsArea {
         }
     }
 
-    /** A started purchase: which app bought which product, paid with which card. */
+    /** A started purchase: which product, paid with which card. */
     public static final class Purchase {
         public final String cmnId;
         public final String purchaseId;
-        public final String appId;
         public final Product product;
         public final String piName;
 
-        Purchase(String cmnId, String purchaseId, String appId, Product product, String piName) {
+        Purchase(String cmnId, String purchaseId, Product product, String piName) {
             this.cmnId = cmnId;
             this.purchaseId = purchaseId;
-            this.appId = appId;
             this.product = product;
             this.piName = piName;
         }
@@ -176,8 +174,8 @@ public final class ProductsArea {
         }
         CardsArea.recordPayment(state, card.piName, product.price, product.name);
         long id = state.products.nextId++;
-        Purchase purchase = new Purchase("pp-" + Long.toHexString(0x3000 + id), "P" + (100000 + id), app.appId,
-                product, card.piName);
+        Purchase purchase = new Purchase("pp-" + Long.toHexString(0x3000 + id), "P" + (100000 + id), product,
+                card.piName);
         state.products.purchases.add(purchase);
         return new Xml().add("CmnId", purchase.cmnId).add("ExternalPurchaseId", purchase.purchaseId).toString();
     }

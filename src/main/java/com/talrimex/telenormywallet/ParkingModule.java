@@ -12,7 +12,8 @@ import org.w3c.dom.Element;
  * CorePackage's parking module (ParkingModuleNames.NAME, registered when ParkingGwServiceId is set): the payment module, the CPC query client and the parking gateway's messages.
  * It is the ParkingApi the SDK's ParkingService looks up: each operation goes through the query
  * client as the other CPC modules' do (ProductServiceImpl), paying signed with the MPIN. A nonzero
- * result of the gateway throws, as CpcMessageForwarder.checkResultCode maps it.
+ * result of the gateway's start, info, status, stop or pay throws, as
+ * CpcMessageForwarder.checkResultCode maps it.
  */
 public class ParkingModule implements ParkingApi {
     public static final XmlElements.XmlHelper xmlHelper = XmlElements.DEFAULT_LOOKUP;

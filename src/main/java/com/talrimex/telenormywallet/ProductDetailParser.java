@@ -31,7 +31,7 @@ public class ProductDetailParser implements QueryClient.ElementParser<Product> {
      * A Product element: ProviderId, InternalId, Name, Description, CategoryId (as
      * ProductPurchaseHandler reads them), Price (Amount, Currency, FeeAmount), the product's
      * properties as Parameters (Parameter: Key, Value, the form the product queries send them back
-     * in) and the optional merchant ids and post-charge price.
+     * in).
      */
     public static Product parseProduct(Element product) throws Exception {
         Element price = xmlHelper.getRequiredChildElement(product, "Price");
@@ -56,9 +56,6 @@ public class ProductDetailParser implements QueryClient.ElementParser<Product> {
                 .setCategoryId(xmlHelper.getChildText(product, "CategoryId"))
                 .setPrice(new Price(amounts, fee == null ? BigDecimal.ZERO : fee))
                 .setProperties(properties)
-                .setMerchantId(xmlHelper.getChildBigInteger(product, "MerchantId"))
-                .setMerchantTerminalId(xmlHelper.getChildBigInteger(product, "MerchantTerminalId"))
-                .setPostCharge3rdPartyProductPriceInfo(xmlHelper.getChildDecimal(product, "PostCharge3rdPartyProductPriceInfo"))
                 .build();
     }
 }

@@ -17,26 +17,30 @@ import com.melrebex.app.registration.RegistrationActivity;
 import com.melrebex.app.startup.StartupActivity;
 import com.melrebex.sdk.core.common.mpin.MPinPlain;
 import com.melrebex.sdk.core.impl.Config;
+import com.melrebex.sdk.core.impl.MpinInputActivity;
 import com.melrebex.stubs.PushClientStandIn;
 import com.melrebex.stubs.RegistrationArea;
 import com.melrebex.stubs.SmsGatewayStandIn;
 import com.melrebex.stubs.SmsRetrieverStandIn;
 import com.melrebex.stubs.WalletStubServer;
-import com.talrimex.telenormywallet.ConfigHolder;
 import com.talrimex.telenormywallet.MobComServiceImpl;
+import com.talrimex.telenormywallet.MpiHandler;
 import com.talrimex.telenormywallet.PaymentModule;
+import com.talrimex.telenormywallet.PaymentModuleImpl;
 import com.talrimex.telenormywallet.PaymentRequest2;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.ServiceLocator;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -161,55 +165,55 @@ public final class RegisteredUser {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** An active bank card of the logged-in user (added with the bank's code, as the card screens do); its id. */
-    public static int activeCard(WalletStubServer server) throws Exception {
-        PaymentModule cards = (PaymentModule) ServiceLocator.get("PaymentModule");
-        PaymentRequest2 form = new PaymentRequest2.Builder().setName("my card").setCurrency("378282246310005")
-                .setEmail("3012").setDescription("123").setAddress("TEST HOLDER")
-                .setPhone(CardType.fromCardNumber("378282246310005").serialize()).build();
-        int id = offMain(() -> cards.createPayment(form, new MPinPlain(MPIN), null, null));
-        // The gateway's install and its answer travel as messages: synced until the card waits
-        // for the bank's code, then until it is active.
-        for (int i = 0; ; i++) {
-            sync();
-            String code = server.state().cards.values().iterator().next().activationCode;
-            try {
-                if (code != null) {
-                    offMain(() -> {
-                        cards.updateMpi(id, code, new MPinPlain(MPIN));
-                        return null;
-                    });
-                    break;
-                }
-                assertTrue("the card got no activation code", i < 40);
-            } catch (IllegalStateException notYetInstalled) {
-                if (i > 40) {
-                    throw notYetInstalled;
-                }
-            }
-            Thread.sleep(50);
-        }
-        for (int i = 0; ; i++) {
-            sync();
-            try {
-                offMain(() -> ((ConfigHolder) cards).getActiveMpiRequest(id));
-                return id;
-            } catch (IllegalStateException notYetActive) {
-                if (i > 40) {
-                    throw notYetActive;
-                }
-            }
-            Thread.sleep(50);
-        }
+    /** A card added through the payment module, as the add-card form hands it; its id. */
+    public static int addCard(String number) throws Exception {
+        PaymentModule payments = ServiceLocator.get("PaymentModule");
+        PaymentRequest2 form = new PaymentRequest2.Builder()
+                .setName("my card").setCurrency(number).setEmail("3012").setDescription("123")
+                .setAddress("TEST HOLDER").setPhone(CardType.fromCardNumber(number).serialize()).build();
+        return offMain(() -> payments.createPayment(form, new MPinPlain(MPIN), null, null));
     }
 
-    /** Fetches and handles the server's messages (the poller's sync). */
+    /** A card added and activated with the code the bank sent; its id. */
+    public static int addActivatedCard(WalletStubServer server, String number) throws Exception {
+        PaymentModule payments = ServiceLocator.get("PaymentModule");
+        int id = addCard(number);
+        sync(); // install: client code, confirmation
+        sync(); // registered, waiting for the activation code
+        String activationCode = server.state().cards.get(piName(id)).activationCode;
+        offMain(() -> {
+            payments.updateMpi(id, activationCode, new MPinPlain(MPIN));
+            return null;
+        });
+        sync();
+        return id;
+    }
+
+    /** The name the bank knows the card by (the card engine's record of it). */
+    public static String piName(int id) throws Exception {
+        MpiHandler cards = ((PaymentModuleImpl) ServiceLocator.get("PaymentModule")).getEngineInfo();
+        return offMain(() -> {
+            cards.lock.lock();
+            try {
+                return cards.findById(id).piName;
+            } finally {
+                cards.lock.unlock();
+            }
+        });
+    }
+
+    /**
+     * Fetches and handles the server's messages (what the poller's sync does), then waits for the
+     * card engine's own executor, where the gateway's install and delete requests are answered.
+     */
     public static void sync() throws Exception {
         Field store = ServiceLocator.get("LoginModule").getClass().getDeclaredField("registrationStore");
         store.setAccessible(true);
         MobComServiceImpl mobCom = (MobComServiceImpl) store.get(ServiceLocator.get("LoginModule"));
         offMain(() -> {
             mobCom.requestOtp(null);
+            ((PaymentModuleImpl) ServiceLocator.get("PaymentModule")).openSession().executor
+                    .submit(() -> { }).get(10, TimeUnit.SECONDS);
             return null;
         });
     }
@@ -224,5 +228,29 @@ public final class RegisteredUser {
         } finally {
             worker.shutdownNow();
         }
+    }
+
+    /**
+     * Runs an SDK call that asks for the MPIN on a worker thread, entering the MPIN on the SDK's own
+     * MPIN screen when it opens; the finished screen goes as the system ends it.
+     */
+    public static <T> T withMpin(ExecutorService worker, Callable<T> call) throws Exception {
+        Future<T> result = worker.submit(call);
+        Intent[] prompt = new Intent[1];
+        waitFor(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && MpinInputActivity.class.getName().equals(next.getComponent().getClassName())) {
+                prompt[0] = next;
+            }
+            return prompt[0] != null;
+        });
+        ActivityController<MpinInputActivity> screen = Robolectric.buildActivity(MpinInputActivity.class, prompt[0]).setup();
+        MpinInputActivity mpin = screen.get();
+        waitFor(() -> mpin.callback != null);
+        ((EditText) mpin.findViewById(R.id.editorMPin)).setText(MPIN);
+        mpin.findViewById(R.id.buttonOk).performClick();
+        assertTrue(mpin.isFinishing());
+        screen.pause().stop().destroy();
+        return result.get(30, TimeUnit.SECONDS);
     }
 }

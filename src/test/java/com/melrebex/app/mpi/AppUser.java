@@ -8,15 +8,10 @@ import com.melrebex.app.utils.PersistentStorage;
 import com.melrebex.sdk.core.common.mpin.MPinPlain;
 import com.melrebex.sdk.core.impl.Config;
 import com.melrebex.stubs.PushClientStandIn;
-import com.melrebex.stubs.RegistrationArea;
 import com.melrebex.stubs.WalletStubServer;
 import com.melrebex.sdk.core.impl.EngineApi;
 import com.talrimex.telenormywallet.LoginService;
 import com.talrimex.telenormywallet.MobComServiceImpl;
-import com.talrimex.telenormywallet.MpiHandler;
-import com.talrimex.telenormywallet.PaymentModule;
-import com.talrimex.telenormywallet.PaymentModuleImpl;
-import com.talrimex.telenormywallet.PaymentRequest2;
 import com.talrimex.telenormywallet.SettingsStore;
 import com.talrimex.telenormywallet.ServiceLocator;
 
@@ -90,30 +85,14 @@ public final class AppUser {
         push.set(mobCom, new PushClientStandIn());
     }
 
-    /**
-     * Fetches and handles the server's messages (what the poller's sync does), then waits for the
-     * card engine's own executor, where the gateway's install and delete requests are answered.
-     */
+    /** RegisteredUser.sync: the server's messages fetched and handled, the card engine's work done. */
     public void sync() throws Exception {
-        offMain(() -> {
-            mobCom.requestOtp(null);
-            ((PaymentModuleImpl) ServiceLocator.get("PaymentModule")).openSession().executor
-                    .submit(() -> { }).get(10, TimeUnit.SECONDS);
-            return null;
-        });
+        RegisteredUser.sync();
     }
 
     /** The name the bank knows the card by (the card engine's record of it). */
     public String piName(int id) throws Exception {
-        MpiHandler cards = ((PaymentModuleImpl) ServiceLocator.get("PaymentModule")).getEngineInfo();
-        return offMain(() -> {
-            cards.lock.lock();
-            try {
-                return cards.findById(id).piName;
-            } finally {
-                cards.lock.unlock();
-            }
-        });
+        return RegisteredUser.piName(id);
     }
 
     /** The screen's fragment of this type now added (a dialog, a page), or null. */
@@ -129,26 +108,12 @@ public final class AppUser {
 
     /** A card added through the payment module, as the add-card form hands it; its id. */
     public int addCard(String number) throws Exception {
-        PaymentModule payments = ServiceLocator.get("PaymentModule");
-        PaymentRequest2 form = new PaymentRequest2.Builder()
-                .setName("my card").setCurrency(number).setEmail("3012").setDescription("123")
-                .setAddress("TEST HOLDER").setPhone(CardType.fromCardNumber(number).serialize()).build();
-        return offMain(() -> payments.createPayment(form, new MPinPlain(MPIN), null, null));
+        return RegisteredUser.addCard(number);
     }
 
     /** A card added and activated with the code the bank sent; its id. */
     public int addActivatedCard(String number) throws Exception {
-        PaymentModule payments = ServiceLocator.get("PaymentModule");
-        int id = addCard(number);
-        sync(); // install: client code, confirmation
-        sync(); // registered, waiting for the activation code
-        String activationCode = server.state().cards.get(piName(id)).activationCode;
-        offMain(() -> {
-            payments.updateMpi(id, activationCode, new MPinPlain(MPIN));
-            return null;
-        });
-        sync();
-        return id;
+        return RegisteredUser.addActivatedCard(server, number);
     }
 
     public void stop() {

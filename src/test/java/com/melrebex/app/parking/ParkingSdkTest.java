@@ -2,13 +2,8 @@ package com.melrebex.app.parking;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Intent;
-import android.widget.EditText;
 
 import com.melrebex.app.RegisteredUser;
 import com.melrebex.sdk.api.AppSdkException;
@@ -18,29 +13,25 @@ import com.melrebex.sdk.core.engine.thin.parking.model.ParkingProcess;
 import com.melrebex.sdk.core.engine.thin.parking.model.ParkingStatus;
 import com.melrebex.sdk.core.engine.thin.parking.model.Vehicle;
 import com.melrebex.sdk.core.impl.AppSdkImpl;
-import com.melrebex.sdk.core.impl.MpinInputActivity;
 import com.melrebex.stubs.ParkingArea;
 import com.melrebex.stubs.WalletStubServer;
+import com.talrimex.telenormywallet.GeoPoint;
 import com.talrimex.telenormywallet.ParkingClient;
 import com.talrimex.telenormywallet.ParkingInfoResponse;
 import com.talrimex.telenormywallet.ParkingResult;
-import com.talrimex.telenormywallet.R;
+import com.talrimex.telenormywallet.ProcessStatusResponse;
 import com.talrimex.telenormywallet.StartParkingResponse;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.math.BigDecimal;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.Future;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Parking through the SDK's wrapper (ParkingClient over the started app's AppSdkImpl, whose
@@ -60,7 +51,7 @@ public class ParkingSdkTest {
     public void registerWithACard() throws Exception {
         server = RegisteredUser.startServer();
         RegisteredUser.registerAndOpenMain(server);
-        RegisteredUser.activeCard(server);
+        RegisteredUser.addActivatedCard(server, "378282246310005");
     }
 
     @After
@@ -81,6 +72,9 @@ public class ParkingSdkTest {
         assertEquals(held.cmnId, started.cmnId.asString());
         assertEquals("Started", held.status);
         assertEquals("ABC-123", held.licensePlate);
+        GeoPoint inZone = new GeoPoint.Builder().setLatitude(47.4979).setLongitude(19.0511).build();
+        ProcessStatusResponse here = RegisteredUser.offMain(() -> parking.fetchParkingSession(inZone));
+        assertEquals("1051", here.activeParkings.get(0).zoneData().code());
 
         ParkingInfoResponse info = RegisteredUser.offMain(() -> parking.getParkingDetails(started.cmnId));
         assertEquals(ParkingStatus.Started, info.details.parkingStatus());
@@ -96,7 +90,7 @@ public class ParkingSdkTest {
         // The stopped parking's process names what is due (its zone's minimum cost); paid with the MPIN.
         ParkingProcess stopped = RegisteredUser.offMain(() -> parking.getReceipt(started.cmnId.asString())).process;
         assertEquals(0, new BigDecimal("132").compareTo(stopped.getPaymentDetails().getAmount().mAmount));
-        ParkingResult paid = payWithMpin(parking, stopped);
+        ParkingResult paid = RegisteredUser.withMpin(worker, () -> parking.processParkingAttempt(stopped, 0));
         assertFalse(paid.isCancelled());
         assertEquals(0, new BigDecimal("132").compareTo(held.paid));
         assertEquals(0, new BigDecimal("-132").compareTo(server.state().cards.values().iterator().next().balance));
@@ -108,26 +102,5 @@ public class ParkingSdkTest {
         } catch (AppSdkException refused) {
             assertEquals(1, server.state().parking.parkings.size());
         }
-    }
-
-    /** Pays on a worker thread, entering the MPIN on the SDK's own MPIN screen when it asks. */
-    ParkingResult payWithMpin(ParkingClient parking, ParkingProcess process) throws Exception {
-        Future<ParkingResult> payment = worker.submit(() -> parking.processParkingAttempt(process, 0));
-        Application app = RuntimeEnvironment.getApplication();
-        Intent[] prompt = new Intent[1];
-        RegisteredUser.waitFor(() -> {
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && MpinInputActivity.class.getName().equals(next.getComponent().getClassName())) {
-                prompt[0] = next;
-            }
-            return prompt[0] != null;
-        });
-        ActivityController<MpinInputActivity> screen = Robolectric.buildActivity(MpinInputActivity.class, prompt[0]).setup();
-        MpinInputActivity mpin = screen.get();
-        RegisteredUser.waitFor(() -> mpin.callback != null);
-        ((EditText) mpin.findViewById(R.id.editorMPin)).setText(RegisteredUser.MPIN);
-        mpin.findViewById(R.id.buttonOk).performClick();
-        screen.pause().stop().destroy();
-        return payment.get(30, TimeUnit.SECONDS);
     }
 }

@@ -1,7 +1,6 @@
 package com.melrebex.app.sendmoney;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +29,6 @@ import com.talrimex.telenormywallet.Formatter;
 import com.talrimex.telenormywallet.MoneySendFormatter;
 import com.talrimex.telenormywallet.MoneySendService;
 import com.talrimex.telenormywallet.R;
-import com.talrimex.telenormywallet.MobComServiceImpl;
 import com.talrimex.telenormywallet.P2PModule;
 import com.talrimex.telenormywallet.P2PSendMoneyCommand;
 import com.talrimex.telenormywallet.ProcessFilter;
@@ -43,15 +41,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.List;
 import java.util.UUID;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Sending money from the app's start: the real Application (its CorePackage registers the P2P and
@@ -67,37 +59,19 @@ public class SendMoneyTest {
 
     WalletStubServer server;
     MainActivity main;
-    MobComServiceImpl mobCom;
-    final ExecutorService worker = Executors.newSingleThreadExecutor();
 
     @Before
     public void registerAndOpenMainScreen() throws Exception {
         server = RegisteredUser.startServer();
         // A user registered through the registration screens, logged in on the main screen.
         main = RegisteredUser.registerAndOpenMain(server);
-        mobCom = (MobComServiceImpl) field(ServiceLocator.get("LoginModule"), "registrationStore");
         // Another wallet the server knows.
         server.state().transfers.wallets.put(FRIEND, 7);
     }
 
     @After
     public void stop() {
-        worker.shutdownNow();
         server.stop();
-    }
-
-    <T> T offMainThread(Callable<T> callable) throws Exception {
-        try {
-            return worker.submit(callable).get(60, TimeUnit.SECONDS);
-        } catch (ExecutionException e) {
-            throw (Exception) e.getCause();
-        }
-    }
-
-    static Object field(Object owner, String name) throws Exception {
-        Field f = owner.getClass().getDeclaredField(name);
-        f.setAccessible(true);
-        return f.get(owner);
     }
 
     static P2PModule p2p() {
@@ -108,12 +82,12 @@ public class SendMoneyTest {
         P2PSendMoneyCommand command = new P2PSendMoneyCommand.P2PSendMoneyBuilder()
                 .setUuid(UUID.randomUUID()).setAmount(amount == null ? null : new BigDecimal(amount)).setCurrency("HUF")
                 .setDetails("lunch").setSenderAddress(new PartnerAddress(to, "7")).setPin(pin).build();
-        return offMainThread(() -> p2p().startSend(command).cmnId);
+        return RegisteredUser.offMain(() -> p2p().startSend(command).cmnId);
     }
 
     List<ThinClientProcess> transfers() throws Exception {
         ProcessProvider processes = (ProcessProvider) ServiceLocator.get("ProcessProviderModule");
-        return offMainThread(() -> processes.getProcessesFor(new ProcessFilter(ThinClientProcessType.ALL_P2P_TYPES)));
+        return RegisteredUser.offMain(() -> processes.getProcessesFor(new ProcessFilter(ThinClientProcessType.ALL_P2P_TYPES)));
     }
 
     @Test
@@ -134,27 +108,15 @@ public class SendMoneyTest {
     }
 
     /** An active bank card of the user (added with the bank's code, as the card screens do); its id. */
-    int activeCard() throws Exception {
-        return RegisteredUser.activeCard(server);
-    }
-
-    /** Fetches and handles the server's messages (the poller's sync). */
-    void sync() throws Exception {
-        offMainThread(() -> {
-            mobCom.requestOtp(null);
-            return null;
-        });
-    }
-
     @Test
     public void sendToACard() throws Exception {
-        int card = activeCard();
+        int card = RegisteredUser.addActivatedCard(server, "378282246310005");
         MoneySendService moneySend = (MoneySendService) ServiceLocator.get(MoneySendService.moduleName);
         Amount amount = new Amount.AmountBuilder().setAmount(new BigDecimal("12000")).setCurrency("HUF").build();
 
-        CmnId id = offMainThread(() -> moneySend.initiate(amount, "rent", null,
+        CmnId id = RegisteredUser.offMain(() -> moneySend.initiate(amount, "rent", null,
                 new MoneySendMpiToBankCardReceiverInfo("5555555555554444", "ANNA KOVACS"), card, MPIN));
-        sync();
+        RegisteredUser.sync();
         main.showSendMoneyDetails(id, -1);
         awaitMainLooper(() -> !text(R.id.send_money_transaction_data_amount).isEmpty());
 
@@ -170,18 +132,18 @@ public class SendMoneyTest {
 
     @Test
     public void receiveAMoneySendIntoACard() throws Exception {
-        int card = activeCard();
+        int card = RegisteredUser.addActivatedCard(server, "378282246310005");
         MoneySendArea.Transfer incoming = MoneySendArea.moneySendFrom(server.state(), FRIEND, 7, MSISDN,
                 new BigDecimal("3000"), "HUF", "birthday");
-        sync();
+        RegisteredUser.sync();
         CmnId id = new CmnId(incoming.cmnId);
         MoneySendService moneySend = (MoneySendService) ServiceLocator.get(MoneySendService.moduleName);
 
-        offMainThread(() -> {
+        RegisteredUser.offMain(() -> {
             moneySend.approve(id, card, MPIN);
             return null;
         });
-        sync();
+        RegisteredUser.sync();
         main.showSendMoneyDetails(id, -1);
         awaitMainLooper(() -> !text(R.id.send_money_transaction_data_status).isEmpty());
 
@@ -207,7 +169,7 @@ public class SendMoneyTest {
 
     @Test
     public void receiveAndApprove() throws Exception {
-        int card = activeCard();
+        int card = RegisteredUser.addActivatedCard(server, "378282246310005");
         MoneySendArea.Transfer incoming = MoneySendArea.transferFrom(server.state(), FRIEND, 7, MSISDN,
                 new BigDecimal("2500"), "HUF", "tickets");
 
@@ -215,7 +177,7 @@ public class SendMoneyTest {
         assertEquals(ThinClientProcessType.P2P_SEND_MONEY_RECEIVER, waiting.getType());
         assertEquals(ProcessStatus.WAITING_FOR_APPROVAL, waiting.getStatus());
         assertEquals("tickets", waiting.getDescription());
-        offMainThread(() -> {
+        RegisteredUser.offMain(() -> {
             p2p().approveP2p(waiting, UUID.randomUUID(), String.valueOf(card), MPIN);
             return null;
         });
@@ -231,7 +193,7 @@ public class SendMoneyTest {
                 new BigDecimal("900"), "HUF", "cinema");
         BaseP2pTransaction waiting = (BaseP2pTransaction) transfers().get(0);
 
-        offMainThread(() -> {
+        RegisteredUser.offMain(() -> {
             p2p().rejectP2p(waiting, UUID.randomUUID(), MPIN);
             return null;
         });

@@ -4,11 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.Intent;
-import android.widget.EditText;
 
 import com.melrebex.app.RegisteredUser;
 import com.melrebex.sdk.api.AppSdkException;
@@ -17,7 +14,6 @@ import com.melrebex.sdk.core.engine.thin.product.model.Product;
 import com.melrebex.stubs.ProductsArea;
 import com.melrebex.stubs.WalletStubServer;
 import com.talrimex.telenormywallet.PurchaseResult;
-import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.SenderPaymentInstrument;
 import com.talrimex.telenormywallet.WalletProcessManager;
 
@@ -25,10 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 
 import java.math.BigDecimal;
 import java.util.Collections;
@@ -36,8 +29,6 @@ import java.util.List;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.concurrent.Future;
-import java.util.concurrent.TimeUnit;
 
 /**
  * Buying a product through the SDK's own facade (AppSdkImpl.createSession's WalletProcessManager)
@@ -67,7 +58,7 @@ public class ProductPurchaseTest {
 
     @Test
     public void buyAProductWithTheMpin() throws Exception {
-        RegisteredUser.activeCard(server);
+        RegisteredUser.addActivatedCard(server, "378282246310005");
         WalletProcessManager sdk = AppSdkImpl.getInstance().createSession();
 
         List<Product> topUps = RegisteredUser.offMain(() -> sdk.searchProducts("1", Collections.singletonList("topup")));
@@ -91,7 +82,7 @@ public class ProductPurchaseTest {
     /** The gateway refuses a purchase at other than the product's price: the SDK reports it, nothing is charged. */
     @Test
     public void aPurchaseTheGatewayRefusesIsAnError() throws Exception {
-        RegisteredUser.activeCard(server);
+        RegisteredUser.addActivatedCard(server, "378282246310005");
         WalletProcessManager sdk = AppSdkImpl.getInstance().createSession();
         Product product = RegisteredUser.offMain(() -> sdk.searchProducts("2", Collections.emptyList())).get(0);
         RequestBuilder card = RegisteredUser.offMain(() -> sdk.getProductTransactions(product, null)).get(0);
@@ -109,25 +100,7 @@ public class ProductPurchaseTest {
     /** Buys on a worker thread, entering the MPIN on the SDK's own MPIN screen when it asks. */
     PurchaseResult buyWithMpin(WalletProcessManager sdk, Product product, FixedAmount amount, RequestBuilder card)
             throws Exception {
-        Future<PurchaseResult> purchase = worker.submit(() -> sdk.purchaseProduct(product, amount, "my reference",
+        return RegisteredUser.withMpin(worker, () -> sdk.purchaseProduct(product, amount, "my reference",
                 new SenderPaymentInstrument(card.getOtpCode(), null), 1));
-        Application app = RuntimeEnvironment.getApplication();
-        Intent[] prompt = new Intent[1];
-        RegisteredUser.waitFor(() -> {
-            Intent next = shadowOf(app).getNextStartedActivity();
-            if (next != null && MpinInputActivity.class.getName().equals(next.getComponent().getClassName())) {
-                prompt[0] = next;
-            }
-            return prompt[0] != null;
-        });
-        ActivityController<MpinInputActivity> screen = Robolectric.buildActivity(MpinInputActivity.class, prompt[0]).setup();
-        MpinInputActivity mpin = screen.get();
-        RegisteredUser.waitFor(() -> mpin.callback != null);
-        ((EditText) mpin.findViewById(R.id.editorMPin)).setText(RegisteredUser.MPIN);
-        mpin.findViewById(R.id.buttonOk).performClick();
-        // The screen finished itself; it goes as the system ends a finished activity.
-        assertTrue(mpin.isFinishing());
-        screen.pause().stop().destroy();
-        return purchase.get(30, TimeUnit.SECONDS);
     }
 }
