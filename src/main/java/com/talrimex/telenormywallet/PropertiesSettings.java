@@ -14,6 +14,12 @@ public class PropertiesSettings implements SettingsStore {
         this.properties = properties;
     }
 
+    /** The settings, each key with its value (what RndActivity shows as the app settings). */
+    @Override
+    public String toString() {
+        return properties.toString();
+    }
+
     @Override
     public boolean contains(String key) {
         return properties.containsKey(key);
