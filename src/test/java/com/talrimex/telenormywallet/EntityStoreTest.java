@@ -6,6 +6,7 @@ import static org.junit.Assert.fail;
 
 import android.app.Application;
 
+import com.melrebex.app.RegisteredUser;
 import com.melrebex.sdk.core.impl.Config;
 import com.melrebex.sdk.core.service.mobcom.MobComException;
 import com.melrebex.stubs.EntityStoreArea;
@@ -24,10 +25,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.UUID;
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * The "GESModule" CorePackage registers (GesModuleImpl over GesService, the general entity store on
@@ -63,7 +60,7 @@ public class EntityStoreTest {
             }
         }, new HttpClientWrapper(SSLSocketFactory.getSocketFactory(), (int) settings.getLong("HttpTimeoutMillis")));
         mobCom = new MobComServiceImpl(new DeviceInfoImpl(), new FilePersistence(app), clientConfig, http, null, new PushClientStandIn(), app);
-        offMainThread(() -> mobCom.sendRegistration("1", "22001", "fcm", Arrays.asList("MsSrv", "Mpg"), "381601234567", null, null, null));
+        RegisteredUser.offMain(() -> mobCom.sendRegistration("1", "22001", "fcm", Arrays.asList("MsSrv", "Mpg"), "381601234567", null, null, null));
         // As CorePackage wires it when GeneralEntityStoreServiceId is set.
         store = new GesModuleImpl(new GesService(mobCom, new Describable() {
             @Override
@@ -78,18 +75,6 @@ public class EntityStoreTest {
         server.stop();
     }
 
-    /** The SDK's calls block on HTTP, which HttpClientWrapper refuses on the main thread. */
-    private static <T> T offMainThread(Callable<T> callable) throws Exception {
-        ExecutorService worker = Executors.newSingleThreadExecutor();
-        try {
-            return worker.submit(callable).get();
-        } catch (ExecutionException e) {
-            throw (Exception) e.getCause();
-        } finally {
-            worker.shutdown();
-        }
-    }
-
     private static Entity ticket(UUID id, String data) {
         return Entity.builder().id(id).category("ticket").data(data.getBytes(StandardCharsets.UTF_8)).build();
     }
@@ -97,24 +82,24 @@ public class EntityStoreTest {
     @Test
     public void anEntityStoredIsListedReadBackReplacedAndRemoved() throws Exception {
         final UUID id = UUID.randomUUID();
-        offMainThread(() -> { store.save(ticket(id, "first")); return null; });
+        RegisteredUser.offMain(() -> { store.save(ticket(id, "first")); return null; });
 
-        assertEquals(Collections.singletonList(id), offMainThread(() -> store.listIds("ticket")));
-        assertEquals(Collections.emptyList(), offMainThread(() -> store.listIds("vignette")));
-        Entity read = offMainThread(() -> store.find(id));
+        assertEquals(Collections.singletonList(id), RegisteredUser.offMain(() -> store.listIds("ticket")));
+        assertEquals(Collections.emptyList(), RegisteredUser.offMain(() -> store.listIds("vignette")));
+        Entity read = RegisteredUser.offMain(() -> store.find(id));
         assertEquals("ticket", read.getCategory());
         assertArrayEquals("first".getBytes(StandardCharsets.UTF_8), read.getData());
         assertEquals(Integer.valueOf(1), read.dataVersion);
 
-        offMainThread(() -> { store.save(ticket(id, "second")); return null; });
-        Entity replaced = offMainThread(() -> store.findByName("ticket")).get(0);
+        RegisteredUser.offMain(() -> { store.save(ticket(id, "second")); return null; });
+        Entity replaced = RegisteredUser.offMain(() -> store.findByName("ticket")).get(0);
         assertArrayEquals("second".getBytes(StandardCharsets.UTF_8), replaced.getData());
         assertEquals(Integer.valueOf(2), replaced.dataVersion);
 
-        offMainThread(() -> { store.delete(id); return null; });
-        assertEquals(Collections.emptyList(), offMainThread(() -> store.listIds("ticket")));
+        RegisteredUser.offMain(() -> { store.delete(id); return null; });
+        assertEquals(Collections.emptyList(), RegisteredUser.offMain(() -> store.listIds("ticket")));
         try {
-            offMainThread(() -> store.find(id));
+            RegisteredUser.offMain(() -> store.find(id));
             fail();
         } catch (MobComException expected) {
             assertEquals(EntityStoreArea.RC_NO_ENTITY, expected.mResultCode);

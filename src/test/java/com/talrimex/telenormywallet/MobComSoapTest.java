@@ -3,6 +3,7 @@ package com.talrimex.telenormywallet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
+import com.melrebex.app.RegisteredUser;
 import com.melrebex.sdk.core.common.internal.http.HttpException;
 import com.melrebex.sdk.core.common.internal.soap.SoapException;
 import com.melrebex.stubs.WalletStubServer;
@@ -14,11 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * The MobCom SOAP transport's error branches: a server error status is an HttpException, a reply
@@ -52,24 +48,12 @@ public class MobComSoapTest {
         server.stop();
     }
 
-    /** HTTP may not run on the main thread (HttpClientWrapper checks), so calls go to a worker. */
-    private static <T> T offMainThread(Callable<T> callable) throws Exception {
-        ExecutorService worker = Executors.newSingleThreadExecutor();
-        try {
-            return worker.submit(callable).get();
-        } catch (ExecutionException e) {
-            throw (Exception) e.getCause();
-        } finally {
-            worker.shutdown();
-        }
-    }
-
     @Test
     public void aServerErrorStatusIsAnHttpException() throws Exception {
         SoapRequest request = new SoapRequest(WalletSoapOperations.BASE_URL + "/Nothing",
                 SoapEnvelope.fromBody("<NothingRequest xmlns=\"" + WalletSoapOperations.BASE_URL + "\"/>"));
         try {
-            offMainThread(client.send(request));
+            RegisteredUser.offMain(client.send(request));
             fail();
         } catch (HttpException expected) {
             assertEquals(500, expected.resultCode);

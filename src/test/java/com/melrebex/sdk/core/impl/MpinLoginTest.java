@@ -4,7 +4,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-
+import com.melrebex.app.RegisteredUser;
 import com.melrebex.sdk.core.common.mpin.MPin;
 import com.melrebex.sdk.core.common.mpin.MPinPlain;
 import com.melrebex.sdk.core.service.mssrv.MsSrvAccountLockedException;
@@ -24,11 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -57,7 +53,7 @@ public class MpinLoginTest {
         // What the registration screens do first: the device is registered, the SMS code
         // confirmed and the MPIN key made; then the user logs out.
         registerAndConfirmCode();
-        offMainThread(() -> {
+        RegisteredUser.offMain(() -> {
             login.confirmMpin(RIGHT);
             login.logout();
             return null;
@@ -70,7 +66,7 @@ public class MpinLoginTest {
         synchronized (server.state()) {
             code = RegistrationArea.activationCodeFor(server.state(), AppSdkStartTest.MSISDN);
         }
-        offMainThread(() -> {
+        RegisteredUser.offMain(() -> {
             login.verifyPin(code);
             login.restoreSession();
             return null;
@@ -82,20 +78,8 @@ public class MpinLoginTest {
         server.stop();
     }
 
-    /** The SDK's calls block on HTTP, which HttpClientWrapper refuses on the main thread. */
-    private static <T> T offMainThread(Callable<T> callable) throws Exception {
-        ExecutorService worker = Executors.newSingleThreadExecutor();
-        try {
-            return worker.submit(callable).get();
-        } catch (ExecutionException e) {
-            throw (Exception) e.getCause();
-        } finally {
-            worker.shutdown();
-        }
-    }
-
     private void loginWith(MPin pin) throws Exception {
-        offMainThread(() -> {
+        RegisteredUser.offMain(() -> {
             login.loginWithMpin(pin);
             return null;
         });
