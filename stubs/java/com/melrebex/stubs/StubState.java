@@ -114,6 +114,9 @@ public final class StubState {
     /** The parking zones and the parkings started (ParkingArea). */
     public final ParkingArea.Lots parking = new ParkingArea.Lots();
 
+    /** The operator's top-up plans and the top-ups requested per client (OperatorArea). */
+    public final OperatorArea.Operator operator = new OperatorArea.Operator();
+
     public StubState() {
         try {
             KeyFactory factory = KeyFactory.getInstance("RSA");

@@ -37,6 +37,7 @@ public final class WalletStubServer {
             new TicketingArea(),
             new PaymentsArea(),
             new EntityStoreArea(),
+            new OperatorArea(),
     };
 
     public static final String SOAP_PATH = "/mobcom";

@@ -5,6 +5,8 @@ import android.app.Application;
 import com.melrebex.sdk.core.impl.AppSdkImpl;
 import com.melrebex.sdk.core.impl.Config;
 
+import org.apache.http.conn.ssl.SSLSocketFactory;
+
 /**
  * Starts the wallet SDK, whose services (login, cards, payments...) the screens reach through the
  * service locator and the dependency graph.
@@ -32,6 +34,15 @@ public final class ServiceInitializer {
             ServiceLocator.register("LottoModule", lotto);
             ServiceLocator.register("LottoHistoryStore", lotto);
             ServiceLocator.register("VignetteHistoryStore", new VignetteManager(application));
+            // Top-up coupons: the operator's API at TelenorApiEndpoint; the handler's tables live in
+            // the core database, and its coupon list is refreshed when older than TopupCouponsMaxAgeSeconds.
+            SettingsStore settings = config.createSettings();
+            CoreModuleImpl core = ServiceLocator.get("CoreModule");
+            core.schemaListeners.add(new TopupSchema(core.lock,
+                    new TimeoutConfig.Builder().setTimeoutMillis(settings.getLong("TopupCouponsMaxAgeSeconds")).build(),
+                    new TelenorClient(settings.getString("TelenorApiEndpoint"), new HttpClientWrapper(
+                            SSLSocketFactory.getSocketFactory(), (int) settings.getLong("HttpTimeoutMillis"))),
+                    core.eventBus));
         } catch (Exception e) {
             LOG.error("SDK initialization failed", e);
         }
