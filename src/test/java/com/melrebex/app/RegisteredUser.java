@@ -18,6 +18,7 @@ import com.melrebex.app.startup.StartupActivity;
 import com.melrebex.sdk.core.common.mpin.MPinPlain;
 import com.melrebex.sdk.core.impl.Config;
 import com.melrebex.sdk.core.impl.MpinInputActivity;
+import com.melrebex.stubs.FingerprintSensorStandIn;
 import com.melrebex.stubs.PushClientStandIn;
 import com.melrebex.stubs.RegistrationArea;
 import com.melrebex.stubs.SmsGatewayStandIn;
@@ -34,6 +35,7 @@ import com.talrimex.telenormywallet.ServiceLocator;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 
 import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
@@ -65,7 +67,12 @@ public final class RegisteredUser {
 
     /** Registers MSISDN with MPIN through the registration screens and logs in on the main screen they start. */
     public static MainActivity registerAndOpenMain(WalletStubServer server) throws Exception {
-        MainActivity main = openMainAfterRegistration(server, MSISDN);
+        return registerAndOpenMain(server, false);
+    }
+
+    /** The same, switching fingerprint confirmation on at the fingerprint offer if fingerprint is set. */
+    public static MainActivity registerAndOpenMain(WalletStubServer server, boolean fingerprint) throws Exception {
+        MainActivity main = openMainAfterRegistration(server, MSISDN, fingerprint);
         loginWith(main, MPIN);
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("Main") != null);
         return main;
@@ -73,7 +80,11 @@ public final class RegisteredUser {
 
     /** The main screen that registration opens; with MPIN login on, it asks for the MPIN first. */
     public static MainActivity openMainAfterRegistration(WalletStubServer server, String msisdn) throws Exception {
-        RegistrationActivity reg = registerAndSetMpin(server, msisdn);
+        return openMainAfterRegistration(server, msisdn, false);
+    }
+
+    public static MainActivity openMainAfterRegistration(WalletStubServer server, String msisdn, boolean fingerprint) throws Exception {
+        RegistrationActivity reg = registerAndSetMpin(server, msisdn, fingerprint);
         MainActivity main = Robolectric.buildActivity(MainActivity.class,
                 shadowOf(reg).getNextStartedActivity()).setup().get();
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("Login") != null);
@@ -88,6 +99,11 @@ public final class RegisteredUser {
 
     /** Registration of msisdn with MPIN, up to the start of the main screen. */
     public static RegistrationActivity registerAndSetMpin(WalletStubServer server, String msisdn) throws Exception {
+        return registerAndSetMpin(server, msisdn, false);
+    }
+
+    /** With fingerprint set, the fingerprint offer is taken and the stand-in sensor touched (FingerprintSensorStandIn). */
+    public static RegistrationActivity registerAndSetMpin(WalletStubServer server, String msisdn, boolean fingerprint) throws Exception {
         RegistrationActivity reg = openRegistrationAtCodePage(msisdn);
         SmsRetrieverStandIn.deliverActivationCode(RuntimeEnvironment.getApplication(),
                 RegistrationArea.activationCodeFor(server.state(), msisdn));
@@ -102,9 +118,20 @@ public final class RegisteredUser {
         }
         // Robolectric reports biometrics, so registration ends on the fingerprint offer.
         waitFor(() -> page(reg) == RegistrationActivity.RegistrationPage.FINGERPRINT_PROMPT);
-        reg.findViewById(R.id.button_continue).performClick();
+        if (fingerprint) {
+            reg.findViewById(R.id.button_fingerprint_on).performClick();
+            touchFingerprint();
+        } else {
+            reg.findViewById(R.id.button_continue).performClick();
+        }
         waitFor(() -> started(reg, MainActivity.class));
         return reg;
+    }
+
+    /** A recognised finger on the fingerprint prompt, once it shows. */
+    public static void touchFingerprint() {
+        waitFor(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        FingerprintSensorStandIn.touchSensor();
     }
 
     /** From the splash of a fresh install through the terms to the phone number page. */

@@ -1,27 +1,29 @@
 package com.talrimex.telenormywallet;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.view.View;
+import android.widget.EditText;
 
-import androidx.biometric.BiometricPrompt;
-import androidx.fragment.app.Fragment;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
 
+import com.melrebex.app.RegisteredUser;
+import com.melrebex.app.biometric.ui.BiometricSetupFragment;
 import com.melrebex.app.main.MainActivity;
 import com.melrebex.app.mpi.AppUser;
-import com.melrebex.sdk.core.common.mpin.MPinPlain;
 import com.melrebex.stubs.AndroidKeyStoreStandIn;
 import com.melrebex.stubs.FingerprintSensorStandIn;
+import com.melrebex.stubs.WalletStubServer;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -31,101 +33,139 @@ import org.robolectric.shadows.ShadowBiometricManager;
 import org.robolectric.shadows.ShadowBiometricPrompt;
 
 /**
- * Biometric approval (MpiBiometricsFragment over BiometricAuthManager): with a fingerprint enrolled
- * and the MPIN kept under the AndroidKeyStore key, deleting a card from its detail screen is
- * confirmed by the fingerprint instead of the MPIN; a sensor error is shown and deletes nothing.
- * The sensor is Robolectric's BiometricManager/BiometricPrompt with the fingerprint stand-in
+ * Biometrics from the app's start: fingerprint confirmation switched on at the registration's
+ * fingerprint offer (the MPIN just set kept under the AndroidKeyStore key), then deleting a card
+ * from its detail screen is confirmed by the fingerprint instead of the MPIN (MpiBiometricsFragment
+ * over BiometricAuthManager); the drawer's Biometrics item turns it off (the MPIN is asked again)
+ * and on again through BiometricSetupFragment, which checks the MPIN first. The sensor is
+ * Robolectric's BiometricManager/BiometricPrompt with the fingerprint stand-in
  * (FingerprintSensorStandIn); the key store is AndroidKeyStoreStandIn.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = FingerprintSensorStandIn.class)
 public class MpiBiometricsTest {
-    private CardEngineRig rig;
-    private MainActivity main;
+    private WalletStubServer server;
 
     @Before
     public void setUp() throws Exception {
-        rig = new CardEngineRig();
         AndroidKeyStoreStandIn.install();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions("android.permission.USE_BIOMETRIC");
         ShadowBiometricManager sensor = Shadow.extract(app.getSystemService(android.hardware.biometrics.BiometricManager.class));
         sensor.setCanAuthenticate(true);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        server = RegisteredUser.startServer();
     }
 
     @After
     public void tearDown() {
         ShadowBiometricPrompt.reset();
-        if (rig != null) {
-            rig.stop();
-        }
+        server.stop();
     }
 
-    private int activatedCard() throws Exception {
-        return rig.user.addActivatedCard(BankCardFlowsTest.AMEX);
+    private static String state(int id) throws Exception {
+        MpiHandler cards = ((PaymentModuleImpl) ServiceLocator.get("PaymentModule")).getEngineInfo();
+        return RegisteredUser.offMain(() -> {
+            cards.lock.lock();
+            try {
+                return cards.findById(id).state;
+            } finally {
+                cards.lock.unlock();
+            }
+        });
     }
 
-    private MpiDetailFragment openDetail(int id) throws Exception {
-        main.showMpiDetail(rig.mpi(id));
+    /** A card added and activated, its detail screen opened, and its delete action chosen. */
+    private int deleteACard(MainActivity main) throws Exception {
+        int id = RegisteredUser.addActivatedCard(server, BankCardFlowsTest.AMEX);
+        MpiHandler cards = ((PaymentModuleImpl) ServiceLocator.get("PaymentModule")).getEngineInfo();
+        // What the card page's "modify" button asks of the main screen (the landing loaded its
+        // card pages before the card was added).
+        main.showMpiDetail(RegisteredUser.offMain(() -> cards.getMpi(id)));
         main.getSupportFragmentManager().executePendingTransactions();
         MpiDetailFragment screen = (MpiDetailFragment) main.getSupportFragmentManager().findFragmentByTag("MpiDetail-" + id);
-        CardEngineRig.await(() -> screen.getView().findViewById(R.id.content).getVisibility() == View.VISIBLE);
-        return screen;
-    }
-
-    /** The biometric set-up: the MPIN's hash kept encrypted under the fingerprint-bound key. */
-    private void enrol(Fragment host) throws Exception {
-        BiometricHelper helper = BiometricHelper2.create(main);
-        boolean[] stored = new boolean[1];
-        helper.authenticateCrypto(host, new BiometricPrompt.PromptInfo.Builder().setTitle("enrol")
-                .setNegativeButtonText("cancel").build(), new MPinPlain(AppUser.MPIN).getPinHash(),
-                new BiometricHelper.AuthCallback() {
-                    @Override public void onSuccess() { }
-                    @Override public void onCancelled() { }
-                    @Override public void onError(Exception ex) { throw new AssertionError(ex); }
-                    @Override public void onDataReady(byte[] data) { stored[0] = true; }
-                });
-        CardEngineRig.await(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
-        FingerprintSensorStandIn.touchSensor();
-        CardEngineRig.await(() -> stored[0]);
-        assertTrue(helper.canAuthenticate());
-    }
-
-    private void deleteWithFingerprintPrompt(MpiDetailFragment screen) throws Exception {
+        RegisteredUser.waitFor(() -> screen.getView().findViewById(R.id.content).getVisibility() == View.VISIBLE);
         screen.onOptionsItemSelected(new RoboMenuItem(R.id.delete_mpi));
-        CardEngineRig.await(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
+        return id;
+    }
+
+    /** The drawer's Biometrics item: the question it asks, answered with Yes. */
+    private static String answerBiometricsItemWithYes(MainActivity main) {
+        main.onDrawerItemSelected(new RoboMenuItem(R.id.biometrics));
+        return answer(main);
+    }
+
+    /** The message shown, answered with its positive button. */
+    private static String answer(MainActivity main) {
+        AlertDialogFragment asked = AppUser.fragment(main, AlertDialogFragment.class);
+        ((MaterialDialog) asked.getDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+        return asked.getArguments().getString(AlertDialogFragment.KEY_MESSAGE);
+    }
+
+    private static void enterMpin(BiometricSetupFragment setup, String mpin) {
+        ((EditText) setup.getView().findViewById(R.id.editor_mpin)).setText(mpin);
+        setup.getView().findViewById(R.id.button_ok).performClick();
     }
 
     @Test
-    public void deletingACardIsConfirmedWithTheFingerprint() throws Exception {
-        int id = activatedCard();
-        String piName = rig.serverCard(id).piName;
-        MpiDetailFragment screen = openDetail(id);
-        enrol(screen);
+    public void switchedOnAtRegistrationDeletingACardIsConfirmedWithTheFingerprint() throws Exception {
+        MainActivity main = RegisteredUser.registerAndOpenMain(server, true);
+        int id = deleteACard(main);
+        String piName = RegisteredUser.piName(id);
 
-        deleteWithFingerprintPrompt(screen);
-        FingerprintSensorStandIn.touchSensor();
-        CardEngineRig.await(() -> !"STATE_ACTIVATED".equals(rig.state(id)));
-        rig.sync(); // the bank asks, the app confirms
-        rig.sync(); // deleted
+        RegisteredUser.touchFingerprint();
+        RegisteredUser.waitFor(() -> {
+            try {
+                return !"STATE_ACTIVATED".equals(state(id));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
+        RegisteredUser.sync(); // the bank asks, the app confirms
+        RegisteredUser.sync(); // deleted
 
-        assertEquals("STATE_DELETED", rig.state(id));
-        assertNull(rig.server.state().cards.get(piName));
+        assertEquals("STATE_DELETED", state(id));
+        assertNull(server.state().cards.get(piName));
     }
 
     @Test
     public void aSensorErrorIsShownAndTheCardStays() throws Exception {
-        int id = activatedCard();
-        MpiDetailFragment screen = openDetail(id);
-        enrol(screen);
+        MainActivity main = RegisteredUser.registerAndOpenMain(server, true);
+        int id = deleteACard(main);
+        RegisteredUser.waitFor(() -> ShadowBiometricPrompt.getCurrentPrompt() != null);
 
-        deleteWithFingerprintPrompt(screen);
         ShadowBiometricPrompt.authenticateCurrentSessionWithError(
                 android.hardware.biometrics.BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT, "Too many attempts");
-        CardEngineRig.await(() -> AppUser.fragment(main, AlertDialogFragment.class) != null);
-        rig.sync();
+        RegisteredUser.waitFor(() -> AppUser.fragment(main, AlertDialogFragment.class) != null);
+        RegisteredUser.sync();
 
-        assertEquals("STATE_ACTIVATED", rig.state(id));
+        assertEquals("STATE_ACTIVATED", state(id));
+    }
+
+    @Test
+    public void turnedOffFromTheMenuTheMpinIsAskedAgain() throws Exception {
+        MainActivity main = RegisteredUser.registerAndOpenMain(server, true);
+
+        assertEquals(main.getString(R.string.disable_biometric_authentication_text), answerBiometricsItemWithYes(main));
+        deleteACard(main);
+
+        assertNotNull(AppUser.fragment(main, MpinDeleteDialog.class));
+        assertNull(ShadowBiometricPrompt.getCurrentPrompt());
+    }
+
+    @Test
+    public void turnedOnFromTheMenuAfterAWrongMpin() throws Exception {
+        MainActivity main = RegisteredUser.registerAndOpenMain(server);
+
+        assertEquals(main.getString(R.string.enable_biometric_authentication_text), answerBiometricsItemWithYes(main));
+        BiometricSetupFragment setup = AppUser.fragment(main, BiometricSetupFragment.class);
+        enterMpin(setup, "9999");
+        RegisteredUser.waitFor(() -> AppUser.fragment(main, AlertDialogFragment.class) != null);
+        assertNull(ShadowBiometricPrompt.getCurrentPrompt());
+        answer(main);
+        enterMpin(setup, RegisteredUser.MPIN);
+        RegisteredUser.touchFingerprint();
+        RegisteredUser.waitFor(() -> AppUser.fragment(main, BiometricSetupFragment.class) == null);
+
+        assertEquals(main.getString(R.string.disable_biometric_authentication_text), answerBiometricsItemWithYes(main));
     }
 }

@@ -526,7 +526,7 @@ public class MainActivity extends InjectableBaseActivity implements EventListene
     @Override
     public void refresh() {
         try {
-            if (biometricsStore.isKeyValid()) {
+            if (biometricsStore.canAuthenticate()) {
                 // Each dialog cannot be cancelled, so it closes only through yes or no. Positive
                 // either clears the stored biometrics or opens the setup screen.
                 AlertDialogFragment f = AlertDialogFragment.newInstanceWithOptions(getString(R.string.disable_biometric_authentication_title), getString(R.string.disable_biometric_authentication_text), 0, R.string.yes, R.string.no);
