@@ -35,7 +35,8 @@ import java.util.UUID;
  * for the validity period, code image = the purchase token). StornoProduct also needs a fresh token,
  * a ticket that allows it and hasn't been used ({@link #STORNO_NOT_ALLOWED}). AssignPurchasedProduct
  * moves a purchase to the client id of the product it is sent, while device changes remain ({@link
- * #NO_DEVICE_CHANGE}). GetAuthKeyInfo answers this server's api key.
+ * #NO_DEVICE_CHANGE}). GetAuthKeyInfo answers this server's api key. facadeElements (GET) answers
+ * the facade elements (here: which products' tickets offer the metro stations).
  */
 public final class TicketingArea implements StubArea {
     public static final String PATH = "/";
@@ -65,6 +66,8 @@ public final class TicketingArea implements StubArea {
         public String catalogVersion = "1";
         public Date catalogTimestamp = new Date();
         public final String apiKey = UUID.randomUUID().toString();
+        /** The facade elements (FacadeElement2 JSON) the app loads from its facade_elements_url. */
+        public final JsonArray facadeElements = new JsonArray();
 
         Tickets() {
             addProvider("BUD", "Budapest", "BKV", "BKV Zrt.");
@@ -72,6 +75,20 @@ public final class TicketingArea implements StubArea {
             addProduct("BKV", "BUD", "BKV-24H", "24-hour ticket", "1650", 24 * 60, false, "Passes");
             addProvider("DEB", "Debrecen", "DKV", "DKV Zrt.");
             addProduct("DKV", "DEB", "DKV-SINGLE", "Single ticket", "400", 60, true, "Single tickets");
+            showMetroStations("BKV-SINGLE");
+            showMetroStations("BKV-24H");
+        }
+
+        /** A product's UI view element: its tickets' pages offer the metro stations (TicketUtils.isFavoriteSubwayShown). */
+        public void showMetroStations(String productId) {
+            JsonObject element = new JsonObject();
+            element.addProperty("facadeElementId", "UI-" + productId);
+            element.addProperty("targetElementId", productId);
+            element.addProperty("targetElementType", "PRODUCT");
+            element.addProperty("facadeElementType", "UI_VIEW");
+            element.addProperty("uiViewData", java.util.Base64.getEncoder().encodeToString(
+                    "{\"showFavoriteSubway\":true}".getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+            facadeElements.add(element);
         }
 
         public void addProvider(String cityId, String cityName, String ownerId, String ownerName) {
@@ -271,6 +288,12 @@ public final class TicketingArea implements StubArea {
             purchase.addProperty("deviceName", string(r, "name"));
             purchase.addProperty("purchaseTokenId", UUID.randomUUID().toString());
             return ok("purchasedProduct", purchase);
+        });
+        // the facade document (ConfigDataParser reads it), fetched with GET at {jsonUrl}/facadeElements
+        registry.json(PATH + "facadeElements", (method, query, body) -> {
+            JsonObject document = new JsonObject();
+            document.add("elements", t.facadeElements);
+            return document.toString();
         });
         op(registry, "GetAuthKeyInfo", r -> ok("receiptId", new com.google.gson.JsonPrimitive(t.apiKey)));
     }

@@ -5,35 +5,58 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.melrebex.app.etickets.ui.TicketAztecCodeFragment;
+
+import java.util.Date;
 
 /**
- * The ticket pass (validity animation with the ticket's code) that MainScreenRouter opens. Its
- * content is not in the first commit: the page keeps what it is opened with.
+ * The ticket pass that MainScreenRouter opens after a ticket is validated (at a metro station or by
+ * a scanned code): the product's name and logo, whether the ticket is valid at the validation time,
+ * and the ticket's code as TicketAztecCodeFragment draws it. Its arguments come in the callers'
+ * order (NearestMetroStationListFragment, MetroLineStationListFragment, InjectableTicketFragment).
  */
 public class TicketAnimationFragment extends BaseFragment2 {
-    public String ticketType;
-    public boolean childTicket;
-    public long validUntil;
-    public boolean sameStation;
-    public boolean sameLine;
-    public Bitmap qrCode;
-    public String category;
+    /** The current secret's image: the code a ticket inspector scans. */
+    public String code;
+    public boolean valid;
+    public long validatedAt;
+    public boolean stateAid;
+    public boolean identifiersRequired;
+    public Bitmap logo;
+    public String productName;
 
-    public static TicketAnimationFragment newInstance(String ticketType, boolean childTicket, long validUntil,
-                                                      boolean sameStation, boolean sameLine, Bitmap qrCode, String category) {
+    public static TicketAnimationFragment newInstance(String code, boolean valid, long validatedAt,
+                                                      boolean stateAid, boolean identifiersRequired, Bitmap logo, String productName) {
         TicketAnimationFragment fragment = new TicketAnimationFragment();
-        fragment.ticketType = ticketType;
-        fragment.childTicket = childTicket;
-        fragment.validUntil = validUntil;
-        fragment.sameStation = sameStation;
-        fragment.sameLine = sameLine;
-        fragment.qrCode = qrCode;
-        fragment.category = category;
+        fragment.code = code;
+        fragment.valid = valid;
+        fragment.validatedAt = validatedAt;
+        fragment.stateAid = stateAid;
+        fragment.identifiersRequired = identifiersRequired;
+        fragment.logo = logo;
+        fragment.productName = productName;
         return fragment;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.fragment_placeholder, container, false);
+        return inflater.inflate(R.layout.fragment_ticket_pass, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        setTitle(productName);
+        ((TextView) view.findViewById(R.id.title)).setText(productName);
+        ((ImageView) view.findViewById(R.id.company_logo)).setImageBitmap(logo);
+        ((TextView) view.findViewById(R.id.status_text)).setText(getString(valid ? R.string.tickets_status_valid
+                : R.string.tickets_status_invalid) + " " + Formatter.formatDateFull(getContext(), new Date(validatedAt)));
+        if (savedInstanceState == null) {
+            getChildFragmentManager().beginTransaction()
+                    .replace(R.id.pass_code, TicketAztecCodeFragment.newInstance(code)).commit();
+        }
     }
 }

@@ -283,6 +283,8 @@ public class TicketBuyMPinFragment extends HiltTicketBuyMPinFragment {
         // On a wrong MPIN the user stays on this screen to retry. Any other failure leaves the
         // screen, and the error is shown in both cases.
         if (t instanceof MsSrvWrongMpinException) {
+            // the request disabled the button: enabled again for the retry
+            buyTicketAction.setEnabled(true);
             KeyboardUtils.showKeyboard(mpinEditor.getContext());
         } else {
             // In other error cases go back to previous screen

@@ -14,19 +14,24 @@ import android.location.LocationManager;
 import android.os.Looper;
 import android.util.Pair;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
+import com.google.gson.JsonObject;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.aztec.AztecReader;
 import com.google.zxing.common.HybridBinarizer;
 import com.melrebex.app.RegisteredUser;
 import com.melrebex.app.etickets.model.PurchaseOrder;
+import com.melrebex.app.etickets.ui.viewholders.BaseTicketViewHolder;
+import com.melrebex.app.etickets.ui.viewholders.ValidTicketViewHolder;
 import com.melrebex.app.main.MainActivity;
 import com.melrebex.app.utils.PersistentStorage;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.AvailableProduct;
@@ -35,8 +40,11 @@ import com.melrebex.sdk.plugin.telenor.ticketing.model.City;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.Period;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.PurchasedProduct;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.RelatedTag;
+import com.melrebex.stubs.CameraStandIn;
 import com.melrebex.stubs.WalletStubServer;
+import com.talrimex.telenormywallet.InjectableTicketFragment;
 import com.talrimex.telenormywallet.R;
+import com.talrimex.telenormywallet.TicketAnimationFragment;
 import com.talrimex.telenormywallet.TicketReturnService;
 
 import org.junit.After;
@@ -63,7 +71,9 @@ import java.util.function.BooleanSupplier;
  * the buy landing's categories, a category's products, a product's details, the buy options and
  * the validity period, the purchase with the MPIN, the purchased and used tickets, a ticket's
  * aztec code, its return with the MPIN, the metro lines and nearest stations of a ticket, and the
- * ticket settings. Then the rules they rest on: a wrong MPIN buys nothing, no tickets shows the
+ * ticket settings; a ticket validated from its page (metro stations action, as the stand-in's facade
+ * elements offer it: a nearest station or a line's station; or Scan code, with the camera stand-in)
+ * and its pass. Then the rules they rest on: a wrong MPIN buys nothing, no tickets shows the
  * empty view, a refused return keeps the ticket, a ticket's secrets hold only within its validity.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -192,11 +202,47 @@ public class TicketScreensTest {
         TicketAztecCodeFragment code = (TicketAztecCodeFragment) waitForTop(TicketAztecCodeFragment.class);
         waitFor(() -> code.aztecCode.getDrawable() instanceof BitmapDrawable);
 
-        Bitmap image = ((BitmapDrawable) code.aztecCode.getDrawable()).getBitmap();
-        int[] pixels = new int[image.getWidth() * image.getHeight()];
-        image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
-        assertEquals("token-123", new AztecReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText());
+        assertEquals("token-123", decoded(code));
+    }
+
+    @Test
+    public void ticketValidatedAtANearestStationShowsItsPass() throws Exception {
+        PurchasedProduct ticket = buy("BKV-SINGLE", new Date(), RegisteredUser.MPIN);
+        NearestMetroStationListFragment metro = openMetroStationsFromTheTicketsPage();
+        waitFor(() -> metro.stationsAdapter.getItemCount() > 0);
+
+        row(metro.nearestMetroStations, 0).performClick();
+
+        assertPassShows(ticket);
+    }
+
+    @Test
+    public void ticketValidatedAtALinesStationShowsItsPass() throws Exception {
+        PurchasedProduct ticket = buy("BKV-SINGLE", new Date(), RegisteredUser.MPIN);
+        NearestMetroStationListFragment metro = openMetroStationsFromTheTicketsPage();
+        waitFor(() -> metro.linesAdapter.getItemCount() == 4);
+        row(metro.metroLines, 1).performClick();
+        MetroLineStationListFragment line = (MetroLineStationListFragment) waitForTop(MetroLineStationListFragment.class);
+        waitFor(() -> line.allStationsAdapter.getItemCount() > 0);
+
+        row(line.allMetroStations, 0).performClick();
+
+        assertPassShows(ticket);
+    }
+
+    @Test
+    public void ticketValidatedByScanCodeShowsItsPass() throws Exception {
+        PurchasedProduct ticket = buy("BKV-SINGLE", new Date(), RegisteredUser.MPIN);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        BaseTicketViewHolder page = ticketsPage();
+        assertEquals("Scan code", page.ticketAction.getText().toString());
+        page.ticketAction.performClick();
+        InjectableTicketFragment scan = (InjectableTicketFragment) waitForTop(InjectableTicketFragment.class);
+        waitFor(() -> scan.camera != null);
+
+        CameraStandIn.showCode(scan.camera, "M101");
+
+        assertPassShows(ticket);
     }
 
     @Test
@@ -217,6 +263,8 @@ public class TicketScreensTest {
         settings.reminderSwitch.performClick();
 
         assertEquals(!before, PersistentStorage.isEticketReminderEnabled());
+        assertEquals("Remind me before a ticket expires", settings.reminderSwitch.getText().toString());
+        assertEquals("1 day before", settings.daysSpinner.getItemAtPosition(1).toString());
         assertFalse(before == (settings.reminderTimeOptions.getVisibility() == View.VISIBLE));
     }
 
@@ -229,6 +277,8 @@ public class TicketScreensTest {
         waitFor(() -> shownDialog() != null);
         assertTrue(server.state().tickets.purchases.isEmpty());
         assertTrue(top() instanceof TicketBuyMPinFragment);
+        assertTrue(purchase.buyTicketAction.isEnabled());
+        assertEquals("Buy", ((TextView) purchase.buyTicketAction).getText().toString());
     }
 
     @Test
@@ -238,6 +288,7 @@ public class TicketScreensTest {
 
         waitFor(() -> landing.empty.getVisibility() == View.VISIBLE);
         assertEquals(0, landing.ticketsAdapter.getItemCount());
+        assertEquals("You have no tickets. Tap to load them again.", ((TextView) landing.empty).getText().toString());
     }
 
     @Test
@@ -306,6 +357,65 @@ public class TicketScreensTest {
     }
 
     private NearestMetroStationListFragment openNearestStations(PurchasedProduct ticket) {
+        beAtAMetroStation();
+        main.openTicketActions(ticket);
+        return (NearestMetroStationListFragment) waitForTop(NearestMetroStationListFragment.class);
+    }
+
+    /** The first ticket's page on the tickets landing, once the app has its facade elements. */
+    private BaseTicketViewHolder ticketsPage() {
+        waitFor(() -> main.getConfigData() != null);
+        main.showTicketsOverview();
+        MainTicketsLandingFragment landing = (MainTicketsLandingFragment) waitForTop(MainTicketsLandingFragment.class);
+        waitFor(() -> landing.ticketsAdapter.getItemCount() > 0);
+        RecyclerView pages = (RecyclerView) landing.viewPager.getChildAt(0);
+        row(pages, 0);
+        return (BaseTicketViewHolder) pages.findViewHolderForAdapterPosition(0);
+    }
+
+    /** The metro stations action of the ticket's page (shown as the facade elements say). */
+    private NearestMetroStationListFragment openMetroStationsFromTheTicketsPage() {
+        beAtAMetroStation();
+        ValidTicketViewHolder page = (ValidTicketViewHolder) ticketsPage();
+        assertEquals(View.VISIBLE, page.metroStationsAction.getVisibility());
+        page.metroStationsAction.performClick();
+        return (NearestMetroStationListFragment) waitForTop(NearestMetroStationListFragment.class);
+    }
+
+    /** The pass of the ticket, validated on the server: its product, valid now, its current code. */
+    private void assertPassShows(PurchasedProduct ticket) throws Exception {
+        TicketAnimationFragment pass = (TicketAnimationFragment) waitForTop(TicketAnimationFragment.class);
+        JsonObject purchase = server.state().tickets.purchases.get(ticket.purchaseId());
+        assertEquals(1, purchase.get("ticketUsageIndex").getAsInt());
+        assertEquals("Single ticket", ((TextView) pass.getView().findViewById(R.id.title)).getText().toString());
+        assertTrue(((TextView) pass.getView().findViewById(R.id.status_text)).getText().toString().startsWith("Valid "));
+        waitFor(() -> !pass.getChildFragmentManager().getFragments().isEmpty());
+        TicketAztecCodeFragment code = (TicketAztecCodeFragment) pass.getChildFragmentManager().getFragments().get(0);
+        waitFor(() -> code.aztecCode.getDrawable() instanceof BitmapDrawable);
+        assertEquals(purchase.get("purchaseTokenId").getAsString(), decoded(code));
+    }
+
+    private static String decoded(TicketAztecCodeFragment code) throws Exception {
+        Bitmap image = ((BitmapDrawable) code.aztecCode.getDrawable()).getBitmap();
+        int[] pixels = new int[image.getWidth() * image.getHeight()];
+        image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+        return new AztecReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText();
+    }
+
+    /** A list's row, once the list has laid it out. */
+    private static View row(RecyclerView list, int position) {
+        waitFor(() -> {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Location granted, the device near a metro station. */
+    private void beAtAMetroStation() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE);
@@ -315,8 +425,6 @@ public class TicketScreensTest {
         here.setTime(System.currentTimeMillis());
         shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         shadowOf(locations).simulateLocation(here);
-        main.openTicketActions(ticket);
-        return (NearestMetroStationListFragment) waitForTop(NearestMetroStationListFragment.class);
     }
 
     /** The dialog (the purchase's or return's result, an error) up on the main screen, or null. */
