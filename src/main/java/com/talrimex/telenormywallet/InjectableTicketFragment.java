@@ -161,10 +161,13 @@ public class InjectableTicketFragment extends InjectableTicketFragmentBase imple
         hideProgress();
         navigator.closeCurrent();
         ProductSecrets secrets = validated.first;
-        BaseProduct product = secrets.product().baseProduct();
-        navigator.openTicketPass(secrets.current().getImage(), ticketService.isTicketValid(secrets),
-                secrets.timestamp().getTime(), Boolean.TRUE.equals(product.stateAid()),
-                product.requiredIdentifiers() != null && !product.requiredIdentifiers().isEmpty(),
-                validated.second, product.productName());
+        // as on the station pages: without secrets or their timestamp no pass opens
+        if (secrets != null && secrets.timestamp() != null) {
+            BaseProduct product = secrets.product().baseProduct();
+            navigator.openTicketPass(secrets.current().getImage(), ticketService.isTicketValid(secrets),
+                    secrets.timestamp().getTime(), Boolean.TRUE.equals(product.stateAid()),
+                    product.requiredIdentifiers() != null && !product.requiredIdentifiers().isEmpty(),
+                    validated.second, product.productName());
+        }
     }
 }

@@ -99,8 +99,8 @@ public interface MainRouter {
     void showBuyTicketsLanding();
     void showNearestMetroStations(PurchasedProduct product);
     void showTicketBuyingOptions(BaseProduct product);
-    void showTicketAnimation(String ticketType, boolean childTicket, long validUntil, boolean sameStation,
-                             boolean sameLine, Bitmap qrCode, String category);
+    void showTicketAnimation(String code, boolean valid, long validatedAt, boolean stateAid,
+                             boolean identifiersRequired, Bitmap logo, String productName);
     void showScanQrCode(PurchasedProduct ticket);
     void showMetroLineStations(MetroLine line, PurchasedProduct ticket);
     void showTicketsInCategory(RelatedTag tag);

@@ -48,8 +48,8 @@ public interface Navigator {
 
     void closeCurrent();
 
-    void openTicketPass(String ticketType, boolean childTicket, long validUntil, boolean sameStation,
-                        boolean sameLine, Bitmap qrCode, String category);
+    void openTicketPass(String code, boolean valid, long validatedAt, boolean stateAid,
+                        boolean identifiersRequired, Bitmap logo, String productName);
 
     void openBuyTicket();
 

@@ -275,7 +275,7 @@ public class NoOpMainRouter implements MainRouter {
     }
 
     @Override
-    public void showTicketAnimation(String ticketType, boolean childTicket, long validUntil, boolean sameStation, boolean sameLine, Bitmap qrCode, String category) {
+    public void showTicketAnimation(String code, boolean valid, long validatedAt, boolean stateAid, boolean identifiersRequired, Bitmap logo, String productName) {
     }
 
     @Override

@@ -845,11 +845,11 @@ public class MainActivity extends InjectableBaseActivity implements EventListene
     }
 
     @Override
-    public void openTicketPass(final String ticketType,
-                                    final boolean childTicket, final long validUntil,
-                                    final boolean sameStation, final boolean sameLine, final Bitmap qrCode,
-                                    final String category) {
-        presenter.showTicketAnimation(ticketType, childTicket, validUntil, sameStation, sameLine, qrCode, category);
+    public void openTicketPass(final String code,
+                                    final boolean valid, final long validatedAt,
+                                    final boolean stateAid, final boolean identifiersRequired, final Bitmap logo,
+                                    final String productName) {
+        presenter.showTicketAnimation(code, valid, validatedAt, stateAid, identifiersRequired, logo, productName);
     }
 
     @Override
