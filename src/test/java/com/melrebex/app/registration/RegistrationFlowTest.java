@@ -202,12 +202,13 @@ public class RegistrationFlowTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         waitFor(() -> change.getCallback() != null);
         ((EditText) change.findViewById(R.id.editorCurrentMPin)).setText(MPIN);
-        ((EditText) change.findViewById(R.id.editorNewMPin)).setText("5678");
-        ((EditText) change.findViewById(R.id.editorNewMPinAgain)).setText("5678");
+        // 4826's hash is one whose copy a lossy byte codec would break
+        ((EditText) change.findViewById(R.id.editorNewMPin)).setText("4826");
+        ((EditText) change.findViewById(R.id.editorNewMPinAgain)).setText("4826");
         change.findViewById(R.id.buttonOk).performClick();
 
         StubState.MpinKey key = server.state().mpinKeys.values().iterator().next();
-        waitFor(() -> Arrays.equals(key.mpinHash, new MPinPlain("5678").getPinHash())
+        waitFor(() -> Arrays.equals(key.mpinHash, new MPinPlain("4826").getPinHash())
                 && main.getSupportFragmentManager().findFragmentByTag("ChangeMpin") == null);
     }
 

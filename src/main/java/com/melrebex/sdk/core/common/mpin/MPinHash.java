@@ -1,6 +1,6 @@
 package com.melrebex.sdk.core.common.mpin;
 
-import com.talrimex.telenormywallet.Base42Codec;
+import com.talrimex.telenormywallet.MelrebexUtils;
 
 public class MPinHash extends MPin {
     static final long serialVersionUID = 4281147536094719066L;
@@ -9,7 +9,7 @@ public class MPinHash extends MPin {
     public MPinHash(byte[] mPinBytes) {
         // Round-trips the given bytes through encode and decode rather than keeping the caller's
         // array reference.
-        hash = Base42Codec.decode(Base42Codec.encode(mPinBytes));
+        hash = MelrebexUtils.decode(MelrebexUtils.encode(mPinBytes));
     }
 
     @Override
