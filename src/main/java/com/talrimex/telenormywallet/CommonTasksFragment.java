@@ -1,8 +1,14 @@
 package com.talrimex.telenormywallet;
 
+import android.content.Context;
 import android.content.Intent;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
+
+import com.melrebex.app.startup.StartupActivity;
+
+import java.io.File;
 
 /**
  * Headless fragment running the tasks the registration and main screens share: resetting the
@@ -22,11 +28,9 @@ public class CommonTasksFragment extends Fragment {
         new ResetRegistrationTask(keepAppId).execute();
     }
 
+    /** Sends the app's log files (RotatingFileLogger's archive of them) to an app the user picks. */
     public void sendLogs() {
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
-        startActivity(Intent.createChooser(intent, getString(R.string.action_send_logs)));
+        new LogsTask(true).execute();
     }
 
     /**
@@ -35,7 +39,15 @@ public class CommonTasksFragment extends Fragment {
      */
     public void startAction(String message, final int id) {
         AlertDialogFragment dialog = AlertDialogFragment.newConfirmInstance(null, message);
-        dialog.setPositiveListener(() -> resetRegistration(id == 2));
+        dialog.setPositiveListener(() -> new ResetRegistrationTask(id == 2) {
+            @Override
+            public void onSuccess(Void result) {
+                // No registration is left for this screen: the app starts again, at the registration.
+                startActivity(new Intent(getActivity(), StartupActivity.class)
+                        .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+                requireActivity().finish();
+            }
+        }.execute());
         showDialog(dialog);
     }
 
@@ -54,11 +66,48 @@ public class CommonTasksFragment extends Fragment {
         }
     }
 
-    /** The logs go to the system log; the app keeps no log of its own to clear. */
+    /** Deletes the app's log files. */
     public void clearLogs() {
+        new LogsTask(false).execute();
     }
 
-    public final class ResetRegistrationTask extends ProgressAsyncTask<Void, Void> {
+    /** Archives (send) or deletes the log files of the logger CorePackage registers. */
+    public final class LogsTask extends ProgressAsyncTask<Void, File> {
+        public final boolean send;
+        public final Context context = requireContext().getApplicationContext();
+
+        public LogsTask(boolean send) {
+            super(getParentFragmentManager(), null, getString(R.string.msg_working));
+            this.send = send;
+        }
+
+        @Override
+        public File runInBackground(Void... params) throws Exception {
+            LogSink logs = ServiceLocator.get("FileRotatorOutputDevice");
+            if (!send) {
+                logs.deleteAll();
+                return null;
+            }
+            File archive = new File(context.getCacheDir(), "logs.zip");
+            logs.archiveTo(archive.getAbsolutePath());
+            return archive;
+        }
+
+        @Override
+        public void onSuccess(File archive) {
+            if (archive != null) {
+                Intent intent = new Intent(Intent.ACTION_SEND);
+                intent.setType("application/zip");
+                intent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
+                intent.putExtra(Intent.EXTRA_STREAM,
+                        FileProvider.getUriForFile(context, context.getPackageName() + ".logs", archive));
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                startActivity(Intent.createChooser(intent, getString(R.string.action_send_logs)));
+            }
+        }
+    }
+
+    public class ResetRegistrationTask extends ProgressAsyncTask<Void, Void> {
         public final boolean keepAppId;
 
         public ResetRegistrationTask(boolean keepAppId) {

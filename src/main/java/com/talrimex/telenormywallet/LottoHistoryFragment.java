@@ -70,9 +70,10 @@ public class LottoHistoryFragment extends BaseFragment2 implements LoaderManager
     }
 
     public final void select(LottoHistoryItem item) {
-        LocalBroadcastManager.getInstance(requireContext())
-                .sendBroadcast(new Intent("LottoHistoryItemSelected").putExtra("Item", item));
-        getParentFragmentManager().popBackStack();
+        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(requireContext());
+        // The game's page listens only while resumed, so it is brought back before it is told.
+        getParentFragmentManager().popBackStackImmediate();
+        broadcasts.sendBroadcast(new Intent("LottoHistoryItemSelected").putExtra("Item", item));
     }
 
     @Override

@@ -8,9 +8,11 @@ public final class NewnessItemViews {
     }
 
     /**
-     * The view itself when it is a NewnessItemView, else null.
+     * The MyTV item's view (MyTvNewnessItem) chosen: it opens the MyTV page of its host activity
+     * (an AppNavigator); null in another host.
      */
     public static NewnessItemView find(View view) {
-        return view instanceof NewnessItemView ? (NewnessItemView) view : null;
+        return view.getContext() instanceof AppNavigator
+                ? ((AppNavigator) view.getContext())::showNewnessMyTvPage : null;
     }
 }

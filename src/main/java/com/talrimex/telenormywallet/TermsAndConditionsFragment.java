@@ -11,7 +11,7 @@ import com.melrebex.app.utils.PersistentStorage;
 
 /**
  * Shows the terms and conditions; accepting starts the registration, declining returns to the
- * register page.
+ * register page. Opened from the main screen (About), either answer closes the page.
  */
 public class TermsAndConditionsFragment extends Fragment implements BackPressHandler {
 
@@ -25,15 +25,23 @@ public class TermsAndConditionsFragment extends Fragment implements BackPressHan
         view.findViewById(R.id.button_accept).setOnClickListener(v -> {
             // The accepted version is what StartupActivity compares before asking for the terms again.
             PersistentStorage.setAcceptedGtcAppVersion(Formatter.getAppVersionName(getActivity()));
-            ((RegistrationHost) getActivity()).onTermsAccepted(true);
+            answer(true);
         });
-        view.findViewById(R.id.button_decline).setOnClickListener(v -> ((RegistrationHost) getActivity()).onTermsAccepted(false));
+        view.findViewById(R.id.button_decline).setOnClickListener(v -> answer(false));
         return view;
     }
 
     @Override
     public boolean onBackPressed() {
-        ((RegistrationHost) getActivity()).onTermsAccepted(false);
+        answer(false);
         return true;
+    }
+
+    public final void answer(boolean accepted) {
+        if (getActivity() instanceof RegistrationHost) {
+            ((RegistrationHost) getActivity()).onTermsAccepted(accepted);
+        } else {
+            getParentFragmentManager().popBackStack();
+        }
     }
 }

@@ -12,9 +12,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 import android.telephony.TelephonyManager;
+import android.webkit.WebView;
 import android.widget.ListView;
 
 import androidx.fragment.app.Fragment;
+import androidx.loader.app.LoaderManager;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -32,6 +34,7 @@ import com.talrimex.telenormywallet.LottoHistoryFragment;
 import com.talrimex.telenormywallet.LottoHistoryStore;
 import com.talrimex.telenormywallet.LottoModule;
 import com.talrimex.telenormywallet.LottoResultFragment;
+import com.talrimex.telenormywallet.LottoRulesFragment;
 import com.talrimex.telenormywallet.LottoSheetView;
 import com.talrimex.telenormywallet.OperatorUtils;
 import com.talrimex.telenormywallet.R;
@@ -100,12 +103,34 @@ public class LottoScreensTest {
         waitFor(() -> list.getAdapter().getCount() == 1);
         assertEquals(Arrays.asList(3, 17, 42, 58, 90), history.items.get(0).mSheets.get(0).getNumbers());
 
+        // the chosen bet fills the game's sheet
+        list.performItemClick(null, 0, 0);
+        waitFor(() -> child(lotto) instanceof LottoDetailFragment && !sheet((LottoDetailFragment) child(lotto)).getSelectedNumbers().isEmpty());
+        assertEquals(Arrays.asList(3, 17, 42, 58, 90), sheet((LottoDetailFragment) child(lotto)).getSelectedNumbers());
+        child(lotto).getView().findViewById(R.id.lotto_history_button).performClick();
+        idle();
+        history = (LottoHistoryFragment) top();
+        ListView shown = (ListView) history.getView();
+        waitFor(() -> shown.getAdapter().getCount() == 1);
+
         history.onOptionsItemSelected(new RoboMenuItem(R.id.lotto_clear_history));
         idle();
         ((MaterialDialog) dialog(main, LottoHistoryClearDialog.class).getDialog())
                 .getActionButton(DialogAction.POSITIVE).performClick();
-        waitFor(() -> list.getAdapter().getCount() == 0);
+        waitFor(() -> shown.getAdapter().getCount() == 0);
         assertEquals(0, size(store));
+    }
+
+    @Test
+    public void theGameRulesOpenTheirPage() {
+        main.showLotto();
+        idle();
+        LottoFragment lotto = (LottoFragment) top();
+        // the page's loads end on the intro
+        waitFor(() -> child(lotto) instanceof LottoIntroFragment && !LoaderManager.getInstance(lotto).hasRunningLoaders());
+        lotto.getView().findViewById(R.id.action_game_rules).performClick();
+        waitFor(() -> child(lotto) instanceof LottoRulesFragment);
+        assertTrue(shadowOf((WebView) child(lotto).getView().findViewById(R.id.webview)).getLastLoadedUrl().startsWith("https://"));
     }
 
     @Test

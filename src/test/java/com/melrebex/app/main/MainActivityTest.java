@@ -72,6 +72,7 @@ public class MainActivityTest {
         main.onDrawerItemSelected(new RoboMenuItem(R.id.faq));
         RegisteredUser.idle();
         assertTrue(top(main) instanceof FaqFragment);
+        assertTrue(shadowOf((WebView) top(main).getView().findViewById(R.id.webview)).getLastLoadedUrl().startsWith("https://"));
     }
 
     @Test

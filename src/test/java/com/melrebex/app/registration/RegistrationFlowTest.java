@@ -153,6 +153,8 @@ public class RegistrationFlowTest {
         AcceptTncActivity terms = Robolectric.buildActivity(AcceptTncActivity.class,
                 shadowOf(splash).getNextStartedActivity()).setup().get();
         WebView page = terms.findViewById(R.id.terms_conditions_webview);
+        // Accept waits for the page
+        assertFalse(terms.findViewById(R.id.button_accept).isEnabled());
         shadowOf(page).getWebViewClient().onPageFinished(page, page.getUrl());
         terms.findViewById(R.id.button_accept).performClick();
 
