@@ -1,0 +1,234 @@
+package com.melrebex.app.transaction;
+
+import static com.melrebex.app.mpi.AppUser.fragment;
+import static com.melrebex.app.mpi.AppUser.waitFor;
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import com.melrebex.app.actionlist.ActionListFragment;
+import com.melrebex.app.main.MainActivity;
+import com.melrebex.app.mpi.AppUser;
+import com.melrebex.app.transaction.ui.IMProcessDetailFragment;
+import com.melrebex.app.transaction.ui.Transaction2Fragment;
+import com.melrebex.app.transaction.ui.TransactionListFragment;
+import com.melrebex.sdk.core.engine.payment.payment.BasicPayment;
+import com.melrebex.sdk.core.engine.payment.payment.ExtendedPayment;
+import com.melrebex.stubs.PaymentsArea;
+import com.talrimex.telenormywallet.CoreModuleImpl;
+import com.talrimex.telenormywallet.DeleteOldTransactionsDialog;
+import com.talrimex.telenormywallet.DeleteTransactionDialog;
+import com.talrimex.telenormywallet.PaymentTransaction;
+import com.talrimex.telenormywallet.R;
+import com.talrimex.telenormywallet.ServiceLocator;
+import com.talrimex.telenormywallet.TransactionEntity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.RoboMenuItem;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The pages of what waits for the user and of the transactions, reached by tapping from the main
+ * screen: the landing's badge opens the action list of the merchant payments waiting (started at
+ * the server stand-in, brought by the app's message sync), whose rows open their approval pages;
+ * the drawer's Transactions list opens each row's page, a stored payment's page deletes it, and
+ * the list's menu deletes the old ones.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TransactionPagesTest {
+    AppUser user;
+    CoreModuleImpl core;
+    final Map<Integer, Object> payments = new HashMap<>();
+    MainActivity main;
+
+    @Before
+    public void setUp() throws Exception {
+        user = new AppUser();
+        core = ServiceLocator.get("CoreModule");
+        // No code of the first commit stores a payment transaction (README): the test's rows stand
+        // for them, their payment handed to the store as the payment module hands it.
+        core.enrichers.add((id, timestamp, data) -> {
+            if (payments.containsKey(id)) {
+                data.put("PaymentData", payments.get(id));
+            }
+        });
+    }
+
+    void openMain() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("Main") != null);
+    }
+
+    /** The drawer's Transactions: the list, its rows shown. */
+    RecyclerView transactions(int count) {
+        main.onDrawerItemSelected(new RoboMenuItem(R.id.transactions));
+        waitFor(() -> fragment(main, TransactionListFragment.class) != null);
+        return rows(fragment(main, TransactionListFragment.class), count);
+    }
+
+    /** A stored payment of amount EUR, made daysAgo; its transaction id. */
+    int store(String amount, int daysAgo) throws Exception {
+        TransactionEntity row = new TransactionEntity();
+        row.type = "WebCheckout";
+        row.status = "Completed";
+        row.timestamp = new Date(System.currentTimeMillis() - TimeUnit.DAYS.toMillis(daysAgo));
+        core.database.getDao(TransactionEntity.class).create(row);
+        payments.put(row.id, new StoredPayment(new BigDecimal(amount), row.timestamp));
+        return row.id;
+    }
+
+    static class StoredPayment extends ExtendedPayment {
+        @SuppressWarnings({"rawtypes", "unchecked"})
+        StoredPayment(BigDecimal amount, Date created) {
+            super((ExtendedPaymentBuilder) new ExtendedPaymentBuilder().setAmount(amount).setOrderNumber("EUR").setCreatedDate(created).setState(BasicPayment.STATE_FINISHED));
+        }
+    }
+
+    /** The stored transactions not deleted. */
+    List<Integer> stored() {
+        List<Integer> ids = new ArrayList<>();
+        try {
+            for (PaymentTransaction t : core.getTransactions()) {
+                if (!t.deleted) {
+                    ids.add(t.id);
+                }
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        return ids;
+    }
+
+    static void confirm(DialogFragment dialog) {
+        ((MaterialDialog) dialog.getDialog()).getActionButton(DialogAction.POSITIVE).performClick();
+    }
+
+    @After
+    public void tearDown() {
+        user.stop();
+    }
+
+    PaymentsArea.Process pay(String trxId, String order) throws Exception {
+        return PaymentsArea.start(user.server.state(), user.server.state().apps.values().iterator().next(),
+                trxId, new PaymentsArea.Merchant("Till 1", new BigDecimal("12.50"), "EUR", order));
+    }
+
+    static RecyclerView rows(androidx.fragment.app.Fragment list, int count) {
+        RecyclerView rows = (RecyclerView) list.getView();
+        waitFor(() -> rows.getChildCount() == count);
+        return rows;
+    }
+
+    /** Taps the first row: the page it opens, its data loaded. */
+    IMProcessDetailFragment open(RecyclerView rows) {
+        rows.getChildAt(0).performClick();
+        waitFor(() -> fragment(main, IMProcessDetailFragment.class) != null
+                && fragment(main, IMProcessDetailFragment.class).detailData != null);
+        return fragment(main, IMProcessDetailFragment.class);
+    }
+
+    /** Enters the MPIN (and the e-mail the receipt goes to) on the page and taps the button. */
+    static void answer(IMProcessDetailFragment page, String mpin, int button) {
+        EditText mpinEditor = page.getView().findViewById(R.id.editor_mpin);
+        mpinEditor.setText(mpin);
+        ((EditText) page.getView().findViewById(R.id.editor_customer_email)).setText("anna@example.com");
+        page.getView().findViewById(button).performClick();
+        waitFor(() -> mpinEditor.getText().length() == 0);
+    }
+
+    @Test
+    public void theBadgeOpensTheWaitingPaymentsWhichAreApprovedAndRejectedOnTheirPages() throws Exception {
+        user.addActivatedCard("378282246310005");
+        PaymentsArea.Process first = pay("trx-1", "Order 1");
+        PaymentsArea.Process second = pay("trx-2", "Order 2");
+        user.sync();
+        openMain();
+        TextView badge = main.findViewById(R.id.notification_badge);
+        waitFor(() -> "2".equals(badge.getText().toString()));
+        ((View) badge.getParent()).performClick();
+        waitFor(() -> fragment(main, ActionListFragment.class) != null);
+
+        IMProcessDetailFragment page = open(rows(fragment(main, ActionListFragment.class), 2));
+        answer(page, "9999", R.id.approve_payment);
+        assertEquals("WaitingForYouToApprove", first.state);
+        answer(page, AppUser.MPIN, R.id.approve_payment);
+        waitFor(() -> "Completed".equals(first.state));
+        assertEquals(Integer.valueOf(0), first.result);
+
+        user.sync(); // the gateway's notice of the change
+        main.getSupportFragmentManager().popBackStack();
+        answer(open(rows(fragment(main, ActionListFragment.class), 1)), AppUser.MPIN, R.id.reject_payment);
+        waitFor(() -> "Completed".equals(second.state));
+        assertEquals(Integer.valueOf(PaymentsArea.RESULT_REJECTED), second.result);
+    }
+
+    @Test
+    public void aRowOfTheTransactionsOpensItsPage() throws Exception {
+        PaymentsArea.Process waiting = pay("trx-1", "Order 1");
+        user.sync();
+        openMain();
+
+        open(transactions(1));
+
+        assertEquals(waiting.cmnId, fragment(main, IMProcessDetailFragment.class).getTrxId().asString());
+    }
+
+    @Test
+    public void aTransactionIsDeletedFromItsPage() throws Exception {
+        int kept = store("7.00", 1);
+        store("12.50", 2);
+        openMain();
+        RecyclerView rows = transactions(2);
+        int index = ((TextView) rows.getChildAt(0).findViewById(R.id.amount)).getText().toString().contains("12") ? 0 : 1;
+
+        rows.getChildAt(index).performClick();
+        waitFor(() -> fragment(main, Transaction2Fragment.class) != null);
+        Transaction2Fragment page = fragment(main, Transaction2Fragment.class);
+        assertEquals(((TextView) rows.getChildAt(index).findViewById(R.id.amount)).getText().toString(),
+                ((TextView) page.getView().findViewById(R.id.amount)).getText().toString());
+        page.onOptionsItemSelected(new RoboMenuItem(R.id.delete_transaction));
+        waitFor(() -> fragment(main, DeleteTransactionDialog.class) != null);
+        confirm(fragment(main, DeleteTransactionDialog.class));
+
+        waitFor(() -> stored().size() == 1);
+        assertEquals(Collections.singletonList(kept), stored());
+        main.getSupportFragmentManager().popBackStack();
+        rows(fragment(main, TransactionListFragment.class), 1);
+    }
+
+    @Test
+    public void oldTransactionsAreDeletedFromTheList() throws Exception {
+        store("7.00", 40);
+        int recent = store("12.50", 2);
+        openMain();
+        transactions(2);
+
+        fragment(main, TransactionListFragment.class).onOptionsItemSelected(new RoboMenuItem(R.id.delete_old_transactions));
+        waitFor(() -> fragment(main, DeleteOldTransactionsDialog.class) != null);
+        confirm(fragment(main, DeleteOldTransactionsDialog.class));
+
+        waitFor(() -> stored().size() == 1);
+        assertEquals(Collections.singletonList(recent), stored());
+    }
+}
