@@ -68,6 +68,8 @@ public final class PaymentsArea implements StubArea {
         public final long timeoutDate = initDate + APPROVAL_MINUTES * 60_000L;
         public String state = "WaitingForYouToApprove";
         public Integer result;
+        /** The name of the card that paid (its Mpi), once approved. */
+        public String paidBy;
 
         Process(String cmnId, String appId, String appTrxId, String processType, Merchant merchant) {
             this.cmnId = cmnId;
@@ -182,6 +184,7 @@ public final class PaymentsArea implements StubArea {
                 return CardsArea.CARD_NOT_ACTIVE;
             }
             CardsArea.recordPayment(state, card.piName, process.merchant.amount, process.merchant.description);
+            process.paidBy = card.piName;
             process.result = 0;
         } else {
             process.result = RESULT_REJECTED;
@@ -222,7 +225,7 @@ public final class PaymentsArea implements StubArea {
                 + "<TransferDetails><Amount>" + m.amount.toPlainString() + "</Amount><Currency>" + Xml.escape(m.currency)
                 + "</Currency><Description>" + Xml.escape(m.description) + "</Description></TransferDetails>"
                 + "<TimeoutDate>" + utc(p.timeoutDate) + "</TimeoutDate>"
-                + "<Client><PaymentInstrument><Mpi></Mpi></PaymentInstrument><Address><Msisdn>"
+                + "<Client><PaymentInstrument><Mpi>" + Xml.escape(p.paidBy == null ? "" : p.paidBy) + "</Mpi></PaymentInstrument><Address><Msisdn>"
                 + Xml.escape(app.msisdn == null ? "" : app.msisdn) + "</Msisdn><MpId>" + Xml.escape(app.appId)
                 + "</MpId><AppTypeId>" + app.appTypeId + "</AppTypeId></Address></Client>"
                 + "<ProcessType>" + p.processType + "</ProcessType><ProcessId>" + Xml.escape(p.appTrxId) + "</ProcessId>"

@@ -31,13 +31,13 @@ public class BankCardRepository {
         this.eventDispatcher = eventDispatcher;
     }
 
-    /** Emits the bank cards once (an empty list when there are none). */
+    /** Emits the bank cards not deleted (MpiUtils.isNotDeleted) once (an empty list when there are none). */
     public Observable<List<BankCard>> getBankCards() {
         return Observable.fromCallable(() -> {
             PaymentModule paymentModule = ServiceLocator.get("PaymentModule");
             List<BankCard> cards = new ArrayList<>();
             for (Mpi mpi : paymentModule.listMpis(null)) {
-                if (mpi instanceof BankCard) {
+                if (MpiUtils.isNotDeleted(mpi)) {
                     cards.add((BankCard) mpi);
                 }
             }

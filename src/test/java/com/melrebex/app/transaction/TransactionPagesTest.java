@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
@@ -18,6 +19,8 @@ import com.melrebex.app.actionlist.ActionListFragment;
 import com.melrebex.app.main.MainActivity;
 import com.melrebex.app.mpi.AppUser;
 import com.melrebex.app.transaction.ui.IMProcessDetailFragment;
+import com.melrebex.app.widget.bankcard.BankCardHeaderView;
+import com.melrebex.sdk.core.engine.thin.improcess.model.IntegratedMerchantProcess;
 import com.melrebex.app.transaction.ui.Transaction2Fragment;
 import com.melrebex.app.transaction.ui.TransactionListFragment;
 import com.melrebex.sdk.core.engine.payment.payment.BasicPayment;
@@ -53,7 +56,7 @@ import java.util.concurrent.TimeUnit;
  * screen: the landing's badge opens the action list of the merchant payments waiting (started at
  * the server stand-in, brought by the app's message sync), whose rows open their approval pages;
  * the drawer's Transactions list opens each row's page, a stored payment's page deletes it, and
- * the list's menu deletes the old ones.
+ * the list's menu deletes the old ones; the card that paid lists the payment in its history.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionPagesTest {
@@ -126,7 +129,9 @@ public class TransactionPagesTest {
 
     @After
     public void tearDown() {
-        user.stop();
+        if (user != null) {
+            user.stop();
+        }
     }
 
     PaymentsArea.Process pay(String trxId, String order) throws Exception {
@@ -230,5 +235,27 @@ public class TransactionPagesTest {
 
         waitFor(() -> stored().size() == 1);
         assertEquals(Collections.singletonList(recent), stored());
+    }
+
+    @Test
+    public void thePayingCardsHistoryListsItsPayment() throws Exception {
+        user.addActivatedCard("378282246310005");
+        PaymentsArea.Process paid = pay("trx-1", "Order 1");
+        user.sync();
+        openMain();
+        answer(open(transactions(1)), AppUser.MPIN, R.id.approve_payment);
+        waitFor(() -> "Completed".equals(paid.state));
+        user.sync(); // the gateway's notice of the change
+
+        main.getSupportFragmentManager().popBackStack("TransactionList", 1); // 1 = POP_BACK_STACK_INCLUSIVE
+        waitFor(() -> main.findViewById(R.id.bank_card_header) != null);
+        ViewPager pager = ((BankCardHeaderView) main.findViewById(R.id.bank_card_header)).pager.getViewPager();
+        waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        pager.getChildAt(0).findViewById(R.id.card_details_history_button).performClick();
+
+        waitFor(() -> fragment(main, TransactionListFragment.class) != null);
+        TransactionListFragment history = fragment(main, TransactionListFragment.class);
+        rows(history, 1);
+        assertEquals(paid.cmnId, ((IntegratedMerchantProcess) history.adapter.getItem(0)).getId().asString());
     }
 }
