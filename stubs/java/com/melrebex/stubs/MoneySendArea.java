@@ -56,6 +56,7 @@ public final class MoneySendArea {
     public static final int APPROVAL_MINUTES = 60;
     static final String TO_BANK_CARD = "MastercardMoneySendMpiToBankCardSend";
     static final String MPI_TO_MPI = "MastercardMoneySendMpiToMpi";
+    static final String TO_OWN_MPI = "MastercardMoneySendMpiToOwnMpiSend";
 
     /** One transfer between two wallets. */
     public static final class Transfer {
@@ -143,6 +144,7 @@ public final class MoneySendArea {
         ops.put("P2PReceiveMoneyStartCommandRequest", (s, app, r) -> start(s, app, r, "P2PReceiveMoney"));
         ops.put("P2PUserActionCommandRequest", MoneySendArea::userAction);
         ops.put(TO_BANK_CARD + "StartCommandRequest", MoneySendArea::sendToBankCard);
+        ops.put(TO_OWN_MPI + "StartCommandRequest", MoneySendArea::sendToOwnMpi);
         ops.put(MPI_TO_MPI + "SendStartCommandRequest", MoneySendArea::sendToMpi);
         ops.put(MPI_TO_MPI + "ReceiverApproveCommandRequest", MoneySendArea::approveMpiToMpi);
         ops.put("ProcessQueryRequest", MoneySendArea::processQuery);
@@ -275,6 +277,48 @@ public final class MoneySendArea {
         state.transfers.all.add(t);
         notifyParties(state, t);
         return new Xml().add("CmnId", t.cmnId).toString();
+    }
+
+    /**
+     * MastercardMoneySendMpiToOwnMpiSendStartCommand (MoneySendToOwnMpiCommand): TransferDetails and
+     * the app's two cards as MoneySender and MoneyReceiver Mpi (Name, ClientCode); the sender must be
+     * active, the receiver one of the app's cards. Completes at once: the sender charged, the
+     * receiver paid into.
+     */
+    static Object sendToOwnMpi(StubState state, StubState.App app, CardsArea.Request r) throws Exception {
+        Element fields = command(r, TO_OWN_MPI + "StartCommand");
+        Element details = fields == null ? null : Xml.child(fields, "TransferDetails");
+        BigDecimal amount = details == null ? null : decimal(Xml.text(details, "Amount"));
+        String currency = details == null ? null : Xml.text(details, "Currency");
+        if (amount == null || amount.signum() <= 0 || currency == null || currency.trim().isEmpty()) {
+            return RC_BAD_REQUEST;
+        }
+        CardsArea.Card card = ownMpi(state, app, Xml.child(fields, "MoneySender"));
+        CardsArea.Card receiver = ownMpi(state, app, Xml.child(fields, "MoneyReceiver"));
+        if (card == null || card.state != CardsArea.CardState.ACTIVE || receiver == null || receiver == card) {
+            return CardsArea.CARD_NOT_ACTIVE;
+        }
+        Transfer t = new Transfer(newId(state), TO_OWN_MPI, app.msisdn, null, amount, currency.trim(),
+                Xml.text(details, "Description"), card.piName);
+        t.receiverPiName = receiver.piName;
+        CardsArea.recordPayment(state, card.piName, amount, "MoneySend " + receiver.lastFourDigits());
+        receiver.balance = receiver.balance.add(amount);
+        receiver.transactions.add(new CardsArea.Transaction(amount, receiver.currency, java.time.Instant.now(),
+                "MoneySend " + card.lastFourDigits()));
+        t.result = 0;
+        t.transferDate = System.currentTimeMillis();
+        state.transfers.all.add(t);
+        notifyParties(state, t);
+        return new Xml().add("CmnId", t.cmnId).toString();
+    }
+
+    /** The app's card a participant element names (its Mpi Name and ClientCode), or null. */
+    static CardsArea.Card ownMpi(StubState state, StubState.App app, Element participant) {
+        org.w3c.dom.NodeList mpis = participant == null ? null : participant.getElementsByTagNameNS("*", "Mpi");
+        Element mpi = mpis == null || mpis.getLength() == 0 ? null : (Element) mpis.item(0);
+        CardsArea.Card card = mpi == null ? null : CardsArea.ownCard(state, app, Xml.text(mpi, "Name"));
+        return card == null || card.clientCode == null
+                || !java.util.Base64.getEncoder().encodeToString(card.clientCode).equals(Xml.text(mpi, "ClientCode")) ? null : card;
     }
 
     /** Another wallet (msisdn, known to the server) sends a MoneySend to the wallet with toMsisdn, which chooses its card. */
@@ -469,8 +513,8 @@ public final class MoneySendArea {
 
     /** The process type as this app sees the transfer. */
     static String typeFor(StubState.App app, Transfer t) {
-        if (t.toBankCard()) {
-            return TO_BANK_CARD;
+        if (t.toBankCard() || TO_OWN_MPI.equals(t.kind)) {
+            return t.kind;
         }
         if (MPI_TO_MPI.equals(t.kind)) {
             return MPI_TO_MPI + "Send" + (app.msisdn.equals(t.initiatorMsisdn) ? "Sender" : "Receiver");
@@ -480,8 +524,8 @@ public final class MoneySendArea {
     }
 
     static String processXml(StubState state, StubState.App app, Transfer t) {
-        if (t.toBankCard()) {
-            return "<Process type=\"" + TO_BANK_CARD + "\">"
+        if (t.toBankCard() || TO_OWN_MPI.equals(t.kind)) {
+            return "<Process type=\"" + t.kind + "\">"
                     + "<CmnId>" + t.cmnId + "</CmnId><InitDate>" + utc(t.initDate) + "</InitDate>"
                     + "<SequenceNumber>" + t.sequenceNumber + "</SequenceNumber><State>Completed</State><Result>" + t.result
                     + "</Result><TransferDetails><Amount>" + t.amount.toPlainString() + "</Amount><Currency>"
@@ -489,9 +533,10 @@ public final class MoneySendArea {
                     + (t.description == null ? "" : "<Description>" + Xml.escape(t.description) + "</Description>")
                     + "</TransferDetails><TransferDate>" + utc(t.transferDate) + "</TransferDate>"
                     + "<MoneySender><PaymentInstrument><Mpi><Name>" + Xml.escape(t.senderPiName) + "</Name></Mpi></PaymentInstrument></MoneySender>"
-                    + "<MoneyReceiver><BankCardLastFourDigits>" + t.receiverCardNumber.substring(t.receiverCardNumber.length() - 4)
+                    + (!t.toBankCard() ? "<MoneyReceiver><PaymentInstrument><Mpi><Name>" + Xml.escape(t.receiverPiName) + "</Name></Mpi></PaymentInstrument></MoneyReceiver>"
+                    : "<MoneyReceiver><BankCardLastFourDigits>" + t.receiverCardNumber.substring(t.receiverCardNumber.length() - 4)
                     + "</BankCardLastFourDigits>" + (t.receiverCardOwner == null ? "" : "<BankCardOwnerName>"
-                    + Xml.escape(t.receiverCardOwner) + "</BankCardOwnerName>") + "</MoneyReceiver>"
+                    + Xml.escape(t.receiverCardOwner) + "</BankCardOwnerName>") + "</MoneyReceiver>")
                     + "</Process>";
         }
         if (MPI_TO_MPI.equals(t.kind)) {

@@ -11,11 +11,13 @@ import androidx.viewpager.widget.ViewPager;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.melrebex.app.main.MainActivity;
+import com.melrebex.app.sendmoney.ui.SendMoneyDetailsFragment;
 import com.melrebex.app.transaction.ui.TransactionListFragment;
 import com.melrebex.app.widget.bankcard.BankCardHeaderView;
 import com.melrebex.sdk.core.common.mpin.MPinPlain;
 import com.melrebex.sdk.core.engine.payment.mpi.bankCard.BankCard;
 import com.melrebex.sdk.core.engine.payment.payment.Amount;
+import com.melrebex.sdk.core.engine.thin.moneysend.model.MastercardMoneySendOwnMpiToOwnMpiTransaction;
 import com.melrebex.sdk.core.engine.thin.moneysend.model.MastercardMoneySendTransaction;
 import com.talrimex.telenormywallet.Formatter;
 import com.melrebex.sdk.core.engine.thin.moneysend.model.MoneySendMpiToBankCardReceiverInfo;
@@ -41,7 +43,8 @@ import java.math.BigDecimal;
  * A card's transactions from the main screen: the history button of the card's page in the
  * landing's header opens the transaction list for that card (Filters.MpiTransactionFilter), which
  * lists the MoneySend the card paid (sent through the server stand-in) and not that of another card;
- * a card deleted from its page leaves the header.
+ * a card deleted from its page leaves the header; a send between the user's own cards (the SDK's
+ * call, no form of the first commit starts one) is listed by the paying card and opens its page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CardTransactionsFromMainScreenTest {
@@ -118,6 +121,33 @@ public class CardTransactionsFromMainScreenTest {
         AppUser.waitFor(() -> main.findViewById(R.id.bank_card_header) != null);
         ViewPager shownCards = ((BankCardHeaderView) main.findViewById(R.id.bank_card_header)).pager.getViewPager();
         AppUser.waitFor(() -> shownCards.getAdapter() != null && shownCards.getAdapter().getCount() == 2);
+    }
+
+    @Test
+    public void aSendBetweenOwnCardsIsListedByThePayingCardAndOpensItsPage() throws Exception {
+        int first = user.addActivatedCard("378282246310005");
+        int second = user.addActivatedCard("371449635398431");
+        MoneySendService moneySend = ServiceLocator.get(MoneySendService.moduleName);
+        Amount sum = new Amount.AmountBuilder().setAmount(new BigDecimal("5000")).setCurrency("HUF").build();
+        user.offMain(() -> moneySend.transfer(sum, "savings", null, first, second, new MPinPlain(AppUser.MPIN)));
+        user.sync();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppUser.waitFor(() -> main.findViewById(R.id.bank_card_header) != null);
+        ViewPager pager = ((BankCardHeaderView) main.findViewById(R.id.bank_card_header)).pager.getViewPager();
+        AppUser.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+
+        pager.getChildAt(0).findViewById(R.id.card_details_history_button).performClick();
+        AppUser.waitFor(() -> AppUser.fragment(main, TransactionListFragment.class) != null);
+        RecyclerView rows = (RecyclerView) AppUser.fragment(main, TransactionListFragment.class).getView();
+        AppUser.waitFor(() -> rows.getChildCount() == 1);
+        MastercardMoneySendOwnMpiToOwnMpiTransaction sent = (MastercardMoneySendOwnMpiToOwnMpiTransaction)
+                AppUser.fragment(main, TransactionListFragment.class).adapter.getItem(0);
+        assertEquals(second, (int) sent.getReceiverMpiId());
+        rows.getChildAt(0).performClick();
+
+        AppUser.waitFor(() -> AppUser.fragment(main, SendMoneyDetailsFragment.class) != null
+                && ((TextView) main.findViewById(R.id.send_money_transaction_data_amount)).length() > 0);
+        assertEquals(Formatter.formatAmount(sum), ((TextView) main.findViewById(R.id.send_money_transaction_data_amount)).getText().toString());
     }
 
     /** The card's state as the payment module holds it (Mpi.piName). */
