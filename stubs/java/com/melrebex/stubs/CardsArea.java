@@ -154,6 +154,7 @@ public final class CardsArea implements StubArea {
         ops.put("SetCardPOSLimitReq", (s, app, r) -> limit(s, app, r, true, Xml.text(r.fields, "limit")));
         ops.put("SetCardATMLimitReq", (s, app, r) -> limit(s, app, r, false, Xml.text(r.fields, "limit")));
         MoneySendArea.addOperations(ops);
+        MoneySendArea.addPages(registry, state);
         ProductsArea.addOperations(ops);
         ParkingArea.addOperations(ops);
         for (String action : new String[] {"ForwardMpMsg", "ForwardMpMsgSync"}) {

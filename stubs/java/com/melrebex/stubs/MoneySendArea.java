@@ -57,6 +57,8 @@ public final class MoneySendArea {
     static final String TO_BANK_CARD = "MastercardMoneySendMpiToBankCardSend";
     static final String MPI_TO_MPI = "MastercardMoneySendMpiToMpi";
     static final String TO_OWN_MPI = "MastercardMoneySendMpiToOwnMpiSend";
+    static final String APPROVE_PATH = "/moneysend/approve";
+    static final String CHOOSE_PATH = "/moneysend/choose";
 
     /** One transfer between two wallets. */
     public static final class Transfer {
@@ -386,24 +388,8 @@ public final class MoneySendArea {
                     || !java.util.Base64.getEncoder().encodeToString(card.clientCode).equals(Xml.text(mpi, "ClientCode"))) {
                 return CardsArea.CARD_NOT_ACTIVE;
             }
-            if (app.msisdn.equals(t.partnerMsisdn)) {
-                t.receiverPiName = card.piName;
-                t.waitingFor = state.transfers.wallets.containsKey(t.initiatorMsisdn) ? null : t.initiatorMsisdn;
-            } else {
-                t.senderPiName = card.piName;
-                t.waitingFor = null;
-            }
-            if (t.waitingFor == null) {
-                if (t.senderPiName != null) {
-                    CardsArea.recordPayment(state, t.senderPiName, t.amount, "MoneySend " + t.partnerMsisdn);
-                }
-                CardsArea.Card into = state.cards.get(t.receiverPiName);
-                into.balance = into.balance.add(t.amount);
-                into.transactions.add(new CardsArea.Transaction(t.amount, t.currency, java.time.Instant.now(),
-                        "MoneySend " + t.initiatorMsisdn));
-                t.result = 0;
-                t.transferDate = System.currentTimeMillis();
-            }
+            approveInto(state, app, t, card);
+            return CardsArea.OK;
         } else {
             t.waitingFor = null;
             t.result = RC_REJECTED;
@@ -412,6 +398,81 @@ public final class MoneySendArea {
         t.sequenceNumber++;
         notifyParties(state, t);
         return CardsArea.OK;
+    }
+
+    /** The app's approval of a MoneySend MPI to MPI with its card: the receiver's, then (when needed) the sender's. */
+    static void approveInto(StubState state, StubState.App app, Transfer t, CardsArea.Card card) throws Exception {
+        if (app.msisdn.equals(t.partnerMsisdn)) {
+            t.receiverPiName = card.piName;
+            t.waitingFor = state.transfers.wallets.containsKey(t.initiatorMsisdn) ? null : t.initiatorMsisdn;
+        } else {
+            t.senderPiName = card.piName;
+            t.waitingFor = null;
+        }
+        if (t.waitingFor == null) {
+            if (t.senderPiName != null) {
+                CardsArea.recordPayment(state, t.senderPiName, t.amount, "MoneySend " + t.partnerMsisdn);
+            }
+            CardsArea.Card into = state.cards.get(t.receiverPiName);
+            into.balance = into.balance.add(t.amount);
+            into.transactions.add(new CardsArea.Transaction(t.amount, t.currency, java.time.Instant.now(),
+                    "MoneySend " + t.initiatorMsisdn));
+            t.result = 0;
+            t.transferDate = System.currentTimeMillis();
+        }
+        t.sequenceNumber++;
+        notifyParties(state, t);
+    }
+
+    /**
+     * The gateway's approval pages of a MoneySend to this wallet (the PayerAuthentication of the
+     * receiver's process, which the app's 3-D Secure page opens): the receiver's active cards to
+     * choose from ({@link #APPROVE_PATH}, posted with the process's CmnId as MD), then the approval
+     * into the chosen one ({@link #CHOOSE_PATH}), which leads to the done page.
+     */
+    static void addPages(StubRegistry registry, StubState state) {
+        registry.json(APPROVE_PATH, (method, query, body) -> {
+            synchronized (state) {
+                Transfer t = state.transfers.byId(CardsArea.form(body).get("MD"));
+                StubState.App app = t == null ? null : waitingApp(state, t);
+                if (app == null) {
+                    return "<html><body>Unknown transfer</body></html>";
+                }
+                StringBuilder page = new StringBuilder("<html><body><form name=\"choose\" action=\"" + state.jsonUrl
+                        + CHOOSE_PATH + "\" method=\"post\"><input type=\"hidden\" name=\"MD\" value=\"" + t.cmnId + "\"/>");
+                for (CardsArea.Card card : state.cards.values()) {
+                    if (card.state == CardsArea.CardState.ACTIVE && CardsArea.ownCard(state, app, card.piName) != null) {
+                        page.append("<label><input type=\"radio\" name=\"card\" value=\"").append(card.piName).append("\"/>")
+                                .append(card.lastFourDigits()).append("</label>");
+                    }
+                }
+                return page.append("<input type=\"submit\" value=\"Approve\"/></form></body></html>").toString();
+            }
+        });
+        registry.json(CHOOSE_PATH, (method, query, body) -> {
+            synchronized (state) {
+                Map<String, String> form = CardsArea.form(body);
+                Transfer t = state.transfers.byId(form.get("MD"));
+                StubState.App app = t == null ? null : waitingApp(state, t);
+                CardsArea.Card card = app == null ? null : CardsArea.ownCard(state, app, form.get("card"));
+                if (card == null || card.state != CardsArea.CardState.ACTIVE) {
+                    return "<html><body>Approval failed</body></html>";
+                }
+                approveInto(state, app, t, card);
+                return "<html><head><meta http-equiv=\"refresh\" content=\"0;url=" + state.jsonUrl + CardsArea.DONE_PATH
+                        + "\"/></head><body></body></html>";
+            }
+        });
+    }
+
+    /** The app of the wallet whose approval the MoneySend MPI to MPI waits for, or null. */
+    static StubState.App waitingApp(StubState state, Transfer t) {
+        for (StubState.App a : state.apps.values()) {
+            if (MPI_TO_MPI.equals(t.kind) && a.msisdn != null && a.msisdn.equals(t.waitingFor)) {
+                return a;
+            }
+        }
+        return null;
     }
 
     static BigDecimal decimal(String text) {
@@ -556,6 +617,10 @@ public final class MoneySendArea {
                     + nz(appTypeOf(state, t.initiatorMsisdn)) + "</AppTypeId></Address></MoneySender>"
                     + "<MoneyReceiver>" + receiverMpi + "<Address><Msisdn>" + Xml.escape(t.partnerMsisdn) + "</Msisdn><AppTypeId>"
                     + nz(appTypeOf(state, t.partnerMsisdn)) + "</AppTypeId></Address></MoneyReceiver>"
+                    + (sender || !app.msisdn.equals(t.waitingFor) ? "" : "<PayerAuthentication><AuthenticationRequestDetails><acsURL>"
+                    + state.jsonUrl + APPROVE_PATH + "</acsURL><paReq>" + t.cmnId + "</paReq><xid>" + t.cmnId
+                    + "</xid></AuthenticationRequestDetails><PostbackUrl>" + state.jsonUrl + CardsArea.TERM_PATH
+                    + "</PostbackUrl></PayerAuthentication>")
                     + "</Process>";
         }
         boolean initiator = app.msisdn.equals(t.initiatorMsisdn);

@@ -3,8 +3,11 @@ package com.melrebex.app.transaction;
 import static com.melrebex.app.mpi.AppUser.fragment;
 import static com.melrebex.app.mpi.AppUser.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,6 +21,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.melrebex.app.actionlist.ActionListFragment;
 import com.melrebex.app.main.MainActivity;
 import com.melrebex.app.mpi.AppUser;
+import com.melrebex.app.sendmoney.ui.SendMoneyDetailsFragment;
 import com.melrebex.app.transaction.ui.IMProcessDetailFragment;
 import com.melrebex.app.widget.bankcard.BankCardHeaderView;
 import com.melrebex.sdk.core.engine.thin.improcess.model.IntegratedMerchantProcess;
@@ -25,6 +29,7 @@ import com.melrebex.app.transaction.ui.Transaction2Fragment;
 import com.melrebex.app.transaction.ui.TransactionListFragment;
 import com.melrebex.sdk.core.engine.payment.payment.BasicPayment;
 import com.melrebex.sdk.core.engine.payment.payment.ExtendedPayment;
+import com.melrebex.stubs.MoneySendArea;
 import com.melrebex.stubs.PaymentsArea;
 import com.talrimex.telenormywallet.CoreModuleImpl;
 import com.talrimex.telenormywallet.DeleteOldTransactionsDialog;
@@ -32,6 +37,7 @@ import com.talrimex.telenormywallet.DeleteTransactionDialog;
 import com.talrimex.telenormywallet.PaymentTransaction;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.ServiceLocator;
+import com.talrimex.telenormywallet.ThreeDSecureFragment2;
 import com.talrimex.telenormywallet.TransactionEntity;
 
 import org.junit.After;
@@ -43,6 +49,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.math.BigDecimal;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
@@ -50,13 +60,17 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The pages of what waits for the user and of the transactions, reached by tapping from the main
  * screen: the landing's badge opens the action list of the merchant payments waiting (started at
  * the server stand-in, brought by the app's message sync), whose rows open their approval pages;
  * the drawer's Transactions list opens each row's page, a stored payment's page deletes it, and
- * the list's menu deletes the old ones; the card that paid lists the payment in its history.
+ * the list's menu deletes the old ones; the card that paid lists the payment in its history; an
+ * incoming MoneySend's page approves it on the gateway's page (the 3-D Secure page's form, posted
+ * here as its browser would) into the card chosen there.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionPagesTest {
@@ -257,5 +271,59 @@ public class TransactionPagesTest {
         TransactionListFragment history = fragment(main, TransactionListFragment.class);
         rows(history, 1);
         assertEquals(paid.cmnId, ((IntegratedMerchantProcess) history.adapter.getItem(0)).getId().asString());
+    }
+
+    /** What the page's browser does with a form: posts its fields to its action; the answer. */
+    String post(String url, Map<String, String> fields) throws Exception {
+        StringBuilder body = new StringBuilder();
+        for (Map.Entry<String, String> field : fields.entrySet()) {
+            body.append(body.length() == 0 ? "" : "&").append(URLEncoder.encode(field.getKey(), "UTF-8"))
+                    .append('=').append(URLEncoder.encode(field.getValue(), "UTF-8"));
+        }
+        return user.offMain(() -> {
+            HttpURLConnection request = (HttpURLConnection) new URL(url).openConnection();
+            request.setDoOutput(true);
+            request.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            request.getOutputStream().write(body.toString().getBytes(StandardCharsets.UTF_8));
+            return new String(request.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        });
+    }
+
+    static String find(String text, String regex) {
+        Matcher m = Pattern.compile(regex).matcher(text);
+        return m.find() ? m.group(1) : null;
+    }
+
+    @Test
+    public void anIncomingMoneySendIsApprovedIntoAChosenCardFromItsPage() throws Exception {
+        user.addActivatedCard("378282246310005");
+        int chosen = user.addActivatedCard("371449635398431");
+        MoneySendArea.Transfer incoming = MoneySendArea.moneySendFrom(user.server.state(), "36309876543", 7,
+                AppUser.MSISDN, new BigDecimal("3000"), "HUF", "birthday");
+        user.sync();
+        openMain();
+        transactions(1).getChildAt(0).performClick();
+        waitFor(() -> fragment(main, SendMoneyDetailsFragment.class) != null
+                && main.findViewById(R.id.action_approve_3ds).getVisibility() == View.VISIBLE);
+
+        main.findViewById(R.id.action_approve_3ds).performClick();
+        waitFor(() -> fragment(main, ThreeDSecureFragment2.class) != null);
+        WebView browser = fragment(main, ThreeDSecureFragment2.class).webView;
+        waitFor(() -> shadowOf(browser).getLastLoadData() != null);
+        String form = shadowOf(browser).getLastLoadData().data;
+        Map<String, String> fields = new HashMap<>();
+        for (String name : new String[]{"PaReq", "TermUrl", "MD"}) {
+            fields.put(name, find(form, "name=\"" + name + "\" value=\"([^\"]*)\""));
+        }
+        String cards = post(find(form, "action=\"([^\"]*)\""), fields);
+        fields.clear();
+        fields.put("MD", find(cards, "name=\"MD\" value=\"([^\"]*)\""));
+        fields.put("card", find(cards, "value=\"([^\"]*)\"/>8431<"));
+        String done = find(post(find(cards, "action=\"([^\"]*)\""), fields), "url=([^\"]*)\"");
+        shadowOf(browser).getWebViewClient().onPageStarted(browser, done, null);
+
+        assertTrue(main.isFinishing());
+        assertEquals(Integer.valueOf(0), incoming.result);
+        assertEquals(user.piName(chosen), incoming.receiverPiName);
     }
 }
