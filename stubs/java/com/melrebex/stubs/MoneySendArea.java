@@ -56,6 +56,9 @@ public final class MoneySendArea {
     public static final int APPROVAL_MINUTES = 60;
     static final String TO_BANK_CARD = "MastercardMoneySendMpiToBankCardSend";
     static final String MPI_TO_MPI = "MastercardMoneySendMpiToMpi";
+    static final String TO_OWN_MPI = "MastercardMoneySendMpiToOwnMpiSend";
+    static final String APPROVE_PATH = "/moneysend/approve";
+    static final String CHOOSE_PATH = "/moneysend/choose";
 
     /** One transfer between two wallets. */
     public static final class Transfer {
@@ -143,6 +146,7 @@ public final class MoneySendArea {
         ops.put("P2PReceiveMoneyStartCommandRequest", (s, app, r) -> start(s, app, r, "P2PReceiveMoney"));
         ops.put("P2PUserActionCommandRequest", MoneySendArea::userAction);
         ops.put(TO_BANK_CARD + "StartCommandRequest", MoneySendArea::sendToBankCard);
+        ops.put(TO_OWN_MPI + "StartCommandRequest", MoneySendArea::sendToOwnMpi);
         ops.put(MPI_TO_MPI + "SendStartCommandRequest", MoneySendArea::sendToMpi);
         ops.put(MPI_TO_MPI + "ReceiverApproveCommandRequest", MoneySendArea::approveMpiToMpi);
         ops.put("ProcessQueryRequest", MoneySendArea::processQuery);
@@ -277,6 +281,48 @@ public final class MoneySendArea {
         return new Xml().add("CmnId", t.cmnId).toString();
     }
 
+    /**
+     * MastercardMoneySendMpiToOwnMpiSendStartCommand (MoneySendToOwnMpiCommand): TransferDetails and
+     * the app's two cards as MoneySender and MoneyReceiver Mpi (Name, ClientCode); the sender must be
+     * active, the receiver one of the app's cards. Completes at once: the sender charged, the
+     * receiver paid into.
+     */
+    static Object sendToOwnMpi(StubState state, StubState.App app, CardsArea.Request r) throws Exception {
+        Element fields = command(r, TO_OWN_MPI + "StartCommand");
+        Element details = fields == null ? null : Xml.child(fields, "TransferDetails");
+        BigDecimal amount = details == null ? null : decimal(Xml.text(details, "Amount"));
+        String currency = details == null ? null : Xml.text(details, "Currency");
+        if (amount == null || amount.signum() <= 0 || currency == null || currency.trim().isEmpty()) {
+            return RC_BAD_REQUEST;
+        }
+        CardsArea.Card card = ownMpi(state, app, Xml.child(fields, "MoneySender"));
+        CardsArea.Card receiver = ownMpi(state, app, Xml.child(fields, "MoneyReceiver"));
+        if (card == null || card.state != CardsArea.CardState.ACTIVE || receiver == null || receiver == card) {
+            return CardsArea.CARD_NOT_ACTIVE;
+        }
+        Transfer t = new Transfer(newId(state), TO_OWN_MPI, app.msisdn, null, amount, currency.trim(),
+                Xml.text(details, "Description"), card.piName);
+        t.receiverPiName = receiver.piName;
+        CardsArea.recordPayment(state, card.piName, amount, "MoneySend " + receiver.lastFourDigits());
+        receiver.balance = receiver.balance.add(amount);
+        receiver.transactions.add(new CardsArea.Transaction(amount, receiver.currency, java.time.Instant.now(),
+                "MoneySend " + card.lastFourDigits()));
+        t.result = 0;
+        t.transferDate = System.currentTimeMillis();
+        state.transfers.all.add(t);
+        notifyParties(state, t);
+        return new Xml().add("CmnId", t.cmnId).toString();
+    }
+
+    /** The app's card a participant element names (its Mpi Name and ClientCode), or null. */
+    static CardsArea.Card ownMpi(StubState state, StubState.App app, Element participant) {
+        org.w3c.dom.NodeList mpis = participant == null ? null : participant.getElementsByTagNameNS("*", "Mpi");
+        Element mpi = mpis == null || mpis.getLength() == 0 ? null : (Element) mpis.item(0);
+        CardsArea.Card card = mpi == null ? null : CardsArea.ownCard(state, app, Xml.text(mpi, "Name"));
+        return card == null || card.clientCode == null
+                || !java.util.Base64.getEncoder().encodeToString(card.clientCode).equals(Xml.text(mpi, "ClientCode")) ? null : card;
+    }
+
     /** Another wallet (msisdn, known to the server) sends a MoneySend to the wallet with toMsisdn, which chooses its card. */
     public static Transfer moneySendFrom(StubState state, String fromMsisdn, int fromAppTypeId, String toMsisdn,
                                          BigDecimal amount, String currency, String description) {
@@ -342,24 +388,8 @@ public final class MoneySendArea {
                     || !java.util.Base64.getEncoder().encodeToString(card.clientCode).equals(Xml.text(mpi, "ClientCode"))) {
                 return CardsArea.CARD_NOT_ACTIVE;
             }
-            if (app.msisdn.equals(t.partnerMsisdn)) {
-                t.receiverPiName = card.piName;
-                t.waitingFor = state.transfers.wallets.containsKey(t.initiatorMsisdn) ? null : t.initiatorMsisdn;
-            } else {
-                t.senderPiName = card.piName;
-                t.waitingFor = null;
-            }
-            if (t.waitingFor == null) {
-                if (t.senderPiName != null) {
-                    CardsArea.recordPayment(state, t.senderPiName, t.amount, "MoneySend " + t.partnerMsisdn);
-                }
-                CardsArea.Card into = state.cards.get(t.receiverPiName);
-                into.balance = into.balance.add(t.amount);
-                into.transactions.add(new CardsArea.Transaction(t.amount, t.currency, java.time.Instant.now(),
-                        "MoneySend " + t.initiatorMsisdn));
-                t.result = 0;
-                t.transferDate = System.currentTimeMillis();
-            }
+            approveInto(state, app, t, card);
+            return CardsArea.OK;
         } else {
             t.waitingFor = null;
             t.result = RC_REJECTED;
@@ -368,6 +398,81 @@ public final class MoneySendArea {
         t.sequenceNumber++;
         notifyParties(state, t);
         return CardsArea.OK;
+    }
+
+    /** The app's approval of a MoneySend MPI to MPI with its card: the receiver's, then (when needed) the sender's. */
+    static void approveInto(StubState state, StubState.App app, Transfer t, CardsArea.Card card) throws Exception {
+        if (app.msisdn.equals(t.partnerMsisdn)) {
+            t.receiverPiName = card.piName;
+            t.waitingFor = state.transfers.wallets.containsKey(t.initiatorMsisdn) ? null : t.initiatorMsisdn;
+        } else {
+            t.senderPiName = card.piName;
+            t.waitingFor = null;
+        }
+        if (t.waitingFor == null) {
+            if (t.senderPiName != null) {
+                CardsArea.recordPayment(state, t.senderPiName, t.amount, "MoneySend " + t.partnerMsisdn);
+            }
+            CardsArea.Card into = state.cards.get(t.receiverPiName);
+            into.balance = into.balance.add(t.amount);
+            into.transactions.add(new CardsArea.Transaction(t.amount, t.currency, java.time.Instant.now(),
+                    "MoneySend " + t.initiatorMsisdn));
+            t.result = 0;
+            t.transferDate = System.currentTimeMillis();
+        }
+        t.sequenceNumber++;
+        notifyParties(state, t);
+    }
+
+    /**
+     * The gateway's approval pages of a MoneySend to this wallet (the PayerAuthentication of the
+     * receiver's process, which the app's 3-D Secure page opens): the receiver's active cards to
+     * choose from ({@link #APPROVE_PATH}, posted with the process's CmnId as MD), then the approval
+     * into the chosen one ({@link #CHOOSE_PATH}), which leads to the done page.
+     */
+    static void addPages(StubRegistry registry, StubState state) {
+        registry.json(APPROVE_PATH, (method, query, body) -> {
+            synchronized (state) {
+                Transfer t = state.transfers.byId(CardsArea.form(body).get("MD"));
+                StubState.App app = t == null ? null : waitingApp(state, t);
+                if (app == null) {
+                    return "<html><body>Unknown transfer</body></html>";
+                }
+                StringBuilder page = new StringBuilder("<html><body><form name=\"choose\" action=\"" + state.jsonUrl
+                        + CHOOSE_PATH + "\" method=\"post\"><input type=\"hidden\" name=\"MD\" value=\"" + t.cmnId + "\"/>");
+                for (CardsArea.Card card : state.cards.values()) {
+                    if (card.state == CardsArea.CardState.ACTIVE && CardsArea.ownCard(state, app, card.piName) != null) {
+                        page.append("<label><input type=\"radio\" name=\"card\" value=\"").append(card.piName).append("\"/>")
+                                .append(card.lastFourDigits()).append("</label>");
+                    }
+                }
+                return page.append("<input type=\"submit\" value=\"Approve\"/></form></body></html>").toString();
+            }
+        });
+        registry.json(CHOOSE_PATH, (method, query, body) -> {
+            synchronized (state) {
+                Map<String, String> form = CardsArea.form(body);
+                Transfer t = state.transfers.byId(form.get("MD"));
+                StubState.App app = t == null ? null : waitingApp(state, t);
+                CardsArea.Card card = app == null ? null : CardsArea.ownCard(state, app, form.get("card"));
+                if (card == null || card.state != CardsArea.CardState.ACTIVE) {
+                    return "<html><body>Approval failed</body></html>";
+                }
+                approveInto(state, app, t, card);
+                return "<html><head><meta http-equiv=\"refresh\" content=\"0;url=" + state.jsonUrl + CardsArea.DONE_PATH
+                        + "\"/></head><body></body></html>";
+            }
+        });
+    }
+
+    /** The app of the wallet whose approval the MoneySend MPI to MPI waits for, or null. */
+    static StubState.App waitingApp(StubState state, Transfer t) {
+        for (StubState.App a : state.apps.values()) {
+            if (MPI_TO_MPI.equals(t.kind) && a.msisdn != null && a.msisdn.equals(t.waitingFor)) {
+                return a;
+            }
+        }
+        return null;
     }
 
     static BigDecimal decimal(String text) {
@@ -469,8 +574,8 @@ public final class MoneySendArea {
 
     /** The process type as this app sees the transfer. */
     static String typeFor(StubState.App app, Transfer t) {
-        if (t.toBankCard()) {
-            return TO_BANK_CARD;
+        if (t.toBankCard() || TO_OWN_MPI.equals(t.kind)) {
+            return t.kind;
         }
         if (MPI_TO_MPI.equals(t.kind)) {
             return MPI_TO_MPI + "Send" + (app.msisdn.equals(t.initiatorMsisdn) ? "Sender" : "Receiver");
@@ -480,8 +585,8 @@ public final class MoneySendArea {
     }
 
     static String processXml(StubState state, StubState.App app, Transfer t) {
-        if (t.toBankCard()) {
-            return "<Process type=\"" + TO_BANK_CARD + "\">"
+        if (t.toBankCard() || TO_OWN_MPI.equals(t.kind)) {
+            return "<Process type=\"" + t.kind + "\">"
                     + "<CmnId>" + t.cmnId + "</CmnId><InitDate>" + utc(t.initDate) + "</InitDate>"
                     + "<SequenceNumber>" + t.sequenceNumber + "</SequenceNumber><State>Completed</State><Result>" + t.result
                     + "</Result><TransferDetails><Amount>" + t.amount.toPlainString() + "</Amount><Currency>"
@@ -489,9 +594,10 @@ public final class MoneySendArea {
                     + (t.description == null ? "" : "<Description>" + Xml.escape(t.description) + "</Description>")
                     + "</TransferDetails><TransferDate>" + utc(t.transferDate) + "</TransferDate>"
                     + "<MoneySender><PaymentInstrument><Mpi><Name>" + Xml.escape(t.senderPiName) + "</Name></Mpi></PaymentInstrument></MoneySender>"
-                    + "<MoneyReceiver><BankCardLastFourDigits>" + t.receiverCardNumber.substring(t.receiverCardNumber.length() - 4)
+                    + (!t.toBankCard() ? "<MoneyReceiver><PaymentInstrument><Mpi><Name>" + Xml.escape(t.receiverPiName) + "</Name></Mpi></PaymentInstrument></MoneyReceiver>"
+                    : "<MoneyReceiver><BankCardLastFourDigits>" + t.receiverCardNumber.substring(t.receiverCardNumber.length() - 4)
                     + "</BankCardLastFourDigits>" + (t.receiverCardOwner == null ? "" : "<BankCardOwnerName>"
-                    + Xml.escape(t.receiverCardOwner) + "</BankCardOwnerName>") + "</MoneyReceiver>"
+                    + Xml.escape(t.receiverCardOwner) + "</BankCardOwnerName>") + "</MoneyReceiver>")
                     + "</Process>";
         }
         if (MPI_TO_MPI.equals(t.kind)) {
@@ -511,6 +617,10 @@ public final class MoneySendArea {
                     + nz(appTypeOf(state, t.initiatorMsisdn)) + "</AppTypeId></Address></MoneySender>"
                     + "<MoneyReceiver>" + receiverMpi + "<Address><Msisdn>" + Xml.escape(t.partnerMsisdn) + "</Msisdn><AppTypeId>"
                     + nz(appTypeOf(state, t.partnerMsisdn)) + "</AppTypeId></Address></MoneyReceiver>"
+                    + (sender || !app.msisdn.equals(t.waitingFor) ? "" : "<PayerAuthentication><AuthenticationRequestDetails><acsURL>"
+                    + state.jsonUrl + APPROVE_PATH + "</acsURL><paReq>" + t.cmnId + "</paReq><xid>" + t.cmnId
+                    + "</xid></AuthenticationRequestDetails><PostbackUrl>" + state.jsonUrl + CardsArea.TERM_PATH
+                    + "</PostbackUrl></PayerAuthentication>")
                     + "</Process>";
         }
         boolean initiator = app.msisdn.equals(t.initiatorMsisdn);
