@@ -49,6 +49,13 @@ public class BaseFragment2 extends Fragment implements TitleProvider {
         }
     }
 
+    /** Ends this page: it leaves its fragment manager's back stack, and the page below shows again. */
+    public void finish() {
+        if (isAdded()) {
+            getParentFragmentManager().popBackStack();
+        }
+    }
+
     @Override
     public String getTitle() {
         return title;

@@ -128,7 +128,7 @@ public class ThreeDSecureFragment2 extends BaseFragment2 {
 				// Matching happens as soon as navigation starts, so the done page is never
 				// rendered before the fragment finishes.
 				if (pa != null && url.equals(toDoneUrl(pa.getPostbackUrl()))) {
-					getActivity().finish();
+					finish();
 				}
 
 				super.onPageStarted(view, url, favicon);
@@ -139,7 +139,7 @@ public class ThreeDSecureFragment2 extends BaseFragment2 {
 				// Second route to finishing: any well-formed URL containing one of the two done
 				// paths, checked only once loading ends.
 				if (isValidDoneUrl(url)) {
-					getActivity().finish();
+					finish();
 				}
 
 				log.e("onPageFinished:" + url);

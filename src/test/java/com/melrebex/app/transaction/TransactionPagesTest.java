@@ -3,6 +3,7 @@ package com.melrebex.app.transaction;
 import static com.melrebex.app.mpi.AppUser.fragment;
 import static com.melrebex.app.mpi.AppUser.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -322,7 +323,8 @@ public class TransactionPagesTest {
         String done = find(post(find(cards, "action=\"([^\"]*)\""), fields), "url=([^\"]*)\"");
         shadowOf(browser).getWebViewClient().onPageStarted(browser, done, null);
 
-        assertTrue(main.isFinishing());
+        waitFor(() -> fragment(main, ThreeDSecureFragment2.class) == null);
+        assertFalse(main.isFinishing());
         assertEquals(Integer.valueOf(0), incoming.result);
         assertEquals(user.piName(chosen), incoming.receiverPiName);
     }
