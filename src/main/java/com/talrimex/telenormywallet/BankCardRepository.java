@@ -8,11 +8,13 @@ import com.melrebex.sdk.core.engine.payment.mpi.bankCard.BankCard;
 import java.util.ArrayList;
 import java.util.List;
 
+import rx.Emitter;
 import rx.Observable;
 
 /**
  * The user's bank cards, as the payment module ("PaymentModule") holds them (the graph's
- * activity-scoped repository; AppModule builds it). Callers choose the scheduler.
+ * activity-scoped repository; AppModule builds it). Callers choose the scheduler (the bank cards
+ * are read on the I/O scheduler).
  */
 public class BankCardRepository {
     public final Context context;
@@ -31,9 +33,14 @@ public class BankCardRepository {
         this.eventDispatcher = eventDispatcher;
     }
 
-    /** Emits the bank cards not deleted (MpiUtils.isNotDeleted) once (an empty list when there are none). */
+    /**
+     * Emits the bank cards not deleted (MpiUtils.isNotDeleted) (an empty list when there are none),
+     * and again, read on the I/O scheduler, after each card change the engine posts (MpiHandler's
+     * PaymentEvent for a card added, activated or deleted), until unsubscribed; one-time callers
+     * take(1).
+     */
     public Observable<List<BankCard>> getBankCards() {
-        return Observable.fromCallable(() -> {
+        Observable<List<BankCard>> load = Observable.fromCallable(() -> {
             PaymentModule paymentModule = ServiceLocator.get("PaymentModule");
             List<BankCard> cards = new ArrayList<>();
             for (Mpi mpi : paymentModule.listMpis(null)) {
@@ -43,6 +50,15 @@ public class BankCardRepository {
             }
             return cards;
         });
+        return Observable.<LoaderEvent>create(emitter -> {
+            EventListener listener = emitter::onNext;
+            eventDispatcher.addListener(listener);
+            emitter.setCancellation(() -> eventDispatcher.removeListener(listener));
+            emitter.onNext(new PaymentEvent(0)); // 0: every card
+        }, Emitter.BackpressureMode.LATEST)
+                .filter(event -> event instanceof PaymentEvent)
+                .observeOn(rx.schedulers.Schedulers.io())
+                .concatMap(event -> load);
     }
 
     /** The landing's store of its entries' order (landing.db). */

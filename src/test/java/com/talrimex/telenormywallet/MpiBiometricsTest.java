@@ -9,6 +9,8 @@ import android.app.Application;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 
@@ -16,6 +18,7 @@ import com.melrebex.app.RegisteredUser;
 import com.melrebex.app.biometric.ui.BiometricSetupFragment;
 import com.melrebex.app.main.MainActivity;
 import com.melrebex.app.mpi.AppUser;
+import com.melrebex.app.widget.bankcard.BankCardHeaderView;
 import com.melrebex.stubs.AndroidKeyStoreStandIn;
 import com.melrebex.stubs.FingerprintSensorStandIn;
 import com.melrebex.stubs.WalletStubServer;
@@ -77,11 +80,11 @@ public class MpiBiometricsTest {
     /** A card added and activated, its detail screen opened, and its delete action chosen. */
     private int deleteACard(MainActivity main) throws Exception {
         int id = RegisteredUser.addActivatedCard(server, BankCardFlowsTest.AMEX);
-        MpiHandler cards = ((PaymentModuleImpl) ServiceLocator.get("PaymentModule")).getEngineInfo();
-        // What the card page's "modify" button asks of the main screen (the landing loaded its
-        // card pages before the card was added).
-        main.showMpiDetail(RegisteredUser.offMain(() -> cards.getMpi(id)));
-        main.getSupportFragmentManager().executePendingTransactions();
+        // The card's page in the landing's header (the header follows the cards), its modify button.
+        ViewPager pager = ((BankCardHeaderView) main.findViewById(R.id.bank_card_header)).pager.getViewPager();
+        RegisteredUser.waitFor(() -> pager.getAdapter().getCount() == 2);
+        pager.getChildAt(0).findViewById(R.id.card_details_modify).performClick();
+        RegisteredUser.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("MpiDetail-" + id) != null);
         MpiDetailFragment screen = (MpiDetailFragment) main.getSupportFragmentManager().findFragmentByTag("MpiDetail-" + id);
         RegisteredUser.waitFor(() -> screen.getView().findViewById(R.id.content).getVisibility() == View.VISIBLE);
         screen.onOptionsItemSelected(new RoboMenuItem(R.id.delete_mpi));

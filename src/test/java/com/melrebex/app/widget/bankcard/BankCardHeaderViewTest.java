@@ -23,7 +23,9 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * The landing's card header on the main screen (LandingFragment's BankCardHeaderView with its
  * BankCardPagerAdapter): a page per card of the user, then the "add bank card" page; a card page's
- * modify button opens the card's detail (its history button: CardTransactionsFromMainScreenTest).
+ * modify button opens the card's detail (its history button: CardTransactionsFromMainScreenTest);
+ * a card added and activated while the main screen is open gets its page (BankCardRepository
+ * reads the cards again on the engine's PaymentEvent).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BankCardHeaderViewTest {
@@ -58,6 +60,23 @@ public class BankCardHeaderViewTest {
         assertTrue(number, number.endsWith("0005"));
 
         cardPage.findViewById(R.id.card_details_modify).performClick();
+        AppUser.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("MpiDetail-" + id) != null);
+    }
+
+    @Test
+    public void aCardAddedAndActivatedOnTheOpenMainScreenGetsItsPage() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppUser.waitFor(() -> main.findViewById(R.id.bank_card_header) != null);
+        BankCardHeaderView header = main.findViewById(R.id.bank_card_header);
+        ViewPager pager = header.pager.getViewPager();
+        AppUser.waitFor(() -> pager.getAdapter() != null && pager.getAdapter().getCount() == 1);
+
+        int id = user.addActivatedCard("378282246310005");
+
+        AppUser.waitFor(() -> pager.getAdapter().getCount() == 2 && header.getCurrentlySelected() != null
+                && BankCard.STATE_ACTIVATED.equals(header.getCurrentlySelected().piName));
+        assertEquals(id, header.getCurrentlySelected().mpiNumber);
+        pager.getChildAt(0).findViewById(R.id.card_details_modify).performClick();
         AppUser.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("MpiDetail-" + id) != null);
     }
 }
