@@ -184,8 +184,9 @@ public class TransactionPagesTest {
         PaymentsArea.Process second = pay("trx-2", "Order 2");
         user.sync();
         openMain();
+        waitFor(() -> main.findViewById(R.id.notification_badge) != null
+                && "2".equals(((TextView) main.findViewById(R.id.notification_badge)).getText().toString()));
         TextView badge = main.findViewById(R.id.notification_badge);
-        waitFor(() -> "2".equals(badge.getText().toString()));
         ((View) badge.getParent()).performClick();
         waitFor(() -> fragment(main, ActionListFragment.class) != null);
 
