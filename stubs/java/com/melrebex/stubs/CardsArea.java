@@ -120,6 +120,12 @@ public final class CardsArea implements StubArea {
         card.transactions.add(new Transaction(amount.negate(), card.currency, Instant.now(), description));
     }
 
+    /** Pays the amount into the card, listed in its transactions in the given currency. */
+    public static void recordCredit(Card card, BigDecimal amount, String currency, String description) {
+        card.balance = card.balance.add(amount);
+        card.transactions.add(new Transaction(amount, currency, Instant.now(), description));
+    }
+
     /** One decrypted request. */
     static final class Request {
         String type;

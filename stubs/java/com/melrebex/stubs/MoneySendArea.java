@@ -248,12 +248,8 @@ public final class MoneySendArea {
         if (amount == null || amount.signum() <= 0 || currency == null || currency.trim().isEmpty()) {
             return RC_BAD_REQUEST;
         }
-        Element sender = Xml.child(fields, "MoneySender");
-        org.w3c.dom.NodeList mpis = sender == null ? null : sender.getElementsByTagNameNS("*", "Mpi");
-        Element mpi = mpis == null || mpis.getLength() == 0 ? null : (Element) mpis.item(0);
-        CardsArea.Card card = mpi == null ? null : CardsArea.ownCard(state, app, Xml.text(mpi, "Name"));
-        if (card == null || card.state != CardsArea.CardState.ACTIVE
-                || !java.util.Base64.getEncoder().encodeToString(card.clientCode).equals(Xml.text(mpi, "ClientCode"))) {
+        CardsArea.Card card = ownMpi(state, app, Xml.child(fields, "MoneySender"));
+        if (card == null || card.state != CardsArea.CardState.ACTIVE) {
             return CardsArea.CARD_NOT_ACTIVE;
         }
         org.w3c.dom.NodeList bankCards = fields.getElementsByTagNameNS("*", "BankCard");
@@ -269,9 +265,7 @@ public final class MoneySendArea {
         CardsArea.recordPayment(state, card.piName, amount, "MoneySend " + number.substring(number.length() - 4));
         for (CardsArea.Card other : state.cards.values()) {
             if (other.cardNumber.equals(number)) {
-                other.balance = other.balance.add(amount);
-                other.transactions.add(new CardsArea.Transaction(amount, other.currency, java.time.Instant.now(),
-                        "MoneySend " + card.lastFourDigits()));
+                CardsArea.recordCredit(other, amount, other.currency, "MoneySend " + card.lastFourDigits());
             }
         }
         t.result = 0;
@@ -304,9 +298,7 @@ public final class MoneySendArea {
                 Xml.text(details, "Description"), card.piName);
         t.receiverPiName = receiver.piName;
         CardsArea.recordPayment(state, card.piName, amount, "MoneySend " + receiver.lastFourDigits());
-        receiver.balance = receiver.balance.add(amount);
-        receiver.transactions.add(new CardsArea.Transaction(amount, receiver.currency, java.time.Instant.now(),
-                "MoneySend " + card.lastFourDigits()));
+        CardsArea.recordCredit(receiver, amount, receiver.currency, "MoneySend " + card.lastFourDigits());
         t.result = 0;
         t.transferDate = System.currentTimeMillis();
         state.transfers.all.add(t);
@@ -381,11 +373,8 @@ public final class MoneySendArea {
             return RC_NOT_FOUND;
         }
         if ("Approved".equals(Xml.text(fields, "UserAction"))) {
-            org.w3c.dom.NodeList mpis = fields.getElementsByTagNameNS("*", "Mpi");
-            Element mpi = mpis.getLength() == 0 ? null : (Element) mpis.item(0);
-            CardsArea.Card card = mpi == null ? null : CardsArea.ownCard(state, app, Xml.text(mpi, "Name"));
-            if (card == null || card.state != CardsArea.CardState.ACTIVE
-                    || !java.util.Base64.getEncoder().encodeToString(card.clientCode).equals(Xml.text(mpi, "ClientCode"))) {
+            CardsArea.Card card = ownMpi(state, app, fields);
+            if (card == null || card.state != CardsArea.CardState.ACTIVE) {
                 return CardsArea.CARD_NOT_ACTIVE;
             }
             approveInto(state, app, t, card);
@@ -413,10 +402,7 @@ public final class MoneySendArea {
             if (t.senderPiName != null) {
                 CardsArea.recordPayment(state, t.senderPiName, t.amount, "MoneySend " + t.partnerMsisdn);
             }
-            CardsArea.Card into = state.cards.get(t.receiverPiName);
-            into.balance = into.balance.add(t.amount);
-            into.transactions.add(new CardsArea.Transaction(t.amount, t.currency, java.time.Instant.now(),
-                    "MoneySend " + t.initiatorMsisdn));
+            CardsArea.recordCredit(state.cards.get(t.receiverPiName), t.amount, t.currency, "MoneySend " + t.initiatorMsisdn);
             t.result = 0;
             t.transferDate = System.currentTimeMillis();
         }
@@ -512,9 +498,7 @@ public final class MoneySendArea {
                 CardsArea.recordPayment(state, t.senderPiName, t.amount, "P2P " + t.receiverMsisdn());
             }
             if (partnerCard != null && app.msisdn.equals(t.receiverMsisdn())) {
-                partnerCard.balance = partnerCard.balance.add(t.amount);
-                partnerCard.transactions.add(new CardsArea.Transaction(t.amount, t.currency, java.time.Instant.now(),
-                        "P2P " + t.senderMsisdn()));
+                CardsArea.recordCredit(partnerCard, t.amount, t.currency, "P2P " + t.senderMsisdn());
             } else if (partnerCard != null) {
                 CardsArea.recordPayment(state, partnerCard.piName, t.amount, "P2P " + t.receiverMsisdn());
             }
