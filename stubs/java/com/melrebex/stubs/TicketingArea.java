@@ -31,8 +31,10 @@ import java.util.UUID;
  * token, valid from validityStart for the product's validity minutes. GetPurchasedProduct,
  * ValidateProduct, RenewProductToken and StornoProduct take a purchase of this client ({@link
  * #NOT_FOUND}) with its current purchase token ({@link #TOKEN_EXPIRED}); a returned ticket is
- * {@link #STORNOED}. ValidateProduct counts a use and answers the ticket's secrets (current secret
- * for the validity period, code image = the purchase token). StornoProduct also needs a fresh token,
+ * {@link #STORNOED}. ValidateProduct takes only a station's code ({@link #UNKNOWN_STATION}; the
+ * stations are those of the app's station lists, src/main/res/raw/m1..m4 from the working
+ * directory), counts a use and answers the ticket's secrets (current secret for the validity
+ * period, code image = the purchase token). StornoProduct also needs a fresh token,
  * a ticket that allows it and hasn't been used ({@link #STORNO_NOT_ALLOWED}). AssignPurchasedProduct
  * moves a purchase to the client id of the product it is sent, while device changes remain ({@link
  * #NO_DEVICE_CHANGE}). GetAuthKeyInfo answers this server's api key. facadeElements (GET) answers
@@ -50,6 +52,7 @@ public final class TicketingArea implements StubArea {
     public static final int STORNO_NOT_ALLOWED = 605;
     public static final int NO_DEVICE_CHANGE = 606;
     public static final int UNKNOWN_PRODUCT = 607;
+    public static final int UNKNOWN_STATION = 608;
 
     private static final Gson GSON = new Gson();
 
@@ -63,6 +66,8 @@ public final class TicketingArea implements StubArea {
         /** Purchases (PurchasedProduct JSON) by purchase id. */
         public final Map<String, JsonObject> purchases = new LinkedHashMap<>();
         public final Set<String> spentTokens = new LinkedHashSet<>();
+        /** The stations' verification codes (the last field of each line of the app's station lists). */
+        public final Set<String> stationCodes = new LinkedHashSet<>();
         public String catalogVersion = "1";
         public Date catalogTimestamp = new Date();
         public final String apiKey = UUID.randomUUID().toString();
@@ -77,6 +82,15 @@ public final class TicketingArea implements StubArea {
             addProduct("DKV", "DEB", "DKV-SINGLE", "Single ticket", "400", 60, true, "Single tickets");
             showMetroStations("BKV-SINGLE");
             showMetroStations("BKV-24H");
+            for (String line : new String[] {"m1", "m2", "m3", "m4"}) {
+                try {
+                    for (String station : java.nio.file.Files.readAllLines(java.nio.file.Paths.get("src/main/res/raw", line))) {
+                        stationCodes.add(station.substring(station.lastIndexOf(',') + 1));
+                    }
+                } catch (java.io.IOException e) {
+                    throw new java.io.UncheckedIOException(e);
+                }
+            }
         }
 
         /** A product's UI view element: its tickets' pages offer the metro stations (TicketUtils.isFavoriteSubwayShown). */
@@ -228,6 +242,9 @@ public final class TicketingArea implements StubArea {
             if (rc != OK) {
                 return error(rc);
             }
+            if (!t.stationCodes.contains(string(r, "code"))) {
+                return error(UNKNOWN_STATION);
+            }
             purchase.addProperty("ticketUsageIndex", purchase.get("ticketUsageIndex").getAsInt() + 1);
             purchase.addProperty("usedToday", true);
             JsonObject current = new JsonObject();
@@ -238,9 +255,7 @@ public final class TicketingArea implements StubArea {
             secrets.add("product", purchase);
             secrets.add("timestamp", date(new Date()));
             secrets.add("current", current);
-            if (r.has("code")) {
-                secrets.addProperty("entryPointName", r.get("code").getAsString());
-            }
+            secrets.addProperty("entryPointName", r.get("code").getAsString());
             return ok("secrets", secrets);
         });
         op(registry, "RenewProductToken", r -> {

@@ -4,8 +4,11 @@ import android.app.Activity;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.melrebex.sdk.api.AppSdkException;
+
 /**
- * Shows an error to the user of the given activity as a dialog with the error's message.
+ * Shows an error to the user of the given activity as a dialog with the user text of the SDK error
+ * it is (ErrorMapper maps any other exception).
  */
 public class ActivityExceptionHandler implements ExceptionHandler {
     public static final Logger LOG = Logger.forClass(ActivityExceptionHandler.class);
@@ -24,7 +27,7 @@ public class ActivityExceptionHandler implements ExceptionHandler {
         if (activity.isFinishing()) {
             return false;
         }
-        String message = ex.getLocalizedMessage() != null ? ex.getLocalizedMessage() : ex.getClass().getSimpleName();
+        String message = (ex instanceof AppSdkException ? (AppSdkException) ex : ErrorMapper.fromException(activity, ex)).getUserMessage();
         errorControl.show(new AlertDialog.Builder(activity)
                 .setTitle(R.string.error)
                 .setMessage(message)

@@ -6,8 +6,9 @@ import android.os.Handler;
 import com.melrebex.sdk.api.AppSdkException;
 
 /**
- * An SDK operation run on an executor: call() does the work, and its result or its failure (as the
- * SDK error ErrorMapper makes of it) goes to the callback on the handler's thread.
+ * An SDK operation run on an executor: call() does the work, and its result or its failure (an SDK
+ * error as it is, any other as the SDK error ErrorMapper makes of it) goes to the callback on the
+ * handler's thread.
  */
 public abstract class CallbackTask<T> implements Runnable {
     public final Context context;
@@ -34,7 +35,7 @@ public abstract class CallbackTask<T> implements Runnable {
                 }
             });
         } catch (Exception e) {
-            final AppSdkException error = ErrorMapper.fromException(context, e);
+            final AppSdkException error = e instanceof AppSdkException ? (AppSdkException) e : ErrorMapper.fromException(context, e);
             handler.post(new Runnable() {
                 @Override
                 public void run() {

@@ -78,6 +78,8 @@ public class ActivateMpiDialogTest {
         enter(id, rig.serverCard(id).activationCode, "1111");
         // The main screen tells the user (its error handler's message dialog).
         CardEngineRig.await(() -> AppUser.fragment(host, AlertDialogFragment.class) != null);
+        assertEquals("Wrong MPIN.", ((MaterialDialog) AppUser.fragment(host, AlertDialogFragment.class).getDialog())
+                .getContentView().getText().toString());
 
         assertEquals("STATE_INSTALLED", rig.state(id));
     }

@@ -163,6 +163,8 @@ public class MpiBiometricsTest {
         BiometricSetupFragment setup = AppUser.fragment(main, BiometricSetupFragment.class);
         enterMpin(setup, "9999");
         RegisteredUser.waitFor(() -> AppUser.fragment(main, AlertDialogFragment.class) != null);
+        assertEquals("Wrong MPIN.", ((MaterialDialog) AppUser.fragment(main, AlertDialogFragment.class).getDialog())
+                .getContentView().getText().toString());
         assertNull(ShadowBiometricPrompt.getCurrentPrompt());
         answer(main);
         enterMpin(setup, RegisteredUser.MPIN);

@@ -92,7 +92,7 @@ public class TicketingGatewayTest {
                 GetProductsRequest.builder().setClientId("client-1").build()));
         assertEquals(ticket.purchaseId(), mine.purchasedTickets().get(0).purchaseId());
 
-        ProductSecrets secrets = call(() -> module.fetchProductSecrets(new ValidateProductRequest("client-1", ticket, "GATE-7", "EN")));
+        ProductSecrets secrets = call(() -> module.fetchProductSecrets(new ValidateProductRequest("client-1", ticket, "M101", "EN")));
         assertEquals(ticket.purchaseTokenId(), secrets.current().getImage());
         assertEquals(Integer.valueOf(1), secrets.product().ticketUsageIndex());
 
@@ -100,7 +100,7 @@ public class TicketingGatewayTest {
                 RenewProductTokenRequest.builder().setClientId("client-1").setProduct(ticket).build()));
         assertNotEquals(ticket.purchaseTokenId(), renewed.purchaseTokenId());
         // the old purchase token is no longer accepted
-        assertRefused(TicketingArea.TOKEN_EXPIRED, () -> module.fetchProductSecrets(new ValidateProductRequest("client-1", ticket, "GATE-7", "EN")));
+        assertRefused(TicketingArea.TOKEN_EXPIRED, () -> module.fetchProductSecrets(new ValidateProductRequest("client-1", ticket, "M101", "EN")));
         PurchasedProduct reloaded = call(() -> module.fetchPurchasedTicket(
                 GetPurchasedProductRequest.builder().setClientId("client-1").setProduct(renewed).build()));
         assertEquals(renewed.purchaseTokenId(), reloaded.purchaseTokenId());
@@ -118,7 +118,7 @@ public class TicketingGatewayTest {
                 GetPurchasedProductRequest.builder().setClientId("client-1").setProduct(ticket).build()));
         assertTrue(returned.storno());
         assertFalse(returned.stornoAvailable());
-        assertRefused(TicketingArea.STORNOED, () -> module.fetchProductSecrets(new ValidateProductRequest("client-1", ticket, "GATE-7", "EN")));
+        assertRefused(TicketingArea.STORNOED, () -> module.fetchProductSecrets(new ValidateProductRequest("client-1", ticket, "M101", "EN")));
         // the returned ticket is listed with the used tickets, not with the active ones
         assertTrue(purchased(TicketState.Active).isEmpty());
         assertEquals(ticket.purchaseId(), purchased(TicketState.Inactive).get(0).purchaseId());

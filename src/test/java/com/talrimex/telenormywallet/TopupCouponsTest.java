@@ -71,7 +71,7 @@ public class TopupCouponsTest {
         // The operator no longer offers the listed 5000 plan.
         server.state().operator.plans.remove("5000");
         coupons.getChildAt(0).performClick();
-        assertEquals("No top-up plan 5000", shownMessage());
+        assertEquals("An error occurred.\nNo top-up plan 5000", shownMessage());
         assertEquals(1, topups.size());
     }
 
@@ -90,7 +90,7 @@ public class TopupCouponsTest {
         main = RegisteredUser.registerAndOpenMain(server);
         server.state().apps.values().forEach(app -> app.telenorClientId = null);
         tapTopupCard();
-        assertEquals("Unknown client", shownMessage());
+        assertEquals("An error occurred.\nUnknown client", shownMessage());
     }
 
     @Test

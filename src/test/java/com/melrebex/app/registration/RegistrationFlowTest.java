@@ -17,9 +17,11 @@ import android.app.AlarmManager;
 import android.content.Context;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.melrebex.app.RegisteredUser;
 import com.melrebex.app.main.MainActivity;
 import com.melrebex.app.registration.fragments.RegistrationProgressLine;
@@ -48,6 +50,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -59,7 +62,7 @@ import java.util.Arrays;
  * number, the activation code from the SMS, a new MPIN, the main screen (MSISDN's registration is
  * the "Sms" kind; an operator's number signs in with the code and keeps the ticketing client id);
  * then the MPIN on the main screen: login, a wrong MPIN and the server's lock, change from the
- * menu, the session's expiry.
+ * menu (a wrong current MPIN refused first), the session's expiry; each error shown in the app's words.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationFlowTest {
@@ -114,6 +117,7 @@ public class RegistrationFlowTest {
         StubState.App app = server.state().apps.values().iterator().next();
         waitFor(() -> app.wrongActivationCodes == 1
                 && ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("Wrong verification code.", ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
         assertFalse(app.activated);
         assertEquals(RegistrationActivity.RegistrationPage.ACTIVATE, page(reg));
         assertEquals(code, RegistrationArea.activationCodeFor(server.state(), MSISDN));
@@ -198,20 +202,31 @@ public class RegistrationFlowTest {
         loginWith(main, MPIN);
         waitFor(() -> login().isLoggedIn());
 
-        main.onDrawerItemSelected(new RoboMenuItem(R.id.change_mpin));
-        waitFor(() -> started(RuntimeEnvironment.getApplication(), MpinChangeActivity.class));
-        MpinChangeActivity change = Robolectric.buildActivity(MpinChangeActivity.class,
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
-        waitFor(() -> change.getCallback() != null);
-        ((EditText) change.findViewById(R.id.editorCurrentMPin)).setText(MPIN);
-        // 4826's hash is one whose copy a lossy byte codec would break
-        ((EditText) change.findViewById(R.id.editorNewMPin)).setText("4826");
-        ((EditText) change.findViewById(R.id.editorNewMPinAgain)).setText("4826");
-        change.findViewById(R.id.buttonOk).performClick();
-
         StubState.MpinKey key = server.state().mpinKeys.values().iterator().next();
+        // a wrong current MPIN is refused and shown in words
+        changeMpinFromTheMenu(main, "9999", "4826");
+        waitFor(() -> key.wrongAttempts == 1 && errorsShown(main) == 1);
+        assertEquals("Wrong MPIN.", lastErrorShown(main));
+
+        // 4826's hash is one whose copy a lossy byte codec would break
+        changeMpinFromTheMenu(main, MPIN, "4826");
         waitFor(() -> Arrays.equals(key.mpinHash, new MPinPlain("4826").getPinHash())
                 && main.getSupportFragmentManager().findFragmentByTag("ChangeMpin") == null);
+    }
+
+    static void changeMpinFromTheMenu(MainActivity main, String current, String next) {
+        main.onDrawerItemSelected(new RoboMenuItem(R.id.change_mpin));
+        waitFor(() -> started(RuntimeEnvironment.getApplication(), MpinChangeActivity.class));
+        ActivityController<MpinChangeActivity> screen = Robolectric.buildActivity(MpinChangeActivity.class,
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup();
+        MpinChangeActivity change = screen.get();
+        waitFor(() -> change.getCallback() != null);
+        ((EditText) change.findViewById(R.id.editorCurrentMPin)).setText(current);
+        ((EditText) change.findViewById(R.id.editorNewMPin)).setText(next);
+        ((EditText) change.findViewById(R.id.editorNewMPinAgain)).setText(next);
+        change.findViewById(R.id.buttonOk).performClick();
+        assertTrue(change.isFinishing());
+        screen.pause().stop().destroy();
     }
 
     @Test
@@ -224,6 +239,7 @@ public class RegistrationFlowTest {
             loginWith(main, "9999");
             // Refused: counted by the server and shown to the user, no session.
             waitFor(() -> key.wrongAttempts == counted && errorsShown(main) == counted);
+            assertEquals("Wrong MPIN.", lastErrorShown(main));
             assertFalse(login().isLoggedIn());
         }
         loginWith(main, "9999");
@@ -248,6 +264,13 @@ public class RegistrationFlowTest {
     static long errorsShown(MainActivity main) {
         return main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof AlertDialogFragment).count();
+    }
+
+    /** The words of the newest error dialog on the main screen. */
+    static String lastErrorShown(MainActivity main) {
+        AlertDialogFragment shown = (AlertDialogFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AlertDialogFragment).reduce((first, second) -> second).get();
+        return ((MaterialDialog) shown.getDialog()).getContentView().getText().toString();
     }
 
     static LoginService login() {

@@ -33,6 +33,7 @@ import com.melrebex.sdk.core.engine.payment.payment.ExtendedPayment;
 import com.melrebex.stubs.MoneySendArea;
 import com.melrebex.stubs.PaymentsArea;
 import com.talrimex.telenormywallet.CoreModuleImpl;
+import com.talrimex.telenormywallet.AlertDialogFragment;
 import com.talrimex.telenormywallet.DeleteOldTransactionsDialog;
 import com.talrimex.telenormywallet.DeleteTransactionDialog;
 import com.talrimex.telenormywallet.PaymentTransaction;
@@ -192,6 +193,9 @@ public class TransactionPagesTest {
 
         IMProcessDetailFragment page = open(rows(fragment(main, ActionListFragment.class), 2));
         answer(page, "9999", R.id.approve_payment);
+        waitFor(() -> fragment(main, AlertDialogFragment.class) != null);
+        assertEquals("Wrong MPIN.", ((MaterialDialog) fragment(main, AlertDialogFragment.class).getDialog())
+                .getContentView().getText().toString());
         assertEquals("WaitingForYouToApprove", first.state);
         answer(page, AppUser.MPIN, R.id.approve_payment);
         waitFor(() -> "Completed".equals(first.state));

@@ -41,6 +41,7 @@ import com.melrebex.sdk.plugin.telenor.ticketing.model.Period;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.PurchasedProduct;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.RelatedTag;
 import com.melrebex.stubs.CameraStandIn;
+import com.melrebex.stubs.TicketingArea;
 import com.melrebex.stubs.WalletStubServer;
 import com.talrimex.telenormywallet.InjectableTicketFragment;
 import com.talrimex.telenormywallet.R;
@@ -72,8 +73,8 @@ import java.util.function.BooleanSupplier;
  * the validity period, the purchase with the MPIN, the purchased and used tickets, a ticket's
  * aztec code, its return with the MPIN, the metro lines and nearest stations of a ticket, and the
  * ticket settings; a ticket validated from its page (metro stations action, as the stand-in's facade
- * elements offer it: a nearest station or a line's station; or Scan code, with the camera stand-in)
- * and its pass. Then the rules they rest on: a wrong MPIN buys nothing, no tickets shows the
+ * elements offer it: a nearest station or a line's station; or Scan code, with the camera stand-in,
+ * where a code that names no station is refused) and its pass. Then the rules they rest on: a wrong MPIN buys nothing, no tickets shows the
  * empty view, a refused return keeps the ticket, a ticket's secrets hold only within its validity.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -141,6 +142,7 @@ public class TicketScreensTest {
         AvailableTicketDetailsFragment details = (AvailableTicketDetailsFragment) waitForTop(AvailableTicketDetailsFragment.class);
 
         assertEquals(product.baseProduct().productName(), details.title.getText().toString());
+        assertEquals("Buy", details.actionTicket.getText().toString());
     }
 
     @Test
@@ -234,15 +236,29 @@ public class TicketScreensTest {
     public void ticketValidatedByScanCodeShowsItsPass() throws Exception {
         PurchasedProduct ticket = buy("BKV-SINGLE", new Date(), RegisteredUser.MPIN);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+
+        // a code that names no station: refused, the page stays and no pass opens
+        CameraStandIn.showCode(openScanCode().camera, "https://example.org/lunch-menu");
+        waitFor(() -> shownDialog() != null);
+        assertEquals("The operation failed. Please try again later. Error code: " + TicketingArea.UNKNOWN_STATION,
+                shownDialog().getContentView().getText().toString());
+        assertTrue(top() instanceof InjectableTicketFragment);
+        assertEquals(0, server.state().tickets.purchases.get(ticket.purchaseId()).get("ticketUsageIndex").getAsInt());
+        confirmDialog();
+
+        CameraStandIn.showCode(openScanCode().camera, "M101");
+
+        assertPassShows(ticket);
+    }
+
+    /** The Scan code page, from the ticket's page, with its camera on. */
+    private InjectableTicketFragment openScanCode() {
         BaseTicketViewHolder page = ticketsPage();
         assertEquals("Scan code", page.ticketAction.getText().toString());
         page.ticketAction.performClick();
         InjectableTicketFragment scan = (InjectableTicketFragment) waitForTop(InjectableTicketFragment.class);
         waitFor(() -> scan.camera != null);
-
-        CameraStandIn.showCode(scan.camera, "M101");
-
-        assertPassShows(ticket);
+        return scan;
     }
 
     @Test
@@ -275,6 +291,7 @@ public class TicketScreensTest {
         purchase.buyTicketAction.performClick();
 
         waitFor(() -> shownDialog() != null);
+        assertEquals("Wrong MPIN.", shownDialog().getContentView().getText().toString());
         assertTrue(server.state().tickets.purchases.isEmpty());
         assertTrue(top() instanceof TicketBuyMPinFragment);
         assertTrue(purchase.buyTicketAction.isEnabled());
