@@ -189,14 +189,8 @@ public final class MoneySendArea {
             return RC_BAD_REQUEST;
         }
         Element details = Xml.child(fields, "TransferDetails");
-        String amountText = details == null ? null : Xml.text(details, "Amount");
+        BigDecimal amount = details == null ? null : decimal(Xml.text(details, "Amount"));
         String currency = details == null ? null : Xml.text(details, "Currency");
-        BigDecimal amount;
-        try {
-            amount = amountText == null ? null : new BigDecimal(amountText.trim());
-        } catch (NumberFormatException e) {
-            amount = null;
-        }
         if (amount == null || amount.signum() <= 0 || currency == null || currency.trim().isEmpty()) {
             return RC_BAD_REQUEST;
         }
