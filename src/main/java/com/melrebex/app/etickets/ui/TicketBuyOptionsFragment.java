@@ -231,6 +231,8 @@ public class TicketBuyOptionsFragment extends TicketBuyOptionsFragmentBase {
                             && (validPeriods.contains(selectedPeriod))) {
                         // selected period is still valid, show selected validity date
                         validityStartDate.setTime(selectedPeriod.validityStart());
+                    } else {
+                        selectedPeriod = null;
                     }
 
 
