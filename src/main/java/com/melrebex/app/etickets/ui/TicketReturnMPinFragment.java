@@ -128,6 +128,7 @@ public class TicketReturnMPinFragment extends TicketReturnMPinFragmentBase {
     } else {
       KeyboardUtils.hideKeyboard(mpinEditor.getContext());
     }
+    returnTicketAction.setEnabled(true);
     super.handleError(t);
   }
 
@@ -248,8 +249,8 @@ public class TicketReturnMPinFragment extends TicketReturnMPinFragmentBase {
   public final void returnTicketWithMpin(MPin mpin) {
     // The typed MPIN is wiped before the request so it does not stay in the field.
     clearMpinEditor();
-    // The button is disabled when the request subscribes and is not re-enabled here, so each
-    // screen instance submits once per success path.
+    // The button is disabled when the request subscribes and is re-enabled only on failure, so
+    // each screen instance submits once per success path.
     addSubscription(returnService.returnTicket(getPurchasedProduct(), mpin).compose(completableSchedulers())
         .doOnSubscribe(subscription -> showProgress()).doOnSubscribe(subscription -> disableReturnAction()).doOnTerminate(() -> hideProgress())
         .subscribe(() ->

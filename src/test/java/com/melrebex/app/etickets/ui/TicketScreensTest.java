@@ -321,6 +321,18 @@ public class TicketScreensTest {
     }
 
     @Test
+    public void wrongMpinReturnsNothingAndStaysForAnotherTry() {
+        PurchasedProduct ticket = buy("BKV-SINGLE", new Date(), RegisteredUser.MPIN);
+        TicketReturnMPinFragment giveBack = openReturn(ticket);
+        giveBack.mpinEditor.setText("9999");
+        giveBack.returnTicketAction.performClick();
+
+        waitFor(() -> shownDialog() != null);
+        assertFalse(server.state().tickets.purchases.get(ticket.purchaseId()).get("storno").getAsBoolean());
+        assertTrue(giveBack.returnTicketAction.isEnabled());
+    }
+
+    @Test
     public void secretsHoldOnlyWithinTheTicketsValidity() throws Exception {
         PurchasedProduct now = buy("BKV-SINGLE", new Date(), RegisteredUser.MPIN);
         PurchasedProduct later = buy("BKV-SINGLE", new Date(System.currentTimeMillis() + 3_600_000L), RegisteredUser.MPIN);
