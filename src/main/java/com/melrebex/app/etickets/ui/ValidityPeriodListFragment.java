@@ -76,6 +76,12 @@ public class ValidityPeriodListFragment extends ValidityPeriodListFragmentBase {
     }
 
     @Override
+    public void onDestroy() {
+        selectionListener = null;
+        super.onDestroy();
+    }
+
+    @Override
     public void onViewCreated(final View view, @Nullable final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // The binder must have set the list view before this point.
