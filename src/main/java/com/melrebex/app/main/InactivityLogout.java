@@ -61,10 +61,10 @@ public class InactivityLogout extends BroadcastReceiver {
                 new Intent(ACTION),
                         PendingIntent.FLAG_IMMUTABLE);
 
-        // 2: receiver registration flag (exported)
+        // Receiver registration flag (not exported)
         ContextCompat
                 .registerReceiver(appContext, this, new IntentFilter(ACTION),
-                        2);
+                        ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
