@@ -3,6 +3,7 @@ package com.melrebex.app.parking.data;
 import static org.junit.Assert.assertEquals;
 
 import com.j256.ormlite.dao.DaoManager;
+import com.melrebex.app.parking.data.db.CurrentParkingDto;
 import com.melrebex.app.parking.data.db.ParkingDb;
 import com.melrebex.app.parking.data.db.ParkingHistoryItemDto;
 import com.melrebex.app.vehicle.LicensePlate;
@@ -39,6 +40,18 @@ public class ParkingHistoryStoreTest {
         assertEquals(new LicensePlate("H", "ABC123"), items.get(0).mLicensePlate);
         assertEquals("1012", items.get(0).mZone);
         assertEquals(VehicleType.CAR, items.get(0).mVehicleType);
+        db.close();
+    }
+
+    @Test
+    public void aVersion1DatabaseIsUpgradedWithItsCurrentParkingRow() throws Exception {
+        ParkingDb db = new ParkingDb(RuntimeEnvironment.getApplication());
+        db.getWritableDatabase().execSQL("DROP TABLE `" + CurrentParkingDto.TABLE + "`");
+        db.getWritableDatabase().setVersion(1);
+        db.close();
+
+        db = new ParkingDb(RuntimeEnvironment.getApplication());
+        assertEquals(1, DaoManager.createDao(db.getConnectionSource(), CurrentParkingDto.class).countOf());
         db.close();
     }
 }

@@ -60,18 +60,17 @@ public class ParkingDb extends OrmLiteSqliteOpenHelper {
             int newVersion) {
         try {
             // Cases fall through on purpose: starting at the old version, every later step runs in
-            // turn. Version 1 gets all three steps; version 3 only the last.
+            // turn. Version 1 only creates the table; version 2 gets two steps; version 3 only the last.
             switch (oldVersion) {
                 case 1:
                     // Version 1 lacked this table. Built from the current class, it already has
-                    // every column, so the ALTERs that follow are expected to fail on the
-                    // duplicate column.
+                    // every column, so the ALTERs that follow are skipped.
                     TableUtils.createTable(connectionSource, CurrentParkingDto.class);
                     CurrentParkingDto currentParking = new CurrentParkingDto();
                     Dao<CurrentParkingDto, String> currentParkingDao =
                             DaoManager.createDao(connectionSource, CurrentParkingDto.class);
                     currentParkingDao.create(currentParking);
-                    // fall-through
+                    break;
                 case 2:
                     // Adds the columns that version 3 introduced; a new upgrade step needs its own
                     // case placed after these.
