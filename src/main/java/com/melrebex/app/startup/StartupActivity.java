@@ -94,10 +94,11 @@ public class StartupActivity extends BaseActivity {
         subscription = registrationObservable
                 .onErrorReturn(error -> {
                     LOG.error(error);
+                    logoutIfNeededAndFinish();
                     return null;
                 })
                 .filter(registration -> registration != null)
-                .doOnCompleted(() -> logoutIfNeededAndFinish())
+                .doOnCompleted(() -> finish())
                 .subscribe((registration) -> routeAfterRegistration(registration),
                     LOG::onError);
     }

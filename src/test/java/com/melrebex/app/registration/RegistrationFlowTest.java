@@ -178,6 +178,18 @@ public class RegistrationFlowTest {
     }
 
     @Test
+    public void aLoggedInUserStartingTheAppAgainStaysLoggedIn() throws Exception {
+        MainActivity main = openMainAfterRegistration();
+        loginWith(main, MPIN);
+        waitFor(() -> login().isLoggedIn());
+        PersistentStorage.setAcceptedGtcAppVersion(Formatter.getAppVersionName(main));
+
+        Activity splash = Robolectric.buildActivity(StartupActivity.class).setup().get();
+        waitFor(() -> splash.isFinishing() && started(splash, MainActivity.class));
+        assertTrue(login().isLoggedIn());
+    }
+
+    @Test
     public void theSessionExpiresAfterTheInactivityTimeoutAndTheMpinIsAskedAgain() throws Exception {
         MainActivity main = openMainAfterRegistration();
         loginWith(main, MPIN);
