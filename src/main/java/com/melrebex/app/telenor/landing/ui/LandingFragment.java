@@ -277,7 +277,9 @@ public class LandingFragment
     public final void loadActions() {
         addSubscription(selectionSubject.asObservable().onBackpressureLatest()
                 .flatMap(this::fetchItemsFromAdapter)
-                .flatMap(items -> fetchCards(items))
+                .flatMap(items -> fetchCards(items)
+                        .doOnError(LOG::error)
+                        .onErrorResumeNext(Observable.<List<LandingItem>>empty()))
                 .compose(observableSchedulers())
                 .subscribe(LandingFragment::onCardListUpdated, LOG::error)
         );
