@@ -123,7 +123,6 @@ public abstract class MpiBiometricsFragment extends BaseFragment2 {
             mBiometricHelper.authenticate(this, promptInfo, new BiometricHelper.AuthCallback() {
                 @Override
                 public void onSuccess() {
-                    showPinInput();
                 }
 
                 @Override

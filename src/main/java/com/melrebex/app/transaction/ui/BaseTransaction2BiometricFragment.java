@@ -129,7 +129,7 @@ public class BaseTransaction2BiometricFragment extends BaseFragment implements A
 
                 @Override
                 public void onSuccess() {
-                    showPinInput();
+                    pinPending = false;
                 }
 
                 @Override
