@@ -4,6 +4,7 @@ import static com.melrebex.app.mpi.AppUser.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -11,6 +12,7 @@ import com.melrebex.app.main.MainActivity;
 import com.melrebex.app.mpi.AppUser;
 import com.melrebex.app.transaction.TransactionStatus;
 import com.melrebex.app.transaction.ui.IMProcessDetailFragment;
+import com.melrebex.app.utils.PersistentStorage;
 import com.melrebex.sdk.core.engine.thin.common.ThinClientProcessType;
 import com.melrebex.sdk.core.engine.thin.common.processes.ThinClientProcess;
 import com.melrebex.sdk.core.engine.thin.improcess.model.IntegratedMerchantProcess;
@@ -22,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.math.BigDecimal;
 import java.util.Collections;
@@ -40,6 +43,7 @@ public class MerchantPaymentScreenTest {
     CardEngineRig rig;
     PaymentsArea.Process onServer;
     MainActivity main;
+    ActivityController<MainActivity> screen;
 
     @Before
     public void logIn() throws Exception {
@@ -55,7 +59,8 @@ public class MerchantPaymentScreenTest {
 
     /** The main screen showing the payment's detail screen, its data loaded. */
     IMProcessDetailFragment openDetail() throws Exception {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = screen.get();
         ProcessProvider processes = ServiceLocator.get("ProcessProviderModule");
         List<ThinClientProcess> fetched = rig.offMainThread(() -> processes.getProcessesFor(new ProcessFilter(
                 Collections.singletonList(ThinClientProcessType.INTEGRATED_MERCHANT_PROCESS_DETAILS))));
@@ -96,6 +101,17 @@ public class MerchantPaymentScreenTest {
         ListView rows = (ListView) main.getSupportFragmentManager().findFragmentByTag("TransactionHistory").getView();
         assertEquals(1, rows.getAdapter().getCount());
         assertTrue(rows.getAdapter().getItem(0).toString().endsWith("Order 42"));
+    }
+
+    @Test
+    public void payStaysEnabledWhenTheUserComesBackWithTheTermsAccepted() throws Exception {
+        PersistentStorage.setTermsAndConditionsAccepted(true);
+        IMProcessDetailFragment detail = openDetail();
+
+        screen.pause().resume();
+        waitFor(() -> detail.getView().findViewById(com.google.android.material.R.id.content).getVisibility() == View.VISIBLE);
+
+        assertTrue(detail.getView().findViewById(R.id.approve_payment).isEnabled());
     }
 
     @Test

@@ -594,6 +594,7 @@ public class IMProcessDetailFragment extends IMProcessDetailFragmentBase impleme
 		checkBoxDivider.setVisibility(View.VISIBLE);
 		checkBoxGTC.setOnCheckedChangeListener((v, isChecked) -> onGtcCheckedChanged(v, isChecked));
 		checkBoxGTC.setChecked(PersistentStorage.isTermsAndConditionsAccepted());
+		btnPay.setEnabled(checkBoxGTC.isChecked());
 		checkBoxGTC.setMovementMethod(new ScrollingMovementMethod());
 	}
 
@@ -827,9 +828,12 @@ public class IMProcessDetailFragment extends IMProcessDetailFragmentBase impleme
 
 		@Override
 		public void onSuccess(ApproveResult approveResult) {
-			// A successful approval forces a reload, so the new status is bound. This relies on
-			// the loader still existing, which is only true while the fragment is resumed.
-			getLoaderManager().getLoader(loaderId).forceLoad();
+			// A successful approval forces a reload, so the new status is bound. The loader only
+			// exists while the fragment is resumed; otherwise onResume reloads the data.
+			Loader<LoadResult<ProcessDetailData>> loader = getLoaderManager().getLoader(loaderId);
+			if (loader != null) {
+				loader.forceLoad();
+			}
 		}
 
 		@Override
