@@ -298,10 +298,14 @@ public class VignetteStartFragment extends BaseFragment2 implements OnHistoryIte
 
     @Override
     public void onLoadFinished(final Loader<LoadResult<List<VignetteHistoryItem>>> loader, final LoadResult<List<VignetteHistoryItem>> result) {
-        // Errors go to the shared handler and leave the current history and progress state
-        // untouched.
+        // Errors go to the shared handler and leave the current history untouched; the progress is
+        // hidden so the form stays usable.
         if (result.getException() != null) {
             ((ErrorHandler) ServiceLocator.get("ErrorHandlerInstance")).get().handleError(result.getException());
+            if (getView() != null) {
+                setViewVisibilityById(com.google.android.material.R.id.content, true);
+                fullScreenProgress.setVisible(false);
+            }
         } else {
             showHistory(result.getValue());
         }
@@ -331,8 +335,8 @@ public class VignetteStartFragment extends BaseFragment2 implements OnHistoryIte
     @Override
     public void onStart() {
         super.onStart();
-        // The progress stays until showHistory receives data; an error or reset result never hides
-        // it.
+        // The progress stays until showHistory receives data or a load fails; a reset result never
+        // hides it.
         fullScreenProgress.setVisible(true);
     }
 
