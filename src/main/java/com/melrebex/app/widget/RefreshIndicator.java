@@ -29,7 +29,7 @@ public class RefreshIndicator extends AppCompatImageView {
   public int visibleFlags = FLAG_VISIBLE_ANIMATING | FLAG_VISIBLE_IDLE;
   public boolean animating;
   public boolean fullAnimations = true;
-  public boolean visibleNow;
+  public boolean visibleNow = getVisibility() == VISIBLE;
 
   public RefreshIndicator(Context context) {
     super(context);
@@ -79,8 +79,8 @@ public class RefreshIndicator extends AppCompatImageView {
       visible = true;
     }
 
-    // setVisibility is called only when the computed state changes. visibleNow starts false, so
-    // the first update with visible false makes no call.
+    // setVisibility is called only when the computed state changes. visibleNow starts from the
+    // view's own visibility, so the first update hides a shown view.
     if (visible != visibleNow) {
       visibleNow = visible;
       setVisibility(visible ? VISIBLE : GONE);
