@@ -20,7 +20,9 @@ public class TokenHandlerFirebaseMessagingService extends FirebaseMessagingServi
         pushIntent.putExtra("FCM_TOKEN", s);
         PushHandler pushHandler = (PushHandler) ServiceLocator.get("PushReceiver");
         // Unlike in PushReceiver, the service itself is passed as the context.
-        pushHandler.handleIntent( this, pushIntent);
+        if (pushHandler != null) {
+            pushHandler.handleIntent( this, pushIntent);
+        }
     }
 
 }
