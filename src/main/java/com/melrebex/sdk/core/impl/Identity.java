@@ -23,7 +23,7 @@ public final class Identity extends RequestBuilder<Identity> implements Parcelab
     // Parcelable interface boilerplate
 
     public int describeContents() {
-        return 1;
+        return 0;
     }
 
     public void writeToParcel(Parcel out, int flags) {
