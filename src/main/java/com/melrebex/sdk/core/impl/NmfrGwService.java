@@ -50,7 +50,6 @@ public class NmfrGwService implements MessageListener, EventHandler {
 		dispatcher.dispatchEvent(event);
 	}
 
-	@Override
 	public ItemBatch getParkingZones(ParkingZonesByGpsRequest request, String sessionId) throws Exception {
 		// Each call builds a new ServiceCall from operation name, encoder and parser, and runs it
 		// on the calling thread.
@@ -58,19 +57,16 @@ public class NmfrGwService implements MessageListener, EventHandler {
 				new VignetteXmlParser.ParkingZonesResponseParser(), sessionId).execute();
 	}
 
-	@Override
 	public Envelope getZoneInfo(ZoneInfoRequest request, String sessionId) throws Exception {
 		return new ServiceCall<>(request, "GetZoneInfo", new ParkingRequestBuilders.ZoneInfoRequestBuilder(),
 				new VignetteXmlParser.ZoneInfoResponseParser(), sessionId).execute();
 	}
 
-	@Override
 	public CodedItemList getValidVignetteTypes(ValidVignetteTypesRequest request, String sessionId) throws Exception {
 		return new ServiceCall<>(request, "GetValidVignetteTypes", new ParkingRequestBuilders.ValidVignetteTypesRequestBuilder(),
 				new VignetteXmlParser.ValidVignetteTypesResponseParser(), sessionId).execute();
 	}
 
-	@Override
 	public ReceiptCollection getVignetteCost(VignetteCostRequest request, String sessionId) throws Exception {
 		return new ServiceCall<>(request, "VignetteCost", new ParkingRequestBuilders.VignetteCostRequestBuilder(),
 				new VignetteXmlParser.VignetteCostResponseParser(), sessionId).execute();
@@ -91,7 +87,7 @@ public class NmfrGwService implements MessageListener, EventHandler {
 	@Override
 	public void onMessage(Element element, String sessionId) throws Exception {
 		// Logs every incoming message in full, whatever its content.
-		LOG.info(String.format("serviceMessage " + DEFAULT_SERIALIZER.serialize(element, true)));
+		LOG.info(String.format("serviceMessage %s", DEFAULT_SERIALIZER.serialize(element, true)));
 		// Message is logged before dispatch, so it is recorded even when dispatch fails.
 		dispatcher.dispatchMessage(element, sessionId);
 	}
