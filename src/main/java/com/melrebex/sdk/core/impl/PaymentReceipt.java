@@ -105,7 +105,7 @@ public class PaymentReceipt {
         if (ep.reference.equals("STATE_FINISHED")) {
             // A reversal also counts as successful for these retryCount codes, even when the
             // result is not SUCCESS.
-            if(ep.result == BasicPayment.Result.SUCCESS || (operationType == OperationType.PAYMENT_OPERATION_REVERSAL && (ep.retryCount==0 || ep.retryCount==230 || ep.retryCount==231 || ep.retryCount == 233))) {
+            if(ep.result == BasicPayment.Result.SUCCESS || (operationType == OperationType.PAYMENT_OPERATION_REVERSAL && ep.retryCount != null && (ep.retryCount==0 || ep.retryCount==230 || ep.retryCount==231 || ep.retryCount == 233))) {
                 receiptState = ReceiptState.RECEIPT_STATE_SUCCESS;
             }
             else
