@@ -63,6 +63,16 @@ public class ThreeDsFragment extends Fragment implements EventListener {
         return f;
     }
 
+    // Set once the outcome for the done page has been reported.
+    private boolean doneReported;
+
+    public void onStart() {
+        super.onStart();
+        EventDispatcher dispatcher = (EventDispatcher) ServiceLocator.get("EngineEventDispatcher");
+        dispatcher.removeListener(this);
+        dispatcher.addListener(this);
+    }
+
     public void onStop() {
         super.onStop();
         ((EventDispatcher) ServiceLocator.get("EngineEventDispatcher")).removeListener(this);
@@ -86,7 +96,8 @@ public class ThreeDsFragment extends Fragment implements EventListener {
                     getActivity().setTitle(title);
                 }
                 LOG.log("onPageStarted:" + url);
-                if (url.equals(buildDonePath(getTermUrl()))) {
+                if (!doneReported && url.equals(buildDonePath(getTermUrl()))) {
+                    doneReported = true;
                     getCallback().onSuccess();
                     getActivity().finish();
                 }
@@ -102,8 +113,9 @@ public class ThreeDsFragment extends Fragment implements EventListener {
                 }
 
                 // A second success check on finish for any well-formed URL containing DONE_PATH,
-                // so onSuccess may be called from both callbacks.
-                if (isDoneUrl(url)) {
+                // onSuccess is reported only once across both callbacks.
+                if (!doneReported && isDoneUrl(url)) {
+                    doneReported = true;
                     getCallback().onSuccess();
                     getActivity().finish();
                 }
@@ -152,7 +164,7 @@ public class ThreeDsFragment extends Fragment implements EventListener {
             cookieManager.setAcceptCookie(true);
             cookieManager.removeSessionCookie();
             for (String cookie : cookieList) {
-                cookieManager.setCookie("/", cookie);
+                cookieManager.setCookie(getAcsUrl(), cookie);
             }
             syncManager.sync();
         }
@@ -238,7 +250,7 @@ public class ThreeDsFragment extends Fragment implements EventListener {
         if (!pendingLoad) {
             pendingLoad = true;
             String htmlData = buildHtml();
-            webView.loadData(htmlData,"text/html", null);
+            webView.loadDataWithBaseURL(null, htmlData, "text/html", "UTF-8", null);
         }
     }
 

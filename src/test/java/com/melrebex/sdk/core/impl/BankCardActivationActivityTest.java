@@ -59,7 +59,7 @@ public class BankCardActivationActivityTest {
         BankCardActivationActivity activity = open();
         WebView webView = activity.findViewById(R.id.webview);
 
-        String html = Shadows.shadowOf(webView).getLastLoadData().data;
+        String html = Shadows.shadowOf(webView).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("action=\"https://acs.example/enrol\""));
         assertTrue(html, html.contains("name=\"PaReq\" value=\"PAREQ-7\""));
         assertTrue(html, html.contains("name=\"MD\" value=\"XID-7\""));
@@ -70,6 +70,17 @@ public class BankCardActivationActivityTest {
         assertEquals(1, outcomes.size());
         assertEquals("success", outcomes.get(0));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void theDonePageReportsSuccessOnceThoughItBothStartsAndFinishes() {
+        BankCardActivationActivity activity = open();
+        WebView webView = activity.findViewById(R.id.webview);
+
+        Shadows.shadowOf(webView).getWebViewClient().onPageStarted(webView, "https://wallet.example/SimplePay/Done", null);
+        Shadows.shadowOf(webView).getWebViewClient().onPageFinished(webView, "https://wallet.example/SimplePay/Done");
+
+        assertEquals(1, outcomes.size());
     }
 
     @Test
