@@ -111,9 +111,13 @@ public class Base42Codec {
             len--;
         }
 
-        // The output length is the text length over scale, with a minimum of 1. 24 characters give
-        // (int)(24 / 1.4835922) = 16 bytes.
-        byte[] data = new byte[Math.max(1, (int) (text.length() / scale))];
+        // The output length is the byte count whose encoded length matches the text, else the text
+        // length over scale rounded down, with a minimum of 1. 24 characters give 16 bytes.
+        int byteLength = (int) (text.length() / scale + .5f);
+        if ((int) (byteLength * scale + .5f) != text.length()) {
+            byteLength = (int) (text.length() / scale);
+        }
+        byte[] data = new byte[Math.max(1, byteLength)];
 
         int skip = 0;
         // Copies the bytes in reverse, undoing the reversal in encode. Slots past len stay zero
