@@ -48,6 +48,6 @@ public class BetaCurve extends Easing {
         }
         // Past the midpoint, the denominator uses (1 - time) so the branch mirrors the first half
         // toward time 1.
-        return tmp * (time-1) / (1 - time - skew * (midpoint - time));
+        return 1 + tmp * (time-1) / (1 - time - skew * (midpoint - time));
     }
 }
