@@ -247,19 +247,23 @@ public class CachedRemoteLoader<T> extends AsyncTask<Void, Void, CachedRemoteLoa
 
         try {
             Response response = httpClient.newCall(request).execute();
-            // HttpResponse2 headers
-            final Headers headers = response.headers();
-            for (int i = 0; i < headers.size(); i++) {
-                LOG.info(headers.name(i) + ": " + headers.value(i));
-            }
-            LOG.info("Result-code: " + response.code());
-            LOG.info("Cache-control: " + response.cacheControl().toString());
+            try {
+                // HttpResponse2 headers
+                final Headers headers = response.headers();
+                for (int i = 0; i < headers.size(); i++) {
+                    LOG.info(headers.name(i) + ": " + headers.value(i));
+                }
+                LOG.info("Result-code: " + response.code());
+                LOG.info("Cache-control: " + response.cacheControl().toString());
 
-            // Invalid key: clear it so it gets loaded again
-            if (response.code() == 401) {
-                PersistentStorage.setFacadeAuthKey(null);
+                // Invalid key: clear it so it gets loaded again
+                if (response.code() == 401) {
+                    PersistentStorage.setFacadeAuthKey(null);
+                }
+                return response.code() != 304 && response.isSuccessful();
+            } finally {
+                response.body().close();
             }
-            return response.code() != 304 && response.isSuccessful();
         } catch (Exception e) {
             LOG.error(e);
         }
