@@ -644,7 +644,7 @@ public final class MoneySendArea {
     static String offsetTime(long millis) {
         java.time.ZonedDateTime t = java.time.Instant.ofEpochMilli(millis).atZone(java.time.ZoneOffset.UTC);
         return java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss").format(t)
-                + String.format(java.util.Locale.ROOT, ".%07d+00:00", millis % 1000);
+                + String.format(java.util.Locale.ROOT, ".%07d+00:00", millis % 1000 * 10000);
     }
 
     private static String utc(long millis) {

@@ -20,7 +20,10 @@ public class DateParser {
         if (TextUtils.isEmpty(isoDateString)) {
             return null;
         }
-        return dateFormat.parse(removeOffsetColon(isoDateString));
+        String input = removeOffsetColon(isoDateString).replaceFirst("\\.(\\d{3})\\d+", ".$1");
+        synchronized (dateFormat) {
+            return dateFormat.parse(input);
+        }
     }
 
     // Turns a trailing "+hh:mm" offset into "+hhmm" so that the Z pattern can parse it
