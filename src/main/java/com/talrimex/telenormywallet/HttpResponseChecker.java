@@ -27,10 +27,10 @@ public class HttpResponseChecker {
                             "<title>".length(), content.indexOf("</title>")).trim();
                     String body = content.substring(content.indexOf("<body>") +
                             "<body>".length(), content.indexOf("</body>")).trim();
-                    // Thrown from inside the try. Only an IOException reaches the generic
-                    // status-line exception below.
+                    // Thrown from inside the try. Only an IOException or missing title/body tags
+                    // reach the generic status-line exception below.
                     throw new HttpException(statusCode, title, body);
-                } catch (IOException e) {
+                } catch (IOException | StringIndexOutOfBoundsException e) {
                     // Fall back to the status line below.
                 }
             }

@@ -8,7 +8,10 @@ import com.melrebex.sdk.core.common.internal.http.HttpException;
 import com.melrebex.sdk.core.common.internal.soap.SoapException;
 import com.melrebex.stubs.WalletStubServer;
 
+import org.apache.http.HttpVersion;
 import org.apache.http.conn.ssl.SSLSocketFactory;
+import org.apache.http.entity.StringEntity;
+import org.apache.http.message.BasicHttpResponse;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -57,6 +60,18 @@ public class MobComSoapTest {
             fail();
         } catch (HttpException expected) {
             assertEquals(500, expected.resultCode);
+        }
+    }
+
+    @Test
+    public void aPlainTextServiceUnavailableIsAnHttpException() throws Exception {
+        BasicHttpResponse response = new BasicHttpResponse(HttpVersion.HTTP_1_1, 503, "Service Unavailable");
+        response.setEntity(new StringEntity("Down for maintenance"));
+        try {
+            HttpResponseChecker.checkResponse(response);
+            fail();
+        } catch (HttpException expected) {
+            assertEquals(503, expected.resultCode);
         }
     }
 
