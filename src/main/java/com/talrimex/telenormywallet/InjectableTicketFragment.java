@@ -51,6 +51,7 @@ public class InjectableTicketFragment extends InjectableTicketFragmentBase imple
     public Camera camera;
     public final ResultPointForwarder resultPoints = new ResultPointForwarder(point -> onPossibleResultPoints(Collections.singletonList(point)));
     public BarcodeReader reader;
+    private boolean cameraPermissionAsked;
 
     public static InjectableTicketFragment newInstance(PurchasedProduct purchasedProduct) {
         InjectableTicketFragment fragment = new InjectableTicketFragment();
@@ -80,7 +81,8 @@ public class InjectableTicketFragment extends InjectableTicketFragmentBase imple
         super.onResume();
         if (ContextCompat.checkSelfPermission(requireContext(), Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
             startCamera();
-        } else {
+        } else if (!cameraPermissionAsked) {
+            cameraPermissionAsked = true;
             requestPermissions(new String[]{Manifest.permission.CAMERA}, REQUEST_CAMERA);
         }
     }
