@@ -14,7 +14,7 @@ public final class KeyboardUtils {
     public static void hideKeyboardFromActivity(@NonNull Activity activity) {
         View currentFocus = activity.getCurrentFocus();
         if (currentFocus == null) {
-            showKeyboard(activity);
+            ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
         } else {
             InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
             // Flags 0 means the hide request carries no extra flags.
