@@ -237,7 +237,7 @@ public class LimitedSerialExecutor {
             synchronized (lock) {
                 // Only moves a waiting task to the head of the queue. It does not start it, so it
                 // still waits for a free slot.
-                if (!isRunning()) {
+                if (!isRunning() && next != null) {
                     queueHead = remove(queueHead);
                     queueHead = insert(queueHead, true);
                 }
@@ -251,7 +251,7 @@ public class LimitedSerialExecutor {
                     // Once the task has been handed to the executor, it can no longer be
                     // withdrawn.
                     return false;
-                } else {
+                } else if (next != null) {
                     queueHead = remove(queueHead);
                 }
             }
