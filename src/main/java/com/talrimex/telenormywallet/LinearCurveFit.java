@@ -32,14 +32,15 @@ public class LinearCurveFit extends CurveFit {
             double y = x;
             while (length2 < dArr.length) {
                 double y1 = dArr2[length2][0];
+                double y2 = dArr2[length2][1];
                 if (length2 > 0) {
-                    dist += Math.hypot(y1 - x, y1 - y);
+                    dist += Math.hypot(y1 - x, y2 - y);
                 }
                 length2++;
                 x = y1;
-                y = x;
+                y = y2;
             }
-            this.mArcDistance = 0.0d;
+            this.mArcDistance = dist;
         }
     }
 
