@@ -465,10 +465,10 @@ public class MainScreenRouter extends BaseNavigator implements MainRouter {
     @Override
     public void showMpiTransactions(final Mpi mpi) {
         logger.log("showTransactions");
-        // This tag is shared with showTransactions, so an existing unfiltered list is reused in
-        // place of an Mpi-specific one, and the reverse.
-        Fragment page = findFragment("TransactionList");
-        showFragment(page != null ? page : TransactionListFragment.newInstanceForMpi(mpi), "TransactionList");
+        // The mpi number keeps one Mpi-specific list per card, apart from the unfiltered list.
+        String tag = "TransactionList-" + mpi.mpiNumber;
+        Fragment page = findFragment(tag);
+        showFragment(page != null ? page : TransactionListFragment.newInstanceForMpi(mpi), tag);
     }
 
     @Override

@@ -85,8 +85,8 @@ public class CardTransactionsFromMainScreenTest {
 
         pager.getChildAt(0).findViewById(R.id.card_details_history_button).performClick();
 
-        AppUser.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("TransactionList") != null);
-        TransactionListFragment list = (TransactionListFragment) main.getSupportFragmentManager().findFragmentByTag("TransactionList");
+        AppUser.waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("TransactionList-" + first) != null);
+        TransactionListFragment list = (TransactionListFragment) main.getSupportFragmentManager().findFragmentByTag("TransactionList-" + first);
         AppUser.waitFor(() -> list.adapter.getItemCount() > 0);
         assertEquals(1, list.adapter.getItemCount());
         assertEquals(first, (int) MoneySendFormatter.getMpiId(
