@@ -60,6 +60,7 @@ public final class MergeCompletableOperator implements Completable.OnSubscribe {
             this.child = child;
             this.delayErrors = delayErrors;
             this.composite = new CompositeSubscription();
+            add(composite);
             // Starts at 1 to count the outer source. Each inner item adds one, so zero means the
             // source and all inner items are done.
             this.active = new AtomicInteger(1);
@@ -165,7 +166,7 @@ public final class MergeCompletableOperator implements Completable.OnSubscribe {
                     } else {
                         RxJavaHooks.onError(e);
                     }
-                } else {
+                } else if (terminated.compareAndSet(false, true)) {
                     child.onCompleted();
                 }
             } else
