@@ -155,23 +155,28 @@ public class MobComServiceImpl implements MobComService {
 
 
     @Override
-    public String sendJsonRequest(Gson gson, String key, String userInfoTypeFor, String clientUserId, String pageTitle) throws Exception {
-        // This needs a registered state with a session key already in place, because state.id and
-        // state.payload are read here, outside the lock.
-        CityAdapters params = CityAdapters.builder()
-                .setAppId(state.id)
-                .setStatus(clientConfig.getStatus())
-                .setKey(Integer.valueOf(key))
-                .setUserInfoTypeFor(userInfoTypeFor)
-                .setClientUserId(clientUserId)
-                .setPageTitle(pageTitle)
-                .setSessionKey(MelrebexUtils.encode(state.payload))
-                .setStateTitle(state.title)
-                .setConfigTitle(clientConfig.getTitle())
-                .setUrl(clientConfig.getUrl())
-                .build();
+    public String sendJsonRequest(final Gson gson, final String key, final String userInfoTypeFor, final String clientUserId, final String pageTitle) throws Exception {
+        return withSessionRetry(new Callable<String>() {
+            @Override
+            public String call() throws Exception {
+                // This needs a registered state with a session key already in place, because state.id and
+                // state.payload are read here, outside the lock, on every attempt.
+                CityAdapters params = CityAdapters.builder()
+                        .setAppId(state.id)
+                        .setStatus(clientConfig.getStatus())
+                        .setKey(Integer.valueOf(key))
+                        .setUserInfoTypeFor(userInfoTypeFor)
+                        .setClientUserId(clientUserId)
+                        .setPageTitle(pageTitle)
+                        .setSessionKey(MelrebexUtils.encode(state.payload))
+                        .setStateTitle(state.title)
+                        .setConfigTitle(clientConfig.getTitle())
+                        .setUrl(clientConfig.getUrl())
+                        .build();
 
-        return withSessionRetry(withLock(new UserInfoCall(gson, params))).call();
+                return withLock(new UserInfoCall(gson, params)).call();
+            }
+        }).call();
     }
 
     @Override
