@@ -13,12 +13,14 @@ public class MoneySendReceiverRulesQuery implements QueryClient.Formatter<MoneyS
         XmlBuilder root = new XmlBuilder().startTag("MastercardMoneySendReceiverRulesQuery");
 
         // Transfer details (optional)
-        if (request.getAmount() != null && request.getReference() != null) {
+        if (request.getAmount() != null) {
             root.startTag("TransferDetails")
                 .startTag("Amount").text(request.getAmount().mAmount.toString()).endTag()
-                .startTag("Currency").text(request.getAmount().mCurrency).endTag()
-                .startTag("Description").text(request.getReference()).endTag()
-                .endTag();
+                .startTag("Currency").text(request.getAmount().mCurrency).endTag();
+            if (request.getReference() != null) {
+                root.startTag("Description").text(request.getReference()).endTag();
+            }
+            root.endTag();
         }
 
         // Money sender

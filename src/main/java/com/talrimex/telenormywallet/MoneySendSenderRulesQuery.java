@@ -13,12 +13,14 @@ public class MoneySendSenderRulesQuery implements QueryClient.Formatter<MoneySen
         XmlBuilder root = new XmlBuilder().startTag("MastercardMoneySendSenderRulesQuery");
 
         // Transfer details (optional)
-        if (request.getAmount() != null && request.getMessage() != null) {
+        if (request.getAmount() != null) {
             root.startTag("TransferDetails")
                 .startTag("Amount").text(request.getAmount().mAmount.toString()).endTag()
-                .startTag("Currency").text(request.getAmount().mCurrency).endTag()
-                .startTag("Description").text(request.getMessage()).endTag()
-                .endTag();
+                .startTag("Currency").text(request.getAmount().mCurrency).endTag();
+            if (request.getMessage() != null) {
+                root.startTag("Description").text(request.getMessage()).endTag();
+            }
+            root.endTag();
         }
 
         // Money receiver

@@ -92,6 +92,16 @@ public class MoneySendRulesTest {
         assertTrue(xml, xml.contains("<QueryMetaData><Id>" + id + "</Id><SchemaVersion>1</SchemaVersion></QueryMetaData>"));
     }
     @Test
+    public void senderRulesQueryKeepsTheAmountWithoutADescription() {
+        Amount amount = new Amount.AmountBuilder().setAmount(new BigDecimal("10000")).setCurrency("HUF").build();
+        MoneySendRequest3 request = new MoneySendRequest3(UUID.randomUUID(), amount, null, new MsisdnAddress("36301112222", 7));
+
+        String xml = new MoneySendSenderRulesQuery().format(request);
+
+        assertTrue(xml, xml.contains("<TransferDetails><Amount>10000</Amount><Currency>HUF</Currency></TransferDetails>"));
+    }
+
+    @Test
     public void aRefusedApprovalThrowsWithTheServersResult() throws Exception {
         Element refused = XmlElements.XmlHelper.parseDocumentString(
                 "<cpcResponseMsg><result>1118</result></cpcResponseMsg>").getDocumentElement();
