@@ -23,8 +23,8 @@ public class NoOpCardRepository implements AccountRepository {
     @Override
     @NonNull
     public Observable<List<BankCardItem>> observeAllCards() {
-        // Returns null despite @NonNull, so callers must handle the null.
-        return null;
+        // Emits one empty list, like the other card streams.
+        return Observable.just(Collections.emptyList());
     }
 
     @Override
