@@ -187,7 +187,7 @@ public final class ObjectHashSet<T> {
     @SuppressWarnings("unchecked")
     public void clear() {
         this.size = 0;
-        this.table = (T[]) new Object[0];
+        this.table = (T[]) new Object[mask + 1];
     }
 
     public T[] toArray() {
