@@ -141,7 +141,7 @@ public class P2pTransactionParser {
       return ExtraProcessStatus.WAITING_FOR_APPROVAL;
     }
     if (st.equalsIgnoreCase("Completed")) {
-      if (result == 0) {
+      if (result != null && result == 0) {
         return ProcessStatus.SUCCESSFUL;
       } else {
         return ProcessStatus.FAILED;
