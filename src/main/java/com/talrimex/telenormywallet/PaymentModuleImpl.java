@@ -336,8 +336,7 @@ public class PaymentModuleImpl implements PaymentModule, ServiceProvider, Config
     }
 
     public PaymentInput getPayment(int id) throws Exception {
-        // Reads the session field directly, without openSession or the lock.
-        return session.paymentService.findPaymentById(id);
+        return this.openSession().getService().findPaymentById(id);
     }
 
     public String getCustomerId() throws Exception {
