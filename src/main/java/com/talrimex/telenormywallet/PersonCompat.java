@@ -236,7 +236,7 @@ public class PersonCompat {
         if (key != null) {
             return key.hashCode();
         } else {
-            Object name = this.getName();
+            Object name = Objects.toString(this.getName());
             String uri = this.getUri();
             boolean isBot = this.isBot();
             boolean isImportant = this.isImportant();
