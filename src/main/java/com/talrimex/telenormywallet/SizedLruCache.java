@@ -115,7 +115,9 @@ public class SizedLruCache<T, Y>
             final Iterator<Map.Entry<T, Y>> iterator = this.map.entrySet().iterator();
             final Map.Entry<T, Y> entry = iterator.next();
             final Y value = entry.getValue();
-            this.size -= this.sizeOf(value);
+            if (value != null) {
+                this.size -= this.sizeOf(value);
+            }
             final T key = entry.getKey();
             iterator.remove();
             this.entryRemoved(key, value);
