@@ -1,10 +1,13 @@
 package com.melrebex.stubs;
 
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 
 import com.google.android.gms.auth.api.phone.SmsRetriever;
 import com.google.android.gms.common.api.Status;
+
+import org.robolectric.Shadows;
 
 /**
  * Stand-in for Play services' SMS Retriever, which cannot run here: it hands an incoming SMS to
@@ -23,6 +26,8 @@ public final class SmsRetrieverStandIn {
         Intent sms = new Intent(SmsRetriever.SMS_RETRIEVED_ACTION);
         sms.putExtra(SmsRetriever.EXTRA_STATUS, Status.RESULT_SUCCESS);
         sms.putExtra(SmsRetriever.EXTRA_SMS_MESSAGE, text + "\n" + APP_HASH);
+        // Play services sends holding the retriever's send permission, which the app's receivers require.
+        Shadows.shadowOf((Application) context.getApplicationContext()).grantPermissions(SmsRetriever.SEND_PERMISSION);
         context.sendBroadcast(sms);
     }
 

@@ -71,7 +71,7 @@ public class SmsServiceImpl implements SmsGateway {
       @Override
       public void onSuccess(Void unused) {
         ContextCompat.registerReceiver(context, receiver,
-            new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), 2);
+            new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), SmsRetriever.SEND_PERMISSION, null, 2);
         pendingReceivers.put(callback, receiver);
       }
     });
@@ -136,7 +136,7 @@ public class SmsServiceImpl implements SmsGateway {
       String uid = "SMS_SENT_" + MelrebexUtils.randomUuid(true);
 
       Intent intent = new Intent(uid);
-      PendingIntent sentPI = PendingIntent.getBroadcast(context, 0, intent, 0);
+      PendingIntent sentPI = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
       ContextCompat.registerReceiver(context, this,
           new IntentFilter(uid), 2);
 

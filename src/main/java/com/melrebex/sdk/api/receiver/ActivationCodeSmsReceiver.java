@@ -94,7 +94,7 @@ public final class ActivationCodeSmsReceiver extends BroadcastReceiver {
         // with action SmsRetriever.SMS_RETRIEVED_ACTION.
         client.startSmsRetriever();
         ContextCompat.registerReceiver(context, this,
-                new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION),
+                new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), SmsRetriever.SEND_PERMISSION, null,
                 2);
         registered = true;
     }
