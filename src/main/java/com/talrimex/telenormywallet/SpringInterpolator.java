@@ -47,6 +47,9 @@ public class SpringInterpolator implements VelocityInterpolator {
     public final void step(double dt) {
         // Sets the number of substeps, which grows as dt shrinks. For example, mass 100, stiffness
         // 1 and dt 0.016 give 9 / (10 * 0.016 * 4) + 1 = 15.06, so 15 steps.
+        if (dt == 0) {
+            return;
+        }
         int n = (int) (9 / (Math.sqrt(mass / stiffness) * dt * 4) + 1);
 
         double h = dt / n;
