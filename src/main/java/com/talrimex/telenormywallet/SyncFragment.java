@@ -95,6 +95,7 @@ public class SyncFragment extends Fragment {
 
         if (engineListener != null) {
             ((EventDispatcher) ServiceLocator.get("EngineEventDispatcher")).removeListener(engineListener);
+            engineListener = null;
         }
 
         updateIndicator();
