@@ -99,7 +99,7 @@ public class ThreeDSecureFragment extends BaseFragment2 implements LoaderManager
             // This passes the authData field, not the data parameter; setAuthData assigns the
             // field before calling here, so the two are the same.
             syncCookies(webView, authData);
-            webView.loadData(buildAuthHtml(data), "text/html", null);
+            webView.loadDataWithBaseURL(null, buildAuthHtml(data), "text/html", "UTF-8", null);
         }
     }
 
@@ -120,7 +120,7 @@ public class ThreeDSecureFragment extends BaseFragment2 implements LoaderManager
         // an earlier session are not mixed in.
         cookieManager.removeSessionCookie();
         for (String cookie : data.tags) {
-            cookieManager.setCookie("/", cookie);
+            cookieManager.setCookie(data.name, cookie);
         }
 
         cookieSyncManager.sync();

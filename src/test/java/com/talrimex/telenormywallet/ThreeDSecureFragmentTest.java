@@ -65,9 +65,9 @@ public class ThreeDSecureFragmentTest {
                 .findFragmentByTag("ThreeDSecureAuth-" + card.mpiNumber);
         WebView web = screen.webView;
         ShadowWebView shadow = Shadows.shadowOf(web);
-        CardEngineRig.await(() -> shadow.getLastLoadData() != null);
+        CardEngineRig.await(() -> shadow.getLastLoadDataWithBaseURL() != null);
 
-        String form = shadow.getLastLoadData().data;
+        String form = shadow.getLastLoadDataWithBaseURL().data;
         assertTrue(form, form.contains("action=\"" + auth.name + "\""));
         assertTrue(form, form.contains("name=\"PaReq\" value=\"" + auth.summary + "\""));
         assertTrue(form, form.contains("name=\"TermUrl\" value=\"" + auth.code + "\""));
