@@ -238,7 +238,7 @@ public class ThreeDSecureFragment2 extends BaseFragment2 {
 			log.e("loadPage");
 			// Cookies must be stored before loadData so the first request to the ACS carries them.
 			applyCookies(view, request);
-			view.loadData(buildAuthHtml(request), "text/html", null);
+			view.loadDataWithBaseURL(null, buildAuthHtml(request), "text/html", "UTF-8", null);
 		}
 	}
 
@@ -253,7 +253,7 @@ public class ThreeDSecureFragment2 extends BaseFragment2 {
 			// the list is non-empty.
 			cm.removeSessionCookie();
 			for (String cookie : authInitResult.getCookieList()) {
-				cm.setCookie("/", cookie);
+				cm.setCookie(authInitResult.getAcsUrl(), cookie);
 			}
 			cmSync.sync();
 		}

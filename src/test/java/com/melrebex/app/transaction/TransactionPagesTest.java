@@ -315,8 +315,8 @@ public class TransactionPagesTest {
         main.findViewById(R.id.action_approve_3ds).performClick();
         waitFor(() -> fragment(main, ThreeDSecureFragment2.class) != null);
         WebView browser = fragment(main, ThreeDSecureFragment2.class).webView;
-        waitFor(() -> shadowOf(browser).getLastLoadData() != null);
-        String form = shadowOf(browser).getLastLoadData().data;
+        waitFor(() -> shadowOf(browser).getLastLoadDataWithBaseURL() != null);
+        String form = shadowOf(browser).getLastLoadDataWithBaseURL().data;
         Map<String, String> fields = new HashMap<>();
         for (String name : new String[]{"PaReq", "TermUrl", "MD"}) {
             fields.put(name, find(form, "name=\"" + name + "\" value=\"([^\"]*)\""));
