@@ -75,6 +75,10 @@ public class ThreeDSecureFragment3 extends Fragment {
 
       @Override
       public void onPageFinished(WebView view, String url) {
+        if (getActivity() == null || getActivity().isFinishing()) {
+          super.onPageFinished(view, url);
+          return;
+        }
         final String title = view.getTitle();
         if (!TextUtils.isEmpty(title)) {
           getActivity().setTitle(title);
@@ -121,14 +125,14 @@ public class ThreeDSecureFragment3 extends Fragment {
 
   private void syncCookies(WebView webView, ArrayList<String> cookies) {
     // A null or empty list leaves the cookie store untouched. Otherwise, existing session cookies
-    // are removed first and each cookie is then set for "/".
+    // are removed first and each cookie is then set for the ACS URL.
     if (cookies != null && !cookies.isEmpty()) {
       CookieSyncManager syncManager = CookieSyncManager.createInstance(webView.getContext());
       CookieManager manager = CookieManager.getInstance();
       manager.setAcceptCookie(true);
       manager.removeSessionCookie();
       for (String cookie : cookies) {
-        manager.setCookie("/", cookie);
+        manager.setCookie(getAcsUrl2(), cookie);
       }
       syncManager.sync();
     }
@@ -185,7 +189,7 @@ public class ThreeDSecureFragment3 extends Fragment {
   private void loadPageOnce() {
     if (!pageLoaded) {
       pageLoaded = true;
-      webView.loadData(buildHtml(), "text/html", null);
+      webView.loadDataWithBaseURL(null, buildHtml(), "text/html", "UTF-8", null);
     }
   }
 

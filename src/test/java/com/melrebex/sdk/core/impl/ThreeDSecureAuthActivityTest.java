@@ -78,7 +78,7 @@ public class ThreeDSecureAuthActivityTest {
         Shadows.shadowOf(Looper.getMainLooper()).idle();
 
         WebView webView = activity.findViewById(R.id.webview);
-        String html = Shadows.shadowOf(webView).getLastLoadData().data;
+        String html = Shadows.shadowOf(webView).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("action=\"https://acs.example/auth\""));
         assertTrue(html, html.contains("name=\"PaReq\" value=\"PA&lt;REQ&gt;\""));
         assertTrue(html, html.contains("name=\"TermUrl\" value=\"https://wallet.example/SimplePay/Term\""));
@@ -95,6 +95,27 @@ public class ThreeDSecureAuthActivityTest {
         controller.destroy();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertTrue(finished.get(finished.size() - 1).getBooleanExtra(ThreeDSecureAuthActivity.CLOSE_EXTRA, false));
+    }
+
+    @Test
+    public void theDonePageEndsTheFlowOnceThoughItBothStartsAndFinishes() {
+        final List<Intent> finished = new ArrayList<>();
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                finished.add(intent);
+            }
+        }, new IntentFilter(ThreeDSecureAuthActivity.ACTION_FINISHED));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThreeDSecureAuthActivity.class)
+                .putExtra("PROCESS", purchaseAwaitingAuthentication());
+        ThreeDSecureAuthActivity activity = Robolectric.buildActivity(ThreeDSecureAuthActivity.class, intent).setup().get();
+        WebView webView = activity.findViewById(R.id.webview);
+
+        Shadows.shadowOf(webView).getWebViewClient().onPageStarted(webView, "https://wallet.example/SimplePay/Done", null);
+        Shadows.shadowOf(webView).getWebViewClient().onPageFinished(webView, "https://wallet.example/SimplePay/Done");
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, finished.size());
     }
 
     @Test
