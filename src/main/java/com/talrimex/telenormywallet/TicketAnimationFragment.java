@@ -28,6 +28,14 @@ public class TicketAnimationFragment extends BaseFragment2 {
     public Bitmap logo;
     public String productName;
 
+    private static final String ARG_CODE = "code";
+    private static final String ARG_VALID = "valid";
+    private static final String ARG_VALIDATED_AT = "validatedAt";
+    private static final String ARG_STATE_AID = "stateAid";
+    private static final String ARG_IDENTIFIERS_REQUIRED = "identifiersRequired";
+    private static final String ARG_LOGO = "logo";
+    private static final String ARG_PRODUCT_NAME = "productName";
+
     public static TicketAnimationFragment newInstance(String code, boolean valid, long validatedAt,
                                                       boolean stateAid, boolean identifiersRequired, Bitmap logo, String productName) {
         TicketAnimationFragment fragment = new TicketAnimationFragment();
@@ -38,7 +46,31 @@ public class TicketAnimationFragment extends BaseFragment2 {
         fragment.identifiersRequired = identifiersRequired;
         fragment.logo = logo;
         fragment.productName = productName;
+        Bundle args = new Bundle();
+        args.putString(ARG_CODE, code);
+        args.putBoolean(ARG_VALID, valid);
+        args.putLong(ARG_VALIDATED_AT, validatedAt);
+        args.putBoolean(ARG_STATE_AID, stateAid);
+        args.putBoolean(ARG_IDENTIFIERS_REQUIRED, identifiersRequired);
+        args.putParcelable(ARG_LOGO, logo);
+        args.putString(ARG_PRODUCT_NAME, productName);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (savedInstanceState != null && args != null) {
+            code = args.getString(ARG_CODE);
+            valid = args.getBoolean(ARG_VALID);
+            validatedAt = args.getLong(ARG_VALIDATED_AT);
+            stateAid = args.getBoolean(ARG_STATE_AID);
+            identifiersRequired = args.getBoolean(ARG_IDENTIFIERS_REQUIRED);
+            logo = args.getParcelable(ARG_LOGO);
+            productName = args.getString(ARG_PRODUCT_NAME);
+        }
     }
 
     @Override
