@@ -81,7 +81,7 @@ public class TicketCalendarHelper {
 
 			// Unlike the expiry event, no end time is passed here.
 			context.startActivity(new Intent(Intent.ACTION_INSERT)
-					.setData(CalendarContract.Reminders.CONTENT_URI)
+					.setData(CalendarContract.Events.CONTENT_URI)
 					.putExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, beginTime.getTimeInMillis())
 					.putExtra(CalendarContract.Events.TITLE, purchasedProduct.baseProduct().productName())
 					.putExtra(CalendarContract.Events.DESCRIPTION, context.getString(R.string.tickets_will_expire_reminder, purchasedProduct.baseProduct().productName(), Formatter.formatTime(context, purchasedProduct.validityEnd())))
