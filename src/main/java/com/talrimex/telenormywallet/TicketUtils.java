@@ -126,15 +126,14 @@ public class TicketUtils {
 	}
 
 	/**
-	 * Counts the latch down on both the success and the IOException path, so a waiting
-	 * loadDrawableSync never hangs on a failed download. Any other exception skips the countdown
-	 * and leaves the waiter blocked.
+	 * Counts the latch down on the success path and on an IOException or runtime exception, so a
+	 * waiting loadDrawableSync never hangs on a failed download.
 	 */
 	public static void loadBitmapInto(Bitmap[] bitmap, String url, CountDownLatch latch) {
 		try {
 			bitmap[0] = Picasso.get().load(url).get();
 			latch.countDown();
-		} catch (IOException e) {
+		} catch (IOException | RuntimeException e) {
 			bitmap[0] = null;
 			latch.countDown();
 		}

@@ -47,6 +47,7 @@ import com.talrimex.telenormywallet.InjectableTicketFragment;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.TicketAnimationFragment;
 import com.talrimex.telenormywallet.TicketReturnService;
+import com.talrimex.telenormywallet.TicketUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -330,6 +331,12 @@ public class TicketScreensTest {
         waitFor(() -> shownDialog() != null);
         assertFalse(server.state().tickets.purchases.get(ticket.purchaseId()).get("storno").getAsBoolean());
         assertTrue(giveBack.returnTicketAction.isEnabled());
+    }
+
+    @Test
+    public void anImageWithAnEmptySourceDoesNotHoldUpTheText() {
+        // a description's <img src="">: the image loader refuses the empty source
+        assertNotNull(offMain(() -> TicketUtils.loadDrawable(main, "")));
     }
 
     @Test
