@@ -47,8 +47,8 @@ public final class ZipSubscriber extends AbstractSubscriber {
       args[i++] = not.getValue();
     }
 
-    // every source has completed
-    if (completedCount == i) {
+    // at least one source has completed, so no further tuple can be formed
+    if (completedCount > 0) {
       completeAction.call();
     } else {
       consume();
