@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.transition.Transition;
+import androidx.annotation.Nullable;
 
 /**
  * An {@link ImageView} target that starts and stops resources that are {@link Animatable}.

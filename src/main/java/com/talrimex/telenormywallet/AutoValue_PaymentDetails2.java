@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import androidx.annotation.Nullable;
+
 /**
  * The value class AutoValue generates for PaymentDetails2 (written by hand; no annotation processor
  * runs here): firstName, lastName, phone and city are required.

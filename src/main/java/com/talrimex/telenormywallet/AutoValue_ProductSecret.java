@@ -8,6 +8,7 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.util.Date;
+import androidx.annotation.Nullable;
 
 /**
  * All state lives in ProductSecretBase. This class only supplies the constructor.

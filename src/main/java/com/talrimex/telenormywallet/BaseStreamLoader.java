@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
+import androidx.annotation.Nullable;
 
 /**
  * A general purpose ModelLoader for translating models into urls. Includes optional cache support.

@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;

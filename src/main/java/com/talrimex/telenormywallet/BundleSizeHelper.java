@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.util.Size;
 import android.util.SizeF;
 import androidx.annotation.DoNotInline;
+import androidx.annotation.Nullable;
 
 /**
  * Bundle.putSize and putSizeF exist only from API 21. Callers must check the API level before

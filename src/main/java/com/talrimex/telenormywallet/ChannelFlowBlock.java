@@ -9,6 +9,7 @@ import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.channels.BufferOverflow;
 import kotlinx.coroutines.channels.ProducerScope;
 import kotlinx.coroutines.flow.internal.ChannelFlow;
+import androidx.annotation.Nullable;
 
 /**
  * A channel flow whose producer is the stored block. Each copy made by create() keeps that block

@@ -7,6 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.markers.KMappedMarker;
 import kotlin.ranges.CharProgressionIterator;
 import com.talrimex.telenormywallet.NotNull;
+import androidx.annotation.Nullable;
 
 /**
  * A progression of chars from first toward last in steps of step; negative steps count down.

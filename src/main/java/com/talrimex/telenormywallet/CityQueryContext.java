@@ -8,6 +8,7 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
+import androidx.annotation.Nullable;
 
 public final class CityQueryContext extends VendorContext {
 

@@ -2,6 +2,7 @@ package com.talrimex.telenormywallet;
 
 import dagger.Lazy;
 import dagger.internal.Preconditions;
+import androidx.annotation.Nullable;
 
 /**
  * Holds a fixed instance and returns it from {@link #get()}.

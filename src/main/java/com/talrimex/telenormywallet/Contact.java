@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import androidx.annotation.Nullable;
+
 /**
  * The builder refuses null first and last names. equals and hashCode dereference both, while email
  * and phoneNumber may be null.

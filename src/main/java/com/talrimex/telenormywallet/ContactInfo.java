@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import androidx.annotation.Nullable;
+
 /**
  * A person's contact: first and last name, and optionally an email address and a phone number.
  */

@@ -5,6 +5,7 @@ import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
 import androidx.annotation.DrawableRes;
 import androidx.annotation.ColorRes;
+import androidx.annotation.Nullable;
 
 /**
  * Static helpers for loading colors and drawables from a {@link Context}.

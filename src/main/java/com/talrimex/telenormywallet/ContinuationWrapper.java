@@ -3,6 +3,7 @@ package com.talrimex.telenormywallet;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+import androidx.annotation.Nullable;
 
 /**
  * Continuation that passes every result straight to the wrapped delegate but reports its own

@@ -22,6 +22,7 @@ import kotlinx.coroutines.internal.ScopeCoroutine;
 import kotlinx.coroutines.internal.ThreadContextKt;
 import kotlinx.coroutines.intrinsics.CancellableKt;
 import kotlinx.coroutines.intrinsics.UndispatchedKt;
+import androidx.annotation.Nullable;
 
 /**
  * Every builder here is static, so this class carries no per-instance state.

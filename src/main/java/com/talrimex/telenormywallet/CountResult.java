@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import androidx.annotation.Nullable;
+
 public abstract class CountResult extends FacadeAdapters {
     public final Integer result;
     public final Boolean countReached;

@@ -10,6 +10,7 @@ import androidx.loader.content.Loader;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
+import androidx.annotation.Nullable;
 
 /**
  * The {@link LoaderCallbacks} of an owner, kept by the AndroidX LoaderManager in the owner's

@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import android.net.Uri;
+import androidx.annotation.Nullable;
 
 /**
  * A file or directory of a document provider, reached by its URI.

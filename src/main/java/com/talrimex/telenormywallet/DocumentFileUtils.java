@@ -6,6 +6,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.DocumentsContract;
 import android.text.TextUtils;
+import androidx.annotation.Nullable;
 
 /**
  * Reads the columns of one document from its provider. A missing document or a failing query

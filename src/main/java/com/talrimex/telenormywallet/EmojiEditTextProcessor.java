@@ -9,6 +9,7 @@ import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
 import androidx.emoji2.viewsintegration.EmojiEditTextHelper;
+import androidx.annotation.Nullable;
 
 /**
  * Attaches emoji processing to an {@link EditText}: wraps its key listener and its

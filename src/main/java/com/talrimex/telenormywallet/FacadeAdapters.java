@@ -3,6 +3,7 @@ package com.talrimex.telenormywallet;
 import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import androidx.annotation.Nullable;
 
 /**
  * The "Context" of every melrebex ticketing gateway response: the result code (0 = success) and

@@ -5,6 +5,7 @@ import androidx.fragment.app.Fragment;
 
 import java.util.Collection;
 import java.util.Map;
+import androidx.annotation.Nullable;
 
 /**
  * Deprecated snapshot of retained fragments, child states keyed by String, and ViewModelStores.

@@ -9,6 +9,7 @@ import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.util.ArrayList;
+import androidx.annotation.Nullable;
 
 /**
  * Request for the facade elements context.

@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import java.util.Arrays;
+import androidx.annotation.Nullable;
 
 public class IntCharSequencePair {
     public final int code;

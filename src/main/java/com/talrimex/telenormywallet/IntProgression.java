@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import java.util.Iterator;
+import androidx.annotation.Nullable;
 
 /**
  * A progression whose bounds are read as unsigned ints; iteration yields UnsignedInt values.

@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import android.animation.TimeInterpolator;
+import androidx.annotation.Nullable;
 
 /**
  * A value an animation reaches at a given fraction of its run, with the interpolator used on the

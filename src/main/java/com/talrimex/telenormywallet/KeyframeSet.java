@@ -5,6 +5,7 @@ import android.animation.TypeEvaluator;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import androidx.annotation.Nullable;
 
 /**
  * The keyframes of one animated value, in order of fraction; subclasses compute the value at a

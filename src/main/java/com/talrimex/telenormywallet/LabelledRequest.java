@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import java.util.UUID;
+import androidx.annotation.Nullable;
 
 /**
  * Request carrying an id, handed to IdentifiedRequest, plus an optional label.

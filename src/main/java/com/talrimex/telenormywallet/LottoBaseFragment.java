@@ -11,6 +11,7 @@ import com.melrebex.app.lotto.data.LottoSheet;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.annotation.Nullable;
 
 public class LottoBaseFragment extends Fragment implements LottoSheetHost {
 

@@ -25,6 +25,7 @@ import com.melrebex.app.lotto.data.LottoHistoryItem;
 import com.melrebex.app.lotto.game.LotteryPeriodType;
 import com.melrebex.app.main.MainActivity;
 import com.melrebex.app.utils.PersistentStorage;
+import androidx.annotation.Nullable;
 
 /**
  * Detail screen for one game type. It hosts the number grid as a child fragment, a duration

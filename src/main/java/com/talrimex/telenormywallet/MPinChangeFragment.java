@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.melrebex.sdk.core.common.mpin.MPinPlain;
 import com.melrebex.sdk.core.impl.MpinChangeActivity;
+import androidx.annotation.Nullable;
 
 /**
  * Collects current and new MPIN, checks them in order, then hands both to the activity callback.

@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.melrebex.sdk.core.common.mpin.MPinPlain;
 import com.melrebex.sdk.core.impl.MpinCreateActivity;
+import androidx.annotation.Nullable;
 
 public class MPinCreateFragment extends Fragment {
 

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment;
 
 import com.melrebex.sdk.core.common.mpin.MPinPlain;
 import com.melrebex.sdk.core.impl.MpinInputActivity;
+import androidx.annotation.Nullable;
 
 /**
  * Asks for the MPIN to confirm what the activity's message says; a valid MPIN goes to the

@@ -6,6 +6,7 @@ import com.google.auto.value.AutoValue;
 
 import java.math.BigInteger;
 import java.util.Date;
+import androidx.annotation.Nullable;
 
 /**
  * Card details object. This Class contains the card data that is used to present a card.

@@ -6,6 +6,7 @@ import com.google.auto.value.AutoValue;
 import java.math.BigDecimal;
 import java.util.Date;
 import java.util.UUID;
+import androidx.annotation.Nullable;
 
 @AutoValue
 public abstract class MsSrvOption {

@@ -2,6 +2,7 @@ package com.talrimex.telenormywallet;
 
 import kotlin.jvm.internal.Intrinsics;
 import android.content.res.Configuration;
+import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
 /**

@@ -3,6 +3,7 @@ package com.talrimex.telenormywallet;
 import android.view.View;
 
 import java.util.ArrayList;
+import androidx.annotation.Nullable;
 
 /**
  * MyTV newness item.

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melrebex.app.newness.NewnessListAdapter;
 
 import java.util.List;
+import androidx.annotation.Nullable;
 
 public class NewnessFragment extends BaseFragment2 {
 	

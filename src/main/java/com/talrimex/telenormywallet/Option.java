@@ -3,6 +3,7 @@ package com.talrimex.telenormywallet;
 import java.security.MessageDigest;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.util.Preconditions;
+import androidx.annotation.Nullable;
 
 /**
  * A keyed option with an optional default value and a serializer that writes it into a digest.

@@ -3,6 +3,7 @@ package com.talrimex.telenormywallet;
 import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import androidx.annotation.Nullable;
 
 /**
  * AutoValue generates the implementation; summary must be non-null, while metadata may be null.

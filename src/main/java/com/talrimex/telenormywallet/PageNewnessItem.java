@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 
 import java.util.ArrayList;
+import androidx.annotation.Nullable;
 
 /**
  * News list item that opens one page of the host activity (an AppNavigator): the items differ only

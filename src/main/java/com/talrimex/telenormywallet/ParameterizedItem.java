@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import androidx.annotation.Nullable;
+
 public class ParameterizedItem extends BaseCode {
     @Nullable
     public final ItemConfig config;

@@ -5,6 +5,7 @@ import com.melrebex.sdk.core.engine.thin.parking.model.ParkingCategory;
 import com.melrebex.sdk.core.engine.thin.parking.model.Vehicle;
 
 import java.util.UUID;
+import androidx.annotation.Nullable;
 
 /**
  * Built through Builder; every field except ticketNumber is final and fixed at construction.

@@ -5,6 +5,7 @@ import java.util.List;
 
 import org.w3c.dom.Element;
 import org.w3c.dom.NodeList;
+import androidx.annotation.Nullable;
 
 public abstract class PaymentRuleParser {
 

@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Queue;
 import com.bumptech.glide.util.Util;
+import androidx.annotation.Nullable;
 
 /**
  * Recyclable wrapper that records read and skip errors instead of throwing them.

@@ -6,6 +6,7 @@ import com.google.gson.TypeAdapter;
 
 import java.io.Serializable;
 import java.util.Date;
+import androidx.annotation.Nullable;
 
 /**
  * One secret (the image shown as the ticket's code) of a telenor-ticketing purchased product and

@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import java.util.Date;
+import androidx.annotation.Nullable;
 
 /**
  * The $AutoValue_ProductSecret part of the generated value class (AutoValue_ProductSecret only

@@ -6,6 +6,7 @@ import com.melrebex.sdk.plugin.telenor.ticketing.model.RequiredIdentifier;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.TransportDistanceDetails;
 
 import java.util.Date;
+import androidx.annotation.Nullable;
 
 /**
  * Ticketing request that buys a product; the token is the one-time token the login service issues

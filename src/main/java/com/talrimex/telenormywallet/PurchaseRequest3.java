@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import com.melrebex.sdk.core.engine.thin.tmoney.model.IdType;
+import androidx.annotation.Nullable;
 
 /**
  * Every field is nullable, and any field the builder never sets stays null.

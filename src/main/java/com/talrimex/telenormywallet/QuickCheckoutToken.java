@@ -5,6 +5,7 @@ import com.melrebex.sdk.core.engine.thin.qct.model.TokenState;
 import java.math.BigDecimal;
 import java.util.Date;
 import java.util.UUID;
+import androidx.annotation.Nullable;
 
 /**
  * Quick Checkout Token

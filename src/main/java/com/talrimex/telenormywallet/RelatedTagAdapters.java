@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
 import java.util.Date;
+import androidx.annotation.Nullable;
 
 /**
  * AutoValue model that holds a transaction detail, with Gson type adapters.

@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import com.melrebex.sdk.plugin.telenor.ticketing.model.PurchasedProduct;
+import androidx.annotation.Nullable;
 
 /**
  * Value object. clientId and product are required, and language may be null.

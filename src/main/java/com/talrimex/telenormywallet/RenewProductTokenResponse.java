@@ -7,6 +7,7 @@ import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
+import androidx.annotation.Nullable;
 
 public final class RenewProductTokenResponse extends OwnerAdaptersValue {
   public RenewProductTokenResponse(FacadeAdapters context, @Nullable OwnerAdapters.Metadata body) {

@@ -11,6 +11,7 @@ import android.widget.AbsListView;
 
 import java.util.List;
 import java.util.Queue;
+import androidx.annotation.Nullable;
 
 /**
  * Preloads images for list rows just beyond the visible ones, in the scroll direction.

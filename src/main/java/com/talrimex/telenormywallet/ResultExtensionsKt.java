@@ -3,6 +3,7 @@ package com.talrimex.telenormywallet;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
+import androidx.annotation.Nullable;
 
 public final class ResultExtensionsKt {
   /**

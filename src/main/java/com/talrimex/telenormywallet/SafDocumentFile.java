@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.provider.DocumentsContract;
 
+import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 
 /**

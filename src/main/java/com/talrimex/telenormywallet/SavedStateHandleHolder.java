@@ -7,6 +7,7 @@ import androidx.lifecycle.SavedStateHandleSupport;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.lifecycle.viewmodel.MutableCreationExtras;
 import androidx.core.util.Preconditions;
+import androidx.annotation.Nullable;
 
 /**
  * Owns SavedStateHandle in a {@link CreationExtras} container.

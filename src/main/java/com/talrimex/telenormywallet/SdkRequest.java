@@ -3,6 +3,7 @@ package com.talrimex.telenormywallet;
 import com.melrebex.sdk.core.engine.thin.common.model.CmnId;
 
 import java.util.List;
+import androidx.annotation.Nullable;
 
 /**
  * Built only from SdkRequestBuilder. code goes to the superclass, and label, entries and targetId

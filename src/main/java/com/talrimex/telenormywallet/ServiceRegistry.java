@@ -2,6 +2,7 @@ package com.talrimex.telenormywallet;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.annotation.Nullable;
 
 /**
  * Ordered list of type-to-provider entries. Lookups return the first match, so the order of the

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.transition.Transition;
 import androidx.transition.TransitionValues;
+import androidx.annotation.Nullable;
 
 /**
  * Computes start delays from each view's distance to the slide edge, measured from the

@@ -2,6 +2,7 @@ package com.talrimex.telenormywallet;
 
 import com.google.auto.value.AutoValue;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.PurchasedProduct;
+import androidx.annotation.Nullable;
 
 /**
  * Ticketing request that returns (storno) a purchased ticket; the token is the one-time token the

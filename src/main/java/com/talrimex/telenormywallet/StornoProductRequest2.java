@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import com.melrebex.sdk.plugin.telenor.ticketing.model.PurchasedProduct;
+import androidx.annotation.Nullable;
 
 /**
  * Value class that holds a storno request. It keeps three fields required and language optional.

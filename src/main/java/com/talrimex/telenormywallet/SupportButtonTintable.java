@@ -2,6 +2,7 @@ package com.talrimex.telenormywallet;
 
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
+import androidx.annotation.Nullable;
 
 /**
  * Tint list and mode may be null, and both setters accept null.

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.melrebex.app.widget.RefreshIndicator;
+import androidx.annotation.Nullable;
 
 /**
  * Fragment that runs the synchronization and drives the refresh indicator, which also lets

@@ -14,6 +14,7 @@ import com.melrebex.sdk.core.engine.thin.common.model.StringKeyValue;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.Map;
+import androidx.annotation.Nullable;
 
 /**
  * Gathers browser values for a 3-D Secure challenge: the WebView user agent and Accept header plus

@@ -28,6 +28,7 @@ import com.melrebex.sdk.core.engine.thin.product.model.ProductPurchaseProcess;
 import java.util.ArrayList;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import androidx.annotation.Nullable;
 
 /**
  * Shows the issuer verification page in a WebView. The outcome is reported as an "ACTION_FINISHED"

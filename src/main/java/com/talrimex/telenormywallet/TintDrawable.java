@@ -3,6 +3,7 @@ package com.talrimex.telenormywallet;
 import android.content.res.Resources;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.DrawableWrapper;
+import androidx.annotation.Nullable;
 
 /**
  * A drawable made from a {@link TintDrawableState}: it wraps a new drawable of the wrapped state

@@ -4,6 +4,7 @@ import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
+import androidx.annotation.Nullable;
 
 /**
  * Shared constant state for a tinting wrapper drawable; every drawable built from it receives this

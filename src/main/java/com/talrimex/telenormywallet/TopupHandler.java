@@ -17,6 +17,7 @@ import java.util.concurrent.Future;
 import java.util.concurrent.locks.ReentrantLock;
 
 import org.json.JSONObject;
+import androidx.annotation.Nullable;
 
 /**
  * Keeps the topup coupon data and topup records in the local database and refreshes the

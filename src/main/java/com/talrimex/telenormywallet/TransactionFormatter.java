@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
+import androidx.annotation.Nullable;
 
 public class TransactionFormatter {
 

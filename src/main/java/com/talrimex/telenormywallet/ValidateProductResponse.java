@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import androidx.annotation.Nullable;
+
 /**
  * Value type with a required context and an optional body.
  */

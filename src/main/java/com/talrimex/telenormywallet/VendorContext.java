@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import com.melrebex.sdk.plugin.melrebex.ticketing.model.TransLocality;
+import androidx.annotation.Nullable;
 
 /**
  * Value type keyed on vendor, language and the optional paging and locality fields; vendorId and

@@ -7,6 +7,7 @@ import com.bumptech.glide.request.target.SizeReadyCallback;
 import com.bumptech.glide.request.transition.Transition;
 
 import java.util.Arrays;
+import androidx.annotation.Nullable;
 
 /**
  * Reports a view's size once measured; until then getSize returns null.

@@ -34,6 +34,7 @@ import java.io.InputStream;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import androidx.annotation.Nullable;
 
 /**
  * Front for the wallet's process, payment, product, p2p, card and stored-process operations. Each

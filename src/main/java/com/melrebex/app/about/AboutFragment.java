@@ -21,7 +21,7 @@ import com.talrimex.telenormywallet.Formatter;
 import com.talrimex.telenormywallet.FontHelper;
 import com.talrimex.telenormywallet.LegalDocumentsHost;
 import com.talrimex.telenormywallet.Metrics;
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 import com.talrimex.telenormywallet.R;
 
 /**

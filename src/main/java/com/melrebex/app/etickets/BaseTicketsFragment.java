@@ -8,7 +8,7 @@ import butterknife.BindView;
 import com.google.android.material.R;
 import com.talrimex.telenormywallet.AppBaseFragment;
 import com.talrimex.telenormywallet.FontHelper;
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 import com.talrimex.telenormywallet.ProgressIndicator;
 
 /**

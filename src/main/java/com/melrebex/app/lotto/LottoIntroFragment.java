@@ -12,7 +12,7 @@ import com.melrebex.app.lotto.data.GameType;
 import com.melrebex.app.main.MainActivity;
 import com.talrimex.telenormywallet.BaseFragment;
 import com.talrimex.telenormywallet.LottoActions;
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 import com.talrimex.telenormywallet.R;
 
 /**

@@ -25,7 +25,7 @@ import com.talrimex.telenormywallet.LoadResult;
 import com.talrimex.telenormywallet.Logger;
 import com.talrimex.telenormywallet.Metrics;
 import com.talrimex.telenormywallet.MpiUtils;
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 import com.talrimex.telenormywallet.ChallengeParams;
 import com.talrimex.telenormywallet.PaymentModule;
 import com.talrimex.telenormywallet.PaymentRequest2;

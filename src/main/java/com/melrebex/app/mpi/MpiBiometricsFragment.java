@@ -21,7 +21,7 @@ import com.talrimex.telenormywallet.BiometricHelper2;
 import com.talrimex.telenormywallet.ErrorHandler;
 import com.talrimex.telenormywallet.KeyboardUtils;
 import com.talrimex.telenormywallet.NavigableActivity;
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 import com.talrimex.telenormywallet.NonNull;
 import com.talrimex.telenormywallet.PaymentCallback;
 import com.talrimex.telenormywallet.PaymentModule;

@@ -1,6 +1,6 @@
 package com.melrebex.app.utils;
 
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 import com.talrimex.telenormywallet.NonNull;
 
 /**

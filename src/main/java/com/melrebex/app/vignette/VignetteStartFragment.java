@@ -43,7 +43,7 @@ import com.talrimex.telenormywallet.LabeledOptions;
 import com.talrimex.telenormywallet.LicensePlateValidator;
 import com.talrimex.telenormywallet.LoadResult;
 import com.talrimex.telenormywallet.LoaderHelper;
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 import com.talrimex.telenormywallet.OnHistoryItemSelectedListener;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.ServiceLocator;

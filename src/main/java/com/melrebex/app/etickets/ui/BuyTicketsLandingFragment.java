@@ -21,7 +21,7 @@ import com.talrimex.telenormywallet.AndroidEntryPoint;
 import com.talrimex.telenormywallet.SpacingItemDecoration;
 import com.talrimex.telenormywallet.Inject;
 import com.talrimex.telenormywallet.Navigator;
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 import com.talrimex.telenormywallet.ProgressIndicator;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.TicketReturnService;

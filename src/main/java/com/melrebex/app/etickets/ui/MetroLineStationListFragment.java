@@ -33,7 +33,7 @@ import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.ScreenScoped;
 import com.talrimex.telenormywallet.TicketReturnService;
 import com.talrimex.telenormywallet.TicketUtils;
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 
 import java.io.IOException;
 import java.util.ArrayList;

@@ -28,7 +28,7 @@ import com.talrimex.telenormywallet.Inject;
 import com.talrimex.telenormywallet.Logger;
 import com.talrimex.telenormywallet.Navigator;
 import com.talrimex.telenormywallet.NeedsPermission;
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 import com.talrimex.telenormywallet.PermissionHelper;
 import com.talrimex.telenormywallet.ProgressIndicator;
 import com.talrimex.telenormywallet.R;

@@ -20,7 +20,7 @@ import com.talrimex.telenormywallet.Formatter;
 import com.talrimex.telenormywallet.Inject;
 import com.talrimex.telenormywallet.Logger;
 import com.talrimex.telenormywallet.Navigator;
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.TicketReturnService;
 import com.talrimex.telenormywallet.TicketUtils;

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.talrimex.telenormywallet.AndroidEntryPoint;
 import com.talrimex.telenormywallet.Inject;
 import com.talrimex.telenormywallet.Logger;
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.TicketReturnService;
 

@@ -36,7 +36,7 @@ import com.talrimex.telenormywallet.Logger;
 import com.talrimex.telenormywallet.Navigator;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.TicketReturnService;
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 
 import java.math.BigDecimal;
 

@@ -39,7 +39,7 @@ import com.talrimex.telenormywallet.PeriodFilters;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.TicketReturnService;
 import com.talrimex.telenormywallet.TicketUtils;
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;

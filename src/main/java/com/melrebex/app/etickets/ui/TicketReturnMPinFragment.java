@@ -27,7 +27,7 @@ import com.talrimex.telenormywallet.Inject;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.FormInputs;
 import com.talrimex.telenormywallet.TicketReturnService;
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 import com.talrimex.telenormywallet.Navigator;
 import com.talrimex.telenormywallet.AlertDialogFragment;
 import com.talrimex.telenormywallet.EditorActionListener;

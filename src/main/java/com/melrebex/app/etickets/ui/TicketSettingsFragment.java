@@ -15,7 +15,7 @@ import butterknife.BindView;
 import com.melrebex.app.utils.PersistentStorage;
 import com.talrimex.telenormywallet.AndroidEntryPoint;
 import com.talrimex.telenormywallet.R;
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Edits e-ticket reminder and calendar preferences, writing each change straight to

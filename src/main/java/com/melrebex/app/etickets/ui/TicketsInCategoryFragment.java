@@ -27,7 +27,7 @@ import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.SpacingItemDecoration;
 import com.talrimex.telenormywallet.TicketReturnService;
 import com.talrimex.telenormywallet.TicketUtils;
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 

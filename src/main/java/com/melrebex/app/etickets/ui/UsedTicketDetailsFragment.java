@@ -22,7 +22,7 @@ import com.talrimex.telenormywallet.Inject;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.TicketReturnService;
 import com.talrimex.telenormywallet.TicketUtils;
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Shows one purchased ticket: logos, validity, purchase data, identifier, price, status, the

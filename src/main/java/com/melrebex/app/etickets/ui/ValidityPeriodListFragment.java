@@ -14,7 +14,7 @@ import com.melrebex.sdk.plugin.telenor.ticketing.model.Period;
 import com.talrimex.telenormywallet.AndroidEntryPoint;
 import androidx.core.content.ContextCompat;
 import com.talrimex.telenormywallet.DividerItemDecoration;
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 import com.talrimex.telenormywallet.R;
 
 import java.util.ArrayList;

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 import androidx.viewpager.widget.PagerAdapter;
 
 /**

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import com.melrebex.app.widget.bankcard.BankCardView;
 import com.melrebex.sdk.core.engine.payment.mpi.bankCard.BankCard;
 import com.talrimex.telenormywallet.Logger;
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 import com.talrimex.telenormywallet.Range;
 import com.talrimex.telenormywallet.R;
 

@@ -5,7 +5,7 @@ import android.os.PersistableBundle;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 import com.talrimex.telenormywallet.R;
 
 /**

@@ -36,7 +36,7 @@ import com.talrimex.telenormywallet.MoneySendNavigator;
 import com.talrimex.telenormywallet.MpiUtils;
 import com.talrimex.telenormywallet.Metrics;
 import com.talrimex.telenormywallet.NonNull;
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 import com.talrimex.telenormywallet.ProcessStatuses;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.ThreeDsApprover;

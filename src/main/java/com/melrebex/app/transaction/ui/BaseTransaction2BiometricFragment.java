@@ -23,7 +23,7 @@ import com.talrimex.telenormywallet.ErrorHandler;
 import com.talrimex.telenormywallet.Inject;
 import com.talrimex.telenormywallet.KeyboardUtils;
 import com.talrimex.telenormywallet.Logger;
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.PaymentCallback;
 import com.talrimex.telenormywallet.ServiceLocator;

@@ -17,7 +17,7 @@ import com.talrimex.telenormywallet.BankCardActionListener;
 import com.talrimex.telenormywallet.BankCardItem;
 import com.talrimex.telenormywallet.Logger;
 import com.talrimex.telenormywallet.NonNull;
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 import com.talrimex.telenormywallet.Range;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.SelectionChangedListener;

@@ -3,7 +3,7 @@ package com.melrebex.sdk.core.impl;
 import com.melrebex.sdk.core.common.mpin.MPin;
 import com.talrimex.telenormywallet.MsSrvOption;
 import com.talrimex.telenormywallet.MsSrvSession;
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 import com.talrimex.telenormywallet.NonNull;
 import com.talrimex.telenormywallet.SenderPaymentInstrument;
 

@@ -5,7 +5,7 @@ import com.google.auto.value.AutoValue;
 import com.talrimex.telenormywallet.MsSrvOption;
 import com.talrimex.telenormywallet.MsSrvSession;
 import com.talrimex.telenormywallet.NonNull;
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 import com.talrimex.telenormywallet.SenderPaymentInstrument;
 
 /**

@@ -23,7 +23,7 @@ import com.talrimex.telenormywallet.EventDispatcher;
 import com.talrimex.telenormywallet.EventListener;
 import com.talrimex.telenormywallet.LoaderEvent;
 import com.talrimex.telenormywallet.Logger;
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 import com.talrimex.telenormywallet.PaymentEvent;
 import com.talrimex.telenormywallet.PaymentModule;
 import com.talrimex.telenormywallet.R;

@@ -17,7 +17,7 @@ import com.melrebex.app.etickets.model.MetroStation;
 import com.talrimex.telenormywallet.Formatter;
 import com.talrimex.telenormywallet.StationComparators;
 import com.talrimex.telenormywallet.R;
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 import com.talrimex.telenormywallet.FontHelper;
 import com.talrimex.telenormywallet.NonNull;
 

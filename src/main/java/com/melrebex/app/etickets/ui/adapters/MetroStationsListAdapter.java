@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.melrebex.app.etickets.model.MetroStation;
 import com.talrimex.telenormywallet.R;
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 import com.talrimex.telenormywallet.FontHelper;
 import com.talrimex.telenormywallet.NonNull;
 

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.melrebex.sdk.plugin.telenor.ticketing.model.City;
 import com.talrimex.telenormywallet.R;
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 import com.talrimex.telenormywallet.FontHelper;
 import com.talrimex.telenormywallet.NonNull;
 

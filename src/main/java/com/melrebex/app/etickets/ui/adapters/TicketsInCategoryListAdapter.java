@@ -18,7 +18,7 @@ import com.melrebex.sdk.plugin.telenor.ticketing.model.AvailableProduct;
 import com.talrimex.telenormywallet.Formatter;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.TicketUtils;
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 import com.talrimex.telenormywallet.FontHelper;
 import com.talrimex.telenormywallet.NonNull;
 import com.talrimex.telenormywallet.Navigator;

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.talrimex.telenormywallet.FontHelper;
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 import com.talrimex.telenormywallet.R;
 import androidx.annotation.StringRes;
 

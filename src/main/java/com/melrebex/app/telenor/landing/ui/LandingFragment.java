@@ -47,7 +47,7 @@ import com.talrimex.telenormywallet.Metrics;
 import com.talrimex.telenormywallet.Inject;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.SyncFragment;
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 import com.talrimex.telenormywallet.NonNull;
 import com.talrimex.telenormywallet.LandingItemMapper;
 import com.talrimex.telenormywallet.OperatorUtils;

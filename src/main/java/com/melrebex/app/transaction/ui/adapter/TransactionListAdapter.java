@@ -20,7 +20,7 @@ import com.talrimex.telenormywallet.AttachStateListener;
 import com.talrimex.telenormywallet.Formatter;
 import com.talrimex.telenormywallet.FontHelper;
 import com.talrimex.telenormywallet.MoneySendFormatter;
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 import com.talrimex.telenormywallet.PaymentDetails3;
 import com.talrimex.telenormywallet.PaymentTransaction;
 import com.talrimex.telenormywallet.R;

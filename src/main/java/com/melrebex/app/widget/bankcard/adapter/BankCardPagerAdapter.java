@@ -19,7 +19,7 @@ import com.talrimex.telenormywallet.BaseListAdapter;
 import com.talrimex.telenormywallet.FontHelper;
 import com.talrimex.telenormywallet.Logger;
 import com.talrimex.telenormywallet.NonNull;
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.Range;
 import com.talrimex.telenormywallet.TransactionHistoryAdapter;

@@ -1,6 +1,6 @@
 package com.melrebex.sdk.plugin.melrebex.ticketing.model;
 
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Immutable pair of owner id and owner name. Both may be null and neither is checked.

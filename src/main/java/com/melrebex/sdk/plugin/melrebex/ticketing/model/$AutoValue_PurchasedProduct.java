@@ -1,6 +1,6 @@
 package com.melrebex.sdk.plugin.melrebex.ticketing.model;
 
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 
 import java.math.BigDecimal;
 import java.math.BigInteger;

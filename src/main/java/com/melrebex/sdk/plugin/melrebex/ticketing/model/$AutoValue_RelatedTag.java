@@ -1,6 +1,6 @@
 package com.melrebex.sdk.plugin.melrebex.ticketing.model;
 
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Value class with a single optional Name; null is a legal value throughout.

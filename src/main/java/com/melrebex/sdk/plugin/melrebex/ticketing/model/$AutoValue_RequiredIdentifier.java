@@ -1,6 +1,6 @@
 package com.melrebex.sdk.plugin.melrebex.ticketing.model;
 
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Value class of three optional strings; any or all may be null.

@@ -1,6 +1,6 @@
 package com.melrebex.sdk.plugin.melrebex.ticketing.model;
 
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Value class for one leg of a transport distance: departure and arrival station names and ids,

@@ -4,7 +4,7 @@ import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.talrimex.telenormywallet.NonNull;
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 
 import java.io.Serializable;
 import java.util.Date;

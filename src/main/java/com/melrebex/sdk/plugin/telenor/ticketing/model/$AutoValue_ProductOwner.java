@@ -1,6 +1,6 @@
 package com.melrebex.sdk.plugin.telenor.ticketing.model;
 
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Value class for a product owner's id and name, both nullable.

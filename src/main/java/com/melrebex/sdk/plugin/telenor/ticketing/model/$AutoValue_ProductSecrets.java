@@ -1,6 +1,6 @@
 package com.melrebex.sdk.plugin.telenor.ticketing.model;
 
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 import com.talrimex.telenormywallet.NonNull;
 import com.talrimex.telenormywallet.ProductSecret;
 

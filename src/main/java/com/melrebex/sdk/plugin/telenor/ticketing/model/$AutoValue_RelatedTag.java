@@ -1,6 +1,6 @@
 package com.melrebex.sdk.plugin.telenor.ticketing.model;
 
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Immutable value holder for a nullable name; equality and hashing are by value, so two tags with

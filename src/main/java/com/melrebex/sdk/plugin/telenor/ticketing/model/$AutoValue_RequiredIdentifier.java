@@ -1,6 +1,6 @@
 package com.melrebex.sdk.plugin.telenor.ticketing.model;
 
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Immutable value holder for three nullable strings, compared field by field with nulls treated as

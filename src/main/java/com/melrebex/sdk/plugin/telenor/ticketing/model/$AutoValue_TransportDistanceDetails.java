@@ -1,6 +1,6 @@
 package com.melrebex.sdk.plugin.telenor.ticketing.model;
 
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Immutable holder for one transport leg: departure and arrival stations, line and the combined

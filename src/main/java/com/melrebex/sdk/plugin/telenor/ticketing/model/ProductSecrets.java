@@ -3,7 +3,7 @@ package com.melrebex.sdk.plugin.telenor.ticketing.model;
 import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 import com.talrimex.telenormywallet.NonNull;
 import com.talrimex.telenormywallet.ProductSecret;
 

@@ -1,6 +1,6 @@
 package com.melrebex.sdk.core.engine.thin.common.model;
 
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Immutable value holder for Client where every field may be null; equality and hashing cover all

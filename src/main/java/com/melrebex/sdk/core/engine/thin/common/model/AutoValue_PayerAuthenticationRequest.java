@@ -1,6 +1,6 @@
 package com.melrebex.sdk.core.engine.thin.common.model;
 
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 import com.talrimex.telenormywallet.NonNull;
 
 import java.util.List;

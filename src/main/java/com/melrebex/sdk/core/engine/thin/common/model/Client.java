@@ -1,6 +1,6 @@
 package com.melrebex.sdk.core.engine.thin.common.model;
 
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * The client side of a process: its payment instrument and address (MSISDN, MpId, app type).

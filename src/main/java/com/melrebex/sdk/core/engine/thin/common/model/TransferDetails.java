@@ -1,7 +1,7 @@
 package com.melrebex.sdk.core.engine.thin.common.model;
 
 import com.melrebex.sdk.core.engine.payment.payment.Amount;
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 
 import java.math.BigDecimal;
 

@@ -8,7 +8,7 @@ import com.melrebex.sdk.core.engine.thin.common.model.StringKeyValue;
 import com.melrebex.sdk.core.engine.thin.common.model.TransferDetails;
 import com.melrebex.sdk.core.engine.thin.common.status.ProcessStatus;
 import com.talrimex.telenormywallet.NonNull;
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.Date;
 import java.util.List;

@@ -10,7 +10,7 @@ import com.melrebex.sdk.core.engine.thin.common.model.TransferDetails;
 import com.melrebex.sdk.core.engine.thin.common.processes.ThinClientProcess;
 import com.google.auto.value.AutoValue;
 import com.talrimex.telenormywallet.NonNull;
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.Date;
 import java.util.List;

@@ -3,7 +3,7 @@ package com.melrebex.sdk.core.engine.thin.moneysend.model;
 import com.melrebex.sdk.core.engine.thin.common.ThinClientProcessType;
 import com.google.auto.value.AutoValue;
 import com.talrimex.telenormywallet.NonNull;
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Transfer from an MPI to a bank card. The receiver card is stored only as its last four digits

@@ -3,7 +3,7 @@ package com.melrebex.sdk.core.engine.thin.moneysend.model;
 import com.melrebex.sdk.core.engine.thin.common.ThinClientProcessType;
 import com.google.auto.value.AutoValue;
 import com.talrimex.telenormywallet.NonNull;
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 
 import java.io.Serializable;
 

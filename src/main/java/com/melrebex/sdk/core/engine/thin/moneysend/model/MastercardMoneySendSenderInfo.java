@@ -1,6 +1,6 @@
 package com.melrebex.sdk.core.engine.thin.moneysend.model;
 
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 
 import java.io.Serializable;
 

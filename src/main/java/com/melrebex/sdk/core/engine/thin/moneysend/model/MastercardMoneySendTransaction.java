@@ -4,7 +4,7 @@ import com.melrebex.sdk.core.engine.payment.payment.Amount;
 import com.melrebex.sdk.core.engine.thin.common.model.PayerAuthenticationRequest;
 import com.melrebex.sdk.core.engine.thin.common.processes.ThinClientProcess;
 import com.talrimex.telenormywallet.NonNull;
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 
 import java.io.Serializable;
 import java.util.Date;

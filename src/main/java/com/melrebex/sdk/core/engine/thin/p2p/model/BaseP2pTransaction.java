@@ -2,7 +2,7 @@ package com.melrebex.sdk.core.engine.thin.p2p.model;
 
 import com.melrebex.sdk.core.engine.payment.payment.Amount;
 import com.melrebex.sdk.core.engine.thin.common.processes.ThinClientProcess;
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 
 import java.io.Serializable;
 import java.util.Date;

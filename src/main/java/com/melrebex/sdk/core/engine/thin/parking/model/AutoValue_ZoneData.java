@@ -2,7 +2,7 @@ package com.melrebex.sdk.core.engine.thin.parking.model;
 
 import com.melrebex.sdk.core.engine.thin.common.model.StringKeyValue;
 import com.talrimex.telenormywallet.NonNull;
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 
 import java.math.BigDecimal;
 import java.util.List;

@@ -2,7 +2,7 @@ package com.melrebex.sdk.core.engine.thin.parking.model;
 
 import com.google.auto.value.AutoValue;
 import com.talrimex.telenormywallet.NonNull;
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 
 import java.io.Serializable;
 import java.math.BigDecimal;

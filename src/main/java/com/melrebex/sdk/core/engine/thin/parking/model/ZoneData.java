@@ -3,7 +3,7 @@ package com.melrebex.sdk.core.engine.thin.parking.model;
 import com.melrebex.sdk.core.engine.thin.common.model.StringKeyValue;
 import com.google.auto.value.AutoValue;
 import com.talrimex.telenormywallet.NonNull;
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 
 import java.io.Serializable;
 import java.math.BigDecimal;

@@ -5,7 +5,7 @@ import com.melrebex.sdk.core.engine.thin.common.model.PayerAuthenticationRequest
 import com.melrebex.sdk.core.engine.thin.common.model.StringKeyValue;
 import com.melrebex.sdk.core.engine.thin.common.model.TransferDetails;
 import com.melrebex.sdk.core.engine.thin.common.status.ProcessStatus;
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 import com.talrimex.telenormywallet.NonNull;
 
 import java.util.Date;

@@ -6,7 +6,7 @@ import com.melrebex.sdk.core.engine.thin.common.model.StringKeyValue;
 import com.melrebex.sdk.core.engine.thin.common.model.TransferDetails;
 import com.melrebex.sdk.core.engine.thin.common.processes.ThinClientProcess;
 import com.google.auto.value.AutoValue;
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 import com.talrimex.telenormywallet.NonNull;
 
 import java.util.Date;

@@ -7,7 +7,7 @@ import com.melrebex.sdk.core.engine.thin.common.status.ProcessStatus;
 import com.melrebex.sdk.core.engine.thin.moneysend.model.MastercardMoneySendReceiverInfo;
 import com.melrebex.sdk.core.engine.thin.moneysend.model.MastercardMoneySendSenderInfo;
 import com.talrimex.telenormywallet.NonNull;
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.Date;
 

@@ -6,7 +6,7 @@ import com.melrebex.sdk.core.engine.thin.moneysend.model.MastercardMoneySendSend
 import com.melrebex.sdk.core.engine.thin.moneysend.model.MastercardMoneySendTransaction;
 import com.google.auto.value.AutoValue;
 import com.talrimex.telenormywallet.NonNull;
-import com.talrimex.telenormywallet.Nullable;
+import androidx.annotation.Nullable;
 
 import java.io.Serializable;
 
