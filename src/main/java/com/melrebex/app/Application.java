@@ -14,7 +14,7 @@ import com.talrimex.telenormywallet.BaseApplication;
 import com.talrimex.telenormywallet.HiltAndroidApp;
 import com.talrimex.telenormywallet.Logger;
 import com.talrimex.telenormywallet.LoggerConfig;
-import com.talrimex.telenormywallet.NonNull;
+import androidx.annotation.NonNull;
 import com.talrimex.telenormywallet.ServiceInitializer;
 import com.talrimex.telenormywallet.TicketCache;
 

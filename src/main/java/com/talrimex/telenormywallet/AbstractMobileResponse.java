@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import androidx.annotation.NonNull;
+
 public abstract class AbstractMobileResponse extends MobileResponse {
   public final CallFromMobileResponse callFromMobileResponse;
 

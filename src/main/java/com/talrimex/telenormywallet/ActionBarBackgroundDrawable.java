@@ -6,6 +6,7 @@ import android.graphics.Outline;
 import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.widget.ActionBarContainer;
+import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 
 public class ActionBarBackgroundDrawable extends Drawable {

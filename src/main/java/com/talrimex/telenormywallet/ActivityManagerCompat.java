@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import android.app.ActivityManager;
+import androidx.annotation.NonNull;
 
 /**
  * Helper for accessing features in {@link ActivityManager}.

@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import androidx.activity.result.ActivityResultRegistry;
+import androidx.annotation.NonNull;
 
 /**
  * Owner of an {@link ActivityResultRegistry}.

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import com.bumptech.glide.request.target.ViewTarget;
 import com.bumptech.glide.request.transition.Transition;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 
 import java.io.InputStream;
+import androidx.annotation.NonNull;
 
 /**
  * Loads resources from the assets/ directory in an application's APK.

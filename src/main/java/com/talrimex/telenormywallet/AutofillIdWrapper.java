@@ -2,6 +2,7 @@ package com.talrimex.telenormywallet;
 
 import android.os.Build;
 import android.view.autofill.AutofillId;
+import androidx.annotation.NonNull;
 
 /**
  * Holds an AutofillId as Object so this class can load on platform versions that lack that type.

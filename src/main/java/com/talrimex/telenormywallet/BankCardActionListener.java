@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import com.melrebex.sdk.core.engine.payment.mpi.bankCard.BankCard;
+import androidx.annotation.NonNull;
 
 /**
  * The card pager's clicks (BankCardPagerAdapter calls these): a card, its modify button, its

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.List;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**

@@ -37,6 +37,7 @@ import javax.crypto.KeyGenerator;
 import javax.crypto.NoSuchPaddingException;
 import javax.crypto.SecretKey;
 import javax.crypto.spec.IvParameterSpec;
+import androidx.annotation.NonNull;
 
 /**
  * Keeps a PIN as AES/CBC/PKCS7 ciphertext in storage. The key lives in AndroidKeyStore under

@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 
 import java.io.IOException;
+import androidx.annotation.NonNull;
 
 /**
  * Decodes a Bitmap with the wrapped decoder, then wraps that result as a BitmapDrawable tied to

@@ -7,6 +7,7 @@ import com.bumptech.glide.load.resource.bitmap.BitmapResource;
 import com.bumptech.glide.util.Util;
 import android.content.Context;
 import android.graphics.Bitmap;
+import androidx.annotation.NonNull;
 
 /**
  * Base for bitmap transformations. A subclass only supplies transformBitmap; size checks, pooling

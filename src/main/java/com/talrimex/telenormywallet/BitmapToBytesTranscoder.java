@@ -7,6 +7,7 @@ import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import android.graphics.Bitmap;
 
 import java.io.ByteArrayOutputStream;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**

@@ -3,6 +3,7 @@ package com.talrimex.telenormywallet;
 import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import com.bumptech.glide.load.data.DataRewinder;
+import androidx.annotation.NonNull;
 
 public class ByteBufferRewinder implements DataRewinder<ByteBuffer> {
   public final ByteBuffer buffer;

@@ -5,6 +5,7 @@ import com.melrebex.sdk.core.engine.thin.common.model.StringKeyValue;
 import com.melrebex.sdk.core.engine.thin.common.model.TransferDetails;
 
 import java.util.List;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**

@@ -3,6 +3,7 @@ package com.talrimex.telenormywallet;
 import com.bumptech.glide.load.Key;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 public class CacheKey implements Key {

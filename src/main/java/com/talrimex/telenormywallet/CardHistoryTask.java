@@ -3,6 +3,7 @@ package com.talrimex.telenormywallet;
 import android.os.AsyncTask;
 
 import java.util.List;
+import androidx.annotation.NonNull;
 
 /**
  * Runs card history download.

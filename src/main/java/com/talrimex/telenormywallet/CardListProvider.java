@@ -7,6 +7,7 @@ import com.melrebex.sdk.core.engine.payment.mpi.bankCard.BankCard;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.annotation.NonNull;
 
 public class CardListProvider implements AccountRepository {
 

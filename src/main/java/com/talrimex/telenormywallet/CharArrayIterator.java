@@ -3,6 +3,7 @@ package com.talrimex.telenormywallet;
 import kotlin.collections.CharIterator;
 import kotlin.jvm.internal.Intrinsics;
 import java.util.NoSuchElementException;
+import androidx.annotation.NonNull;
 
 /** An iterator over a char array (w/o boxing). */
 public final class CharArrayIterator extends CharIterator {

@@ -9,6 +9,7 @@ import com.melrebex.sdk.core.impl.MPinManager;
 
 import java.util.List;
 import java.util.UUID;
+import androidx.annotation.NonNull;
 
 /**
  * Checkout calls resolved through the service locator on every call; any failure is rethrown as an

@@ -4,6 +4,7 @@ import com.melrebex.sdk.plugin.melrebex.ticketing.model.City;
 import com.talrimex.telenormywallet.ProductPeriodsAdapters.CityList;
 
 import java.util.ArrayList;
+import androidx.annotation.NonNull;
 
 /**
  * Equality and hashing depend only on the city list.

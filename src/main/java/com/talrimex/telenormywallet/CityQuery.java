@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import androidx.annotation.NonNull;
+
 public abstract class CityQuery extends ProductOwnerAdapters {
   public final QueryContext context;
 

@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import com.melrebex.sdk.core.engine.thin.common.model.CmnId;
+import androidx.annotation.NonNull;
 
 /**
  * CLASS_NAME holds the fixed string returned by initClassName, evaluated once when the interface

@@ -8,6 +8,7 @@ import android.graphics.PorterDuffColorFilter;
 import android.os.Build;
 
 import androidx.core.graphics.BlendModeCompat;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.annotation.DoNotInline;

@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import android.graphics.Color;
+import androidx.annotation.NonNull;
 
 public final class ColorUtils {
     public static final float[][] xyzToLmsMatrix = new float[][]{{0.401288F, 0.650173F, -0.051461F}, {-0.250268F, 1.204414F, 0.045854F}, {-0.002079F, 0.048952F, 0.953127F}};

@@ -1,5 +1,6 @@
 package com.talrimex.telenormywallet;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**

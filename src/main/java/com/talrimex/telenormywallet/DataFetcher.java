@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import androidx.annotation.NonNull;
+
 public interface DataFetcher<T, Y> {
 
     void cleanup();

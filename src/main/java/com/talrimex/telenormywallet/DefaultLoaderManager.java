@@ -10,6 +10,7 @@ import androidx.loader.content.Loader;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**

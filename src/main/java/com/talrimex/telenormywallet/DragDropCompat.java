@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.DragEvent;
 import android.view.View;
 import android.widget.TextView;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.annotation.DoNotInline;

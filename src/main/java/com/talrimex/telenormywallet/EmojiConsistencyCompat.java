@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import androidx.annotation.DoNotInline;
+import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import android.annotation.SuppressLint;
 import android.os.Build;

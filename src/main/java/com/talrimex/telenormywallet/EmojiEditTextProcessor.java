@@ -9,6 +9,7 @@ import android.view.inputmethod.InputConnection;
 import android.widget.EditText;
 
 import androidx.emoji2.viewsintegration.EmojiEditTextHelper;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**

@@ -1,5 +1,6 @@
 package com.talrimex.telenormywallet;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import androidx.exifinterface.media.ExifInterface;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;

@@ -3,6 +3,7 @@ package com.talrimex.telenormywallet;
 import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**

@@ -2,6 +2,7 @@ package com.talrimex.telenormywallet;
 
 import com.bumptech.glide.load.Options;
 import java.io.File;
+import androidx.annotation.NonNull;
 
 public interface FileCallback<T> {
   /**

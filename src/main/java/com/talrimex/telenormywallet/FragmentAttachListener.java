@@ -3,6 +3,7 @@ package com.talrimex.telenormywallet;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.annotation.MainThread;
+import androidx.annotation.NonNull;
 
 /**
  * Called on the main thread with the manager and the fragment that was attached.

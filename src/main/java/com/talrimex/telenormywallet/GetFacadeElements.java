@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import androidx.annotation.NonNull;
+
 /**
  * Value type that wraps a single TripLeg. Equality, hashing and the string form all depend on that
  * leg alone.

@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import androidx.annotation.NonNull;
+
 public abstract class GetPurchasedProductsResponse extends ResponseBase {
 
     public final FacadeAdapters context;

@@ -6,6 +6,7 @@ import com.bumptech.glide.module.GlideModule;
 import android.content.Context;
 
 import com.bumptech.glide.Registry;
+import androidx.annotation.NonNull;
 
 /**
  * Registers Glide components and applies Glide options.

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.request.transition.BitmapContainerTransitionFactory;
 import com.bumptech.glide.request.transition.TransitionFactory;
+import androidx.annotation.NonNull;
 
 /**
  * Passes the bitmap through unchanged.

@@ -5,6 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.TransitionOptions;
 import com.bumptech.glide.request.transition.TransitionFactory;
+import androidx.annotation.NonNull;
 
 /**
  * Transition options for Bitmap requests. Every Drawable-based variant ends in

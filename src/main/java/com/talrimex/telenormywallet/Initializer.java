@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import android.content.Context;
+import androidx.annotation.NonNull;
 
 /**
  * Initializes a component with a context and a configuration.

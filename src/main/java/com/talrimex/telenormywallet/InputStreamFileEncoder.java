@@ -9,6 +9,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import androidx.annotation.NonNull;
 
 /**
  * Writes the data of an {@link InputStream} into a file.

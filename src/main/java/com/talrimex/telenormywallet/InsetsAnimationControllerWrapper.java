@@ -2,6 +2,7 @@ package com.talrimex.telenormywallet;
 
 import android.annotation.SuppressLint;
 import android.view.WindowInsetsAnimationController;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.annotation.FloatRange;

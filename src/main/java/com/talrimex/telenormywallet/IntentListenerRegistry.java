@@ -3,6 +3,7 @@ package com.talrimex.telenormywallet;
 import androidx.core.util.Consumer;
 
 import android.content.Intent;
+import androidx.annotation.NonNull;
 
 /**
  * Both methods take the listener itself, and neither accepts null.

@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import java.util.List;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 public class ItemListRequest extends BaseCode {

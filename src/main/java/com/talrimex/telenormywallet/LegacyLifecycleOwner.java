@@ -3,6 +3,7 @@ package com.talrimex.telenormywallet;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
+import androidx.annotation.NonNull;
 
 /**
  * Deprecated. Both accessors are declared non-null, so implementations must never return null.

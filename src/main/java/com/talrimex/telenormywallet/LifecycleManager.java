@@ -7,6 +7,7 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.Set;
 import java.util.WeakHashMap;
+import androidx.annotation.NonNull;
 
 /**
  * Listeners are held weakly, so a listener that is otherwise unreferenced drops out without being

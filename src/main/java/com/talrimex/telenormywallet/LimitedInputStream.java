@@ -3,6 +3,7 @@ package com.talrimex.telenormywallet;
 import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import androidx.annotation.NonNull;
 
 /**
  * Caps how many bytes can be read or skipped after mark(), using the readLimit given to mark().

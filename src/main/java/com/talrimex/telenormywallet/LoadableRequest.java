@@ -3,6 +3,7 @@ package com.talrimex.telenormywallet;
 import android.content.Context;
 import android.os.Bundle;
 import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
 import androidx.loader.app.LoaderManager;
 import androidx.loader.content.Loader;
 

@@ -5,6 +5,7 @@ import android.graphics.Point;
 import android.view.InputDevice;
 import android.view.MotionEvent;
 import android.view.View;
+import androidx.annotation.NonNull;
 
 /**
  * A class that provides long press click and drag events.

@@ -4,6 +4,7 @@ import com.melrebex.sdk.core.common.mpin.MPin;
 
 import java.util.List;
 import java.util.UUID;
+import androidx.annotation.NonNull;
 
 public interface MPinService {
     /**

@@ -2,6 +2,7 @@ package com.talrimex.telenormywallet;
 
 import android.view.View;
 import android.view.ViewGroup;
+import androidx.annotation.NonNull;
 
 /**
  * Kept only for existing callers. Every method hands straight to the platform MarginLayoutParams,

@@ -2,6 +2,7 @@ package com.talrimex.telenormywallet;
 
 import android.view.MenuItem;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.RestrictTo;
 
 /**

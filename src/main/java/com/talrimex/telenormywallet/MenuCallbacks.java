@@ -3,6 +3,7 @@ package com.talrimex.telenormywallet;
 import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.MenuItem;
+import androidx.annotation.NonNull;
 
 /**
  * Callbacks for contributing items to an options menu.

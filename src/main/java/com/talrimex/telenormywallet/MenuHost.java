@@ -6,6 +6,7 @@ import androidx.lifecycle.LifecycleOwner;
 import android.annotation.SuppressLint;
 
 import androidx.lifecycle.Lifecycle;
+import androidx.annotation.NonNull;
 
 /**
  * Host to which {@link MenuProvider} instances can be added and from which they can be removed.

@@ -5,6 +5,7 @@ import android.Manifest;
 import androidx.fragment.app.FragmentActivity;
 
 import com.melrebex.app.etickets.ui.MetroLineStationListFragment;
+import androidx.annotation.NonNull;
 
 public final class MetroLocationPermissions {
 	public static final String[] LOCATION_PERMISSIONS = new String[]{

@@ -6,6 +6,7 @@ import com.bumptech.glide.load.data.DataFetcher;
 import com.bumptech.glide.util.Preconditions;
 import java.util.Collections;
 import java.util.List;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**

@@ -4,6 +4,7 @@ import com.melrebex.sdk.core.engine.payment.payment.Amount;
 import com.melrebex.sdk.core.engine.thin.moneysend.model.MoneySendParticipantAddress;
 
 import java.util.UUID;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**

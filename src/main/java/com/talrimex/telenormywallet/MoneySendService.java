@@ -8,6 +8,7 @@ import com.melrebex.sdk.core.engine.thin.moneysend.model.MoneySendMpiToBankCardR
 import com.melrebex.sdk.core.engine.thin.moneysend.model.MoneySendParticipantAddress;
 
 import java.util.List;
+import androidx.annotation.NonNull;
 
 public interface MoneySendService {
 

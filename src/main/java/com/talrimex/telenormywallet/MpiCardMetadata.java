@@ -6,6 +6,7 @@ import com.google.auto.value.AutoValue;
 
 import java.math.BigInteger;
 import java.util.Date;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**

@@ -5,6 +5,7 @@ import com.melrebex.sdk.core.engine.thin.mpimetadata.model.NfcBankCardLifecycleS
 
 import java.math.BigInteger;
 import java.util.Date;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**

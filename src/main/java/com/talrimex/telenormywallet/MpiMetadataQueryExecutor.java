@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import androidx.annotation.NonNull;
+
 public class MpiMetadataQueryExecutor implements MpiMetadataQuery {
 
     public QueryClient queryClient;

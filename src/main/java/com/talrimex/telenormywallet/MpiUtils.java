@@ -12,6 +12,7 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import org.joda.time.YearMonth;
+import androidx.annotation.NonNull;
 
 public final class MpiUtils {
 

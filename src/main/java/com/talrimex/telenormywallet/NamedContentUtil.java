@@ -5,6 +5,7 @@ import android.os.Build;
 import android.telephony.mbms.ServiceInfo;
 
 import java.util.Locale;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 

@@ -2,6 +2,7 @@ package com.talrimex.telenormywallet;
 
 import android.view.View;
 import androidx.core.view.NestedScrollingParent2;
+import androidx.annotation.NonNull;
 
 public interface NestedScrollListener extends NestedScrollingParent2 {
     /**

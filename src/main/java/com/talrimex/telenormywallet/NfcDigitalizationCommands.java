@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import com.melrebex.sdk.core.engine.thin.common.model.CmnId;
+import androidx.annotation.NonNull;
 
 public class NfcDigitalizationCommands implements NfcCommands {
     public final ConfigHolder cardIdResolver;

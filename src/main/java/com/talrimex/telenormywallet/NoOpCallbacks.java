@@ -25,6 +25,7 @@ import com.melrebex.sdk.plugin.telenor.ticketing.model.RelatedTag;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import androidx.annotation.NonNull;
 
 /**
  * Every TicketingView callback has an empty body. Use this where a view is required but nothing

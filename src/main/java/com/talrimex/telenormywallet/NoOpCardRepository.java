@@ -4,6 +4,7 @@ import rx.Observable;
 
 import java.util.Collections;
 import java.util.List;
+import androidx.annotation.NonNull;
 
 public class NoOpCardRepository implements AccountRepository {
 

@@ -3,6 +3,7 @@ package com.talrimex.telenormywallet;
 import java.security.MessageDigest;
 import com.bumptech.glide.load.Key;
 import com.bumptech.glide.util.Preconditions;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**

@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import android.os.Parcelable;
+import androidx.annotation.NonNull;
 
 /**
  * Holds one Parcelable. Both getter and setter are declared non-null.

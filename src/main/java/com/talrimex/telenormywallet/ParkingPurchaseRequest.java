@@ -5,6 +5,7 @@ import com.melrebex.sdk.core.engine.thin.parking.model.ParkingCategory;
 import com.melrebex.sdk.core.engine.thin.parking.model.Vehicle;
 
 import java.util.UUID;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**

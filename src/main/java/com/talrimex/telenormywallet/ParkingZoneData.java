@@ -6,6 +6,7 @@ import com.melrebex.sdk.core.engine.thin.parking.model.ZoneType;
 import java.math.BigDecimal;
 import java.util.Date;
 import java.util.List;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**

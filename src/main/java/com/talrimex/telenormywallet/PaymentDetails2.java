@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import com.google.auto.value.AutoValue;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 @AutoValue public abstract class PaymentDetails2 {

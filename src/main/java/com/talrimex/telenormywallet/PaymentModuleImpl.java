@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.locks.ReentrantLock;
+import androidx.annotation.NonNull;
 
 /**
  * Payment facade. Every operation runs against the current EngineSession, which is created and

@@ -4,6 +4,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Queue;
 import com.bumptech.glide.util.Util;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**

@@ -9,6 +9,7 @@ import com.j256.ormlite.stmt.PreparedQuery;
 
 import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
+import androidx.annotation.NonNull;
 
 /**
  * Keeps a stored position per id in ORMLite. Writes are serialized by lock; reads do not take it.

@@ -4,6 +4,7 @@ import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.melrebex.sdk.plugin.melrebex.ticketing.model.PurchasedProduct;
+import androidx.annotation.NonNull;
 
 /**
  * The melrebex ticketing gateway's AssignPurchasedProduct response: "Context" (result) and "Body"

@@ -4,6 +4,7 @@ import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.melrebex.sdk.plugin.melrebex.ticketing.model.TransLocality;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**

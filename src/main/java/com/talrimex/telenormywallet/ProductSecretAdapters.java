@@ -5,6 +5,7 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
 import java.util.ArrayList;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 @AutoValue

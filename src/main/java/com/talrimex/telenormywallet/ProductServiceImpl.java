@@ -7,6 +7,7 @@ import com.melrebex.sdk.core.engine.thin.product.model.CallProductProviderRespon
 import com.melrebex.sdk.core.engine.thin.product.model.Product;
 
 import java.util.List;
+import androidx.annotation.NonNull;
 
 /**
  * Every query gets a fresh id from MelrebexUtils.randomUuid(false). Each method pairs its request name

@@ -5,6 +5,7 @@ import com.melrebex.sdk.plugin.telenor.ticketing.model.RequiredIdentifier;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.TransportDistanceDetails;
 
 import java.util.Date;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**

@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import androidx.annotation.NonNull;
+
 /**
  * Equality, hash code and string form depend only on purchaseTokenId, which is never null.
  */

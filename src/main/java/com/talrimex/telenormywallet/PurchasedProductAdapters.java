@@ -6,6 +6,7 @@ import com.google.gson.TypeAdapter;
 import com.melrebex.sdk.plugin.melrebex.ticketing.model.FacadeElement;
 
 import java.util.ArrayList;
+import androidx.annotation.NonNull;
 
 /**
  * The melrebex ticketing gateway's GetFacadeElements response: "Context" (result) and "Body" (the

@@ -2,6 +2,7 @@ package com.talrimex.telenormywallet;
 
 import com.google.auto.value.AutoValue;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.PurchasedProduct;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**

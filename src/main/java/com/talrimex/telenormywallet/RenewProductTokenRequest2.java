@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import com.melrebex.sdk.plugin.telenor.ticketing.model.PurchasedProduct;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**

@@ -2,6 +2,7 @@ package com.talrimex.telenormywallet;
 
 import com.google.auto.value.AutoValue;
 import com.melrebex.app.personaldata.data.Address;
+import androidx.annotation.NonNull;
 
 /**
  * AutoValue type. The generated AutoValue_RequestParams2 supplies the implementation, and build()

@@ -7,6 +7,7 @@ import com.melrebex.sdk.plugin.melrebex.ticketing.model.Product;
 
 import java.util.ArrayList;
 import java.util.Date;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**

@@ -11,6 +11,7 @@ import android.widget.AbsListView;
 
 import java.util.List;
 import java.util.Queue;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**

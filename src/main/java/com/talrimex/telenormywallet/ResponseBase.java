@@ -6,6 +6,7 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
 import java.util.ArrayList;
+import androidx.annotation.NonNull;
 
 /**
  * AutoValue generates the concrete class, the builder and the Gson adapter.

@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import android.widget.AbsListView;
+import androidx.annotation.NonNull;
 
 /**
  * Reports scroll direction from changes in the first visible item, or within one item from its top

@@ -2,6 +2,7 @@ package com.talrimex.telenormywallet;
 
 import java.util.ArrayList;
 import java.util.List;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**

@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import java.util.UUID;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 public class SimpleMessage extends UuidHolder {

@@ -3,6 +3,7 @@ package com.talrimex.telenormywallet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**

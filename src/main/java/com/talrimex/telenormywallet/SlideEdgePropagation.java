@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.transition.Transition;
 import androidx.transition.TransitionValues;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**

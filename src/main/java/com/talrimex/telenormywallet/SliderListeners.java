@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import com.google.android.material.slider.Slider;
+import androidx.annotation.NonNull;
 
 public final class SliderListeners {
 

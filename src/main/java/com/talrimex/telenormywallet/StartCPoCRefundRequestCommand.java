@@ -3,6 +3,7 @@ package com.talrimex.telenormywallet;
 import com.melrebex.sdk.core.engine.thin.common.model.CmnId;
 import com.melrebex.sdk.core.engine.thin.common.model.MerchantData;
 import com.melrebex.sdk.core.engine.thin.common.model.TransferDetails;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**

@@ -24,6 +24,7 @@ import com.melrebex.sdk.core.engine.thin.product.model.ProductPurchaseProcess;
 
 import java.nio.charset.Charset;
 import java.util.regex.Pattern;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**

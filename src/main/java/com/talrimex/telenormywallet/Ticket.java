@@ -7,6 +7,7 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 
 import java.util.Date;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**

@@ -22,6 +22,7 @@ import com.melrebex.sdk.plugin.telenor.ticketing.model.RelatedTag;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import androidx.annotation.NonNull;
 
 /**
  * Screen callbacks for the ticketing and payment flows. The loading and error callbacks come from

@@ -3,6 +3,7 @@ package com.talrimex.telenormywallet;
 import android.content.res.Resources;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.DrawableWrapper;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**

@@ -2,6 +2,7 @@ package com.talrimex.telenormywallet;
 
 import android.os.Build;
 import android.view.View;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import androidx.annotation.DoNotInline;

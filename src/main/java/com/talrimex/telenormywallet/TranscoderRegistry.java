@@ -5,6 +5,7 @@ import com.bumptech.glide.load.resource.transcode.UnitTranscoder;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import androidx.annotation.NonNull;
 
 public class TranscoderRegistry {
     public final List<Entry<?, ?>> transcoders = new ArrayList();

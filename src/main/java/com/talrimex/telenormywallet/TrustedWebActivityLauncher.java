@@ -7,6 +7,7 @@ import android.os.IBinder;
 
 import androidx.browser.customtabs.CustomTabsIntent;
 import androidx.core.app.BundleCompat;
+import androidx.annotation.NonNull;
 
 public class TrustedWebActivityLauncher {
     public static final String TRUSTED_WEB_ACTIVITY_EXTRA = "android.support.customtabs.extra.LAUNCH_AS_TRUSTED_WEB_ACTIVITY";

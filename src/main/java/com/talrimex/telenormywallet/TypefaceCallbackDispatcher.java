@@ -2,6 +2,7 @@ package com.talrimex.telenormywallet;
 
 import android.graphics.Typeface;
 import android.os.Handler;
+import androidx.annotation.NonNull;
 
 /**
  * Forwards typeface results to a callback by posting to a handler. The callback therefore runs on

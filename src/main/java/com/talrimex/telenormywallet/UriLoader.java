@@ -15,6 +15,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
+import androidx.annotation.NonNull;
 
 /**
  * A {@link ModelLoader} for translating {@link Uri} models to data using a

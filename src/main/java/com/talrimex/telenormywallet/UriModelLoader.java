@@ -9,6 +9,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
+import androidx.annotation.NonNull;
 
 /**
  * Adapts a Uri model to a GlideUrl loader by passing the Uri's string form. Only http and https

@@ -4,6 +4,7 @@ import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.model.GlideUrl;
 import java.io.InputStream;
 import java.net.URL;
+import androidx.annotation.NonNull;
 
 /**
  * Loads {@link URL}s by wrapping them in {@link GlideUrl} and delegating to another loader.

@@ -5,6 +5,7 @@ import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
 import com.melrebex.sdk.plugin.melrebex.ticketing.model.PurchasedProduct;
 import com.melrebex.sdk.plugin.melrebex.ticketing.model.Secrets;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**

@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import androidx.annotation.DoNotInline;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
 import android.os.Build;

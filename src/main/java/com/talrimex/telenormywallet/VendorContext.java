@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import com.melrebex.sdk.plugin.melrebex.ticketing.model.TransLocality;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**

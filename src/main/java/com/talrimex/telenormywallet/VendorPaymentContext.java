@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import androidx.annotation.NonNull;
+
 /**
  * Immutable value of vendor ID, language and purchase ID. All three are required and are never
  * null after construction.

@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import android.view.View;
+import androidx.annotation.NonNull;
 
 public interface ViewCallback {
 

@@ -7,6 +7,7 @@ import com.bumptech.glide.request.target.SizeReadyCallback;
 import com.bumptech.glide.request.transition.Transition;
 
 import java.util.Arrays;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**

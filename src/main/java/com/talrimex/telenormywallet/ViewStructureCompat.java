@@ -2,6 +2,7 @@ package com.talrimex.telenormywallet;
 
 import android.os.Build;
 import android.view.ViewStructure;
+import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import androidx.annotation.DoNotInline;
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.transition.TransitionPropagation;
 import androidx.transition.TransitionValues;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 public abstract class VisibilityPropagation extends TransitionPropagation {

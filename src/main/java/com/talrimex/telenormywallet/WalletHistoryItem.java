@@ -6,6 +6,7 @@ import com.melrebex.app.wallethistory.HistoryItemStatus;
 import com.melrebex.app.wallethistory.HistoryItemType;
 
 import java.util.Date;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 public class WalletHistoryItem extends BaseHistoryItem {

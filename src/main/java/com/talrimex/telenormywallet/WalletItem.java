@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import com.google.auto.value.AutoValue;
+import androidx.annotation.NonNull;
 
 /**
  * AutoValue generates the implementation, with value equality and null checks for the non-null

@@ -34,6 +34,7 @@ import java.io.InputStream;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**

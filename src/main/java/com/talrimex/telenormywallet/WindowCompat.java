@@ -4,6 +4,7 @@ import androidx.core.view.WindowInsetsControllerCompat;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
+import androidx.annotation.NonNull;
 import androidx.annotation.RequiresApi;
 import androidx.annotation.DoNotInline;
 import androidx.annotation.IdRes;

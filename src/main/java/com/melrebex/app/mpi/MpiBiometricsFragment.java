@@ -22,7 +22,7 @@ import com.talrimex.telenormywallet.ErrorHandler;
 import com.talrimex.telenormywallet.KeyboardUtils;
 import com.talrimex.telenormywallet.NavigableActivity;
 import androidx.annotation.Nullable;
-import com.talrimex.telenormywallet.NonNull;
+import androidx.annotation.NonNull;
 import com.talrimex.telenormywallet.PaymentCallback;
 import com.talrimex.telenormywallet.PaymentModule;
 import com.talrimex.telenormywallet.PaymentRequest2;

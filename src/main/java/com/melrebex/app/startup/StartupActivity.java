@@ -20,7 +20,7 @@ import com.talrimex.telenormywallet.Inject;
 import com.talrimex.telenormywallet.LoginService;
 import com.talrimex.telenormywallet.Logger;
 import com.talrimex.telenormywallet.Metrics;
-import com.talrimex.telenormywallet.NonNull;
+import androidx.annotation.NonNull;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.Schedulers;
 

@@ -1,7 +1,7 @@
 package com.melrebex.app.utils;
 
 import androidx.annotation.Nullable;
-import com.talrimex.telenormywallet.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Couples an optional payload with a load state; data is set only by successful().

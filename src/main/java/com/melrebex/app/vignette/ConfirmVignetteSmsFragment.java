@@ -15,7 +15,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.melrebex.app.vignette.data.Vignette;
 import com.talrimex.telenormywallet.FontHelper;
 import com.talrimex.telenormywallet.LicensePlateFormatter;
-import com.talrimex.telenormywallet.NonNull;
+import androidx.annotation.NonNull;
 import com.talrimex.telenormywallet.OnVignetteConfirmedListener;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.VignetteTypeFormatter;

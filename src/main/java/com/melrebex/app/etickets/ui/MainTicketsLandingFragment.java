@@ -20,7 +20,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.talrimex.telenormywallet.AndroidEntryPoint;
 import com.talrimex.telenormywallet.Inject;
-import com.talrimex.telenormywallet.NonNull;
+import androidx.annotation.NonNull;
 import com.talrimex.telenormywallet.Navigator;
 import androidx.annotation.Nullable;
 import com.talrimex.telenormywallet.R;

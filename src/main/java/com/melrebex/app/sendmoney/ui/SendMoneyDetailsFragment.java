@@ -35,7 +35,7 @@ import com.talrimex.telenormywallet.MoneySendFormatter;
 import com.talrimex.telenormywallet.MoneySendNavigator;
 import com.talrimex.telenormywallet.MpiUtils;
 import com.talrimex.telenormywallet.Metrics;
-import com.talrimex.telenormywallet.NonNull;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.talrimex.telenormywallet.ProcessStatuses;
 import com.talrimex.telenormywallet.R;

@@ -59,7 +59,7 @@ import com.talrimex.telenormywallet.LoaderHelper;
 import com.talrimex.telenormywallet.Logger;
 import com.talrimex.telenormywallet.Metrics;
 import com.talrimex.telenormywallet.NavigableActivity;
-import com.talrimex.telenormywallet.NonNull;
+import androidx.annotation.NonNull;
 import com.talrimex.telenormywallet.Preconditions3;
 import com.talrimex.telenormywallet.ProcessDetailData;
 import com.talrimex.telenormywallet.ProcessDetailLoader;

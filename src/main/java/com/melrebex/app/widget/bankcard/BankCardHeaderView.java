@@ -16,7 +16,7 @@ import com.melrebex.sdk.core.engine.payment.mpi.bankCard.BankCard;
 import com.talrimex.telenormywallet.BankCardActionListener;
 import com.talrimex.telenormywallet.BankCardItem;
 import com.talrimex.telenormywallet.Logger;
-import com.talrimex.telenormywallet.NonNull;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.talrimex.telenormywallet.Range;
 import com.talrimex.telenormywallet.R;

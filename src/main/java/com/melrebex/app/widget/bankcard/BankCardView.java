@@ -18,7 +18,7 @@ import com.melrebex.sdk.core.engine.payment.mpi.bankCard.BankCard;
 
 import com.talrimex.telenormywallet.FontCache;
 import com.talrimex.telenormywallet.MpiUtils;
-import com.talrimex.telenormywallet.NonNull;
+import androidx.annotation.NonNull;
 import com.talrimex.telenormywallet.R;
 
 /**

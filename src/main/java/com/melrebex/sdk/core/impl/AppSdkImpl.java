@@ -19,7 +19,7 @@ import com.talrimex.telenormywallet.EventDispatcher;
 import com.talrimex.telenormywallet.EventListener;
 import com.talrimex.telenormywallet.LoaderEvent;
 import com.talrimex.telenormywallet.Logger;
-import com.talrimex.telenormywallet.NonNull;
+import androidx.annotation.NonNull;
 import com.melrebex.sdk.core.engine.thin.common.processes.ThinClientProcess;
 import com.talrimex.telenormywallet.ActivationResult;
 import com.talrimex.telenormywallet.ChainedRequest;

@@ -4,7 +4,7 @@ import com.melrebex.sdk.core.common.mpin.MPin;
 import com.talrimex.telenormywallet.MsSrvOption;
 import com.talrimex.telenormywallet.MsSrvSession;
 import androidx.annotation.Nullable;
-import com.talrimex.telenormywallet.NonNull;
+import androidx.annotation.NonNull;
 import com.talrimex.telenormywallet.SenderPaymentInstrument;
 
 /**

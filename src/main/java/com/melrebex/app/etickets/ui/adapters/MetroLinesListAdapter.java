@@ -19,7 +19,7 @@ import com.talrimex.telenormywallet.StationComparators;
 import com.talrimex.telenormywallet.R;
 import androidx.annotation.Nullable;
 import com.talrimex.telenormywallet.FontHelper;
-import com.talrimex.telenormywallet.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -17,7 +17,7 @@ import com.melrebex.sdk.plugin.telenor.ticketing.model.City;
 import com.talrimex.telenormywallet.R;
 import androidx.annotation.Nullable;
 import com.talrimex.telenormywallet.FontHelper;
-import com.talrimex.telenormywallet.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;

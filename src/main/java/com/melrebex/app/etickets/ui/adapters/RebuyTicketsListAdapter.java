@@ -18,7 +18,7 @@ import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.TicketUtils;
 import androidx.annotation.Nullable;
 import com.talrimex.telenormywallet.FontHelper;
-import com.talrimex.telenormywallet.NonNull;
+import androidx.annotation.NonNull;
 import com.talrimex.telenormywallet.Navigator;
 
 import java.util.List;

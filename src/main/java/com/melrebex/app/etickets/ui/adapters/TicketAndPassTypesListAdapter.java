@@ -16,7 +16,7 @@ import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.TicketUtils;
 import androidx.annotation.Nullable;
 import com.talrimex.telenormywallet.FontHelper;
-import com.talrimex.telenormywallet.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 

@@ -16,7 +16,7 @@ import com.melrebex.sdk.plugin.telenor.ticketing.model.Period;
 import com.talrimex.telenormywallet.R;
 import androidx.annotation.Nullable;
 import com.talrimex.telenormywallet.FontHelper;
-import com.talrimex.telenormywallet.NonNull;
+import androidx.annotation.NonNull;
 
 import java.text.SimpleDateFormat;
 import java.util.List;

@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 
 import com.melrebex.sdk.plugin.telenor.ticketing.model.PurchasedProduct;
 import com.talrimex.telenormywallet.R;
-import com.talrimex.telenormywallet.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Shared fields for purchased-ticket rows; subclasses override bind and call super first.

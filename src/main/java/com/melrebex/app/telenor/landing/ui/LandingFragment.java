@@ -48,7 +48,7 @@ import com.talrimex.telenormywallet.Inject;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.SyncFragment;
 import androidx.annotation.Nullable;
-import com.talrimex.telenormywallet.NonNull;
+import androidx.annotation.NonNull;
 import com.talrimex.telenormywallet.LandingItemMapper;
 import com.talrimex.telenormywallet.OperatorUtils;
 import com.talrimex.telenormywallet.SpacingItemDecoration;

@@ -18,7 +18,7 @@ import com.talrimex.telenormywallet.BankCardItem;
 import com.talrimex.telenormywallet.BaseListAdapter;
 import com.talrimex.telenormywallet.FontHelper;
 import com.talrimex.telenormywallet.Logger;
-import com.talrimex.telenormywallet.NonNull;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.Range;

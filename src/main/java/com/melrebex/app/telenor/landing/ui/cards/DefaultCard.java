@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.talrimex.telenormywallet.BaseCard;
 import com.talrimex.telenormywallet.FontHelper;
-import com.talrimex.telenormywallet.NonNull;
+import androidx.annotation.NonNull;
 import com.talrimex.telenormywallet.R;
 
 /**

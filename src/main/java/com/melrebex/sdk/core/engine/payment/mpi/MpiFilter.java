@@ -1,7 +1,7 @@
 package com.melrebex.sdk.core.engine.payment.mpi;
 
 import com.melrebex.sdk.core.engine.payment.mpi.bankCard.BankCard;
-import com.talrimex.telenormywallet.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -3,7 +3,7 @@ package com.melrebex.sdk.plugin.melrebex.ticketing.model;
 import com.google.auto.value.AutoValue;
 import com.google.gson.Gson;
 import com.google.gson.TypeAdapter;
-import com.talrimex.telenormywallet.NonNull;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.io.Serializable;

@@ -1,7 +1,7 @@
 package com.melrebex.sdk.plugin.telenor.ticketing.model;
 
 import androidx.annotation.Nullable;
-import com.talrimex.telenormywallet.NonNull;
+import androidx.annotation.NonNull;
 
 import java.math.BigDecimal;
 import java.util.Date;

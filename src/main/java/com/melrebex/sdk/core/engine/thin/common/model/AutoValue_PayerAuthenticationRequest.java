@@ -1,7 +1,7 @@
 package com.melrebex.sdk.core.engine.thin.common.model;
 
 import androidx.annotation.Nullable;
-import com.talrimex.telenormywallet.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 

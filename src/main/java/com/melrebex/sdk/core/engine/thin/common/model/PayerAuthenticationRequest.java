@@ -1,6 +1,6 @@
 package com.melrebex.sdk.core.engine.thin.common.model;
 
-import com.talrimex.telenormywallet.NonNull;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.util.List;

@@ -3,7 +3,7 @@ package com.melrebex.sdk.core.engine.thin.common.processes;
 import com.melrebex.sdk.core.engine.thin.common.ThinClientProcessType;
 import com.melrebex.sdk.core.engine.thin.common.model.CmnId;
 import com.melrebex.sdk.core.engine.thin.common.status.ProcessStatus;
-import com.talrimex.telenormywallet.NonNull;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.util.Date;

@@ -7,7 +7,7 @@ import com.melrebex.sdk.core.engine.thin.common.model.PayerAuthenticationRequest
 import com.melrebex.sdk.core.engine.thin.common.model.StringKeyValue;
 import com.melrebex.sdk.core.engine.thin.common.model.TransferDetails;
 import com.melrebex.sdk.core.engine.thin.common.status.ProcessStatus;
-import com.talrimex.telenormywallet.NonNull;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.util.Date;

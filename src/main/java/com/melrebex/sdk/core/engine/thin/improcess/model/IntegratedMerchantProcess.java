@@ -9,7 +9,7 @@ import com.melrebex.sdk.core.engine.thin.common.model.StringKeyValue;
 import com.melrebex.sdk.core.engine.thin.common.model.TransferDetails;
 import com.melrebex.sdk.core.engine.thin.common.processes.ThinClientProcess;
 import com.google.auto.value.AutoValue;
-import com.talrimex.telenormywallet.NonNull;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.util.Date;

@@ -2,7 +2,7 @@ package com.melrebex.sdk.core.engine.thin.moneysend.model;
 
 import com.melrebex.sdk.core.engine.thin.common.ThinClientProcessType;
 import com.google.auto.value.AutoValue;
-import com.talrimex.telenormywallet.NonNull;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**

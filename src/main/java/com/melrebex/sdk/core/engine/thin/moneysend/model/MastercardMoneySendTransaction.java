@@ -3,7 +3,7 @@ package com.melrebex.sdk.core.engine.thin.moneysend.model;
 import com.melrebex.sdk.core.engine.payment.payment.Amount;
 import com.melrebex.sdk.core.engine.thin.common.model.PayerAuthenticationRequest;
 import com.melrebex.sdk.core.engine.thin.common.processes.ThinClientProcess;
-import com.talrimex.telenormywallet.NonNull;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.io.Serializable;

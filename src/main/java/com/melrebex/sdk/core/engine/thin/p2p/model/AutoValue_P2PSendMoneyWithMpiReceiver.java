@@ -4,7 +4,7 @@ import com.melrebex.sdk.core.engine.payment.payment.Amount;
 import com.melrebex.sdk.core.engine.thin.common.model.CmnId;
 import com.melrebex.sdk.core.engine.thin.common.status.ProcessStatus;
 import androidx.annotation.Nullable;
-import com.talrimex.telenormywallet.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Date;
 import java.util.List;

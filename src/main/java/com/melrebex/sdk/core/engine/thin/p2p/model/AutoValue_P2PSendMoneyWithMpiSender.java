@@ -3,7 +3,7 @@ package com.melrebex.sdk.core.engine.thin.p2p.model;
 import com.melrebex.sdk.core.engine.payment.payment.Amount;
 import com.melrebex.sdk.core.engine.thin.common.model.CmnId;
 import com.melrebex.sdk.core.engine.thin.common.status.ProcessStatus;
-import com.talrimex.telenormywallet.NonNull;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.util.Date;

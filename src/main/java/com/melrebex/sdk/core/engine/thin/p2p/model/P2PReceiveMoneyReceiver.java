@@ -2,7 +2,7 @@ package com.melrebex.sdk.core.engine.thin.p2p.model;
 
 import com.melrebex.sdk.core.engine.thin.common.ThinClientProcessType;
 import com.google.auto.value.AutoValue;
-import com.talrimex.telenormywallet.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Receiving-side view of a receive-money transfer; fields and builder come from

@@ -2,7 +2,7 @@ package com.melrebex.sdk.core.engine.thin.p2p.model;
 
 import com.melrebex.sdk.core.engine.thin.common.ThinClientProcessType;
 import com.google.auto.value.AutoValue;
-import com.talrimex.telenormywallet.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Sender's record of a receive-money transfer with MPI; fields are shared, only the reported type

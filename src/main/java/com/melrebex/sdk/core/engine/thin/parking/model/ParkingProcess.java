@@ -4,7 +4,7 @@ import com.melrebex.sdk.core.engine.thin.common.ThinClientProcessType;
 import com.melrebex.sdk.core.engine.thin.common.model.PaymentDetails;
 import com.melrebex.sdk.core.engine.thin.common.processes.ThinClientProcess;
 import com.google.auto.value.AutoValue;
-import com.talrimex.telenormywallet.NonNull;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.io.Serializable;

@@ -1,7 +1,7 @@
 package com.melrebex.sdk.core.engine.thin.parking.model;
 
 import com.google.auto.value.AutoValue;
-import com.talrimex.telenormywallet.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 

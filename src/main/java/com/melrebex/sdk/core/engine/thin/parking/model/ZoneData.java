@@ -2,7 +2,7 @@ package com.melrebex.sdk.core.engine.thin.parking.model;
 
 import com.melrebex.sdk.core.engine.thin.common.model.StringKeyValue;
 import com.google.auto.value.AutoValue;
-import com.talrimex.telenormywallet.NonNull;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.io.Serializable;

@@ -1,6 +1,6 @@
 package com.melrebex.sdk.core.engine.thin.parking.model;
 
-import com.talrimex.telenormywallet.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * This class defines if the zone is onsite or offsite

@@ -1,6 +1,6 @@
 package com.melrebex.sdk.core.engine.thin.product.model;
 
-import com.talrimex.telenormywallet.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 

@@ -1,7 +1,7 @@
 package com.melrebex.sdk.core.engine.thin.product.model;
 
 import com.melrebex.sdk.core.engine.thin.common.model.StringKeyValue;
-import com.talrimex.telenormywallet.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.Serializable;
 import java.math.BigDecimal;

@@ -7,7 +7,7 @@ import com.melrebex.sdk.core.engine.thin.common.model.TransferDetails;
 import com.melrebex.sdk.core.engine.thin.common.processes.ThinClientProcess;
 import com.google.auto.value.AutoValue;
 import androidx.annotation.Nullable;
-import com.talrimex.telenormywallet.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Date;
 import java.util.List;

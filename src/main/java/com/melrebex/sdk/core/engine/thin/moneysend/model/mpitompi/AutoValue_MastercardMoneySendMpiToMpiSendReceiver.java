@@ -7,7 +7,7 @@ import com.melrebex.sdk.core.engine.thin.common.status.ProcessStatus;
 import com.melrebex.sdk.core.engine.thin.moneysend.model.MastercardMoneySendReceiverInfo;
 import com.melrebex.sdk.core.engine.thin.moneysend.model.MastercardMoneySendSenderInfo;
 import androidx.annotation.Nullable;
-import com.talrimex.telenormywallet.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Date;
 

@@ -6,7 +6,7 @@ import com.melrebex.sdk.core.engine.thin.common.model.PayerAuthenticationRequest
 import com.melrebex.sdk.core.engine.thin.common.status.ProcessStatus;
 import com.melrebex.sdk.core.engine.thin.moneysend.model.MastercardMoneySendReceiverInfo;
 import com.melrebex.sdk.core.engine.thin.moneysend.model.MastercardMoneySendSenderInfo;
-import com.talrimex.telenormywallet.NonNull;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.util.Date;

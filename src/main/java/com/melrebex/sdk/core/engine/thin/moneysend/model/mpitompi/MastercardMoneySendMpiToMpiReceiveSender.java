@@ -5,7 +5,7 @@ import com.melrebex.sdk.core.engine.thin.moneysend.model.MastercardMoneySendRece
 import com.melrebex.sdk.core.engine.thin.moneysend.model.MastercardMoneySendSenderInfo;
 import com.melrebex.sdk.core.engine.thin.moneysend.model.MastercardMoneySendTransaction;
 import com.google.auto.value.AutoValue;
-import com.talrimex.telenormywallet.NonNull;
+import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import java.io.Serializable;
