@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.melrebex.app.base.MaterialMenuBaseActivity;
 import com.melrebex.app.startup.AcceptTncActivity;
+import androidx.annotation.CallSuper;
 
 /**
  * Abstract base activity that injects its members once the context is available and creates its

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.melrebex.app.base.MaterialMenuBaseActivity;
 import com.melrebex.app.main.MainActivity;
+import androidx.annotation.CallSuper;
 
 /**
  * Activity that injects itself once its context is available and attaches view-model extras in

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.melrebex.app.transaction.ui.TransactionListFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import androidx.annotation.CallSuper;
 
 /**
  * Hilt-style base that injects on attach and gives the fragment a component-aware context and

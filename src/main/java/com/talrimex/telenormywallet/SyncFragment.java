@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.melrebex.app.widget.RefreshIndicator;
+import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 
 /**

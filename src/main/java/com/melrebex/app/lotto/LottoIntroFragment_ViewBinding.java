@@ -4,7 +4,7 @@ import android.view.View;
 
 import butterknife.Unbinder;
 
-import com.talrimex.telenormywallet.CallSuper;
+import androidx.annotation.CallSuper;
 import butterknife.internal.DebouncingOnClickListener;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.UiThread;

@@ -8,7 +8,7 @@ import android.widget.RadioGroup;
 import butterknife.Unbinder;
 
 import com.melrebex.app.views.MaterialSpinner;
-import com.talrimex.telenormywallet.CallSuper;
+import androidx.annotation.CallSuper;
 import com.talrimex.telenormywallet.ProgressIndicator;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.UiThread;

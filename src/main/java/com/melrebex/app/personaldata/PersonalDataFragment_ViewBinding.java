@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import com.melrebex.app.widget.FullScreenProgress;
 import com.linearlistview.LinearListView;
-import com.talrimex.telenormywallet.CallSuper;
+import androidx.annotation.CallSuper;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.UiThread;
 import butterknife.internal.Utils;

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.melrebex.app.views.MaterialSpinner;
 import com.melrebex.app.widget.FullScreenProgress;
-import com.talrimex.telenormywallet.CallSuper;
+import androidx.annotation.CallSuper;
 import butterknife.internal.DebouncingOnClickListener;
 import com.talrimex.telenormywallet.Keep;
 import com.talrimex.telenormywallet.R;

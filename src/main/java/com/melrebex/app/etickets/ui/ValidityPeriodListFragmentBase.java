@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import com.melrebex.app.etickets.BaseTicketsFragment;
-import com.talrimex.telenormywallet.CallSuper;
+import androidx.annotation.CallSuper;
 import com.talrimex.telenormywallet.ComponentFinder;
 import com.talrimex.telenormywallet.ApplicationComponentManager;
 import com.talrimex.telenormywallet.ContextUtil;

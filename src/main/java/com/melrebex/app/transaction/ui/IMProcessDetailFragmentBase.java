@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import com.talrimex.telenormywallet.CallSuper;
+import androidx.annotation.CallSuper;
 import com.talrimex.telenormywallet.ComponentFinder;
 import com.talrimex.telenormywallet.ApplicationComponentManager;
 import com.talrimex.telenormywallet.ContextUtil;

@@ -7,7 +7,7 @@ import butterknife.R;
 import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
-import com.talrimex.telenormywallet.CallSuper;
+import androidx.annotation.CallSuper;
 import com.talrimex.telenormywallet.Keep;
 
 /**

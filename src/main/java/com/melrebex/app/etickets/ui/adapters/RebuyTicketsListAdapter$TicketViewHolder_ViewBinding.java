@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
 import com.talrimex.telenormywallet.R;
-import com.talrimex.telenormywallet.CallSuper;
+import androidx.annotation.CallSuper;
 import com.talrimex.telenormywallet.Keep;
 
 /**

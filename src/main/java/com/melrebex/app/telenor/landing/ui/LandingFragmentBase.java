@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import com.talrimex.telenormywallet.LandingFragmentInjector;
 import com.talrimex.telenormywallet.ApplicationComponentManager;
 import com.talrimex.telenormywallet.ComponentFinder;
-import com.talrimex.telenormywallet.CallSuper;
+import androidx.annotation.CallSuper;
 import dagger.hilt.internal.Preconditions;
 import com.talrimex.telenormywallet.MainThread;
 import com.talrimex.telenormywallet.AppBaseFragment;

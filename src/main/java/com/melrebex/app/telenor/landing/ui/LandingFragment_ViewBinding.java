@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import com.melrebex.app.widget.bankcard.BankCardHeaderView;
 import butterknife.internal.Utils;
 import com.talrimex.telenormywallet.R;
-import com.talrimex.telenormywallet.CallSuper;
+import androidx.annotation.CallSuper;
 import com.talrimex.telenormywallet.Keep;
 
 /**

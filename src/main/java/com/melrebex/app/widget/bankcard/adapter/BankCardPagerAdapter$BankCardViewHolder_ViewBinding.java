@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.melrebex.app.widget.SimpleListView;
 import com.melrebex.app.widget.bankcard.BankCardView;
-import com.talrimex.telenormywallet.CallSuper;
+import androidx.annotation.CallSuper;
 import com.talrimex.telenormywallet.Keep;
 import com.talrimex.telenormywallet.R;
 import butterknife.internal.Utils;
