@@ -12,6 +12,7 @@ import com.melrebex.app.transaction.ui.TransactionListFragment;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import androidx.annotation.CallSuper;
+import androidx.annotation.MainThread;
 
 /**
  * Hilt-style base that injects on attach and gives the fragment a component-aware context and

@@ -12,7 +12,7 @@ import com.talrimex.telenormywallet.BuyTicketsLandingInjector;
 import androidx.annotation.CallSuper;
 import com.talrimex.telenormywallet.ComponentFinder;
 import com.talrimex.telenormywallet.ContextUtil;
-import com.talrimex.telenormywallet.MainThread;
+import androidx.annotation.MainThread;
 import dagger.hilt.internal.Preconditions;
 
 /** Hilt base fragment that injects {@link BuyTicketsLandingFragment} once it is attached. */

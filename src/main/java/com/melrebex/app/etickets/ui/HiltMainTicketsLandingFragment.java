@@ -12,7 +12,7 @@ import androidx.annotation.CallSuper;
 import com.talrimex.telenormywallet.ComponentFinder;
 import com.talrimex.telenormywallet.ContextUtil;
 import com.talrimex.telenormywallet.MainTicketsLandingFragmentInjector;
-import com.talrimex.telenormywallet.MainThread;
+import androidx.annotation.MainThread;
 import dagger.hilt.internal.Preconditions;
 
 /** Hilt base fragment that injects {@link MainTicketsLandingFragment} once it is attached. */

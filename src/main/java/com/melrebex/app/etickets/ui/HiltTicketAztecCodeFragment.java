@@ -11,7 +11,7 @@ import com.talrimex.telenormywallet.ApplicationComponentManager;
 import androidx.annotation.CallSuper;
 import com.talrimex.telenormywallet.ComponentFinder;
 import com.talrimex.telenormywallet.ContextUtil;
-import com.talrimex.telenormywallet.MainThread;
+import androidx.annotation.MainThread;
 import dagger.hilt.internal.Preconditions;
 import com.talrimex.telenormywallet.TicketAztecCodeInjector;
 

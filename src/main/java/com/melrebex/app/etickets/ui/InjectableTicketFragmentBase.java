@@ -13,7 +13,7 @@ import com.talrimex.telenormywallet.ApplicationComponentManager;
 import com.talrimex.telenormywallet.ContextUtil;
 import com.talrimex.telenormywallet.InjectableTicketFragment;
 import com.talrimex.telenormywallet.InjectableTicketFragment_GeneratedInjector;
-import com.talrimex.telenormywallet.MainThread;
+import androidx.annotation.MainThread;
 import dagger.hilt.internal.Preconditions;
 
 /**

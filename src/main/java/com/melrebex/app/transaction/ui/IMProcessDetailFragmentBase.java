@@ -11,7 +11,7 @@ import com.talrimex.telenormywallet.ComponentFinder;
 import com.talrimex.telenormywallet.ApplicationComponentManager;
 import com.talrimex.telenormywallet.ContextUtil;
 import com.talrimex.telenormywallet.IMProcessDetailFragmentComponent;
-import com.talrimex.telenormywallet.MainThread;
+import androidx.annotation.MainThread;
 import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;

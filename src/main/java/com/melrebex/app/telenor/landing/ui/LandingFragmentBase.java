@@ -11,7 +11,7 @@ import com.talrimex.telenormywallet.ApplicationComponentManager;
 import com.talrimex.telenormywallet.ComponentFinder;
 import androidx.annotation.CallSuper;
 import dagger.hilt.internal.Preconditions;
-import com.talrimex.telenormywallet.MainThread;
+import androidx.annotation.MainThread;
 import com.talrimex.telenormywallet.AppBaseFragment;
 import com.talrimex.telenormywallet.ContextUtil;
 
