@@ -8,7 +8,7 @@ import com.melrebex.app.widget.CaptionIconText;
 import androidx.annotation.CallSuper;
 import butterknife.internal.DebouncingOnClickListener;
 import com.talrimex.telenormywallet.R;
-import com.talrimex.telenormywallet.UiThread;
+import androidx.annotation.UiThread;
 import butterknife.internal.Utils;
 
 public class AboutFragment_ViewBinding implements Unbinder {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.google.android.material.textfield.TextInputEditText;
 import butterknife.internal.DebouncingOnClickListener;
 import com.talrimex.telenormywallet.R;
-import com.talrimex.telenormywallet.UiThread;
+import androidx.annotation.UiThread;
 import butterknife.internal.Utils;
 
 /**

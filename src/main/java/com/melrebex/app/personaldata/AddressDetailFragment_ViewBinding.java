@@ -11,7 +11,7 @@ import com.melrebex.app.views.MaterialSpinner;
 import androidx.annotation.CallSuper;
 import com.talrimex.telenormywallet.ProgressIndicator;
 import com.talrimex.telenormywallet.R;
-import com.talrimex.telenormywallet.UiThread;
+import androidx.annotation.UiThread;
 import butterknife.internal.Utils;
 
 /**

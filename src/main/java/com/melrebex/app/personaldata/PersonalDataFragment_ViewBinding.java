@@ -8,7 +8,7 @@ import com.melrebex.app.widget.FullScreenProgress;
 import com.linearlistview.LinearListView;
 import androidx.annotation.CallSuper;
 import com.talrimex.telenormywallet.R;
-import com.talrimex.telenormywallet.UiThread;
+import androidx.annotation.UiThread;
 import butterknife.internal.Utils;
 
 /**

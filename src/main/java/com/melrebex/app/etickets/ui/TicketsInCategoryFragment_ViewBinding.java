@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.melrebex.app.etickets.BaseTicketsFragment_ViewBinding;
 import butterknife.internal.Utils;
 import com.talrimex.telenormywallet.R;
-import com.talrimex.telenormywallet.UiThread;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the fragment's views from the inflated layout and connects text changes in the search

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.melrebex.app.etickets.BaseTicketsFragment_ViewBinding;
 import butterknife.internal.Utils;
 import com.talrimex.telenormywallet.R;
-import com.talrimex.telenormywallet.UiThread;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the detail fragment's views from the inflated layout. a() clears each of them again.

@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 
 import androidx.annotation.CallSuper;
 import com.talrimex.telenormywallet.R;
-import com.talrimex.telenormywallet.UiThread;
+import androidx.annotation.UiThread;
 import butterknife.internal.Utils;
 
 public class BaseTransaction2BiometricFragment_ViewBinding implements Unbinder {

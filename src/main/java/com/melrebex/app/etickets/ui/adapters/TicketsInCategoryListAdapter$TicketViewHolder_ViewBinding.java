@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 import com.talrimex.telenormywallet.R;
 import androidx.annotation.CallSuper;
-import com.talrimex.telenormywallet.UiThread;
+import androidx.annotation.UiThread;
 
 /**
  * Fills TicketViewHolder fields from the row view; every lookup is required, so a missing id or

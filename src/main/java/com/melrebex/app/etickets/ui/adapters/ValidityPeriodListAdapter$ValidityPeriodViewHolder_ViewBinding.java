@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
 import androidx.annotation.CallSuper;
-import com.talrimex.telenormywallet.UiThread;
+import androidx.annotation.UiThread;
 
 /**
  * Fills the title and text fields from the row view; both views must exist as TextViews.

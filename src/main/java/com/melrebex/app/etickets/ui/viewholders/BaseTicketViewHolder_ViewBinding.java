@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 import com.talrimex.telenormywallet.R;
 import androidx.annotation.CallSuper;
-import com.talrimex.telenormywallet.UiThread;
+import androidx.annotation.UiThread;
 
 /**
  * Fills every BaseTicketViewHolder field; each id is required and type-checked, so layouts for all

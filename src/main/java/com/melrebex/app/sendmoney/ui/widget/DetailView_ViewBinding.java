@@ -7,7 +7,7 @@ import butterknife.Unbinder;
 
 import androidx.annotation.CallSuper;
 import com.talrimex.telenormywallet.R;
-import com.talrimex.telenormywallet.UiThread;
+import androidx.annotation.UiThread;
 import butterknife.internal.Utils;
 
 /**

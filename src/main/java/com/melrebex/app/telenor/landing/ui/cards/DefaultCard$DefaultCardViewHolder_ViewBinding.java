@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 
 import com.google.android.material.R;
 import androidx.annotation.CallSuper;
-import com.talrimex.telenormywallet.UiThread;
+import androidx.annotation.UiThread;
 import butterknife.internal.Utils;
 
 /**
