@@ -6,6 +6,7 @@ import android.os.SystemClock;
 import android.view.Choreographer;
 
 import java.util.ArrayList;
+import androidx.annotation.RequiresApi;
 
 /** Central point for managing the timing of animations, giving a few guarantees:
  *  - Callbacks will be dispatched on the same thread they are registered on

@@ -3,6 +3,7 @@ package com.talrimex.telenormywallet;
 import android.os.Build;
 import android.view.autofill.AutofillId;
 import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 
 /**
  * Holds an AutofillId as Object so this class can load on platform versions that lack that type.

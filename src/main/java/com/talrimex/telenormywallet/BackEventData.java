@@ -3,6 +3,7 @@ package com.talrimex.telenormywallet;
 import android.os.Build;
 import android.window.BackEvent;
 
+import androidx.annotation.RequiresApi;
 import androidx.annotation.RestrictTo;
 
 import java.lang.annotation.ElementType;

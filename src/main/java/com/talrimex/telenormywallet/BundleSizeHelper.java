@@ -6,6 +6,7 @@ import android.util.Size;
 import android.util.SizeF;
 import androidx.annotation.DoNotInline;
 import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 /**
  * Bundle.putSize and putSizeF exist only from API 21. Callers must check the API level before

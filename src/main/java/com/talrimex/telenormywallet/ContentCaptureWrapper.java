@@ -13,6 +13,7 @@ import java.util.List;
 import java.util.Objects;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 public class ContentCaptureWrapper {
     public final Object contentCaptureSession;

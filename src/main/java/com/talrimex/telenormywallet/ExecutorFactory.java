@@ -10,6 +10,7 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 
 public class ExecutorFactory {
 

@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import android.util.FloatProperty;
+import androidx.annotation.RequiresApi;
 
 /**
  * Named float accessor for objects of type {@code T}.

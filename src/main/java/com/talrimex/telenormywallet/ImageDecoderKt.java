@@ -6,6 +6,7 @@ import android.graphics.ImageDecoder;
 import android.graphics.drawable.Drawable;
 
 import java.io.IOException;
+import androidx.annotation.RequiresApi;
 
 /**
  * Calls here need API 28. Callers must check the SDK level before using this class.

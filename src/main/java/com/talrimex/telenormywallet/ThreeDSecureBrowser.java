@@ -15,6 +15,7 @@ import java.util.Calendar;
 import java.util.Locale;
 import java.util.Map;
 import androidx.annotation.Nullable;
+import androidx.annotation.RequiresApi;
 
 /**
  * Gathers browser values for a 3-D Secure challenge: the WebView user agent and Accept header plus
