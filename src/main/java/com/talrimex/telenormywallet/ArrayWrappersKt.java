@@ -10,6 +10,7 @@ import kotlin.collections.FloatIterator;
 import kotlin.collections.IntIterator;
 import kotlin.collections.LongIterator;
 import kotlin.collections.ShortIterator;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Static helpers that wrap each primitive array type in its matching array iterator.

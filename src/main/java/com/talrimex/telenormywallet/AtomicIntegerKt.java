@@ -1,6 +1,6 @@
 package com.talrimex.telenormywallet;
 
-import com.talrimex.telenormywallet.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 public final class AtomicIntegerKt {
     /**

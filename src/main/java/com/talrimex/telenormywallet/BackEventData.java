@@ -13,6 +13,7 @@ import java.lang.annotation.Target;
 
 import kotlin.annotation.AnnotationRetention;
 import kotlin.annotation.AnnotationTarget;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Predictive back gesture state that does not depend on the platform version. swipeEdge is

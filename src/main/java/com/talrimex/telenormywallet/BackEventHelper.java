@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.window.BackEvent;
 import androidx.annotation.RequiresApi;
 import androidx.annotation.DoNotInline;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * BackEvent exists only from API 34, so these calls are kept in this guarded class.

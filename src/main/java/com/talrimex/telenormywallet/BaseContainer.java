@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import kotlin.InitializedLazyImpl;
+import org.jetbrains.annotations.NotNull;
 
 public class BaseContainer {
     @NotNull

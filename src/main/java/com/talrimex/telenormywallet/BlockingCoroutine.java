@@ -3,6 +3,7 @@ package com.talrimex.telenormywallet;
 import java.util.concurrent.locks.LockSupport;
 
 import kotlin.coroutines.CoroutineContext;
+import org.jetbrains.annotations.NotNull;
 
 @kotlin.jvm.internal.SourceDebugExtension("SMAP\nBuilders.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Builders.kt\nkotlinx/coroutines/BlockingCoroutine\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,102:1\n1#2:103\n*E\n")
 public final class BlockingCoroutine<T> extends kotlinx.coroutines.AbstractCoroutine<T> {

@@ -2,6 +2,7 @@ package com.talrimex.telenormywallet;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PrimitiveSpreadBuilder;
+import org.jetbrains.annotations.NotNull;
 
 public final class BooleanArrayBuilder extends PrimitiveSpreadBuilder<boolean[]> {
     @NotNull

@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import org.jetbrains.annotations.NotNull;
+
 /**
  * Boolean and Byte go through valueOf and return shared cached instances. The other helpers
  * construct a new wrapper on every call, so == between two results is false even for equal values.

@@ -7,6 +7,7 @@ import android.util.SizeF;
 import androidx.annotation.DoNotInline;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Bundle.putSize and putSizeF exist only from API 21. Callers must check the API level before

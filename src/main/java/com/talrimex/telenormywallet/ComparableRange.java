@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import org.jetbrains.annotations.NotNull;
+
 /**
  * Half-open range: start is included, end is not.
  */

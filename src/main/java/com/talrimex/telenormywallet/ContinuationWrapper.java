@@ -4,6 +4,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
 import androidx.annotation.Nullable;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Continuation that passes every result straight to the wrapped delegate but reports its own

@@ -7,6 +7,7 @@ import java.nio.file.Path;
 import java.util.Arrays;
 
 import kotlin.io.path.CopyActionResult;
+import org.jetbrains.annotations.NotNull;
 
 @kotlin.io.path.ExperimentalPathApi
 public final class CopyFileAction implements kotlin.io.path.CopyActionContext {

@@ -23,6 +23,7 @@ import kotlinx.coroutines.internal.ThreadContextKt;
 import kotlinx.coroutines.intrinsics.CancellableKt;
 import kotlinx.coroutines.intrinsics.UndispatchedKt;
 import androidx.annotation.Nullable;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Every builder here is static, so this class carries no per-instance state.

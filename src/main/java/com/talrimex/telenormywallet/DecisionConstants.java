@@ -2,6 +2,7 @@ package com.talrimex.telenormywallet;
 
 import kotlin.jvm.JvmField;
 import kotlinx.coroutines.internal.Symbol;
+import org.jetbrains.annotations.NotNull;
 
 public final class DecisionConstants {
     /**

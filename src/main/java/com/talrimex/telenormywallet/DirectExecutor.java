@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import java.util.concurrent.Executor;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Runs each task on the calling thread before execute returns.

@@ -4,6 +4,7 @@ import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.coroutines.jvm.internal.CoroutineStackFrame;
+import org.jetbrains.annotations.NotNull;
 
 public class DispatchedCoroutine<T>
 extends kotlinx.coroutines.AbstractCoroutine<T>

@@ -4,6 +4,7 @@ import java.util.concurrent.Executor;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineDispatcher;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * An Executor that dispatches each runnable through a coroutine dispatcher.

@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import org.jetbrains.annotations.NotNull;
 
 public abstract class DispatcherWithName extends kotlinx.coroutines.MainCoroutineDispatcher {
 

@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import androidx.annotation.Nullable;
 import androidx.annotation.Px;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Helpers for turning a Drawable into a Bitmap. The $default variants fill in omitted arguments

@@ -2,6 +2,7 @@ package com.talrimex.telenormywallet;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
+import org.jetbrains.annotations.NotNull;
 
 @kotlinx.coroutines.DelicateCoroutinesApi
 public final class EmptyCoroutineContextHolder implements kotlinx.coroutines.CoroutineScope {

@@ -4,6 +4,7 @@ import kotlin.sequences.Sequence;
 import kotlin.sequences.DropTakeSequence;
 import kotlin.collections.EmptyIterator;
 import java.util.Iterator;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Stateless: drop and take ignore n, even a negative one, and return the shared EMPTY.

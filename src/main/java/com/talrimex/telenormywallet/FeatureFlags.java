@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import org.jetbrains.annotations.NotNull;
+
 /**
  * Marker annotation only; the class carries a single constant and an instance.
  */

@@ -3,6 +3,7 @@ package com.talrimex.telenormywallet;
 import java.nio.file.Path;
 
 import kotlin.io.path.CopyActionResult;
+import org.jetbrains.annotations.NotNull;
 
 @ExperimentalApi
 @SinceVersion(version = "1.8")

@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import androidx.activity.FullyDrawnReporter;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Provides a {@link FullyDrawnReporter}.

@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import org.jetbrains.annotations.NotNull;
+
 /**
  * The flag is static, so every instance, INSTANCE included, reads and writes the same value.
  */

@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 
 import java.io.IOException;
 import androidx.annotation.RequiresApi;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Calls here need API 28. Callers must check the SDK level before using this class.

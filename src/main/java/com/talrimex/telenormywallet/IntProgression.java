@@ -2,6 +2,7 @@ package com.talrimex.telenormywallet;
 
 import java.util.Iterator;
 import androidx.annotation.Nullable;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * A progression whose bounds are read as unsigned ints; iteration yields UnsignedInt values.

@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import kotlin.DeprecationLevel;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Internal handle that links a job to its parent.

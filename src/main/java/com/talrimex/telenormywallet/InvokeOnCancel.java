@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import org.jetbrains.annotations.NotNull;
+
 /**
  * Adapts a one-argument function into a cancel handler that receives the cancellation cause.
  */

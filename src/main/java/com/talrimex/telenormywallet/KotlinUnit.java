@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import org.jetbrains.annotations.NotNull;
+
 /**
  * INSTANCE is the shared value. toString gives the same text as kotlin.Unit.
  */

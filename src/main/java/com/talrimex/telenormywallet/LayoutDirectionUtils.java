@@ -3,6 +3,7 @@ package com.talrimex.telenormywallet;
 import android.text.TextUtils;
 
 import java.util.Locale;
+import org.jetbrains.annotations.NotNull;
 
 public final class LayoutDirectionUtils {
 

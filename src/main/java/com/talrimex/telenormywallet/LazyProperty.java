@@ -2,6 +2,7 @@ package com.talrimex.telenormywallet;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * getDelegate may return null. Companion holds only a no-op method.

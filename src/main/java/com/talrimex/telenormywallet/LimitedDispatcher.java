@@ -13,6 +13,7 @@ import kotlinx.coroutines.DisposableHandle;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import java.util.concurrent.ConcurrentLinkedQueue;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Runs tasks on the wrapped dispatcher with at most parallelism workers at once. Surplus tasks

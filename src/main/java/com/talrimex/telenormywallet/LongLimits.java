@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import org.jetbrains.annotations.NotNull;
+
 /**
  * Size constants: 64 bits per long at 8 bits per byte gives 8 bytes per long.
  */

@@ -3,6 +3,7 @@ package com.talrimex.telenormywallet;
 import java.util.Map;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.AbstractMutableSet;
+import org.jetbrains.annotations.NotNull;
 
 public abstract class MapEntrySet<E extends Map.Entry<? extends K, ? extends V>, K, V> extends AbstractMutableSet<E> {
 

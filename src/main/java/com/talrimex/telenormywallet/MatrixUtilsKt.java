@@ -2,6 +2,7 @@ package com.talrimex.telenormywallet;
 
 import kotlin.jvm.internal.SourceDebugExtension;
 import android.graphics.Matrix;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Used for creating {@link Matrix}

@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import androidx.activity.result.contract.ActivityResultContracts.PickVisualMedia;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Starts with the default media type, so getMediaType has a value even when nothing was set.

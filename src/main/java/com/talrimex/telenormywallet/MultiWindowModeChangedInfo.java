@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import android.content.res.Configuration;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Multi-window state change; newConfiguration is set only by the two-argument constructor.

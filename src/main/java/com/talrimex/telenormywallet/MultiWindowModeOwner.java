@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import androidx.core.util.Consumer;
+import org.jetbrains.annotations.NotNull;
 
 
 /**

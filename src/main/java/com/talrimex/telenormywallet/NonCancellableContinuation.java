@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import kotlin.coroutines.CoroutineContext;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Coroutine that answers {@code false} to {@link #childCancelled} for every throwable.

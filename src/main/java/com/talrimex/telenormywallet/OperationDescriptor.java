@@ -2,6 +2,7 @@ package com.talrimex.telenormywallet;
 
 import kotlinx.coroutines.DebugStringsKt;
 import kotlinx.coroutines.internal.AtomicOp;
+import org.jetbrains.annotations.NotNull;
 
 public abstract class OperationDescriptor
 {

@@ -5,6 +5,7 @@ import java.util.List;
 import kotlin.Pair;
 import kotlin.Triple;
 import kotlin.collections.CollectionsKt;
+import org.jetbrains.annotations.NotNull;
 
 public final class PairsKt {
     @NotNull

@@ -4,6 +4,7 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 
 import kotlin.text.StringsKt;
+import org.jetbrains.annotations.NotNull;
 
 public final class PathRelativizer {
     @NotNull

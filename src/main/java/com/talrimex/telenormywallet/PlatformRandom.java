@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import kotlin.random.Random;
+import org.jetbrains.annotations.NotNull;
 
 @kotlin.jvm.internal.SourceDebugExtension("SMAP\nPlatformRandom.kt\nKotlin\n*S Kotlin\n*F\n+ 1 PlatformRandom.kt\nkotlin/random/AbstractPlatformRandom\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,93:1\n1#2:94\n*E\n")
 public abstract class PlatformRandom extends Random {

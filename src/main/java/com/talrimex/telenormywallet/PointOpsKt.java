@@ -2,6 +2,7 @@ package com.talrimex.telenormywallet;
 
 import android.graphics.Point;
 import android.graphics.PointF;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Operator-style helpers for Point and PointF. Each one returns a new object and leaves its inputs

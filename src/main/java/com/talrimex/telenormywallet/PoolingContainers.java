@@ -9,6 +9,7 @@ import androidx.core.view.ViewGroupKt;
 import androidx.core.view.ViewKt;
 
 import java.util.Iterator;
+import org.jetbrains.annotations.NotNull;
 
 public final class PoolingContainers {
 

@@ -3,6 +3,7 @@ package com.talrimex.telenormywallet;
 import kotlin.coroutines.CoroutineContext;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import org.jetbrains.annotations.NotNull;
 
 public final class QueuedDispatcher extends CoroutineDispatcher {
 

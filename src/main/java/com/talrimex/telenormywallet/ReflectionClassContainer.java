@@ -3,6 +3,7 @@ package com.talrimex.telenormywallet;
 import java.util.Collection;
 
 import kotlin.jvm.KotlinReflectionNotSupportedError;
+import org.jetbrains.annotations.NotNull;
 
 @SinceVersion(
         version = "1.1"

@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import kotlinx.coroutines.internal.LockFreeLinkedListNode;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Wraps one LockFreeLinkedListNode; toString prints it as Removed[node].

@@ -2,6 +2,7 @@ package com.talrimex.telenormywallet;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.core.app.ActivityOptionsCompat;
+import org.jetbrains.annotations.NotNull;
 
 public final class ResultHelper {
     /**

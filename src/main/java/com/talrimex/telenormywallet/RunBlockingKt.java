@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import org.jetbrains.annotations.NotNull;
+
 public final class RunBlockingKt {
     @SinceVersion(version = "1.3")
     public static final void runBlocking(@NotNull kotlin.jvm.functions.Function1<? super kotlin.coroutines.Continuation<? super kotlin.Unit>, ? extends Object> block) throws InterruptedException {

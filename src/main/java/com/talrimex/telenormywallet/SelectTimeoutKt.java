@@ -3,6 +3,7 @@ package com.talrimex.telenormywallet;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlinx.coroutines.selects.OnTimeoutKt;
+import org.jetbrains.annotations.NotNull;
 
 public final class SelectTimeoutKt {
     @ExperimentalApi

@@ -7,6 +7,7 @@ import android.view.inspector.PropertyReader;
 import androidx.annotation.RequiresApi;
 import androidx.annotation.RestrictTo;
 import androidx.appcompat.widget.AppCompatSpinner;
+import org.jetbrains.annotations.NotNull;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY)
 @RequiresApi(29)

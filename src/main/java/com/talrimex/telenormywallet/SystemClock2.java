@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import org.jetbrains.annotations.NotNull;
+
 /**
  * System.nanoTime values are meaningful only as differences, never as wall-clock time.
  */

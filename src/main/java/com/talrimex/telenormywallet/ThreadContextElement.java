@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import kotlin.coroutines.CoroutineContext;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * The value returned by updateThreadContext is handed back to restoreThreadContext, so thread

@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import kotlinx.coroutines.internal.Symbol;
+import org.jetbrains.annotations.NotNull;
 
 public final class ThreadLocalUtilsKt {
 

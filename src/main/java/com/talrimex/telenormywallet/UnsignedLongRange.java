@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import org.jetbrains.annotations.NotNull;
+
 @OptInUsage(markerClass = kotlin.ExperimentalUnsignedTypes.class)
 @SinceVersion(version = "1.5")
 public final class UnsignedLongRange extends UnsignedLongProgression implements kotlin.ranges.ClosedRange, ComparableRange {

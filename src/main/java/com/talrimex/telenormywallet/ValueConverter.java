@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import kotlin.reflect.KProperty;
+import org.jetbrains.annotations.NotNull;
 
 @SinceVersion(version = "1.4")
 public interface ValueConverter<T, D> {

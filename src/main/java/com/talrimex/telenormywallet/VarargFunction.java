@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import kotlin.Function;
+import org.jetbrains.annotations.NotNull;
 
 @SinceVersion(
     version = "1.3"

@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import androidx.lifecycle.ViewModelStore;
+import org.jetbrains.annotations.NotNull;
 
 
 public interface ViewModelStoreOwner {
