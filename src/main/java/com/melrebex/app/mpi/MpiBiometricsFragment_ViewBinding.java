@@ -5,7 +5,7 @@ import android.view.View;
 import butterknife.Unbinder;
 
 import androidx.annotation.CallSuper;
-import com.talrimex.telenormywallet.Keep;
+import androidx.annotation.Keep;
 import com.talrimex.telenormywallet.R;
 
 /**

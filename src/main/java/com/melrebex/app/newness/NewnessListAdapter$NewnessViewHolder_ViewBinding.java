@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import butterknife.Unbinder;
 
 import androidx.annotation.CallSuper;
-import com.talrimex.telenormywallet.Keep;
+import androidx.annotation.Keep;
 import com.talrimex.telenormywallet.R;
 import butterknife.internal.Utils;
 

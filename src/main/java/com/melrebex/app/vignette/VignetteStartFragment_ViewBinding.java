@@ -12,7 +12,7 @@ import com.melrebex.app.views.MaterialSpinner;
 import com.melrebex.app.widget.FullScreenProgress;
 import androidx.annotation.CallSuper;
 import butterknife.internal.DebouncingOnClickListener;
-import com.talrimex.telenormywallet.Keep;
+import androidx.annotation.Keep;
 import com.talrimex.telenormywallet.R;
 import butterknife.internal.Utils;
 

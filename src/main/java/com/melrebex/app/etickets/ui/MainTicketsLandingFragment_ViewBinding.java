@@ -7,7 +7,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.melrebex.app.etickets.BaseTicketsFragment_ViewBinding;
 import com.google.android.material.tabs.TabLayout;
 import butterknife.internal.DebouncingOnClickListener;
-import com.talrimex.telenormywallet.Keep;
+import androidx.annotation.Keep;
 import com.talrimex.telenormywallet.R;
 import butterknife.internal.Utils;
 

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.melrebex.app.etickets.BaseTicketsFragment_ViewBinding;
-import com.talrimex.telenormywallet.Keep;
+import androidx.annotation.Keep;
 import com.talrimex.telenormywallet.ProgressIndicator;
 import com.talrimex.telenormywallet.R;
 import butterknife.internal.Utils;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.melrebex.app.etickets.BaseTicketsFragment_ViewBinding;
-import com.talrimex.telenormywallet.Keep;
+import androidx.annotation.Keep;
 import com.talrimex.telenormywallet.R;
 import butterknife.internal.Utils;
 

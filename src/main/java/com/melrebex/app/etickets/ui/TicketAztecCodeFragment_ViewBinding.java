@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import com.melrebex.app.etickets.BaseTicketsFragment_ViewBinding;
 import com.google.android.material.R;
-import com.talrimex.telenormywallet.Keep;
+import androidx.annotation.Keep;
 import butterknife.internal.Utils;
 
 /**

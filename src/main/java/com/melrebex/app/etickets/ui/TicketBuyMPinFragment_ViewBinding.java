@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import com.melrebex.app.etickets.BaseTicketsFragment_ViewBinding;
 import butterknife.internal.DebouncingOnClickListener;
-import com.talrimex.telenormywallet.Keep;
+import androidx.annotation.Keep;
 import com.talrimex.telenormywallet.R;
 import butterknife.internal.Utils;
 

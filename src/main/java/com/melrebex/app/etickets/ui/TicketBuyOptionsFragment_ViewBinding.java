@@ -10,7 +10,7 @@ import com.melrebex.app.etickets.BaseTicketsFragment_ViewBinding;
 import butterknife.internal.Utils;
 import com.talrimex.telenormywallet.R;
 import butterknife.internal.DebouncingOnClickListener;
-import com.talrimex.telenormywallet.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Binds the buy-options views onto the fragment and wires its four action buttons; every lookup is

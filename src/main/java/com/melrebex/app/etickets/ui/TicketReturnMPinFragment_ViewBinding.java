@@ -8,7 +8,7 @@ import com.melrebex.app.etickets.BaseTicketsFragment_ViewBinding;
 import butterknife.internal.Utils;
 import com.talrimex.telenormywallet.R;
 import butterknife.internal.DebouncingOnClickListener;
-import com.talrimex.telenormywallet.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Binds the return screen's views; returnTicketAction serves both as a field and as the click

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import com.melrebex.app.etickets.BaseTicketsFragment_ViewBinding;
 import butterknife.internal.Utils;
 import com.talrimex.telenormywallet.R;
-import com.talrimex.telenormywallet.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Binds the settings views only; no click handlers are wired, since the fragment attaches its own

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.melrebex.app.views.TopCropImage;
 import com.melrebex.app.widget.bankcard.BankCardHeaderView;
-import com.talrimex.telenormywallet.Keep;
+import androidx.annotation.Keep;
 import com.talrimex.telenormywallet.ProgressIndicator;
 import com.talrimex.telenormywallet.R;
 import butterknife.internal.Utils;

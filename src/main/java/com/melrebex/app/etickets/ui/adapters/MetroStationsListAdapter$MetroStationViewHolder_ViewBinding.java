@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import butterknife.internal.Utils;
 import androidx.annotation.CallSuper;
-import com.talrimex.telenormywallet.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Wires the row's title and line-number views, failing at bind time if either is missing from the

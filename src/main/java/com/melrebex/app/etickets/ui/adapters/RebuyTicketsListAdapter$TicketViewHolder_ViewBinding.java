@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 import com.talrimex.telenormywallet.R;
 import androidx.annotation.CallSuper;
-import com.talrimex.telenormywallet.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Wires the four row views, failing at bind time if any is missing from the layout.

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 import com.talrimex.telenormywallet.R;
 import androidx.annotation.CallSuper;
-import com.talrimex.telenormywallet.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Wires the row's type label, failing at bind time if it is missing from the layout.

@@ -11,7 +11,7 @@ import com.melrebex.app.widget.bankcard.BankCardHeaderView;
 import butterknife.internal.Utils;
 import com.talrimex.telenormywallet.R;
 import androidx.annotation.CallSuper;
-import com.talrimex.telenormywallet.Keep;
+import androidx.annotation.Keep;
 
 /**
  * Binds the three views by id; every lookup is required, so a missing view fails at bind time.

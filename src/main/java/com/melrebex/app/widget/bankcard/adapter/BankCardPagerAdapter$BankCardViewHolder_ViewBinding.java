@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.melrebex.app.widget.SimpleListView;
 import com.melrebex.app.widget.bankcard.BankCardView;
 import androidx.annotation.CallSuper;
-import com.talrimex.telenormywallet.Keep;
+import androidx.annotation.Keep;
 import com.talrimex.telenormywallet.R;
 import butterknife.internal.Utils;
 
