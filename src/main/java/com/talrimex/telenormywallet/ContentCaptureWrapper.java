@@ -11,6 +11,7 @@ import androidx.core.view.ViewCompat;
 
 import java.util.List;
 import java.util.Objects;
+import androidx.annotation.DoNotInline;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.annotation.RequiresApi;

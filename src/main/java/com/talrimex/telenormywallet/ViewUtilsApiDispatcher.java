@@ -3,6 +3,7 @@ package com.talrimex.telenormywallet;
 import android.annotation.SuppressLint;
 import android.graphics.Matrix;
 import android.view.View;
+import androidx.annotation.DoNotInline;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
