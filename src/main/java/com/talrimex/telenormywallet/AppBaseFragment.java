@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.melrebex.app.errorui.LiteralException;
+import javax.inject.Inject;
 
 /**
  * Base for injected screen fragments (the graph's BaseDaggerFragment; McMembersInjector sets its two

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.annotation.NonNull;
+import javax.inject.Inject;
 
 /**
  * A card of the landing list: shows its landing item in a view holder it creates.

@@ -18,6 +18,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.melrebex.app.errorui.LiteralException;
+import javax.inject.Inject;
 
 /**
  * Base for injected dialog fragments whose view is inflated from getLayoutResId and bound with

@@ -27,6 +27,7 @@ import java.util.Collections;
 import java.util.EnumMap;
 import java.util.List;
 import java.util.Map;
+import javax.inject.Inject;
 
 /**
  * The Scan code page of a purchased ticket (MainScreenRouter.showScanQrCode, the graph's injected

@@ -16,7 +16,7 @@ import com.talrimex.telenormywallet.BankCardRepository;
 import com.talrimex.telenormywallet.BaseActivity;
 import com.talrimex.telenormywallet.FontHelper;
 import com.talrimex.telenormywallet.Formatter;
-import com.talrimex.telenormywallet.Inject;
+import javax.inject.Inject;
 import com.talrimex.telenormywallet.LoginService;
 import com.talrimex.telenormywallet.Logger;
 import com.talrimex.telenormywallet.Metrics;

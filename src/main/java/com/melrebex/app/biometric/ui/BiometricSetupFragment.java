@@ -15,7 +15,7 @@ import com.talrimex.telenormywallet.AndroidEntryPoint;
 import com.talrimex.telenormywallet.BaseFragment4;
 import com.talrimex.telenormywallet.BiometricHelper;
 import com.talrimex.telenormywallet.FormInputs;
-import com.talrimex.telenormywallet.Inject;
+import javax.inject.Inject;
 import com.talrimex.telenormywallet.LoginService;
 import com.talrimex.telenormywallet.R;
 

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.AvailableProduct;
 import com.talrimex.telenormywallet.AndroidEntryPoint;
 import com.talrimex.telenormywallet.Formatter;
-import com.talrimex.telenormywallet.Inject;
+import javax.inject.Inject;
 import com.talrimex.telenormywallet.Navigator;
 import androidx.annotation.Nullable;
 import com.talrimex.telenormywallet.R;

@@ -19,7 +19,7 @@ import com.melrebex.sdk.plugin.telenor.ticketing.model.BaseProduct;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.RelatedTag;
 import com.talrimex.telenormywallet.AndroidEntryPoint;
 import com.talrimex.telenormywallet.SpacingItemDecoration;
-import com.talrimex.telenormywallet.Inject;
+import javax.inject.Inject;
 import com.talrimex.telenormywallet.Navigator;
 import androidx.annotation.Nullable;
 import com.talrimex.telenormywallet.ProgressIndicator;

@@ -19,7 +19,7 @@ import com.melrebex.sdk.plugin.telenor.ticketing.model.TicketValidity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import com.talrimex.telenormywallet.AndroidEntryPoint;
-import com.talrimex.telenormywallet.Inject;
+import javax.inject.Inject;
 import androidx.annotation.NonNull;
 import com.talrimex.telenormywallet.Navigator;
 import androidx.annotation.Nullable;

@@ -22,7 +22,7 @@ import com.talrimex.telenormywallet.AndroidEntryPoint;
 import androidx.core.content.ContextCompat;
 import android.util.Pair;
 import com.talrimex.telenormywallet.DividerItemDecoration;
-import com.talrimex.telenormywallet.Inject;
+import javax.inject.Inject;
 import com.talrimex.telenormywallet.Logger;
 import com.talrimex.telenormywallet.MetroLocationPermissions;
 import com.talrimex.telenormywallet.Navigator;

@@ -24,7 +24,7 @@ import com.talrimex.telenormywallet.AndroidEntryPoint;
 import androidx.core.content.ContextCompat;
 import android.util.Pair;
 import com.talrimex.telenormywallet.DividerItemDecoration;
-import com.talrimex.telenormywallet.Inject;
+import javax.inject.Inject;
 import com.talrimex.telenormywallet.Logger;
 import com.talrimex.telenormywallet.Navigator;
 import com.talrimex.telenormywallet.NeedsPermission;

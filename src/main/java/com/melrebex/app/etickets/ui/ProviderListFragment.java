@@ -19,7 +19,7 @@ import com.talrimex.telenormywallet.AndroidEntryPoint;
 import androidx.core.content.ContextCompat;
 import com.talrimex.telenormywallet.DividerItemDecoration;
 import com.talrimex.telenormywallet.Formatter;
-import com.talrimex.telenormywallet.Inject;
+import javax.inject.Inject;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.TicketReturnService;
 import androidx.annotation.Nullable;

@@ -11,7 +11,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 
 import com.talrimex.telenormywallet.AndroidEntryPoint;
-import com.talrimex.telenormywallet.Inject;
+import javax.inject.Inject;
 import com.talrimex.telenormywallet.Logger;
 import androidx.annotation.Nullable;
 import com.talrimex.telenormywallet.R;

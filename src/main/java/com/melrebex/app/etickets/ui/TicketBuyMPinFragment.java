@@ -30,7 +30,7 @@ import com.talrimex.telenormywallet.TicketCalendarHelper;
 import com.talrimex.telenormywallet.EditorActionListener;
 import com.talrimex.telenormywallet.Formatter;
 import com.talrimex.telenormywallet.FormInputs;
-import com.talrimex.telenormywallet.Inject;
+import javax.inject.Inject;
 import com.talrimex.telenormywallet.KeyboardUtils;
 import com.talrimex.telenormywallet.Logger;
 import com.talrimex.telenormywallet.Navigator;

@@ -32,7 +32,7 @@ import com.talrimex.telenormywallet.Formatter;
 import com.talrimex.telenormywallet.FormInputs;
 import com.talrimex.telenormywallet.IdNumberInputFilter;
 import com.talrimex.telenormywallet.IdentifierAdapter;
-import com.talrimex.telenormywallet.Inject;
+import javax.inject.Inject;
 import com.talrimex.telenormywallet.Logger;
 import com.talrimex.telenormywallet.Navigator;
 import com.talrimex.telenormywallet.PeriodFilters;

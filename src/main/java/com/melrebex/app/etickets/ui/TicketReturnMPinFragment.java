@@ -23,7 +23,7 @@ import com.talrimex.telenormywallet.AndroidEntryPoint;
 import com.talrimex.telenormywallet.KeyboardUtils;
 import com.talrimex.telenormywallet.Logger;
 import com.talrimex.telenormywallet.Formatter;
-import com.talrimex.telenormywallet.Inject;
+import javax.inject.Inject;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.FormInputs;
 import com.talrimex.telenormywallet.TicketReturnService;

@@ -22,7 +22,7 @@ import com.melrebex.sdk.plugin.telenor.ticketing.model.RelatedTag;
 import com.talrimex.telenormywallet.AndroidEntryPoint;
 import com.talrimex.telenormywallet.Formatter;
 import com.talrimex.telenormywallet.Navigator;
-import com.talrimex.telenormywallet.Inject;
+import javax.inject.Inject;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.SpacingItemDecoration;
 import com.talrimex.telenormywallet.TicketReturnService;

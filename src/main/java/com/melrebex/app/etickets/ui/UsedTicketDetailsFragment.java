@@ -18,7 +18,7 @@ import com.talrimex.telenormywallet.AndroidEntryPoint;
 import com.talrimex.telenormywallet.Formatter;
 import com.talrimex.telenormywallet.Logger;
 import com.talrimex.telenormywallet.Navigator;
-import com.talrimex.telenormywallet.Inject;
+import javax.inject.Inject;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.TicketReturnService;
 import com.talrimex.telenormywallet.TicketUtils;

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.PurchasedProduct;
 import com.talrimex.telenormywallet.AndroidEntryPoint;
 import com.talrimex.telenormywallet.Navigator;
-import com.talrimex.telenormywallet.Inject;
+import javax.inject.Inject;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.SpacingItemDecoration;
 import com.talrimex.telenormywallet.TicketReturnService;

@@ -29,7 +29,7 @@ import com.talrimex.telenormywallet.AndroidEntryPoint;
 import com.talrimex.telenormywallet.BankCardItem;
 import com.talrimex.telenormywallet.DetailRow;
 import com.talrimex.telenormywallet.Formatter;
-import com.talrimex.telenormywallet.Inject;
+import javax.inject.Inject;
 import com.talrimex.telenormywallet.MoneySendDataSource;
 import com.talrimex.telenormywallet.MoneySendFormatter;
 import com.talrimex.telenormywallet.MoneySendNavigator;

@@ -20,7 +20,7 @@ import com.talrimex.telenormywallet.ApplicationComponentManager;
 import com.talrimex.telenormywallet.BaseFragment;
 import com.talrimex.telenormywallet.BiometricHelper;
 import com.talrimex.telenormywallet.ErrorHandler;
-import com.talrimex.telenormywallet.Inject;
+import javax.inject.Inject;
 import com.talrimex.telenormywallet.KeyboardUtils;
 import com.talrimex.telenormywallet.Logger;
 import androidx.annotation.Nullable;

@@ -24,7 +24,7 @@ import com.talrimex.telenormywallet.CardHistoryTask;
 import com.talrimex.telenormywallet.CoreModule;
 import com.talrimex.telenormywallet.ErrorHandler;
 import com.talrimex.telenormywallet.Formatter;
-import com.talrimex.telenormywallet.Inject;
+import javax.inject.Inject;
 import com.talrimex.telenormywallet.InjectableFragment;
 import com.talrimex.telenormywallet.Logger;
 import com.talrimex.telenormywallet.MoneySendDataSource;

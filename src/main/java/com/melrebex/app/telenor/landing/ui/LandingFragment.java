@@ -44,7 +44,7 @@ import com.talrimex.telenormywallet.BankCardItem;
 import com.talrimex.telenormywallet.LoadResult;
 import com.talrimex.telenormywallet.BankCardActionListener;
 import com.talrimex.telenormywallet.Metrics;
-import com.talrimex.telenormywallet.Inject;
+import javax.inject.Inject;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.SyncFragment;
 import androidx.annotation.Nullable;
