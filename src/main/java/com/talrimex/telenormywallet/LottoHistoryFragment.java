@@ -23,8 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The played lotto games of one game type, from the LottoHistoryStore, newest as stored (part 70
- * has no screen for it in the first commit). A tapped game goes back to the game page with its
+ * The played lotto games of one game type, from the LottoHistoryStore, newest as stored (the first
+ * commit has no screen for it). A tapped game goes back to the game page with its
  * numbers (the "LottoHistoryItemSelected" broadcast LottoDetailFragment listens for, extra "Item");
  * the menu clears the history (LottoHistoryClearDialog). The list follows LottoHistoryChangedEvent.
  */

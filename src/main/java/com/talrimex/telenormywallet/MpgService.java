@@ -69,7 +69,7 @@ public interface MpgService {
 
     /**
      * Requesting money from another MPI's owner (MoneySendPaymentHandler.startMoneySendRequestToMpi).
-     * STAND-IN (lvp-send): the first commit's gateway (XmlResponseParsers) has no operation for it,
+     * STAND-IN: the first commit's gateway (XmlResponseParsers) has no operation for it,
      * so it is refused.
      */
     default CmnIdWrapper startMoneySendRequestToMpi(MoneySendRequestToMpi request) throws Exception {
@@ -78,7 +78,7 @@ public interface MpgService {
 
     /**
      * A money-send approval carrying personal data (MoneySendPaymentHandler.submitUserActionWithData).
-     * STAND-IN (lvp-send): the first commit's gateway (XmlResponseParsers) has no operation for it,
+     * STAND-IN: the first commit's gateway (XmlResponseParsers) has no operation for it,
      * so it is refused.
      */
     default SizedBuffer sendUserActionWithData(UserActionWithDataRequest request) throws Exception {

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.melrebex.sdk.plugin.nmfr.Vehicle;
 
 /**
- * The active mobile vignettes of one vehicle (part 70 has no screen for it in the first commit:
+ * The active mobile vignettes of one vehicle (the first commit has no screen for it:
  * the vehicle is shown).
  */
 public class NmfrActiveVignettesFragment extends BaseFragment2 {
