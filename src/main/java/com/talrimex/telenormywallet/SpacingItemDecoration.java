@@ -33,8 +33,8 @@ public class SpacingItemDecoration  extends RecyclerView.ItemDecoration{
         // Integer division drops the remainder, so spacing 7 gives 3 on each side.
         outRect.right = spacing / 2;
         outRect.left = spacing / 2;
-        outRect.top  = (int) spacing / 2;
-        outRect.bottom  = (int) spacing / 2;
+        outRect.top  = spacing / 2;
+        outRect.bottom  = spacing / 2;
         // A list without columns (not a StaggeredGridLayoutManager) keeps the half spacing on
         // every side.
         if (!(view.getLayoutParams() instanceof StaggeredGridLayoutManager.LayoutParams)) {
@@ -46,9 +46,9 @@ public class SpacingItemDecoration  extends RecyclerView.ItemDecoration{
         // and right 10.
         if (isFirstColumn) {
             outRect.left = spacing;
-            outRect.right = (int) (spacing / 2);
+            outRect.right = spacing / 2;
         } else {
-            outRect.left = (int) spacing / 2;
+            outRect.left = spacing / 2;
             outRect.right = spacing;
         }
 

@@ -43,7 +43,7 @@ public class VignetteHistoryAdapter extends ArrayAdapter<VignetteHistoryItem> {
             inflate = view;
             holder = (ViewHolder) view.getTag();
         }
-        VignetteHistoryItem vignetteHistoryItem = (VignetteHistoryItem) getItem(i);
+        VignetteHistoryItem vignetteHistoryItem = getItem(i);
         holder.licensePlate.setText(LicensePlateFormatter.format(getContext(), vignetteHistoryItem.mLicensePlate));
         // Typefaces are set on every bind, because a recycled row may come from any earlier
         // position.

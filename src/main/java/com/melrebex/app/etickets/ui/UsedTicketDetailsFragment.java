@@ -12,7 +12,6 @@ import butterknife.BindView;
 
 import com.melrebex.sdk.plugin.telenor.ticketing.model.AvailableProduct;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.PurchasedProduct;
-import com.melrebex.sdk.plugin.telenor.ticketing.model.RequiredIdentifier;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.TicketValidity;
 import com.talrimex.telenormywallet.AndroidEntryPoint;
 import com.talrimex.telenormywallet.Formatter;
@@ -196,8 +195,8 @@ public class UsedTicketDetailsFragment extends UsedTicketDetailsFragmentBase {
             idNumber.setVisibility(View.GONE);
             idNumDivider.setVisibility(View.GONE);
         } else {
-            idNumberLabel.setText(((RequiredIdentifier) product.baseProduct().requiredIdentifiers().get(0)).identifierName());
-            idNumber.setText(((RequiredIdentifier) product.baseProduct().requiredIdentifiers().get(0)).identifierValue());
+            idNumberLabel.setText(product.baseProduct().requiredIdentifiers().get(0).identifierName());
+            idNumber.setText(product.baseProduct().requiredIdentifiers().get(0).identifierValue());
             idNumberLabel.setVisibility(View.VISIBLE);
             idNumber.setVisibility(View.VISIBLE);
             idNumDivider.setVisibility(View.VISIBLE);
