@@ -74,7 +74,7 @@ public final class CallFromMobileRequestAdapterHolder extends BaseRequest4 {
                         adapter = gson.getAdapter(CityAdapters.class);
                         callRequestAdapter = adapter;
                     }
-                    builder.setCallFromMobileRequest((CityAdapters) adapter.read(in));
+                    builder.setCallFromMobileRequest(adapter.read(in));
                     continue;
                 }
                 // Unknown keys are skipped so extra fields in the input do not fail parsing.

@@ -482,7 +482,7 @@ public final class MelrebexUtils {
 
   /** Null-safe copy of a byte array. */
   public static byte[] cloneBytes(byte[] input) {
-    return input == null ? null : (byte[]) input.clone();
+    return input == null ? null : input.clone();
   }
 
   /** Validates source and destination, creates missing parent directories and copies the file. */

@@ -78,6 +78,6 @@ public final class RequestResult implements Parcelable {
     // unmarshalling of the Intent.
     public RequestResult(Parcel parcel) {
         this.resultCode = parcel.readInt();
-        this.data = parcel.readInt() == 0 ? null : (Intent)android.content.Intent.CREATOR.createFromParcel(parcel);
+        this.data = parcel.readInt() == 0 ? null : android.content.Intent.CREATOR.createFromParcel(parcel);
     }
 }
