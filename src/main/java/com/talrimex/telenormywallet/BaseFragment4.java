@@ -19,6 +19,7 @@ import butterknife.Unbinder;
 
 import com.melrebex.app.errorui.LiteralException;
 import javax.inject.Inject;
+import dagger.hilt.android.AndroidEntryPoint;
 
 /**
  * Base for injected dialog fragments whose view is inflated from getLayoutResId and bound with

@@ -8,7 +8,7 @@ import androidx.activity.BackEventCompat;
 import androidx.fragment.app.FragmentManager;
 
 import com.balysv.materialmenu.MaterialMenuDrawable;
-import com.talrimex.telenormywallet.AndroidEntryPoint;
+import dagger.hilt.android.AndroidEntryPoint;
 import com.talrimex.telenormywallet.BaseInjectedActivity;
 import com.talrimex.telenormywallet.ErrorDescriber;
 import com.talrimex.telenormywallet.FragmentCallbackHolder;

@@ -21,7 +21,7 @@ import com.melrebex.sdk.core.engine.login.Registration;
 import com.melrebex.sdk.core.engine.login.model.TelenorRegResp;
 import com.melrebex.sdk.core.service.mobcom.RegistrationAbortedException;
 import com.melrebex.sdk.core.service.mssrv.MsSrvAccountLockedException;
-import com.talrimex.telenormywallet.AndroidEntryPoint;
+import dagger.hilt.android.AndroidEntryPoint;
 import com.talrimex.telenormywallet.Logger;
 import com.talrimex.telenormywallet.LoaderEvent;
 import com.talrimex.telenormywallet.FingerprintPromptFragment;

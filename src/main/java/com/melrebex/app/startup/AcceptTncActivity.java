@@ -13,7 +13,7 @@ import android.widget.Button;
 import com.balysv.materialmenu.MaterialMenuDrawable;
 import com.melrebex.app.main.MainActivity;
 import com.melrebex.app.utils.PersistentStorage;
-import com.talrimex.telenormywallet.AndroidEntryPoint;
+import dagger.hilt.android.AndroidEntryPoint;
 import com.talrimex.telenormywallet.BaseInjectedActivity2;
 import com.talrimex.telenormywallet.Formatter;
 import com.talrimex.telenormywallet.R;

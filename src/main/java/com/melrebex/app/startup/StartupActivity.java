@@ -10,7 +10,7 @@ import com.melrebex.app.main.MainActivity;
 import com.melrebex.app.registration.RegistrationActivity;
 import com.melrebex.app.utils.PersistentStorage;
 import com.melrebex.sdk.core.engine.login.Registration;
-import com.talrimex.telenormywallet.AndroidEntryPoint;
+import dagger.hilt.android.AndroidEntryPoint;
 import com.talrimex.telenormywallet.ApplicationHiltComponents.ActivityComponent;
 import com.talrimex.telenormywallet.BankCardRepository;
 import com.talrimex.telenormywallet.BaseActivity;

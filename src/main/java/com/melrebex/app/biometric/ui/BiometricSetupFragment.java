@@ -11,7 +11,7 @@ import com.melrebex.app.biometric.exceptions.BiometricAuthenticationFailedExcept
 import com.melrebex.sdk.core.common.mpin.MPin;
 import com.melrebex.sdk.core.common.mpin.MPinPlain;
 import com.talrimex.telenormywallet.ActivityComponentManager;
-import com.talrimex.telenormywallet.AndroidEntryPoint;
+import dagger.hilt.android.AndroidEntryPoint;
 import com.talrimex.telenormywallet.BaseFragment4;
 import com.talrimex.telenormywallet.BiometricHelper;
 import com.talrimex.telenormywallet.FormInputs;

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 
 import com.melrebex.sdk.plugin.telenor.ticketing.model.AvailableProduct;
-import com.talrimex.telenormywallet.AndroidEntryPoint;
+import dagger.hilt.android.AndroidEntryPoint;
 import com.talrimex.telenormywallet.Formatter;
 import javax.inject.Inject;
 import com.talrimex.telenormywallet.Navigator;

@@ -17,7 +17,7 @@ import com.melrebex.app.etickets.ui.adapters.TicketAndPassTypesListAdapter;
 import com.melrebex.app.utils.PersistentStorage;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.BaseProduct;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.RelatedTag;
-import com.talrimex.telenormywallet.AndroidEntryPoint;
+import dagger.hilt.android.AndroidEntryPoint;
 import com.talrimex.telenormywallet.SpacingItemDecoration;
 import javax.inject.Inject;
 import com.talrimex.telenormywallet.Navigator;

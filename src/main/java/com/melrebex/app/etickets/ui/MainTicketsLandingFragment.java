@@ -18,7 +18,7 @@ import com.melrebex.sdk.plugin.telenor.ticketing.model.PurchasedProduct;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.TicketValidity;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-import com.talrimex.telenormywallet.AndroidEntryPoint;
+import dagger.hilt.android.AndroidEntryPoint;
 import javax.inject.Inject;
 import androidx.annotation.NonNull;
 import com.talrimex.telenormywallet.Navigator;

@@ -18,7 +18,7 @@ import com.melrebex.app.etickets.ui.adapters.MetroStationsListAdapter;
 import com.melrebex.app.etickets.utils.MetroStationUtils;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.ProductSecrets;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.PurchasedProduct;
-import com.talrimex.telenormywallet.AndroidEntryPoint;
+import dagger.hilt.android.AndroidEntryPoint;
 import androidx.core.content.ContextCompat;
 import android.util.Pair;
 import com.talrimex.telenormywallet.DividerItemDecoration;

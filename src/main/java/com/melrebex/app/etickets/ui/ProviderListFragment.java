@@ -15,7 +15,7 @@ import butterknife.OnTextChanged;
 import com.melrebex.app.etickets.ui.adapters.ProviderListAdapter;
 import com.melrebex.app.utils.PersistentStorage;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.City;
-import com.talrimex.telenormywallet.AndroidEntryPoint;
+import dagger.hilt.android.AndroidEntryPoint;
 import androidx.core.content.ContextCompat;
 import com.talrimex.telenormywallet.DividerItemDecoration;
 import com.talrimex.telenormywallet.Formatter;

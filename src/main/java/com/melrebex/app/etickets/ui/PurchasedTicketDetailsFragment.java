@@ -15,7 +15,7 @@ import com.melrebex.sdk.plugin.telenor.ticketing.TelenorGwServiceException;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.AvailableProduct;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.PurchasedProduct;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.TicketValidity;
-import com.talrimex.telenormywallet.AndroidEntryPoint;
+import dagger.hilt.android.AndroidEntryPoint;
 import com.talrimex.telenormywallet.Formatter;
 import javax.inject.Inject;
 import com.talrimex.telenormywallet.Logger;

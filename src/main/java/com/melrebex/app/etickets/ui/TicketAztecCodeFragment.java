@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 
-import com.talrimex.telenormywallet.AndroidEntryPoint;
+import dagger.hilt.android.AndroidEntryPoint;
 import javax.inject.Inject;
 import com.talrimex.telenormywallet.Logger;
 import androidx.annotation.Nullable;

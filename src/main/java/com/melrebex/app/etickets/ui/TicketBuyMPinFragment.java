@@ -23,7 +23,7 @@ import com.melrebex.sdk.core.common.mpin.MPinPlain;
 import com.melrebex.sdk.core.service.mssrv.MsSrvWrongMpinException;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.AvailableProduct;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.PurchasedProduct;
-import com.talrimex.telenormywallet.AndroidEntryPoint;
+import dagger.hilt.android.AndroidEntryPoint;
 import com.talrimex.telenormywallet.AlertDialogFragment;
 import com.talrimex.telenormywallet.BiometricHelper;
 import com.talrimex.telenormywallet.TicketCalendarHelper;

@@ -25,7 +25,7 @@ import com.melrebex.sdk.plugin.telenor.ticketing.model.Period;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.RequiredIdentifier;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.ValidityEndType;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.ValidityStartType;
-import com.talrimex.telenormywallet.AndroidEntryPoint;
+import dagger.hilt.android.AndroidEntryPoint;
 import com.talrimex.telenormywallet.AlertDialogFragment;
 import com.talrimex.telenormywallet.TicketCalendarHelper;
 import com.talrimex.telenormywallet.Formatter;

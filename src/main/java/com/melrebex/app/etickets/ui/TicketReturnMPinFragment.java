@@ -19,7 +19,7 @@ import com.melrebex.sdk.core.common.mpin.MPinHash;
 import com.melrebex.sdk.core.common.mpin.MPinPlain;
 import com.melrebex.sdk.core.service.mssrv.MsSrvWrongMpinException;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.PurchasedProduct;
-import com.talrimex.telenormywallet.AndroidEntryPoint;
+import dagger.hilt.android.AndroidEntryPoint;
 import com.talrimex.telenormywallet.KeyboardUtils;
 import com.talrimex.telenormywallet.Logger;
 import com.talrimex.telenormywallet.Formatter;

@@ -19,7 +19,7 @@ import butterknife.OnTextChanged;
 import com.melrebex.app.etickets.ui.adapters.TicketsInCategoryListAdapter;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.AvailableProduct;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.RelatedTag;
-import com.talrimex.telenormywallet.AndroidEntryPoint;
+import dagger.hilt.android.AndroidEntryPoint;
 import com.talrimex.telenormywallet.Formatter;
 import com.talrimex.telenormywallet.Navigator;
 import javax.inject.Inject;

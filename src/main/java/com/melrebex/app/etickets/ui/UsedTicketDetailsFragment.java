@@ -13,7 +13,7 @@ import butterknife.BindView;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.AvailableProduct;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.PurchasedProduct;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.TicketValidity;
-import com.talrimex.telenormywallet.AndroidEntryPoint;
+import dagger.hilt.android.AndroidEntryPoint;
 import com.talrimex.telenormywallet.Formatter;
 import com.talrimex.telenormywallet.Logger;
 import com.talrimex.telenormywallet.Navigator;

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.melrebex.sdk.plugin.telenor.ticketing.model.PurchasedProduct;
-import com.talrimex.telenormywallet.AndroidEntryPoint;
+import dagger.hilt.android.AndroidEntryPoint;
 import com.talrimex.telenormywallet.Navigator;
 import javax.inject.Inject;
 import com.talrimex.telenormywallet.R;

@@ -11,7 +11,7 @@ import butterknife.BindView;
 
 import com.melrebex.app.etickets.ui.adapters.ValidityPeriodListAdapter;
 import com.melrebex.sdk.plugin.telenor.ticketing.model.Period;
-import com.talrimex.telenormywallet.AndroidEntryPoint;
+import dagger.hilt.android.AndroidEntryPoint;
 import androidx.core.content.ContextCompat;
 import com.talrimex.telenormywallet.DividerItemDecoration;
 import androidx.annotation.Nullable;

@@ -25,7 +25,7 @@ import com.melrebex.sdk.core.engine.thin.moneysend.model.MastercardMoneySendTran
 import com.melrebex.sdk.core.engine.thin.moneysend.model.mpitompi.MastercardMoneySendMpiToMpiSendReceiver;
 import com.melrebex.sdk.core.engine.thin.moneysend.model.mpitompi.MastercardMoneySendMpiToMpiSendSender;
 import com.talrimex.telenormywallet.AccountRepository;
-import com.talrimex.telenormywallet.AndroidEntryPoint;
+import dagger.hilt.android.AndroidEntryPoint;
 import com.talrimex.telenormywallet.BankCardItem;
 import com.talrimex.telenormywallet.DetailRow;
 import com.talrimex.telenormywallet.Formatter;

@@ -13,7 +13,7 @@ import com.melrebex.app.biometric.exceptions.MPinEncryptionFailedException;
 import com.melrebex.sdk.core.common.mpin.MPin;
 import com.melrebex.sdk.core.common.mpin.MPinHash;
 import com.melrebex.sdk.core.engine.payment.mpi.Mpi;
-import com.talrimex.telenormywallet.AndroidEntryPoint;
+import dagger.hilt.android.AndroidEntryPoint;
 import com.talrimex.telenormywallet.AlertDialogFragment;
 import com.talrimex.telenormywallet.ActivityComponentManager;
 import com.talrimex.telenormywallet.ApplicationComponentManager;

@@ -37,7 +37,7 @@ import com.melrebex.sdk.core.engine.payment.mpi.Mpi;
 import com.melrebex.sdk.core.engine.payment.mpi.bankCard.BankCard;
 import com.melrebex.sdk.core.engine.thin.common.model.CmnId;
 import com.melrebex.sdk.core.engine.thin.improcess.model.IntegratedMerchantProcess;
-import com.talrimex.telenormywallet.AndroidEntryPoint;
+import dagger.hilt.android.AndroidEntryPoint;
 import com.talrimex.telenormywallet.ActionEvent;
 import com.talrimex.telenormywallet.ApprovalContext;
 import com.talrimex.telenormywallet.ApprovalContextProvider;

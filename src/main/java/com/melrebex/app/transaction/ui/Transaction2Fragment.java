@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import butterknife.Unbinder;
 
 import com.melrebex.app.transaction.ui.adapter.TransactionListAdapter;
-import com.talrimex.telenormywallet.AndroidEntryPoint;
+import dagger.hilt.android.AndroidEntryPoint;
 import com.talrimex.telenormywallet.PaymentTransaction;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.TransactionNavigator;

@@ -19,7 +19,7 @@ import com.melrebex.sdk.core.engine.thin.common.ThinClientProcessType;
 import com.melrebex.sdk.core.engine.thin.improcess.model.IntegratedMerchantProcess;
 import com.melrebex.sdk.core.engine.thin.moneysend.model.MastercardMoneySendTransaction;
 import com.talrimex.telenormywallet.AppNavigator;
-import com.talrimex.telenormywallet.AndroidEntryPoint;
+import dagger.hilt.android.AndroidEntryPoint;
 import com.talrimex.telenormywallet.CardHistoryTask;
 import com.talrimex.telenormywallet.CoreModule;
 import com.talrimex.telenormywallet.ErrorHandler;

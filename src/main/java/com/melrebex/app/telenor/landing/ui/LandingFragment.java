@@ -29,7 +29,7 @@ import com.melrebex.app.main.MainActivity;
 import com.melrebex.app.widget.bankcard.BankCardHeaderView;
 import com.melrebex.app.widget.bankcard.adapter.BankCardPagerAdapter;
 import com.melrebex.sdk.core.engine.payment.mpi.bankCard.BankCard;
-import com.talrimex.telenormywallet.AndroidEntryPoint;
+import dagger.hilt.android.AndroidEntryPoint;
 import com.talrimex.telenormywallet.IdGenerator;
 import com.talrimex.telenormywallet.ActionListModule;
 import com.talrimex.telenormywallet.ItemDragCallback;
