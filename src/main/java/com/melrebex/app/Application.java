@@ -11,7 +11,7 @@ import com.google.firebase.FirebaseApp;
 import com.talrimex.telenormywallet.AppInitializer;
 import com.talrimex.telenormywallet.AppStartup;
 import com.talrimex.telenormywallet.BaseApplication;
-import com.talrimex.telenormywallet.HiltAndroidApp;
+import dagger.hilt.android.HiltAndroidApp;
 import com.talrimex.telenormywallet.Logger;
 import com.talrimex.telenormywallet.LoggerConfig;
 import androidx.annotation.NonNull;

@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import dagger.hilt.android.HiltAndroidApp;
+
 /**
  * A simple class to contain the root annotation.
  */
