@@ -4,18 +4,19 @@ import java.util.concurrent.locks.LockSupport;
 
 import kotlin.coroutines.CoroutineContext;
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 @kotlin.jvm.internal.SourceDebugExtension("SMAP\nBuilders.kt\nKotlin\n*S Kotlin\n*F\n+ 1 Builders.kt\nkotlinx/coroutines/BlockingCoroutine\n+ 2 fake.kt\nkotlin/jvm/internal/FakeKt\n*L\n1#1,102:1\n1#2:103\n*E\n")
 public final class BlockingCoroutine<T> extends kotlinx.coroutines.AbstractCoroutine<T> {
     @NotNull
     public final Thread blockedThread;
-    @CanBeNull
+    @Nullable
     public final kotlinx.coroutines.EventLoop eventLoop;
 
     /**
      * The thread given here is the one joinBlocking is expected to park and the one T wakes.
      */
-    public BlockingCoroutine(@NotNull CoroutineContext context, @NotNull Thread blockedThread, @CanBeNull kotlinx.coroutines.EventLoop eventLoop) {
+    public BlockingCoroutine(@NotNull CoroutineContext context, @NotNull Thread blockedThread, @Nullable kotlinx.coroutines.EventLoop eventLoop) {
         super(context, true, true);
         this.blockedThread = blockedThread;
         this.eventLoop = eventLoop;
@@ -23,7 +24,7 @@ public final class BlockingCoroutine<T> extends kotlinx.coroutines.AbstractCorou
 
     // Wakes the blocked thread unless completion happens on that thread itself.
     @Override
-    public void afterCompletion(@CanBeNull Object state) {
+    public void afterCompletion(@Nullable Object state) {
         if (!kotlin.jvm.internal.Intrinsics.areEqual(Thread.currentThread(), this.blockedThread)) {
             Thread thread = this.blockedThread;
             kotlinx.coroutines.AbstractTimeSource timeSource = kotlinx.coroutines.AbstractTimeSourceKt.getTimeSource();

@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import org.jetbrains.annotations.Nullable;
+
 /**
  * Helpers to close an {@link AutoCloseable} after use.
  */
@@ -15,7 +17,7 @@ public final class CloseableKt {
      */
     @kotlin.PublishedApi
     @SinceKotlin(version = "1.2")
-    public static final void closeFinally(@CanBeNull AutoCloseable autoCloseable, @CanBeNull Throwable th) throws Exception {
+    public static final void closeFinally(@Nullable AutoCloseable autoCloseable, @Nullable Throwable th) throws Exception {
         // A null resource is skipped, so use() also accepts a null closeable.
         if (autoCloseable == null) {
             return;

@@ -3,6 +3,7 @@ package com.talrimex.telenormywallet;
 import kotlin.jvm.functions.Function0;
 import kotlin.reflect.KProperty;
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * getDelegate may return null. Companion holds only a no-op method.
@@ -14,7 +15,7 @@ public interface LazyProperty<V> extends KProperty<V>, Function0<V> {
 
     V get();
 
-    @NullableResult
+    @Nullable
     @SinceKotlin(version = "1.1")
     Object getDelegate();
 

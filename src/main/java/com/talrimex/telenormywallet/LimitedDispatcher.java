@@ -14,6 +14,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import java.util.concurrent.ConcurrentLinkedQueue;
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Runs tasks on the wrapped dispatcher with at most parallelism workers at once. Surplus tasks
@@ -202,7 +203,7 @@ public final class LimitedDispatcher extends CoroutineDispatcher implements Dela
 
     @Override
     @kotlin.Deprecated(level = DeprecationLevel.ERROR, message = "Deprecated without replacement as an internal method never intended for public use")
-    @CanBeNull
+    @Nullable
     public Object delay(long time, @NotNull Continuation<? super kotlin.Unit> continuation) {
         return this.delay.delay(time, continuation);
     }

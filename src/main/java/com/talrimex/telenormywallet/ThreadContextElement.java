@@ -2,6 +2,7 @@ package com.talrimex.telenormywallet;
 
 import kotlin.coroutines.CoroutineContext;
 import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * The value returned by updateThreadContext is handed back to restoreThreadContext, so thread
@@ -26,7 +27,7 @@ public interface ThreadContextElement<S> extends CoroutineContext.Element {
             return CoroutineContext.Element.DefaultImpls.fold(threadContextElement, initial, operator);
         }
 
-        @KotlinNullable
+        @Nullable
         public static <S, E extends CoroutineContext.Element> E get(@NotNull ThreadContextElement<S> threadContextElement, @NotNull CoroutineContext.Key<E> key) {
             // Returns this element when the key matches, otherwise null.
             return CoroutineContext.Element.DefaultImpls.get(threadContextElement, key);
