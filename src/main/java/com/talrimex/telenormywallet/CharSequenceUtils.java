@@ -23,7 +23,7 @@ public class CharSequenceUtils {
             start = 0;
         }
         // A value below 65536 is a single char and is compared directly.
-        if (searchChar < 65536) {
+        if (searchChar < Character.MIN_SUPPLEMENTARY_CODE_POINT) {
             for (int i = start; i < length; i++) {
                 if (charSequence.charAt(i) == searchChar) {
                     return i;
@@ -65,7 +65,7 @@ public class CharSequenceUtils {
         if (start >= length) {
             start = length - 1;
         }
-        if (searchChar < 65536) {
+        if (searchChar < Character.MIN_SUPPLEMENTARY_CODE_POINT) {
             for (int i = start; i >= 0; i--) {
                 if (charSequence.charAt(i) == searchChar) {
                     return i;

@@ -93,13 +93,12 @@ public class MpiDetailFragment extends MpiBiometricsFragment implements LoaderMa
                     this.statusView.setText(MpiUtils.getStatusText(getActivity(), status));
                     this.statusView.setIcon(MpiUtils.getStatusIcon(status));
                     CaptionIconText mpiDetailError = (CaptionIconText) root.findViewById(R.id.mpi_detail_error);
-                    // A null or zero cardId means there is no error message to show. 8 is GONE and
-                    // 0 is VISIBLE.
+                    // A null or zero cardId means there is no error message to show.
                     if (bankCard.cardId == null || bankCard.cardId.intValue() == 0) {
-                        mpiDetailError.setVisibility(8);
+                        mpiDetailError.setVisibility(View.GONE);
                     } else {
                         mpiDetailError.setText(ErrorMapper.fromResultCode(getActivity(), bankCard.cardId).getUserMessage());
-                        mpiDetailError.setVisibility(0);
+                        mpiDetailError.setVisibility(View.VISIBLE);
                     }
                 }
             }

@@ -152,8 +152,8 @@ public class VignetteSmsSender {
         Uri uri = Uri.parse("smsto:" + destination);
         Intent intent = new Intent("android.intent.action.SENDTO", uri);
         intent.putExtra("sms_body", text);
-        // 268435456 is FLAG_ACTIVITY_NEW_TASK, required when the context is not an activity.
-        intent.setFlags(268435456);
+        // FLAG_ACTIVITY_NEW_TASK is required when the context is not an activity.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 }
