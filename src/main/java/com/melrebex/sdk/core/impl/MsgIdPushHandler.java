@@ -144,7 +144,7 @@ public class MsgIdPushHandler implements
 	private void notifyPush(boolean newValue, Bundle bundle) {
 		boolean oldValue = state.enabled;
 		if (newValue != oldValue) { // no change, no update
-			updateState(new MsgIdPushState.Builder().setEnabled(newValue).build2());
+			updateState(new MsgIdPushState.Builder().setEnabled(newValue).build());
 			eventBus.post(new PushEvent(bundle));
 		}
 	}
@@ -183,7 +183,7 @@ public class MsgIdPushHandler implements
 	}
 
 	private MsgIdPushState defaultState() {
-		return new MsgIdPushState.Builder().setEnabled(false).build2();
+		return new MsgIdPushState.Builder().setEnabled(false).build();
 	}
 
 	// always called behind lock

@@ -25,7 +25,7 @@ public class MsgIdPushState {
 		ProfileProto.Settings2.Flag item = proto.getValue();
 		// A missing flag in stored data reads as disabled.
 		boolean en = item.hasValue() ? item.getValue() : false;
-		return new Builder().setEnabled(en).build2();
+		return new Builder().setEnabled(en).build();
 	}
 
 	public static MsgIdPushState read(InputStream is) throws IOException {
@@ -45,7 +45,7 @@ public class MsgIdPushState {
 			return this;
 		}
 
-		public MsgIdPushState build2() {
+		public MsgIdPushState build() {
 			return new MsgIdPushState(this);
 		}
 

@@ -85,7 +85,7 @@ public class RegContext {
 		// NullPointerException.
 		return new RegContextBuilder().setState(fromProtoState(endpoint.hasPhase() ? endpoint.getPhase() : null))
 				.setAppId(endpoint.hasAddress() ? endpoint.getAddress() : null)
-				.setCorrelationId(endpoint.hasName() ? endpoint.getName() : null).build3();
+				.setCorrelationId(endpoint.hasName() ? endpoint.getName() : null).build();
 	}
 
 	public static ProfileProto.Profile toProto(RegContext ctx) throws IOException {
@@ -140,7 +140,7 @@ public class RegContext {
 			return this;
 		}
 
-		public RegContext build3() {
+		public RegContext build() {
 			return new RegContext(this);
 		}
 

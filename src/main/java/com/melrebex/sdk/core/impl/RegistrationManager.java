@@ -90,7 +90,7 @@ public class RegistrationManager {
                 .setState(STATE_NULL)
                 .setAppId(null)
                 .setCorrelationId(null)
-                .build3();
+                .build();
     }
 
     /**
@@ -177,7 +177,7 @@ public class RegistrationManager {
                     }
                     // persistContext writes to storage before replacing the in-memory context, so
                     // a failed write leaves the old context in place.
-                    persistContext(builder.build3());
+                    persistContext(builder.build());
                 }
 
                 operation = toOperation;
