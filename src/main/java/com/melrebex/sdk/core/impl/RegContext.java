@@ -135,8 +135,8 @@ public class RegContext {
 			return this;
 		}
 
-		public RegContextBuilder setCorrelationId(String correlationId2) {
-			this.correlationId = correlationId2;
+		public RegContextBuilder setCorrelationId(String correlationId) {
+			this.correlationId = correlationId;
 			return this;
 		}
 
