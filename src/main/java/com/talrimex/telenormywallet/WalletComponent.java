@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import dagger.hilt.android.scopes.FragmentScoped;
+
 /**
  * Component bridge.
  */
