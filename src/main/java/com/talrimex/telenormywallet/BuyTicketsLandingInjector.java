@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import com.melrebex.app.etickets.ui.BuyTicketsLandingFragment;
+import dagger.hilt.InstallIn;
 
 /**
  * Hilt entry point that injects BuyTicketsLandingFragment from the fragment component

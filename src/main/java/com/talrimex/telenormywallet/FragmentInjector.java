@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import com.melrebex.app.sendmoney.ui.SendMoneyDetailsFragment;
+import dagger.hilt.InstallIn;
 
 /**
  * Hilt entry point that injects SendMoneyDetailsFragment from the fragment component

@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import com.melrebex.app.transaction.ui.IMProcessDetailFragment;
+import dagger.hilt.InstallIn;
 
 /**
  * Hilt entry point that injects IMProcessDetailFragment from the fragment component

@@ -1,5 +1,7 @@
 package com.talrimex.telenormywallet;
 
+import dagger.hilt.InstallIn;
+
 /**
  * Hilt entry point that injects InjectableTicketListFragment from the fragment component
  * (ApplicationHiltComponents.FragmentComponent implements it).

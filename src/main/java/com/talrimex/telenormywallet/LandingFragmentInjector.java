@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import com.melrebex.app.telenor.landing.ui.LandingFragment;
+import dagger.hilt.InstallIn;
 
 /**
  * Hilt entry point that injects LandingFragment from the fragment component

@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import com.melrebex.app.main.MainActivity;
+import dagger.hilt.InstallIn;
 
 @AndroidEntryPoint2
 @OriginatingElement(

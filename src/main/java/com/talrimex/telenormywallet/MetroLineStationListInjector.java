@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import com.melrebex.app.etickets.ui.MetroLineStationListFragment;
+import dagger.hilt.InstallIn;
 
 /**
  * Hilt entry point that injects MetroLineStationListFragment from the fragment component

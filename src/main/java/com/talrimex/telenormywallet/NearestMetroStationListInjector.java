@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import com.melrebex.app.etickets.ui.NearestMetroStationListFragment;
+import dagger.hilt.InstallIn;
 
 /**
  * Hilt entry point that injects NearestMetroStationListFragment from the fragment component

@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import com.melrebex.app.etickets.ui.ProviderListFragment;
+import dagger.hilt.InstallIn;
 
 /**
  * Hilt entry point that injects ProviderListFragment from the fragment component

@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import com.melrebex.app.etickets.ui.PurchasedTicketDetailsFragment;
+import dagger.hilt.InstallIn;
 
 /**
  * Hilt entry point that injects PurchasedTicketDetailsFragment from the fragment component

@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import com.melrebex.app.registration.RegistrationActivity;
+import dagger.hilt.InstallIn;
 
 @AndroidEntryPoint2
 @OriginatingElement(topLevelClass = RegistrationActivity.class)

@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import com.melrebex.app.etickets.ui.TicketAztecCodeFragment;
+import dagger.hilt.InstallIn;
 
 @AndroidEntryPoint2
 @OriginatingElement(

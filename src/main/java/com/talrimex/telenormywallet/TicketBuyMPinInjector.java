@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import com.melrebex.app.etickets.ui.TicketBuyMPinFragment;
+import dagger.hilt.InstallIn;
 
 /**
  * Hilt entry point that injects TicketBuyMPinFragment from the fragment component

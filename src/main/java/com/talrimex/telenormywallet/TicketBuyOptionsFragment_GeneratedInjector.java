@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import com.melrebex.app.etickets.ui.TicketBuyOptionsFragment;
+import dagger.hilt.InstallIn;
 
 /**
  * Hilt entry point that injects TicketBuyOptionsFragment from the fragment component

@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import com.melrebex.app.etickets.ui.TicketReturnMPinFragment;
+import dagger.hilt.InstallIn;
 
 @AndroidEntryPoint2
 @OriginatingElement(topLevelClass=TicketReturnMPinFragment.class)

@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import com.melrebex.app.etickets.ui.TicketSettingsFragment;
+import dagger.hilt.InstallIn;
 
 /**
  * Hilt entry point that injects TicketSettingsFragment from the fragment component

@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import com.melrebex.app.transaction.ui.Transaction2Fragment;
+import dagger.hilt.InstallIn;
 
 /**
  * Hilt entry point that injects Transaction2Fragment from the fragment component

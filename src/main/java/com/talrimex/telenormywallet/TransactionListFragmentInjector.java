@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import com.melrebex.app.transaction.ui.TransactionListFragment;
+import dagger.hilt.InstallIn;
 
 /**
  * Hilt entry point that injects TransactionListFragment from the fragment component

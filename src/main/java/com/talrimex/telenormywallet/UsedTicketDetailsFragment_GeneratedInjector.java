@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import com.melrebex.app.etickets.ui.UsedTicketDetailsFragment;
+import dagger.hilt.InstallIn;
 
 /**
  * Hilt entry point that injects UsedTicketDetailsFragment from the fragment component

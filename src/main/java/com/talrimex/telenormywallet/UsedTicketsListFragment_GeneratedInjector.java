@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import com.melrebex.app.etickets.ui.UsedTicketsListFragment;
+import dagger.hilt.InstallIn;
 
 /**
  * Hilt entry point that injects UsedTicketsListFragment from the fragment component

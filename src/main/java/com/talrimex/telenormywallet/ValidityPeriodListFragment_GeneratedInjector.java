@@ -1,6 +1,7 @@
 package com.talrimex.telenormywallet;
 
 import com.melrebex.app.etickets.ui.ValidityPeriodListFragment;
+import dagger.hilt.InstallIn;
 
 /**
  * Hilt entry point that injects ValidityPeriodListFragment from the fragment component
