@@ -49,7 +49,7 @@ public final class ApplicationHiltComponents {
     public abstract static class ApplicationComponent implements ContextUtil.DisableFlagComponent {
         public abstract void injectApplication(Application application);
 
-        /** The flags that disable the fragment getContext() fix; empty means the fix is on. */
+        /** The flags that disable the fragment getContext() fix; empty means the fix is off. */
         public abstract Set<Boolean> getDisabledFragmentGetContextFragments();
 
         public abstract ActivityRetainedComponentBuilder retainedComponentBuilder();

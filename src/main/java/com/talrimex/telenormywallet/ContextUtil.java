@@ -10,8 +10,8 @@ import java.util.Set;
 
 public final class ContextUtil {
   /**
-   * Qualifier for the flag set read by {@link #isGetContextFixEnabled}. With no binding of the
-   * flag, the fix is enabled.
+   * Qualifier for the flag set read by {@link #isGetContextFixDisabled}. With no binding of the
+   * flag, the fix is disabled.
    */
   @Qualifier
   @Target(value = {ElementType.METHOD,ElementType.PARAMETER,ElementType.FIELD})
@@ -36,7 +36,7 @@ public final class ContextUtil {
     public abstract Set<Boolean> flags();
   }
 
-  public static boolean isGetContextFixEnabled(Context context) {
+  public static boolean isGetContextFixDisabled(Context context) {
     Set<Boolean> flags = ComponentAccessor.get(context, ContextUtil.DisableFlagComponent.class).flags();
     // At most one contribution is allowed. If none is bound, the result is true. Otherwise the
     // single bound value is returned as is.

@@ -29,7 +29,7 @@ public abstract class InjectableFragment extends BaseFragment implements Applica
     private void initContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableContextCheck = ContextUtil.isGetContextFixEnabled(super.getContext());
+            disableContextCheck = ContextUtil.isGetContextFixDisabled(super.getContext());
         }
     }
 

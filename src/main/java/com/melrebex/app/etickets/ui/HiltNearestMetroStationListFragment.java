@@ -53,7 +53,7 @@ public abstract class HiltNearestMetroStationListFragment extends BaseTicketsFra
     if (hiltContext == null) {
       // Both values come from the context at creation time and are never recomputed.
       hiltContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hiltContextFromParent = ContextUtil.isGetContextFixEnabled(super.getContext());
+      hiltContextFromParent = ContextUtil.isGetContextFixDisabled(super.getContext());
     }
   }
 

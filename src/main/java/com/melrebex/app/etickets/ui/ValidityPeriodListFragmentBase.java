@@ -54,7 +54,7 @@ public abstract class ValidityPeriodListFragmentBase extends BaseTicketsFragment
             componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The wrapper is built once; later calls keep the first one even if the context
             // changes.
-            contextInjected = ContextUtil.isGetContextFixEnabled(super.getContext());
+            contextInjected = ContextUtil.isGetContextFixDisabled(super.getContext());
         }
     }
 

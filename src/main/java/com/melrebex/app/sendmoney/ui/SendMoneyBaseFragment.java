@@ -29,7 +29,7 @@ public abstract class SendMoneyBaseFragment extends AppBaseFragment {
         // The wrapper is made once and then reused for the fragment's whole life.
         if (componentContext == null) {
             componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextFromParent = ContextUtil.isGetContextFixEnabled(super.getContext());
+            contextFromParent = ContextUtil.isGetContextFixDisabled(super.getContext());
         }
     }
 

@@ -31,7 +31,7 @@ public abstract class IMProcessDetailFragmentBase extends BaseTransaction2Biomet
   public final void ensureComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextReady = ContextUtil.isGetContextFixEnabled(super.getContext());
+      contextReady = ContextUtil.isGetContextFixDisabled(super.getContext());
     }
   }
 

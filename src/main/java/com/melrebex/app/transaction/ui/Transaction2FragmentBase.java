@@ -31,7 +31,7 @@ public abstract class Transaction2FragmentBase extends BaseTransaction2Biometric
   private void ensureComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextReady = ContextUtil.isGetContextFixEnabled(super.getContext());
+      contextReady = ContextUtil.isGetContextFixDisabled(super.getContext());
     }
   }
 

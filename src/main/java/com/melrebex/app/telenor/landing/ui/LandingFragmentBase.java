@@ -32,7 +32,7 @@ public abstract class LandingFragmentBase extends AppBaseFragment {
   private void initComponentContext() {
     if (contextWrapper == null) {
       contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasBaseContext = ContextUtil.isGetContextFixEnabled(super.getContext());
+      hasBaseContext = ContextUtil.isGetContextFixDisabled(super.getContext());
     }
   }
 
