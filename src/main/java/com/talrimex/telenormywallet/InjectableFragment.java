@@ -20,7 +20,7 @@ import androidx.annotation.MainThread;
  */
 public abstract class InjectableFragment extends BaseFragment implements ApplicationComponentManager {
     public ContextWrapper contextWrapper;
-    public boolean disableContextCheck;
+    public boolean disableGetContextFix;
     public volatile FragmentComponentManager componentManager;
     public final Object componentManagerLock = new Object();
     public boolean injected = false;
@@ -29,7 +29,7 @@ public abstract class InjectableFragment extends BaseFragment implements Applica
     private void initContext() {
         if (contextWrapper == null) {
             contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            disableContextCheck = ContextUtil.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = ContextUtil.isGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -65,7 +65,7 @@ public abstract class InjectableFragment extends BaseFragment implements Applica
     @Override
     public Context getContext() {
         // Returns null while detached, unless the context check is disabled.
-        if ((super.getContext() == null) && !disableContextCheck) {
+        if ((super.getContext() == null) && !disableGetContextFix) {
             return null;
         }
         initContext();

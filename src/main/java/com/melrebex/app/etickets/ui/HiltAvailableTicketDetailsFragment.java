@@ -22,7 +22,7 @@ public abstract class HiltAvailableTicketDetailsFragment extends BaseTicketsFrag
    * fragment.
    */
   public ContextWrapper hiltContext;
-  public boolean hiltContextFromParent;
+  public boolean disableGetContextFix;
   public boolean injected = false;
 
   /**
@@ -42,8 +42,8 @@ public abstract class HiltAvailableTicketDetailsFragment extends BaseTicketsFrag
 
   @Override
   public Context getContext() {
-    // Returns null when detached, unless the context came from a parent fragment.
-    if (super.getContext() == null && !hiltContextFromParent) {
+    // Returns null when detached, unless the getContext fix is disabled.
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     ensureComponentContext();
@@ -54,7 +54,7 @@ public abstract class HiltAvailableTicketDetailsFragment extends BaseTicketsFrag
     if (hiltContext == null) {
       // Both values come from the context at creation time and are never recomputed.
       hiltContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hiltContextFromParent = ContextUtil.isGetContextFixDisabled(super.getContext());
+      disableGetContextFix = ContextUtil.isGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -22,7 +22,7 @@ public abstract class HiltMainTicketsLandingFragment extends BaseTicketsFragment
    * fragment.
    */
   public ContextWrapper hiltContext;
-  public boolean hiltContextFromParent;
+  public boolean disableGetContextFix;
   public boolean injected = false;
 
   /**
@@ -41,8 +41,8 @@ public abstract class HiltMainTicketsLandingFragment extends BaseTicketsFragment
 
   @Override
   public Context getContext() {
-    // Returns null when detached, unless the context came from a parent fragment.
-    if (super.getContext() == null && !hiltContextFromParent) {
+    // Returns null when detached, unless the getContext fix is disabled.
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     ensureComponentContext();
@@ -53,7 +53,7 @@ public abstract class HiltMainTicketsLandingFragment extends BaseTicketsFragment
     if (hiltContext == null) {
       // Both values come from the context at creation time and are never recomputed.
       hiltContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hiltContextFromParent = ContextUtil.isGetContextFixDisabled(super.getContext());
+      disableGetContextFix = ContextUtil.isGetContextFixDisabled(super.getContext());
     }
   }
 

@@ -35,14 +35,14 @@ public abstract class InjectableTicketListFragmentBase extends BaseTicketsFragme
     }
 
     public ContextWrapper componentContext;
-    public boolean contextInjected;
+    public boolean disableGetContextFix;
     public boolean injected = false;
 
     @Override
     public Context getContext() {
         // Before attach, with no valid context seen yet, this returns null instead of building a
         // wrapper around a null context.
-        if (super.getContext() == null && !contextInjected) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
 
@@ -55,7 +55,7 @@ public abstract class InjectableTicketListFragmentBase extends BaseTicketsFragme
             componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The wrapper is built once; later calls keep the first one even if the context
             // changes.
-            contextInjected = ContextUtil.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = ContextUtil.isGetContextFixDisabled(super.getContext());
         }
     }
 

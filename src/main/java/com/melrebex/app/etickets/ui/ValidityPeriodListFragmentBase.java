@@ -34,14 +34,14 @@ public abstract class ValidityPeriodListFragmentBase extends BaseTicketsFragment
     }
 
     public ContextWrapper componentContext;
-    public boolean contextInjected;
+    public boolean disableGetContextFix;
     public boolean injected = false;
 
     @Override
     public Context getContext() {
         // Before attach, with no valid context seen yet, this returns null instead of building a
         // wrapper around a null context.
-        if (super.getContext() == null && !contextInjected) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
 
@@ -54,7 +54,7 @@ public abstract class ValidityPeriodListFragmentBase extends BaseTicketsFragment
             componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The wrapper is built once; later calls keep the first one even if the context
             // changes.
-            contextInjected = ContextUtil.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = ContextUtil.isGetContextFixDisabled(super.getContext());
         }
     }
 

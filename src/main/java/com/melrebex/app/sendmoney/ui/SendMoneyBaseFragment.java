@@ -23,13 +23,13 @@ public abstract class SendMoneyBaseFragment extends AppBaseFragment {
 
     public ContextWrapper componentContext;
     public boolean injected = false;
-    public boolean contextFromParent;
+    public boolean disableGetContextFix;
 
     private void ensureComponent() {
         // The wrapper is made once and then reused for the fragment's whole life.
         if (componentContext == null) {
             componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-            contextFromParent = ContextUtil.isGetContextFixDisabled(super.getContext());
+            disableGetContextFix = ContextUtil.isGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -48,9 +48,9 @@ public abstract class SendMoneyBaseFragment extends AppBaseFragment {
 
     @Override
     public Context getContext() {
-        // When detached, and the context did not come from a parent component, this returns null
+        // When detached, and the getContext fix is not disabled, this returns null
         // like a plain fragment.
-        if (super.getContext() == null && !contextFromParent) {
+        if (super.getContext() == null && !disableGetContextFix) {
             return null;
         }
         ensureComponent();

@@ -22,7 +22,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
  */
 public abstract class Transaction2FragmentBase extends BaseTransaction2BiometricFragment {
   public ContextWrapper componentContext;
-  public boolean contextReady;
+  public boolean disableGetContextFix;
 
   /**
    * Creates the wrapper only once; later calls keep the first one, so it stays tied to the first
@@ -31,7 +31,7 @@ public abstract class Transaction2FragmentBase extends BaseTransaction2Biometric
   private void ensureComponentContext() {
     if (componentContext == null) {
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextReady = ContextUtil.isGetContextFixDisabled(super.getContext());
+      disableGetContextFix = ContextUtil.isGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -48,9 +48,9 @@ public abstract class Transaction2FragmentBase extends BaseTransaction2Biometric
 
   @Override
   public Context getContext() {
-    // Before attach, and unless the context was kept, callers get null rather than a wrapper
+    // Before attach, and unless the getContext fix is disabled, callers get null rather than a wrapper
     // around a missing context.
-    if (super.getContext() == null && !contextReady) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     ensureComponentContext();

@@ -22,7 +22,7 @@ import com.talrimex.telenormywallet.ContextUtil;
 public abstract class LandingFragmentBase extends AppBaseFragment {
   public ContextWrapper contextWrapper;
 
-  public boolean hasBaseContext;
+  public boolean disableGetContextFix;
 
   public boolean injected = false;
 
@@ -32,7 +32,7 @@ public abstract class LandingFragmentBase extends AppBaseFragment {
   private void initComponentContext() {
     if (contextWrapper == null) {
       contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      hasBaseContext = ContextUtil.isGetContextFixDisabled(super.getContext());
+      disableGetContextFix = ContextUtil.isGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -52,9 +52,9 @@ public abstract class LandingFragmentBase extends AppBaseFragment {
 
   @Override
   public Context getContext() {
-    // When the fragment is detached and no base context was seen, this returns null instead of a
+    // When the fragment is detached and the getContext fix is not disabled, this returns null instead of a
     // wrapper.
-    if (super.getContext() == null && !hasBaseContext) {
+    if (super.getContext() == null && !disableGetContextFix) {
       return null;
     }
     initComponentContext();
