@@ -14,7 +14,7 @@ public class StartP2PReceiveMoneyCommand extends UuidHolder {
     public final BigDecimal amount;
     public MsSrvDigest callback;
     public final Integer bankCard;
-    public final String description;
+    public final String currency;
     public final MPin pin;
     public final String note;
     public final PartnerAddress senderAddress;
@@ -25,7 +25,7 @@ public class StartP2PReceiveMoneyCommand extends UuidHolder {
      */
     public static class StartP2PReceiveMoneyCommandBuilder {
         public BigDecimal amount;
-        public String description;
+        public String currency;
         public Integer bankCard;
         public MPin pin;
         public String note;
@@ -44,8 +44,8 @@ public class StartP2PReceiveMoneyCommand extends UuidHolder {
             return startP2PReceiveMoneyCommandBuilder.amount;
         }
 
-        public static String getDescription(StartP2PReceiveMoneyCommandBuilder startP2PReceiveMoneyCommandBuilder) {
-            return startP2PReceiveMoneyCommandBuilder.description;
+        public static String getCurrency(StartP2PReceiveMoneyCommandBuilder startP2PReceiveMoneyCommandBuilder) {
+            return startP2PReceiveMoneyCommandBuilder.currency;
         }
 
         public static String getNote(StartP2PReceiveMoneyCommandBuilder startP2PReceiveMoneyCommandBuilder) {
@@ -89,8 +89,8 @@ public class StartP2PReceiveMoneyCommand extends UuidHolder {
             return this;
         }
 
-        public StartP2PReceiveMoneyCommandBuilder setDescription(String str) {
-            this.description = str;
+        public StartP2PReceiveMoneyCommandBuilder setCurrency(String str) {
+            this.currency = str;
             return this;
         }
 
@@ -103,10 +103,10 @@ public class StartP2PReceiveMoneyCommand extends UuidHolder {
     public StartP2PReceiveMoneyCommand(StartP2PReceiveMoneyCommandBuilder startP2PReceiveMoneyCommandBuilder) {
         // The uuid is passed on without a check, so it is null if setUuid was never called.
         super(StartP2PReceiveMoneyCommandBuilder.getUuid(startP2PReceiveMoneyCommandBuilder));
-        // Amount, note and senderAddress go through checkNotNull, and description through
+        // Amount, note and senderAddress go through checkNotNull, and currency through
         // checkString, before being stored. Bank card and pin are optional at this point.
         this.amount = Preconditions3.checkNotNull(StartP2PReceiveMoneyCommandBuilder.getAmount(startP2PReceiveMoneyCommandBuilder));
-        this.description = Preconditions3.checkNotEmpty(StartP2PReceiveMoneyCommandBuilder.getDescription(startP2PReceiveMoneyCommandBuilder));
+        this.currency = Preconditions3.checkNotEmpty(StartP2PReceiveMoneyCommandBuilder.getCurrency(startP2PReceiveMoneyCommandBuilder));
         this.note = Preconditions3.checkNotNull(StartP2PReceiveMoneyCommandBuilder.getNote(startP2PReceiveMoneyCommandBuilder));
         this.senderAddress = Preconditions3.checkNotNull(StartP2PReceiveMoneyCommandBuilder.getSenderAddress(startP2PReceiveMoneyCommandBuilder));
         // A missing bank card is stored as -1, so this field is never null after construction and
@@ -127,6 +127,6 @@ public class StartP2PReceiveMoneyCommand extends UuidHolder {
     @Override
     public String toString() {
         // Pin, uuid and callback are left out of this text.
-        return "StartP2PReceiveMoneyCommand [details=" + this.amount + " " + this.description + " " + this.note + ", senderAddress=" + this.senderAddress + ", bankCard=" + this.bankCard + "]";
+        return "StartP2PReceiveMoneyCommand [details=" + this.amount + " " + this.currency + " " + this.note + ", senderAddress=" + this.senderAddress + ", bankCard=" + this.bankCard + "]";
     }
 }

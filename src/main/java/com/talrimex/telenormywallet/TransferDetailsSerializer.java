@@ -5,7 +5,7 @@ import android.text.TextUtils;
 public class TransferDetailsSerializer implements QueryClient.Serializer<StartP2PReceiveMoneyCommand> {
     @Override
     public String serialize(StartP2PReceiveMoneyCommand instance) {
-        XmlBuilder xb = new XmlBuilder().openTag("TransferDetails").openTag("Amount").appendEscaped(instance.amount.toString()).closeTag().openTag("Currency").appendEscaped(instance.description).closeTag().openTag("Description").appendEscaped(instance.note).closeTag().closeTag().openTag("MoneyReceiver").openTag("Address").openTag("Msisdn").appendEscaped(instance.senderAddress.getMsisdn()).closeTag();
+        XmlBuilder xb = new XmlBuilder().openTag("TransferDetails").openTag("Amount").appendEscaped(instance.amount.toString()).closeTag().openTag("Currency").appendEscaped(instance.currency).closeTag().openTag("Description").appendEscaped(instance.note).closeTag().closeTag().openTag("MoneyReceiver").openTag("Address").openTag("Msisdn").appendEscaped(instance.senderAddress.getMsisdn()).closeTag();
         // AppTypeId is written only when it is non-null and non-empty.
         if (!TextUtils.isEmpty(instance.senderAddress.getAppTypeId())) {
             xb.openTag("AppTypeId").appendEscaped(instance.senderAddress.getAppTypeId()).closeTag();

@@ -66,7 +66,7 @@ public class MoneySendRulesTest {
         StartP2PReceiveMoneyCommand command = new StartP2PReceiveMoneyCommand.StartP2PReceiveMoneyCommandBuilder()
                 .setUuid(UUID.randomUUID())
                 .setAmount(new BigDecimal("2500"))
-                .setDescription("HUF")
+                .setCurrency("HUF")
                 .setNote("tickets")
                 .setSenderAddress(new PartnerAddress("36307654321", ""))
                 .build();

@@ -178,7 +178,7 @@ public class P2pTransactionAdapter extends BaseSdkService {
                                 new StartP2PReceiveMoneyCommand.StartP2PReceiveMoneyCommandBuilder()
                                         .setUuid(UUID.randomUUID())
                                         .setAmount(transferRequest.getPaymentItem().getAmount().getValue())
-                                        .setDescription(transferRequest.getPaymentItem().getAmount().getCurrency())
+                                        .setCurrency(transferRequest.getPaymentItem().getAmount().getCurrency())
                                         .setNote(transferRequest.getPaymentItem().getDescription())
                                         .setSenderAddress(toPartnerAddress(transferRequest.getRecipient()))
                                         .setBankCard(transferRequest.getOptions().getCardId())
