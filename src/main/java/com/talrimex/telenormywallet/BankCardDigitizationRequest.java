@@ -5,12 +5,12 @@ import com.melrebex.sdk.core.engine.thin.bankcarddigitization.model.ClientData;
 import java.util.UUID;
 
 /**
- * Gets a random UUID when constructed. The result stays null until setResult is called.
+ * Gets a random UUID when constructed. The sender stays null until setSender is called.
  */
 public class BankCardDigitizationRequest extends UuidHolder {
 	public int slot;
 	public ClientData clientData;
-	public MsSrvDigest result;
+	public MsSrvDigest sender;
 
 	public BankCardDigitizationRequest(int slot, ClientData clientData) {
 		super(UUID.randomUUID());
@@ -18,16 +18,16 @@ public class BankCardDigitizationRequest extends UuidHolder {
 		this.clientData = clientData;
 	}
 
-	public void setResult(MsSrvDigest result) {
-		this.result = result;
+	public void setSender(MsSrvDigest sender) {
+		this.sender = sender;
 	}
 
 	public ClientData getClientData() {
 		return clientData;
 	}
 
-	public MsSrvDigest getResult() {
-		return result;
+	public MsSrvDigest getSender() {
+		return sender;
 	}
 
 	public int getSlot() {

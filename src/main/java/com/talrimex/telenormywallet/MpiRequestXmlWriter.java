@@ -4,10 +4,10 @@ public class MpiRequestXmlWriter implements QueryClient.Serializer<BankCardDigit
     @Override
     public String serialize(BankCardDigitizationRequest value) {
         XmlBuilder xml = new XmlBuilder();
-        // Assumes the sender (the request's result) is a SenderPaymentInstrument; another type throws ClassCastException.
+        // Assumes the request's sender is a SenderPaymentInstrument; another type throws ClassCastException.
         xml.startTag("Mpi")
-                .startTag("Name").text(((SenderPaymentInstrument) value.getResult()).mpiName).endTag()
-                .startTag("ClientCode").text(Base64Encoder.encodeBase64(((SenderPaymentInstrument) value.getResult()).mpiClientCode)).endTag()
+                .startTag("Name").text(((SenderPaymentInstrument) value.getSender()).mpiName).endTag()
+                .startTag("ClientCode").text(Base64Encoder.encodeBase64(((SenderPaymentInstrument) value.getSender()).mpiClientCode)).endTag()
                 .endTag();
         xml.startTag("ClientData")
                 .startTag("ClientId").text(value.getClientData().getClientId()).endTag()

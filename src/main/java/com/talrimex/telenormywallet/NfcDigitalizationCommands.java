@@ -22,7 +22,7 @@ public class NfcDigitalizationCommands implements NfcCommands {
         // -1 means no card index. When one is set, the card's payment instrument replaces any
         // sender already on the request.
         if(request.getSlot() != -1) {                            // Card index is set, resolve it to the card's instrument
-            request.setResult(cardIdResolver.getActiveMpiRequest(request.getSlot()));
+            request.setSender(cardIdResolver.getActiveMpiRequest(request.getSlot()));
         }
         // The response handler turns the reply into the CmnId used to track the digitization.
         return requestExecutor.execute(
