@@ -363,7 +363,7 @@ public class MpiHandler {
     return data;
   }
 
-  public int registerMpi(PaymentRequest2 request, MPin mpin, ArrayList<Reference> references)
+  public int registerMpi(BankCardForm request, MPin mpin, ArrayList<Reference> references)
       throws Exception {
     LOG.debug("registerMpi");
 
@@ -376,9 +376,9 @@ public class MpiHandler {
       dto.operation = "OP_REGISTERING";
       dto.displayName = request.name;
       dto.piName = generateMpiId();
-      dto.cardType = request.phone;
-      dto.lastFourDigits = MelrebexUtils.takeLast(request.currency, 4);
-      dto.expiryDate = request.email;
+      dto.cardType = request.cardType;
+      dto.lastFourDigits = MelrebexUtils.takeLast(request.cardNumber, 4);
+      dto.expiryDate = request.expiryDate;
       dto.authType = BankCard.AuthType.UNKNOWN;
       dto.isDirty = false;
       dto.correlationId = MelrebexUtils.randomUuid(false);
@@ -391,10 +391,10 @@ public class MpiHandler {
       RegisterBankCardRequest payload =
           new RegisterBankCardRequest.Builder()
               .setPiName(dto.piName)
-              .setCardNumber(request.currency)
+              .setCardNumber(request.cardNumber)
               .setExpDate(dto.expiryDate)
-              .setCvc2(request.description != null ? request.description : "")
-              .setCardHolderName(request.address)
+              .setCvc2(request.cvc != null ? request.cvc : "")
+              .setCardHolderName(request.cardHolderName)
               .setGsmProviderId(idGenerator.getCarrierCode())
               .setReferences(references)
               .setMpin(mpin)

@@ -29,7 +29,7 @@ public interface PaymentModule {
     int storeMpi(byte[] data, com.melrebex.sdk.core.common.mpin.MPin pin) throws Exception;
 
     /** Registers a bank card; returns the new MPI's id. */
-    int createPayment(PaymentRequest2 request, com.melrebex.sdk.core.common.mpin.MPin pin, String email, ReferenceProvider referenceProvider) throws Exception;
+    int createPayment(BankCardForm request, com.melrebex.sdk.core.common.mpin.MPin pin, String email, ReferenceProvider referenceProvider) throws Exception;
 
     /** Clears the MPI's pending-change mark once its change has been shown (MpiHandler.clearPending). */
     void deleteMpi(int id) throws Exception;

@@ -402,7 +402,7 @@ public class PaymentModuleImpl implements PaymentModule, ServiceProvider, Config
     }
 
     @Override
-    public int createPayment(PaymentRequest2 request, MPin pin, String email, ReferenceProvider referenceProvider) throws Exception {
+    public int createPayment(BankCardForm request, MPin pin, String email, ReferenceProvider referenceProvider) throws Exception {
         EngineSession current = this.openSession();
         ArrayList<Reference> references = new ArrayList<>();
         if (referenceProvider != null && email != null) {

@@ -28,7 +28,7 @@ import com.talrimex.telenormywallet.MobComServiceImpl;
 import com.talrimex.telenormywallet.MpiHandler;
 import com.talrimex.telenormywallet.PaymentModule;
 import com.talrimex.telenormywallet.PaymentModuleImpl;
-import com.talrimex.telenormywallet.PaymentRequest2;
+import com.talrimex.telenormywallet.BankCardForm;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.ServiceLocator;
 
@@ -195,9 +195,9 @@ public final class RegisteredUser {
     /** A card added through the payment module, as the add-card form hands it; its id. */
     public static int addCard(String number) throws Exception {
         PaymentModule payments = ServiceLocator.get("PaymentModule");
-        PaymentRequest2 form = new PaymentRequest2.Builder()
-                .setName("my card").setCurrency(number).setEmail("3012").setDescription("123")
-                .setAddress("TEST HOLDER").setPhone(CardType.fromCardNumber(number).serialize()).build();
+        BankCardForm form = new BankCardForm.Builder()
+                .setName("my card").setCardNumber(number).setExpiryDate("3012").setCvc("123")
+                .setCardHolderName("TEST HOLDER").setCardType(CardType.fromCardNumber(number).serialize()).build();
         return offMain(() -> payments.createPayment(form, new MPinPlain(MPIN), null, null));
     }
 

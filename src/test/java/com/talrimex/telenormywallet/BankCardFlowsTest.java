@@ -110,8 +110,8 @@ public class BankCardFlowsTest {
 
     @Test
     public void aWrongMpinRegistersNothing() throws Exception {
-        PaymentRequest2 form = new PaymentRequest2.Builder().setName("c").setCurrency(AMEX).setEmail("3012")
-                .setDescription("123").setAddress("X").setPhone("AMEX").build();
+        BankCardForm form = new BankCardForm.Builder().setName("c").setCardNumber(AMEX).setExpiryDate("3012")
+                .setCvc("123").setCardHolderName("X").setCardType("AMEX").build();
         try {
             rig.offMainThread(() -> rig.payments.createPayment(form, WRONG_MPIN, null, null));
             fail();

@@ -63,9 +63,9 @@ public class PaymentDetailCardsTest {
 
     /** A card added through the app's payment module, installed and waiting for its activation code. */
     static int addCard(CardEngineRig rig, String name, String number) throws Exception {
-        PaymentRequest2 form = new PaymentRequest2.Builder()
-                .setName(name).setCurrency(number).setEmail("3012").setDescription("123")
-                .setAddress("TEST HOLDER").setPhone(CardType.fromCardNumber(number).serialize()).build();
+        BankCardForm form = new BankCardForm.Builder()
+                .setName(name).setCardNumber(number).setExpiryDate("3012").setCvc("123")
+                .setCardHolderName("TEST HOLDER").setCardType(CardType.fromCardNumber(number).serialize()).build();
         int id = rig.offMainThread(() -> rig.payments.createPayment(form, CardEngineRig.MPIN, null, null));
         rig.sync(); // install
         rig.sync(); // waiting for the activation code

@@ -28,7 +28,7 @@ import com.talrimex.telenormywallet.MpiUtils;
 import androidx.annotation.Nullable;
 import com.talrimex.telenormywallet.ChallengeParams;
 import com.talrimex.telenormywallet.PaymentModule;
-import com.talrimex.telenormywallet.PaymentRequest2;
+import com.talrimex.telenormywallet.BankCardForm;
 import com.talrimex.telenormywallet.PaymentResultListener;
 import com.talrimex.telenormywallet.ProgressAsyncTask;
 import com.talrimex.telenormywallet.R;
@@ -92,16 +92,16 @@ public class AddBankCardFragment extends MpiBiometricsFragment {
 		}
 	}
 
-	public final void confirmAndSubmit(final PaymentRequest2 bankCard, final MPin pin, final String email) {
+	public final void confirmAndSubmit(final BankCardForm bankCard, final MPin pin, final String email) {
 		// Submission waits for the PIN prompt, then runs with the callback it returns.
 		ThreeDSecureBrowser.startChallenge(getContext(), callback -> submitPayment(bankCard, pin, email, callback));
 	}
 
-	public final void submitPayment(final PaymentRequest2 bankCard, final MPin pin, final String email, final ChallengeParams callback) {
+	public final void submitPayment(final BankCardForm bankCard, final MPin pin, final String email, final ChallengeParams callback) {
 		new BankCardSubmitTask(bankCard, pin, email, callback).execute();
 	}
 
-	public final void submitWithEmail(final String email, final PaymentRequest2 bankCard, final MPin pin) {
+	public final void submitWithEmail(final String email, final BankCardForm bankCard, final MPin pin) {
 		confirmAndSubmit(bankCard, pin, email);
 	}
 
@@ -123,16 +123,13 @@ public class AddBankCardFragment extends MpiBiometricsFragment {
 		// The email is saved before submission, so it is kept even if registration later fails.
 		PersistentStorage.setUserEmail(email);
 
-		// The card fields go into differently named builder slots: number as currency, expiry as
-		// email, CVC as description, holder as address, type as phone. These field mappings must
-		// stay in step with what the reader of this request expects.
-		final PaymentRequest2 bankCard = new PaymentRequest2.Builder()
+		final BankCardForm bankCard = new BankCardForm.Builder()
 				.setName(MpiUtils.getTimestampString())
-				.setCurrency(cardNumber)
-				.setEmail(MelrebexUtils.formatYearMonth(expiry))
-				.setDescription(cvc)
-				.setAddress(cardHolderName)
-				.setPhone(CardType.fromCardNumber(cardNumber).serialize())
+				.setCardNumber(cardNumber)
+				.setExpiryDate(MelrebexUtils.formatYearMonth(expiry))
+				.setCvc(cvc)
+				.setCardHolderName(cardHolderName)
+				.setCardType(CardType.fromCardNumber(cardNumber).serialize())
 				.build();
 
 		// With the PIN field shown, an invalid PIN just stops submission; otherwise the base class
@@ -183,12 +180,12 @@ public class AddBankCardFragment extends MpiBiometricsFragment {
 	}
 
 	public final class BankCardSubmitTask extends ProgressAsyncTask<Void, Integer> {
-		public final PaymentRequest2 bankCard;
+		public final BankCardForm bankCard;
 		public final MPin mpin;
 		public final String email;
 		public final ChallengeParams callback;
 
-		public BankCardSubmitTask(final PaymentRequest2 bankCard, final MPin mpin, final String email, final ChallengeParams callback) {
+		public BankCardSubmitTask(final BankCardForm bankCard, final MPin mpin, final String email, final ChallengeParams callback) {
 			super(AddBankCardFragment.this.getFragmentManager(), null, AddBankCardFragment.this.getString(R.string.msg_working));
 			this.bankCard = bankCard;
 			this.mpin = mpin;

@@ -25,7 +25,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.NonNull;
 import com.talrimex.telenormywallet.PaymentCallback;
 import com.talrimex.telenormywallet.PaymentModule;
-import com.talrimex.telenormywallet.PaymentRequest2;
+import com.talrimex.telenormywallet.BankCardForm;
 import com.talrimex.telenormywallet.ProgressAsyncTask;
 import com.talrimex.telenormywallet.R;
 import com.talrimex.telenormywallet.ServiceLocator;
@@ -110,7 +110,7 @@ public abstract class MpiBiometricsFragment extends BaseFragment2 {
      * Asks for biometric confirmation before adding a card; on success the callback receives the
      * request with an MPinHash of the returned bytes in place of a typed PIN.
      */
-    public void confirmAddCard(PaymentRequest2 request, PaymentCallback<PaymentRequest2, MPin> activityCallback) {
+    public void confirmAddCard(BankCardForm request, PaymentCallback<BankCardForm, MPin> activityCallback) {
         try {
             BiometricPrompt.PromptInfo promptInfo = new BiometricPrompt.PromptInfo.Builder()
                     .setTitle(getString(R.string.use_biometric_to_confirm_title))

@@ -16,7 +16,7 @@ import com.talrimex.telenormywallet.ResultCallback;
 import com.talrimex.telenormywallet.ErrorMapper;
 import com.talrimex.telenormywallet.CallbackTask;
 import com.talrimex.telenormywallet.TransactionData;
-import com.talrimex.telenormywallet.PaymentRequest2;
+import com.talrimex.telenormywallet.BankCardForm;
 import com.talrimex.telenormywallet.ChallengeParams;
 import com.talrimex.telenormywallet.ReferenceProvider;
 import com.melrebex.sdk.core.engine.payment.payment.clientinitiatedpayment.Reference;
@@ -60,15 +60,12 @@ public class AddCardTask extends CallbackTask {
             throw new InvalidCvcException(listener.manager.context);
         }
 
-        // Card fields are stored in builder slots whose names do not match their contents: number
-        // in currency, brand in phone, YYMM expiry in email, CVC in description, holder in
-        // address.
-        PaymentRequest2 data = new PaymentRequest2.Builder()
-                .setCurrency(listener.cardNumber)
-                .setPhone(listener.brand.getName())
-                .setEmail(listener.manager.formatExpiry(listener.expiryMonth, listener.expiryYear))
-                .setDescription(listener.cvc)
-                .setAddress(listener.cardholderName)
+        BankCardForm data = new BankCardForm.Builder()
+                .setCardNumber(listener.cardNumber)
+                .setCardType(listener.brand.getName())
+                .setExpiryDate(listener.manager.formatExpiry(listener.expiryMonth, listener.expiryYear))
+                .setCvc(listener.cvc)
+                .setCardHolderName(listener.cardholderName)
                 .build();
         ReversalRequestBuilder result = new ReversalRequestBuilder();
         String maskedNumber = listener.manager.maskCardNumber(MelrebexUtils.takeLast(listener.cardNumber, 4));
