@@ -47,9 +47,9 @@ public class ParkingClient {
     }
 
     /**
-     * Despite the name, this ends the parking session through endParking.
+     * Ends the parking session through endParking.
      */
-    public ParkingResult processParking(ParkingProcess request) throws AppSdkException {
+    public ParkingResult endParking(ParkingProcess request) throws AppSdkException {
         return parkingSdk.endParking(request);
     }
 

@@ -82,7 +82,7 @@ public class ParkingSdkTest {
         assertEquals("ABC-123", info.details.vehicle().licensePlate());
 
         ParkingProcess process = RegisteredUser.offMain(() -> parking.getReceipt(started.cmnId.asString())).process;
-        ParkingResult ended = RegisteredUser.offMain(() -> parking.processParking(process));
+        ParkingResult ended = RegisteredUser.offMain(() -> parking.endParking(process));
         assertEquals(held.cmnId, ended.reference);
         assertEquals("Stopped", held.status);
         assertEquals("Manual", held.stopReason);
