@@ -51,10 +51,7 @@ public class ProviderListFragment extends HiltProviderListFragment {
         return R.layout.fragment_ticket_provider_list;
     }
 
-    /**
-     * Despite the name this shows the progress indicator when the city request starts.
-     */
-    public static void hideLoading(ProviderListFragment view) {
+    public static void showProgress(ProviderListFragment view) {
         view.showProgress();
     }
 
@@ -92,7 +89,7 @@ public class ProviderListFragment extends HiltProviderListFragment {
     private void loadProviders() {
         addSubscription(ticketService.getCities()
                 .compose(observableSchedulers())
-                .doOnSubscribe(() -> hideLoading(this))
+                .doOnSubscribe(() -> showProgress(this))
                 .doOnSubscribe(() -> stopRefreshing(this))
                 .doOnNext(this::onProvidersLoaded)
                 .subscribe(this::showProviders, this::handleError));
