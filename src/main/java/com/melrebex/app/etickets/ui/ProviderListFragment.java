@@ -56,9 +56,9 @@ public class ProviderListFragment extends HiltProviderListFragment {
     }
 
     /**
-     * Despite the name this hides the content while cities load.
+     * Hides the content while cities load.
      */
-    public static void stopRefreshing(ProviderListFragment view) {
+    public static void hideContent(ProviderListFragment view) {
         view.hideContent();
     }
 
@@ -90,7 +90,7 @@ public class ProviderListFragment extends HiltProviderListFragment {
         addSubscription(ticketService.getCities()
                 .compose(observableSchedulers())
                 .doOnSubscribe(() -> showProgress(this))
-                .doOnSubscribe(() -> stopRefreshing(this))
+                .doOnSubscribe(() -> hideContent(this))
                 .doOnNext(this::onProvidersLoaded)
                 .subscribe(this::showProviders, this::handleError));
     }
