@@ -157,7 +157,7 @@ public class NearestMetroStationListFragment extends HiltNearestMetroStationList
         addSubscription(ticketService.loadProductSecrets(getProduct(), verif.verificationCode)
                 .map(this::buildTicketData)
                 .compose(observableSchedulers())
-                .doOnSubscribe(() -> hideLoading(this))
+                .doOnSubscribe(() -> showProgress(this))
                 .doOnNext(this::onTicketLoaded)
                 .subscribe(this::showTicket, this::handleError));
     }
@@ -170,10 +170,9 @@ public class NearestMetroStationListFragment extends HiltNearestMetroStationList
     }
 
     /**
-     * Despite the name this shows the progress indicator; it runs on subscribe before the ticket
-     * request starts.
+     * Runs on subscribe, before the ticket request starts.
      */
-    public static void hideLoading(NearestMetroStationListFragment view) {
+    public static void showProgress(NearestMetroStationListFragment view) {
         view.showProgress();
     }
 
