@@ -151,7 +151,7 @@ public class TicketBuyOptionsFragment extends TicketBuyOptionsFragmentBase {
         addSubscription(purchaseService.getAvailableProduct(getBaseProductArgument())
                 .compose(observableSchedulers())
                 .doOnSubscribe(() -> showProgress(this))
-                .doOnSubscribe(() -> hideLoading(this))
+                .doOnSubscribe(() -> hideContent(this))
                 .doOnNext(this::onProductLoaded)
                 .subscribe(this::showProduct, this::handleError));
     }
@@ -480,9 +480,9 @@ public class TicketBuyOptionsFragment extends TicketBuyOptionsFragmentBase {
     }
 
     /**
-     * Despite the name, this hides the content view while loading.
+     * Hides the content view while loading.
      */
-    public static void hideLoading(TicketBuyOptionsFragment ticketBuyOptionsFragment) {
+    public static void hideContent(TicketBuyOptionsFragment ticketBuyOptionsFragment) {
         ticketBuyOptionsFragment.hideContent();
     }
 }
