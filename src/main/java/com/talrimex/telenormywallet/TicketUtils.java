@@ -121,7 +121,7 @@ public class TicketUtils {
 	 * @param ticket the purchased ticket
 	 * @param v the view on which the action was performed
 	 */
-	public static void startValidation(Navigator navigator, PurchasedProduct ticket, View v) {
+	public static void openTicketReturn(Navigator navigator, PurchasedProduct ticket, View v) {
         navigator.openTicketReturn(ticket);
 	}
 
@@ -648,11 +648,10 @@ public class TicketUtils {
 			case Suspended:
 				return v -> showProductDetails(navigator, ticket, v);
 			case FutureValid:
-			// With storno available this opens the ticket return flow, not validation as the
-			// method name suggests.
+			// With storno available this opens the ticket return flow.
 			case StartOnValidation:
 				if(isStornoAvailable(ticket)) {
-					return v -> TicketUtils.startValidation(navigator, ticket, v);
+					return v -> TicketUtils.openTicketReturn(navigator, ticket, v);
 				}
 		}
 		return null;
