@@ -557,7 +557,7 @@ public class MainScreenRouter extends BaseNavigator implements MainRouter {
         logger.log("showTransactions");
         Fragment page = findFragment("TransactionList");
         // The list is created with the pass-all filter, so every transaction is shown.
-        showFragment(page != null ? page : TransactionListFragment.newInstance((Filters.TransactionFilter) Filters.PASS_ALL), "TransactionList");
+        showFragment(page != null ? page : TransactionListFragment.newInstance((Filters.TransactionFilter) Filters.PASS_VISIBLE), "TransactionList");
     }
 
     @Override

@@ -104,7 +104,7 @@ public class MerchantPaymentDetailsTest {
         IntegratedMerchantProcess p = process("Completed", "0");
         // The parsed client names no card (mpi id -1).
         assertFalse(new Filters.MpiTransactionFilter(new com.melrebex.sdk.core.engine.payment.mpi.Mpi.MpiBuilder().setMpiNumber(3).build()).passes(p));
-        assertTrue(Filters.PASS_ALL.passes(p));
-        assertFalse(Filters.PASS_ALL.passes("not a transaction"));
+        assertTrue(Filters.PASS_VISIBLE.passes(p));
+        assertFalse(Filters.PASS_VISIBLE.passes("not a transaction"));
     }
 }

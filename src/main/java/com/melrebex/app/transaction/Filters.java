@@ -14,10 +14,9 @@ import java.io.Serializable;
 public class Filters {
 
     /**
-     * Despite its name, this filter rejects payment transactions that are deleted (not visible); all
-     * other supported types pass.
+     * Rejects payment transactions that are deleted (not visible); all other supported types pass.
      */
-    public static final Predicate<Object> PASS_ALL = new TransactionFilter() {
+    public static final Predicate<Object> PASS_VISIBLE = new TransactionFilter() {
 
         @Override
         public boolean passes(PaymentTransaction entry) {
