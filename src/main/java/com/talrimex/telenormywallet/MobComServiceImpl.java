@@ -469,8 +469,8 @@ public class MobComServiceImpl implements MobComService {
                     .setAppId(newState.id)
                     .setReRegistration(params.reRegistration)
                     .setTelenorClientId(params.operatorClientId)
-                    .setRegistrationSessionId(response.title)
-                    .setRegistrationType(response.description)
+                    .setRegistrationSessionId(response.registrationSessionId)
+                    .setRegistrationType(response.registrationType)
                     .build();
             return telenorRegResp;
         }

@@ -1,28 +1,28 @@
 package com.talrimex.telenormywallet;
 
 /**
- * Adds title and description to the type passed to RegistrationResult. Fields not set on the
- * builder are null.
+ * Adds the registration session id and registration type to the result passed to
+ * RegistrationResult. Fields not set on the builder are null.
  */
 public class RegistrationV2Result extends RegistrationResult {
 
     public static class RegistrationV2ResultBuilder {
-        public RegistrationResultBuilder type;
-        public String title;
-        public String description;
+        public RegistrationResultBuilder result;
+        public String registrationSessionId;
+        public String registrationType;
 
-        public RegistrationV2ResultBuilder setType(RegistrationResultBuilder type) {
-            this.type = type;
+        public RegistrationV2ResultBuilder setResult(RegistrationResultBuilder result) {
+            this.result = result;
             return this;
         }
 
-        public RegistrationV2ResultBuilder setTitle(String title) {
-            this.title = title;
+        public RegistrationV2ResultBuilder setRegistrationSessionId(String registrationSessionId) {
+            this.registrationSessionId = registrationSessionId;
             return this;
         }
 
-        public RegistrationV2ResultBuilder setDescription(String description) {
-            this.description = description;
+        public RegistrationV2ResultBuilder setRegistrationType(String registrationType) {
+            this.registrationType = registrationType;
             return this;
         }
         public RegistrationV2Result build() {
@@ -30,13 +30,13 @@ public class RegistrationV2Result extends RegistrationResult {
         }
     }
 
-    public final String title;
-    public final String description;
+    public final String registrationSessionId;
+    public final String registrationType;
 
     public RegistrationV2Result(RegistrationV2ResultBuilder builder) {
-        super(builder.type);
+        super(builder.result);
 
-        this.title = builder.title;
-        this.description = builder.description;
+        this.registrationSessionId = builder.registrationSessionId;
+        this.registrationType = builder.registrationType;
     }
 }

@@ -267,9 +267,9 @@ public class WalletSoapOperations {
                         .setRc(rc)
                         .setSessionKey(sessionKey);
 
-                return new RegistrationV2Result.RegistrationV2ResultBuilder().setType(registrationResult)
-                        .setTitle(registrationSessionId)
-                        .setDescription(registrationType)
+                return new RegistrationV2Result.RegistrationV2ResultBuilder().setResult(registrationResult)
+                        .setRegistrationSessionId(registrationSessionId)
+                        .setRegistrationType(registrationType)
                         .build();
 
             } catch (Exception e) {
