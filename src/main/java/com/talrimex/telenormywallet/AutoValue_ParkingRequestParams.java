@@ -3,57 +3,57 @@ package com.talrimex.telenormywallet;
 
 /** AutoValue's class for ParkingRequestParams, written by hand (the generated one is not in the first commit). */
 final class AutoValue_ParkingRequestParams extends ParkingRequestParams {
-    private final String merchantId;
-    private final String orderId;
-    private final String note;
-    private final String currency;
-    private final String description;
-    private final String reference;
-    private final String callbackUrl;
+    private final String city;
+    private final String country;
+    private final String email;
+    private final String name;
+    private final String street;
+    private final String vatin;
+    private final String zipCode;
 
-    AutoValue_ParkingRequestParams(String merchantId, String orderId, String note, String currency, String description, String reference, String callbackUrl) {
-        this.merchantId = merchantId;
-        this.orderId = orderId;
-        this.note = note;
-        this.currency = currency;
-        this.description = description;
-        this.reference = reference;
-        this.callbackUrl = callbackUrl;
+    AutoValue_ParkingRequestParams(String city, String country, String email, String name, String street, String vatin, String zipCode) {
+        this.city = city;
+        this.country = country;
+        this.email = email;
+        this.name = name;
+        this.street = street;
+        this.vatin = vatin;
+        this.zipCode = zipCode;
     }
 
     @Override
-    public String getMerchantId() {
-        return merchantId;
+    public String getCity() {
+        return city;
     }
 
     @Override
-    public String getOrderId() {
-        return orderId;
+    public String getCountry() {
+        return country;
     }
 
     @Override
-    public String getNote() {
-        return note;
+    public String getEmail() {
+        return email;
     }
 
     @Override
-    public String getCurrency() {
-        return currency;
+    public String getName() {
+        return name;
     }
 
     @Override
-    public String getDescription() {
-        return description;
+    public String getStreet() {
+        return street;
     }
 
     @Override
-    public String getReference() {
-        return reference;
+    public String getVatin() {
+        return vatin;
     }
 
     @Override
-    public String getCallbackUrl() {
-        return callbackUrl;
+    public String getZipCode() {
+        return zipCode;
     }
 
     @Override
@@ -65,121 +65,121 @@ final class AutoValue_ParkingRequestParams extends ParkingRequestParams {
             return false;
         }
         ParkingRequestParams that = (ParkingRequestParams) o;
-        return java.util.Objects.equals(merchantId, that.getMerchantId())
-            && java.util.Objects.equals(orderId, that.getOrderId())
-            && java.util.Objects.equals(note, that.getNote())
-            && java.util.Objects.equals(currency, that.getCurrency())
-            && java.util.Objects.equals(description, that.getDescription())
-            && java.util.Objects.equals(reference, that.getReference())
-            && java.util.Objects.equals(callbackUrl, that.getCallbackUrl());
+        return java.util.Objects.equals(city, that.getCity())
+            && java.util.Objects.equals(country, that.getCountry())
+            && java.util.Objects.equals(email, that.getEmail())
+            && java.util.Objects.equals(name, that.getName())
+            && java.util.Objects.equals(street, that.getStreet())
+            && java.util.Objects.equals(vatin, that.getVatin())
+            && java.util.Objects.equals(zipCode, that.getZipCode());
     }
 
     @Override
     public int hashCode() {
-        return java.util.Objects.hash(merchantId, orderId, note, currency, description, reference, callbackUrl);
+        return java.util.Objects.hash(city, country, email, name, street, vatin, zipCode);
     }
 
     @Override
     public String toString() {
         return "ParkingRequestParams{"
-            + "merchantId=" + merchantId
-            + ", " + "orderId=" + orderId
-            + ", " + "note=" + note
-            + ", " + "currency=" + currency
-            + ", " + "description=" + description
-            + ", " + "reference=" + reference
-            + ", " + "callbackUrl=" + callbackUrl
+            + "city=" + city
+            + ", " + "country=" + country
+            + ", " + "email=" + email
+            + ", " + "name=" + name
+            + ", " + "street=" + street
+            + ", " + "vatin=" + vatin
+            + ", " + "zipCode=" + zipCode
             + "}";
     }
 
     static final class Builder extends ParkingRequestParams.Builder {
-        private String merchantId;
-        private String orderId;
-        private String note;
-        private String currency;
-        private String description;
-        private String reference;
-        private String callbackUrl;
+        private String city;
+        private String country;
+        private String email;
+        private String name;
+        private String street;
+        private String vatin;
+        private String zipCode;
 
         @Override
-        public ParkingRequestParams.Builder setMerchantId(String merchantId) {
-            if (merchantId == null) {
-                throw new NullPointerException("Null merchantId");
+        public ParkingRequestParams.Builder setCity(String city) {
+            if (city == null) {
+                throw new NullPointerException("Null city");
             }
-            this.merchantId = merchantId;
+            this.city = city;
             return this;
         }
 
         @Override
-        public ParkingRequestParams.Builder setOrderId(String orderId) {
-            if (orderId == null) {
-                throw new NullPointerException("Null orderId");
+        public ParkingRequestParams.Builder setCountry(String country) {
+            if (country == null) {
+                throw new NullPointerException("Null country");
             }
-            this.orderId = orderId;
+            this.country = country;
             return this;
         }
 
         @Override
-        public ParkingRequestParams.Builder setNote(String note) {
-            this.note = note;
+        public ParkingRequestParams.Builder setEmail(String email) {
+            this.email = email;
             return this;
         }
 
         @Override
-        public ParkingRequestParams.Builder setCurrency(String currency) {
-            if (currency == null) {
-                throw new NullPointerException("Null currency");
+        public ParkingRequestParams.Builder setName(String name) {
+            if (name == null) {
+                throw new NullPointerException("Null name");
             }
-            this.currency = currency;
+            this.name = name;
             return this;
         }
 
         @Override
-        public ParkingRequestParams.Builder setDescription(String description) {
-            if (description == null) {
-                throw new NullPointerException("Null description");
+        public ParkingRequestParams.Builder setStreet(String street) {
+            if (street == null) {
+                throw new NullPointerException("Null street");
             }
-            this.description = description;
+            this.street = street;
             return this;
         }
 
         @Override
-        public ParkingRequestParams.Builder setReference(String reference) {
-            this.reference = reference;
+        public ParkingRequestParams.Builder setVatin(String vatin) {
+            this.vatin = vatin;
             return this;
         }
 
         @Override
-        public ParkingRequestParams.Builder setCallbackUrl(String callbackUrl) {
-            if (callbackUrl == null) {
-                throw new NullPointerException("Null callbackUrl");
+        public ParkingRequestParams.Builder setZipCode(String zipCode) {
+            if (zipCode == null) {
+                throw new NullPointerException("Null zipCode");
             }
-            this.callbackUrl = callbackUrl;
+            this.zipCode = zipCode;
             return this;
         }
 
         @Override
         public ParkingRequestParams build() {
             String missing = "";
-            if (this.merchantId == null) {
-                missing += " merchantId";
+            if (this.city == null) {
+                missing += " city";
             }
-            if (this.orderId == null) {
-                missing += " orderId";
+            if (this.country == null) {
+                missing += " country";
             }
-            if (this.currency == null) {
-                missing += " currency";
+            if (this.name == null) {
+                missing += " name";
             }
-            if (this.description == null) {
-                missing += " description";
+            if (this.street == null) {
+                missing += " street";
             }
-            if (this.callbackUrl == null) {
-                missing += " callbackUrl";
+            if (this.zipCode == null) {
+                missing += " zipCode";
             }
             if (!missing.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
-            return new AutoValue_ParkingRequestParams(this.merchantId, this.orderId, this.note, this.currency, this.description, this.reference, this.callbackUrl);
+            return new AutoValue_ParkingRequestParams(this.city, this.country, this.email, this.name, this.street, this.vatin, this.zipCode);
         }
     }
 }

@@ -8,19 +8,19 @@ import androidx.annotation.Nullable;
 public abstract class ParkingRequestParams {
 
     @NonNull
-    public abstract String getMerchantId();
+    public abstract String getCity();
     @NonNull
-    public abstract String getOrderId();
+    public abstract String getCountry();
     @Nullable
-    public abstract String getNote();
+    public abstract String getEmail();
     @NonNull
-    public abstract String getCurrency();
+    public abstract String getName();
     @NonNull
-    public abstract String getDescription();
+    public abstract String getStreet();
     @Nullable
-    public abstract String getReference();
+    public abstract String getVatin();
     @NonNull
-    public abstract String getCallbackUrl();
+    public abstract String getZipCode();
 
     public static Builder builder() {
         return new AutoValue_ParkingRequestParams.Builder();
@@ -28,13 +28,13 @@ public abstract class ParkingRequestParams {
 
     @AutoValue.Builder
     public abstract static class Builder {
-        public abstract Builder setMerchantId(@NonNull String merchantId);
-        public abstract Builder setOrderId(@NonNull String orderId);
-        public abstract Builder setNote(@Nullable String note);
-        public abstract Builder setCurrency(@NonNull String currency);
-        public abstract Builder setDescription(@NonNull String description);
-        public abstract Builder setReference(@Nullable String reference);
-        public abstract Builder setCallbackUrl(@NonNull String callbackUrl);
+        public abstract Builder setCity(@NonNull String city);
+        public abstract Builder setCountry(@NonNull String country);
+        public abstract Builder setEmail(@Nullable String email);
+        public abstract Builder setName(@NonNull String name);
+        public abstract Builder setStreet(@NonNull String street);
+        public abstract Builder setVatin(@Nullable String vatin);
+        public abstract Builder setZipCode(@NonNull String zipCode);
         public abstract ParkingRequestParams build();
     }
 }

@@ -89,19 +89,18 @@ public class ParkingXmlWriter implements QueryClient.Formatter<ParkingPurchaseRe
     }
 
     public final String writeBillingAddress(final ParkingRequestParams params) {
-        // Getters map by position into Name, ZipCode, Country, City and Street. Their names do not
-        // match those tags, so keep this order.
-        final XmlBuilder rt = writeAddress(params.getCurrency(), params.getCallbackUrl(), params.getOrderId(), params.getMerchantId(), params.getDescription());
+        // Getters map by position into Name, ZipCode, Country, City and Street.
+        final XmlBuilder rt = writeAddress(params.getName(), params.getZipCode(), params.getCountry(), params.getCity(), params.getStreet());
         // TextUtils.isEmpty treats null and "" alike, and both leave the element out. The same
         // holds for VATIN below.
-        if (!TextUtils.isEmpty(params.getNote())) {
+        if (!TextUtils.isEmpty(params.getEmail())) {
             rt.openTag("Email")
-                    .appendEscaped(params.getNote())
+                    .appendEscaped(params.getEmail())
                     .closeTag();
         }
-        if (!TextUtils.isEmpty(params.getReference())) {
+        if (!TextUtils.isEmpty(params.getVatin())) {
             rt.openTag("VATIN")
-                    .appendEscaped(params.getReference())
+                    .appendEscaped(params.getVatin())
                     .closeTag();
         }
         return rt.toString();

@@ -157,11 +157,11 @@ public class ParkingService extends BaseSdkService {
                 // The invoice's address becomes the mailing address tag by tag (Name, ZipCode,
                 // Country, City, Street, as ParkingXmlWriter writes the two).
                 walletItem = WalletItem.builder()
-                        .setTitle(invoiceData.getMerchantId())
-                        .setDescription(invoiceData.getOrderId())
-                        .setImageUrl(invoiceData.getCurrency())
-                        .setPrice(invoiceData.getDescription())
-                        .setCode(invoiceData.getCallbackUrl())
+                        .setTitle(invoiceData.getCity())
+                        .setDescription(invoiceData.getCountry())
+                        .setImageUrl(invoiceData.getName())
+                        .setPrice(invoiceData.getStreet())
+                        .setCode(invoiceData.getZipCode())
                         .build();
             }
             builder.setBillingInfo(walletItem);
