@@ -2,43 +2,43 @@ package com.talrimex.telenormywallet;
 
 /** AutoValue's class for WalletItem, written by hand (the generated one is not in the first commit). */
 final class AutoValue_WalletItem extends WalletItem {
-    private final String title;
-    private final String description;
-    private final String imageUrl;
-    private final String price;
-    private final String code;
+    private final String city;
+    private final String country;
+    private final String name;
+    private final String street;
+    private final String zipCode;
 
-    AutoValue_WalletItem(String title, String description, String imageUrl, String price, String code) {
-        this.title = title;
-        this.description = description;
-        this.imageUrl = imageUrl;
-        this.price = price;
-        this.code = code;
+    AutoValue_WalletItem(String city, String country, String name, String street, String zipCode) {
+        this.city = city;
+        this.country = country;
+        this.name = name;
+        this.street = street;
+        this.zipCode = zipCode;
     }
 
     @Override
-    public String title() {
-        return title;
+    public String city() {
+        return city;
     }
 
     @Override
-    public String description() {
-        return description;
+    public String country() {
+        return country;
     }
 
     @Override
-    public String imageUrl() {
-        return imageUrl;
+    public String name() {
+        return name;
     }
 
     @Override
-    public String price() {
-        return price;
+    public String street() {
+        return street;
     }
 
     @Override
-    public String code() {
-        return code;
+    public String zipCode() {
+        return zipCode;
     }
 
     @Override
@@ -50,103 +50,103 @@ final class AutoValue_WalletItem extends WalletItem {
             return false;
         }
         WalletItem that = (WalletItem) o;
-        return title.equals(that.title())
-            && description.equals(that.description())
-            && imageUrl.equals(that.imageUrl())
-            && price.equals(that.price())
-            && code.equals(that.code());
+        return city.equals(that.city())
+            && country.equals(that.country())
+            && name.equals(that.name())
+            && street.equals(that.street())
+            && zipCode.equals(that.zipCode());
     }
 
     @Override
     public int hashCode() {
-        return java.util.Objects.hash(title, description, imageUrl, price, code);
+        return java.util.Objects.hash(city, country, name, street, zipCode);
     }
 
     @Override
     public String toString() {
         return "WalletItem{"
-            + "title=" + title
-            + ", description=" + description
-            + ", imageUrl=" + imageUrl
-            + ", price=" + price
-            + ", code=" + code
+            + "city=" + city
+            + ", country=" + country
+            + ", name=" + name
+            + ", street=" + street
+            + ", zipCode=" + zipCode
             + "}";
     }
 
     static final class Builder extends WalletItem.Builder {
-        private String title;
-        private String description;
-        private String imageUrl;
-        private String price;
-        private String code;
+        private String city;
+        private String country;
+        private String name;
+        private String street;
+        private String zipCode;
 
         @Override
-        public WalletItem.Builder setTitle(String title) {
-            if (title == null) {
-                throw new NullPointerException("Null title");
+        public WalletItem.Builder setCity(String city) {
+            if (city == null) {
+                throw new NullPointerException("Null city");
             }
-            this.title = title;
+            this.city = city;
             return this;
         }
 
         @Override
-        public WalletItem.Builder setDescription(String description) {
-            if (description == null) {
-                throw new NullPointerException("Null description");
+        public WalletItem.Builder setCountry(String country) {
+            if (country == null) {
+                throw new NullPointerException("Null country");
             }
-            this.description = description;
+            this.country = country;
             return this;
         }
 
         @Override
-        public WalletItem.Builder setImageUrl(String imageUrl) {
-            if (imageUrl == null) {
-                throw new NullPointerException("Null imageUrl");
+        public WalletItem.Builder setName(String name) {
+            if (name == null) {
+                throw new NullPointerException("Null name");
             }
-            this.imageUrl = imageUrl;
+            this.name = name;
             return this;
         }
 
         @Override
-        public WalletItem.Builder setPrice(String price) {
-            if (price == null) {
-                throw new NullPointerException("Null price");
+        public WalletItem.Builder setStreet(String street) {
+            if (street == null) {
+                throw new NullPointerException("Null street");
             }
-            this.price = price;
+            this.street = street;
             return this;
         }
 
         @Override
-        public WalletItem.Builder setCode(String code) {
-            if (code == null) {
-                throw new NullPointerException("Null code");
+        public WalletItem.Builder setZipCode(String zipCode) {
+            if (zipCode == null) {
+                throw new NullPointerException("Null zipCode");
             }
-            this.code = code;
+            this.zipCode = zipCode;
             return this;
         }
 
         @Override
         public WalletItem build() {
             String missing = "";
-            if (title == null) {
-                missing += " title";
+            if (city == null) {
+                missing += " city";
             }
-            if (description == null) {
-                missing += " description";
+            if (country == null) {
+                missing += " country";
             }
-            if (imageUrl == null) {
-                missing += " imageUrl";
+            if (name == null) {
+                missing += " name";
             }
-            if (price == null) {
-                missing += " price";
+            if (street == null) {
+                missing += " street";
             }
-            if (code == null) {
-                missing += " code";
+            if (zipCode == null) {
+                missing += " zipCode";
             }
             if (!missing.isEmpty()) {
                 throw new IllegalStateException("Missing required properties:" + missing);
             }
-            return new AutoValue_WalletItem(title, description, imageUrl, price, code);
+            return new AutoValue_WalletItem(city, country, name, street, zipCode);
         }
     }
 }

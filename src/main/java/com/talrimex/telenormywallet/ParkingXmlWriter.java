@@ -108,7 +108,7 @@ public class ParkingXmlWriter implements QueryClient.Formatter<ParkingPurchaseRe
 
     public final String writeMailingAddress(final WalletItem walletItem) {
         // Same positional mapping into Name, ZipCode, Country, City and Street.
-        return  writeAddress(walletItem.imageUrl(), walletItem.code(), walletItem.description(), walletItem.title(), walletItem.price())
+        return  writeAddress(walletItem.name(), walletItem.zipCode(), walletItem.country(), walletItem.city(), walletItem.street())
                 .toString();
     }
 }

@@ -17,19 +17,19 @@ public abstract class WalletItem {
     }
 
     @NonNull
-    public abstract String title();
+    public abstract String city();
 
     @NonNull
-    public abstract String description();
+    public abstract String country();
 
     @NonNull
-    public abstract String imageUrl();
+    public abstract String name();
 
     @NonNull
-    public abstract String price();
+    public abstract String street();
 
     @NonNull
-    public abstract String code();
+    public abstract String zipCode();
 
     /**
      * Each setter returns the builder so calls can be chained.
@@ -38,15 +38,15 @@ public abstract class WalletItem {
     public abstract static class Builder {
         public abstract WalletItem build();
 
-        public abstract Builder setTitle(@NonNull String title);
+        public abstract Builder setCity(@NonNull String city);
 
-        public abstract Builder setDescription(@NonNull String description);
+        public abstract Builder setCountry(@NonNull String country);
 
-        public abstract Builder setImageUrl(@NonNull String imageUrl);
+        public abstract Builder setName(@NonNull String name);
 
-        public abstract Builder setPrice(@NonNull String price);
+        public abstract Builder setStreet(@NonNull String street);
 
-        public abstract Builder setCode(@NonNull String code);
+        public abstract Builder setZipCode(@NonNull String zipCode);
 
     }
 

@@ -157,11 +157,11 @@ public class ParkingService extends BaseSdkService {
                 // The invoice's address becomes the mailing address tag by tag (Name, ZipCode,
                 // Country, City, Street, as ParkingXmlWriter writes the two).
                 walletItem = WalletItem.builder()
-                        .setTitle(invoiceData.getCity())
-                        .setDescription(invoiceData.getCountry())
-                        .setImageUrl(invoiceData.getName())
-                        .setPrice(invoiceData.getStreet())
-                        .setCode(invoiceData.getZipCode())
+                        .setCity(invoiceData.getCity())
+                        .setCountry(invoiceData.getCountry())
+                        .setName(invoiceData.getName())
+                        .setStreet(invoiceData.getStreet())
+                        .setZipCode(invoiceData.getZipCode())
                         .build();
             }
             builder.setBillingInfo(walletItem);
