@@ -31,7 +31,7 @@ public class ParkingModule implements ParkingApi {
     @Override
     public StartParkingResponse startParking(ParkingPurchaseRequest request) throws Exception {
         // The start request names the wallet (MpId), which the caller's builder does not set.
-        request.setTicketNumber(configHolder.getCustomerId());
+        request.setMpId(configHolder.getCustomerId());
         return queryClient.execute(request, MelrebexUtils.randomUuid(false), "ParkingStartCommandRequest", new ParkingXmlWriter(), checked(new ParkingDetailsParser2()));
     }
 

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 /**
- * Built through Builder; every field except ticketNumber is final and fixed at construction.
+ * Built through Builder; every field except mpId is final and fixed at construction.
  */
 public class ParkingPurchaseRequest extends UuidHolder {
 
@@ -24,8 +24,8 @@ public class ParkingPurchaseRequest extends UuidHolder {
         public Vehicle vehicle;
         public ParkingCategory category;
         public InvoiceType invoiceType;
-        public ParkingRequestParams paymentMethod;
-        public WalletItem billingInfo;
+        public ParkingRequestParams billingAddress;
+        public WalletItem mailingAddress;
         public String reference;
 
         public Builder() {
@@ -83,21 +83,21 @@ public class ParkingPurchaseRequest extends UuidHolder {
             return this;
         }
 
-        public static ParkingRequestParams getPaymentMethod(Builder builder) {
-            return builder.paymentMethod;
+        public static ParkingRequestParams getBillingAddress(Builder builder) {
+            return builder.billingAddress;
         }
 
-        public Builder setPaymentMethod(@Nullable ParkingRequestParams paymentMethod) {
-            this.paymentMethod = paymentMethod;
+        public Builder setBillingAddress(@Nullable ParkingRequestParams billingAddress) {
+            this.billingAddress = billingAddress;
             return this;
         }
 
-        public static WalletItem getBillingInfo(Builder builder) {
-            return builder.billingInfo;
+        public static WalletItem getMailingAddress(Builder builder) {
+            return builder.mailingAddress;
         }
 
-        public Builder setBillingInfo(@Nullable WalletItem billingInfo) {
-            this.billingInfo = billingInfo;
+        public Builder setMailingAddress(@Nullable WalletItem mailingAddress) {
+            this.mailingAddress = mailingAddress;
             return this;
         }
 
@@ -120,34 +120,34 @@ public class ParkingPurchaseRequest extends UuidHolder {
     @NonNull
     public final InvoiceType invoiceType;
     @Nullable
-    public final ParkingRequestParams paymentMethod;
+    public final ParkingRequestParams billingAddress;
     @Nullable
-    public final WalletItem billingInfo;
+    public final WalletItem mailingAddress;
     @Nullable
     public final String reference;
 
     /**
-     * Not filled by the constructor; assigned afterwards through setTicketNumber.
+     * Not filled by the constructor; assigned afterwards through setMpId.
      */
     @NonNull
-    public String ticketNumber;
+    public String mpId;
 
     public ParkingPurchaseRequest(Builder builder) {
         // The uuid goes to UuidHolder without a check here.
         super(Builder.getUuid(builder));
 
         // zoneId, vehicle, category and invoiceType pass through CommonUtils.requireNonNull;
-        // paymentMethod, billingInfo and reference below are copied as given and may be null.
+        // billingAddress, mailingAddress and reference below are copied as given and may be null.
         zoneId = MelrebexUtils.requireNonNull(Builder.getZoneId(builder));
         vehicle = MelrebexUtils.requireNonNull(Builder.getVehicle(builder));
         category = MelrebexUtils.requireNonNull(Builder.getCategory(builder));
         invoiceType = MelrebexUtils.requireNonNull(Builder.getInvoiceType(builder));
-        paymentMethod = Builder.getPaymentMethod(builder);
-        billingInfo = Builder.getBillingInfo(builder);
+        billingAddress = Builder.getBillingAddress(builder);
+        mailingAddress = Builder.getMailingAddress(builder);
         reference = Builder.getReference(builder);
     }
 
-    public void setTicketNumber(String ticketNumber) {
-        this.ticketNumber = ticketNumber;
+    public void setMpId(String mpId) {
+        this.mpId = mpId;
     }
 }

@@ -38,21 +38,21 @@ public class ParkingXmlWriter implements QueryClient.Formatter<ParkingPurchaseRe
                 .appendEscaped(request.invoiceType.name())
                 .closeTag();
 
-        if (request.paymentMethod != null) {
+        if (request.billingAddress != null) {
             // appendRaw is needed because writeBillingAddress already returns escaped markup.
             // Escaping it again would turn the tags into text.
             rt.openTag("BillingAddress")
-                    .appendRaw(writeBillingAddress(request.paymentMethod))
+                    .appendRaw(writeBillingAddress(request.billingAddress))
                     .closeTag();
         }
 
-        if (request.billingInfo != null) {
+        if (request.mailingAddress != null) {
             rt.openTag("MailingAddress")
-                    .appendRaw(writeMailingAddress(request.billingInfo))
+                    .appendRaw(writeMailingAddress(request.mailingAddress))
                     .closeTag();
         }
 
-        rt.openTag("MpId").appendEscaped(request.ticketNumber).closeTag();
+        rt.openTag("MpId").appendEscaped(request.mpId).closeTag();
 
         // The metadata is markup and goes in raw, inside the root element.
         rt.appendRaw(ReversalParams.commandMetaData(request.getVersion(), request.getUuid()));

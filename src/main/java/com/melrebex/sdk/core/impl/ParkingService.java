@@ -164,8 +164,8 @@ public class ParkingService extends BaseSdkService {
                         .setZipCode(invoiceData.getZipCode())
                         .build();
             }
-            builder.setBillingInfo(walletItem);
-            builder.setPaymentMethod(invoiceData);
+            builder.setMailingAddress(walletItem);
+            builder.setBillingAddress(invoiceData);
         }
 
         return builder;
