@@ -3,89 +3,89 @@ package com.talrimex.telenormywallet;
 import java.util.ArrayList;
 
 /**
- * Value object built through Builder. The fields are final, but tags keeps the builder's list
+ * Value object built through Builder. The fields are final, but cookieList keeps the builder's list
  * reference.
  */
 public class AuthData {
 
-    public final String name;
+    public final String acsUrl;
 
-    public final String summary;
+    public final String paReq;
 
-    public final String link;
+    public final String xid;
 
-    public final String code;
+    public final String termUrl;
 
-    public final String type;
+    public final String webPage;
 
-    public final ArrayList<String> tags;
+    public final ArrayList<String> cookieList;
 
     /**
      * Setters return this for chaining. Any field that is never set stays null.
      */
     public static final class Builder {
 
-        public String name;
+        public String acsUrl;
 
-        public String summary;
+        public String paReq;
 
-        public String link;
+        public String xid;
 
-        public String code;
+        public String termUrl;
 
-        public String type;
+        public String webPage;
 
-        public ArrayList<String> tags;
+        public ArrayList<String> cookieList;
 
         public Builder() {}
 
-        public AuthData.Builder setName(String name)
+        public AuthData.Builder setAcsUrl(String acsUrl)
         {
-            this.name = name;
+            this.acsUrl = acsUrl;
             return this;
         }
 
-        public AuthData.Builder setSummary(String summary)
+        public AuthData.Builder setPaReq(String paReq)
         {
-            this.summary = summary;
+            this.paReq = paReq;
             return this;
         }
 
-        public AuthData.Builder setLink(String link)
+        public AuthData.Builder setXid(String xid)
         {
-            this.link = link;
+            this.xid = xid;
             return this;
         }
 
-        public AuthData.Builder setCode(String code)
+        public AuthData.Builder setTermUrl(String termUrl)
         {
-            this.code = code;
+            this.termUrl = termUrl;
             return this;
         }
 
-        public AuthData.Builder setType(String type)
+        public AuthData.Builder setWebPage(String webPage)
         {
-            this.type = type;
+            this.webPage = webPage;
             return this;
         }
 
-        public AuthData.Builder setTags(ArrayList<String> tags)
+        public AuthData.Builder setCookieList(ArrayList<String> cookieList)
         {
-            this.tags = tags;
+            this.cookieList = cookieList;
             return this;
         }
 
-        private String getName() {return name;}
+        private String getAcsUrl() {return acsUrl;}
 
-        private String getSummary() {return summary;}
+        private String getPaReq() {return paReq;}
 
-        private String getLink() {return link;}
+        private String getXid() {return xid;}
 
-        private String getCode() {return code;}
+        private String getTermUrl() {return termUrl;}
 
-        private String getType() {return type;}
+        private String getWebPage() {return webPage;}
 
-        private ArrayList<String> getTags() {return tags;}
+        private ArrayList<String> getCookieList() {return cookieList;}
 
         /**
          * Each call creates a new AuthData from the builder's current state.
@@ -99,15 +99,15 @@ public class AuthData {
 
     public AuthData(AuthData.Builder builder)
     {
-        name = builder.getName();
-        summary = builder.getSummary();
-        // link is the only value passed through MelrebexUtils.requireNonNull. The other fields may
+        acsUrl = builder.getAcsUrl();
+        paReq = builder.getPaReq();
+        // xid is the only value passed through MelrebexUtils.requireNonNull. The other fields may
         // stay null.
-        link = MelrebexUtils.requireNonNull(builder.getLink());
-        code = builder.getCode();
-        type = builder.getType();
+        xid = MelrebexUtils.requireNonNull(builder.getXid());
+        termUrl = builder.getTermUrl();
+        webPage = builder.getWebPage();
         // The list is shared rather than copied, so later changes to it show through this object.
-        tags = builder.getTags();
+        cookieList = builder.getCookieList();
 
     }
 }

@@ -102,12 +102,12 @@ public class BankCardMpiDataCodec extends BaseMpiCodec {
         // Authentication data is added only for a pending 3-D Secure card.
         if (paymentMpi.authPending && BankCard.AuthType.THREE_D_SECURE.equals(paymentMpi.authType)) {
             AuthData authData = new AuthData.Builder()
-                    .setName(paymentMpi.acsUrl)
-                    .setSummary(paymentMpi.paReq)
-                    .setLink(paymentMpi.xid)
-                    .setCode(paymentMpi.termUrl)
-                    .setType(paymentMpi.webPage)
-                    .setTags(paymentMpi.cookieList)
+                    .setAcsUrl(paymentMpi.acsUrl)
+                    .setPaReq(paymentMpi.paReq)
+                    .setXid(paymentMpi.xid)
+                    .setTermUrl(paymentMpi.termUrl)
+                    .setWebPage(paymentMpi.webPage)
+                    .setCookieList(paymentMpi.cookieList)
                     .build();
             builder.setThreeDSecure(authData);
         }

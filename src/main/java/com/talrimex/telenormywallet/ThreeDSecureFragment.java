@@ -74,18 +74,18 @@ public class ThreeDSecureFragment extends BaseFragment2 implements LoaderManager
     public final String buildAuthHtml(AuthData data) {
         // A non-empty pageHtml is treated as Base64 and rendered as is. Otherwise an
         // auto-submitting POST form is built from actionUrl, paReq, termUrl and md.
-        if (!TextUtils.isEmpty(data.type)) {
-            return new String(Base64Encoder.decodeBase64(data.type), Charset.defaultCharset());
+        if (!TextUtils.isEmpty(data.webPage)) {
+            return new String(Base64Encoder.decodeBase64(data.webPage), Charset.defaultCharset());
         } else {
             String message = getString(R.string.html_msg_invoke_3ds_auth);
 
             return "<html><head><meta name=\"viewport\" content=\"width=device-width\"/>"
                     + "<title>" + getTitle() + "</title></head>"
                     + "<body onload=\"document.PAEnrollForm.submit();\">"
-                    + "<form id=\"PAEnrollForm\" name=\"PAEnrollForm\" action=\"" + data.name + "\" method=\"post\">"
-                    + "<input type=\"hidden\" name=\"PaReq\" value=\"" + data.summary + "\">"
-                    + "<input type=\"hidden\" name=\"TermUrl\" value=\"" + data.code + "\">"
-                    + "<input type=\"hidden\" name=\"MD\" value=\"" + data.link + "\" />"
+                    + "<form id=\"PAEnrollForm\" name=\"PAEnrollForm\" action=\"" + data.acsUrl + "\" method=\"post\">"
+                    + "<input type=\"hidden\" name=\"PaReq\" value=\"" + data.paReq + "\">"
+                    + "<input type=\"hidden\" name=\"TermUrl\" value=\"" + data.termUrl + "\">"
+                    + "<input type=\"hidden\" name=\"MD\" value=\"" + data.xid + "\" />"
                     + "</form>" + message + "</body></html>";
         }
     }
@@ -106,7 +106,7 @@ public class ThreeDSecureFragment extends BaseFragment2 implements LoaderManager
     public final void syncCookies(WebView webView, AuthData data) {
         // When there are no cookies, the cookie jar is left untouched, including existing session
         // cookies.
-        if (data == null || data.tags == null || data.tags.isEmpty()) {
+        if (data == null || data.cookieList == null || data.cookieList.isEmpty()) {
             return;
         }
 
@@ -119,8 +119,8 @@ public class ThreeDSecureFragment extends BaseFragment2 implements LoaderManager
         // Existing session cookies are cleared before the supplied ones are set, so cookies from
         // an earlier session are not mixed in.
         cookieManager.removeSessionCookie();
-        for (String cookie : data.tags) {
-            cookieManager.setCookie(data.name, cookie);
+        for (String cookie : data.cookieList) {
+            cookieManager.setCookie(data.acsUrl, cookie);
         }
 
         cookieSyncManager.sync();
@@ -171,7 +171,7 @@ public class ThreeDSecureFragment extends BaseFragment2 implements LoaderManager
             @Override
             public void onPageStarted(WebView view, String url, Bitmap favicon) {
                 LOG.debug("onPageStarted:" + url);
-                if (authData != null && url.equals(toDoneUrl(authData.code))) {
+                if (authData != null && url.equals(toDoneUrl(authData.termUrl))) {
                     new ConfirmAuthTask(getMpiId()).execute();
                 }
                 super.onPageStarted(view, url, favicon);

@@ -90,7 +90,7 @@ public class BankCardFlowsTest {
         rig.sync();
         AuthData auth = ((BankCard) rig.mpi(id)).threeDSecure;
 
-        String page = post(auth.code, "PaRes=forged&MD=" + enc(auth.link));
+        String page = post(auth.termUrl, "PaRes=forged&MD=" + enc(auth.xid));
 
         assertTrue(page, page.contains("failed"));
         rig.sync();

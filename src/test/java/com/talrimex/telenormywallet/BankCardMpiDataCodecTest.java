@@ -91,12 +91,12 @@ public class BankCardMpiDataCodecTest {
         assertEquals("STATE_ACTIVATED", card.piName);
         assertEquals("pi-3", card.piName2);
         assertEquals(Integer.valueOf(42), card.cardId);
-        assertEquals("https://acs.example/auth", card.threeDSecure.name);
-        assertEquals("PAREQ", card.threeDSecure.summary);
-        assertEquals("XID", card.threeDSecure.link);
-        assertEquals("https://wallet.example/term", card.threeDSecure.code);
-        assertEquals("<html/>", card.threeDSecure.type);
-        assertEquals(Arrays.asList("a=b"), card.threeDSecure.tags);
+        assertEquals("https://acs.example/auth", card.threeDSecure.acsUrl);
+        assertEquals("PAREQ", card.threeDSecure.paReq);
+        assertEquals("XID", card.threeDSecure.xid);
+        assertEquals("https://wallet.example/term", card.threeDSecure.termUrl);
+        assertEquals("<html/>", card.threeDSecure.webPage);
+        assertEquals(Arrays.asList("a=b"), card.threeDSecure.cookieList);
 
         mpi.authType = BankCard.AuthType.BASIC;
         assertNull(((BankCard) new BankCardMpiDataCodec().createMpi(mpi)).threeDSecure);

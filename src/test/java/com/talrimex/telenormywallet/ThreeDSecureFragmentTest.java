@@ -68,17 +68,17 @@ public class ThreeDSecureFragmentTest {
         CardEngineRig.await(() -> shadow.getLastLoadDataWithBaseURL() != null);
 
         String form = shadow.getLastLoadDataWithBaseURL().data;
-        assertTrue(form, form.contains("action=\"" + auth.name + "\""));
-        assertTrue(form, form.contains("name=\"PaReq\" value=\"" + auth.summary + "\""));
-        assertTrue(form, form.contains("name=\"TermUrl\" value=\"" + auth.code + "\""));
-        assertTrue(form, form.contains("name=\"MD\" value=\"" + auth.link + "\""));
+        assertTrue(form, form.contains("action=\"" + auth.acsUrl + "\""));
+        assertTrue(form, form.contains("name=\"PaReq\" value=\"" + auth.paReq + "\""));
+        assertTrue(form, form.contains("name=\"TermUrl\" value=\"" + auth.termUrl + "\""));
+        assertTrue(form, form.contains("name=\"MD\" value=\"" + auth.xid + "\""));
 
         // The cardholder confirms on the issuer's page, which posts its answer to the term URL.
-        String acsPage = BankCardFlowsTest.post(auth.name, "PaReq=" + BankCardFlowsTest.enc(auth.summary)
-                + "&TermUrl=" + BankCardFlowsTest.enc(auth.code) + "&MD=" + BankCardFlowsTest.enc(auth.link));
+        String acsPage = BankCardFlowsTest.post(auth.acsUrl, "PaReq=" + BankCardFlowsTest.enc(auth.paReq)
+                + "&TermUrl=" + BankCardFlowsTest.enc(auth.termUrl) + "&MD=" + BankCardFlowsTest.enc(auth.xid));
         Matcher paRes = Pattern.compile("name=\"PaRes\" value=\"([^\"]+)\"").matcher(acsPage);
         assertTrue(paRes.find());
-        String done = BankCardFlowsTest.post(auth.code, "PaRes=" + paRes.group(1) + "&MD=" + BankCardFlowsTest.enc(auth.link));
+        String done = BankCardFlowsTest.post(auth.termUrl, "PaRes=" + paRes.group(1) + "&MD=" + BankCardFlowsTest.enc(auth.xid));
         Matcher doneUrl = Pattern.compile("url=([^\"]+)\"").matcher(done);
         assertTrue(done, doneUrl.find());
         shadow.getWebViewClient().onPageFinished(web, doneUrl.group(1));

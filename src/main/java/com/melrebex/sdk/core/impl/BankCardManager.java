@@ -603,13 +603,13 @@ public class BankCardManager implements EventListener {
         Mpi mpi = loadMpi(mpiNumber);
         if (mpi.type.equals(Mpi.Type.BANK_CARD)) {
             BankCard bankCard = (BankCard) mpi;
-            bundle.putString(ACS_URL_KEY, bankCard.threeDSecure.name);
-            bundle.putString(PA_REQ_KEY, bankCard.threeDSecure.summary);
-            bundle.putString(TERM_URL_KEY, bankCard.threeDSecure.code);
-            bundle.putString(XID_KEY, bankCard.threeDSecure.link);
-            bundle.putString(WEB_PAGE_KEY, bankCard.threeDSecure.type);
+            bundle.putString(ACS_URL_KEY, bankCard.threeDSecure.acsUrl);
+            bundle.putString(PA_REQ_KEY, bankCard.threeDSecure.paReq);
+            bundle.putString(TERM_URL_KEY, bankCard.threeDSecure.termUrl);
+            bundle.putString(XID_KEY, bankCard.threeDSecure.xid);
+            bundle.putString(WEB_PAGE_KEY, bankCard.threeDSecure.webPage);
             bundle.putInt(MPI_ID_KEY, bankCard.mpiNumber);
-            bundle.putStringArrayList(COOKIE_LIST_KEY, bankCard.threeDSecure.tags);
+            bundle.putStringArrayList(COOKIE_LIST_KEY, bankCard.threeDSecure.cookieList);
             return bundle;
         }
         return null;
