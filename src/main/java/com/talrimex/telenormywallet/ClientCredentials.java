@@ -1,30 +1,29 @@
 package com.talrimex.telenormywallet;
 
 /**
- * A vehicle as the NMFR gateway's messages carry it: the country code (clientId) and the license
- * plate (clientSecret).
+ * A vehicle as the NMFR gateway's messages carry it: the country code and the license plate.
  */
 public class ClientCredentials {
 
-    public final String clientId;
-    public final String clientSecret;
+    public final String countryCode;
+    public final String licensePlate;
 
     public ClientCredentials(Builder builder) {
-        this.clientId = builder.clientId;
-        this.clientSecret = builder.clientSecret;
+        this.countryCode = builder.countryCode;
+        this.licensePlate = builder.licensePlate;
     }
 
     public static final class Builder {
-        public String clientId;
-        public String clientSecret;
+        public String countryCode;
+        public String licensePlate;
 
-        public Builder setClientId(String clientId) {
-            this.clientId = clientId;
+        public Builder setCountryCode(String countryCode) {
+            this.countryCode = countryCode;
             return this;
         }
 
-        public Builder setClientSecret(String clientSecret) {
-            this.clientSecret = clientSecret;
+        public Builder setLicensePlate(String licensePlate) {
+            this.licensePlate = licensePlate;
             return this;
         }
 

@@ -28,13 +28,12 @@ public class ParkingRequestBuilders {
             // openTagWithAttribute opens the root element, so every builder has to close it with a final
             // closeTag before calling toString.
             writer.openTagWithAttribute("VignetteCostRequest", "xmlns=\"http://gateway.example\"");
-            // The license plate is read from vehicle.clientSecret and the country code from
-            // vehicle.clientId; parseVehicle in VignetteXmlParser reads them back the same way.
+            // parseVehicle in VignetteXmlParser reads the license plate and country code back.
             writer.openTag("Vehicle")
                     .openTag("LicensePlate")
-                    .appendEscaped(item.vehicle.clientSecret)
+                    .appendEscaped(item.vehicle.licensePlate)
                     .closeTag()
-                    .openTag("CountryCode").appendEscaped(item.vehicle.clientId).closeTag()
+                    .openTag("CountryCode").appendEscaped(item.vehicle.countryCode).closeTag()
                     .closeTag();
             // The vignette type id is written as a plain decimal, for example 12 becomes "12".
             writer.openTag("VignetteTypeId").appendEscaped(Integer.toString(item.vignetteTypeId)).closeTag();

@@ -69,21 +69,20 @@ public class VignetteMapper {
     }
 
     /**
-     * The plate is stored as clientSecret and the country code as clientId; toVehicle reverses
-     * exactly this mapping.
+     * toVehicle reverses exactly this mapping.
      */
     public static ClientCredentials toVehicleRecord(Vehicle vehicle) {
 
         return new ClientCredentials.Builder()
-                .setClientSecret(vehicle.mLicensePlate)
-                .setClientId(vehicle.mCountryCode)
+                .setLicensePlate(vehicle.mLicensePlate)
+                .setCountryCode(vehicle.mCountryCode)
                 .build();
     }
 
     public static Vehicle toVehicle(ClientCredentials vehicleRecord) {
         return new Vehicle.Builder()
-                .countryCode(vehicleRecord.clientId)
-                .licensePlate(vehicleRecord.clientSecret)
+                .countryCode(vehicleRecord.countryCode)
+                .licensePlate(vehicleRecord.licensePlate)
                 .build();
     }
 

@@ -101,8 +101,8 @@ public class VignetteXmlParser {
     public static ClientCredentials parseVehicle(Element element) throws XmlException {
         ClientCredentials.Builder builder = new ClientCredentials.Builder();
         return builder
-                .setClientId(reader.getChildText(element, "CountryCode"))
-                .setClientSecret(reader.getChildText(element, "LicensePlate"))
+                .setCountryCode(reader.getChildText(element, "CountryCode"))
+                .setLicensePlate(reader.getChildText(element, "LicensePlate"))
                 .build();
     }
 

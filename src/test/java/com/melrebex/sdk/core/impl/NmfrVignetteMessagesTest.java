@@ -86,7 +86,7 @@ public class NmfrVignetteMessagesTest {
         assertEquals("VignetteCostRequest", root.getLocalName() == null ? root.getTagName() : root.getLocalName());
         assertTrue(request.contains("<VignetteTypeId>14</VignetteTypeId>"));
         ClientCredentials readBack = VignetteXmlParser.parseVehicle(XmlElements.DEFAULT_LOOKUP.getChildElement(root, "Vehicle"));
-        assertEquals("H", readBack.clientId);
-        assertEquals("ABC123", readBack.clientSecret);
+        assertEquals("H", readBack.countryCode);
+        assertEquals("ABC123", readBack.licensePlate);
     }
 }
