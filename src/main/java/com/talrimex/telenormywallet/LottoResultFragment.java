@@ -72,14 +72,14 @@ public class LottoResultFragment extends BaseFragment2 {
             @Override
             public void onClick(View v) {
                 new OpenSmsAppTask().execute();
-                // Starts the SMS task, then refreshView, which only calls openMessagingApp.
-                LottoResultFragment.refreshView(LottoResultFragment.this);
+                // Starts the SMS task, then opens the messaging app.
+                LottoResultFragment.openMessagingApp(LottoResultFragment.this);
             }
         });
         return view;
     }
 
-    public static void refreshView(LottoResultFragment fragment) {
+    public static void openMessagingApp(LottoResultFragment fragment) {
         fragment.openMessagingApp();
     }
 
