@@ -236,12 +236,12 @@ public class MetroLineStationListFragment extends HiltMetroLineStationListFragme
         addSubscription(ticketService.loadProductSecrets(getProduct(), station.verificationCode)
                 .map(secrets -> buildSecretsBitmapPair(secrets))
                 .compose(observableSchedulers())
-                .doOnSubscribe(() -> reloadStations(this))
+                .doOnSubscribe(() -> showProgress(this))
                 .doOnNext(result -> onTicketPassLoaded(result))
         .subscribe(result -> showTicketPass(result), this::handleError));
     }
 
-    public static void reloadStations(MetroLineStationListFragment f) {
+    public static void showProgress(MetroLineStationListFragment f) {
         f.showProgress();
     }
 
