@@ -129,7 +129,7 @@ public class MainTicketsLandingFragment extends HiltMainTicketsLandingFragment {
         addSubscription(ticketService.getProducts()
             .compose(observableSchedulers())
             .doOnSubscribe(() -> showLoadProgress(this))
-            .doOnSubscribe(() -> hideLoadProgress(this))
+            .doOnSubscribe(() -> hideContent(this))
             .doOnSubscribe(() -> hideEmptyView())
             .doOnNext(list -> onTicketsLoaded(list))
             .doOnError(error -> onTicketsLoadError(error))
@@ -145,7 +145,7 @@ public class MainTicketsLandingFragment extends HiltMainTicketsLandingFragment {
         f.showProgress();
     }
 
-    public static void hideLoadProgress(MainTicketsLandingFragment f) {
+    public static void hideContent(MainTicketsLandingFragment f) {
         f.hideContent();
     }
 
