@@ -295,7 +295,7 @@ public class PurchasedTicketDetailsFragment extends HiltPurchasedTicketDetailsFr
     /**
      * Hides the content while the reload runs.
      */
-    public static void hideLoadingForPurchase(PurchasedTicketDetailsFragment fragment) {
+    public static void hideContentForPurchase(PurchasedTicketDetailsFragment fragment) {
         fragment.hideContent();
     }
 
@@ -312,7 +312,7 @@ public class PurchasedTicketDetailsFragment extends HiltPurchasedTicketDetailsFr
         addSubscription(this.ticketService.reloadPurchasedProduct(purchase)
                 .compose(observableSchedulers())
                 .doOnSubscribe(() -> showLoadingForPurchase(this))
-                .doOnSubscribe(() -> hideLoadingForPurchase(this))
+                .doOnSubscribe(() -> hideContentForPurchase(this))
                 .doOnNext(this::onPurchaseRefreshed)
                 .doOnError(this::onFetchError)
                 .subscribe(this::onPurchaseLoaded, this::onLoadError));
