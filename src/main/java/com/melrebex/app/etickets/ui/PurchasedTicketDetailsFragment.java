@@ -268,7 +268,7 @@ public class PurchasedTicketDetailsFragment extends HiltPurchasedTicketDetailsFr
                         .flatMap(this::requestPurchaseToken)
                         .compose(observableSchedulers())
                         .doOnSubscribe(() -> showLoadingForTicket(this))
-                        .doOnSubscribe(() -> hideLoadingForTicket(this))
+                        .doOnSubscribe(() -> hideContentForTicket(this))
                         .doOnNext(this::onCodeLoaded)
                         .subscribe(this::onCodeBitmapReady, this::handleTicketError));
         }
@@ -322,7 +322,7 @@ public class PurchasedTicketDetailsFragment extends HiltPurchasedTicketDetailsFr
         fragment.showProgress();
     }
 
-    public static void hideLoadingForTicket(PurchasedTicketDetailsFragment fragment) {
+    public static void hideContentForTicket(PurchasedTicketDetailsFragment fragment) {
         fragment.hideContent();
     }
 
