@@ -95,7 +95,7 @@ public class TicketAztecCodeFragment extends HiltTicketAztecCodeFragment {
         addSubscription(this.ticketService.generateAztecCode(readCodeArgument())
                 .compose(observableSchedulers())
                 .doOnSubscribe(() -> showLoadingForCode(this))
-                .doOnSubscribe(() -> hideLoadingForCode(this))
+                .doOnSubscribe(() -> hideContentForCode(this))
                 .doOnNext(this::onAztecCodeLoaded)
                 .doOnError(this::onCodeError)
                 .subscribe(this::showAztecCode, this::handleError));
@@ -105,7 +105,7 @@ public class TicketAztecCodeFragment extends HiltTicketAztecCodeFragment {
         fragment.showProgress();
     }
 
-    public static void hideLoadingForCode(TicketAztecCodeFragment fragment) {
+    public static void hideContentForCode(TicketAztecCodeFragment fragment) {
         fragment.hideContent();
     }
 
