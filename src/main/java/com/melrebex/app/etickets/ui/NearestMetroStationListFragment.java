@@ -218,7 +218,7 @@ public class NearestMetroStationListFragment extends HiltNearestMetroStationList
     public void findNearestStations() {
         addSubscription(ticketService.getNearestStations(getContext(), null)
                 .compose(observableSchedulers())
-                .doOnSubscribe(this::showProgress2)
+                .doOnSubscribe(this::showNearbyProgress)
                 .doOnNext(this::onNearbyStationsLoaded)
                 .doOnError(this::onNearbyStationsError)
                 .subscribe(this::showStations, this::onLoadError));
@@ -271,7 +271,7 @@ public class NearestMetroStationListFragment extends HiltNearestMetroStationList
     /**
      * The indicator can be null once the views are unbound, so a late stream callback skips it.
      */
-    private void showProgress2() {
+    private void showNearbyProgress() {
         if (nearbyProgress != null) {
             nearbyProgress.setVisible(true);
         }
