@@ -133,7 +133,7 @@ public class NearestMetroStationListFragment extends HiltNearestMetroStationList
         // Both progress indicators start hidden; only the metro lines load here, while nearest
         // stations wait for the permission callback.
         hideProgress();
-        hideProgress2();
+        hideNearbyProgress();
         loadLines();
     }
 
@@ -251,7 +251,7 @@ public class NearestMetroStationListFragment extends HiltNearestMetroStationList
 
     @NeedsPermission({Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION})
     public void showEnableLocation() {
-        hideProgress2();
+        hideNearbyProgress();
         nearestMetroContent.setVisibility(View.GONE);
         enableLocationView.setVisibility(View.VISIBLE);
         if (MetroStationUtils.isLocationEnabled(getContext())) {
@@ -277,18 +277,18 @@ public class NearestMetroStationListFragment extends HiltNearestMetroStationList
         }
     }
 
-    private void hideProgress2() {
+    private void hideNearbyProgress() {
         if (nearbyProgress != null) {
             nearbyProgress.setVisible(false);
         }
     }
 
     public final void onNearbyStationsError(Throwable throwable) {
-        hideProgress2();
+        hideNearbyProgress();
     }
 
     public final void onNearbyStationsLoaded(ArrayList metroStations) {
-        hideProgress2();
+        hideNearbyProgress();
     }
 
     /**
