@@ -238,7 +238,7 @@ public class NearestMetroStationListFragment extends HiltNearestMetroStationList
             showEnableLocation();
         } else {
             stationsAdapter.setStations(stations);
-            showContent2();
+            showNearestContent();
         }
     }
 
@@ -263,7 +263,7 @@ public class NearestMetroStationListFragment extends HiltNearestMetroStationList
         }
     }
 
-    public void showContent2() {
+    public void showNearestContent() {
         nearestMetroContent.setVisibility(View.VISIBLE);
         enableLocationView.setVisibility(View.GONE);
     }
