@@ -27,8 +27,8 @@ public class ParkingClient {
 
     public StartParkingResponse startParking(String nmfrId, Vehicle vehicle, ParkingCategory category,
                                            InvoiceType invoiceType, ParkingRequestParams requestParams,
-                                           WalletItem paymentCard, String zoneName) throws AppSdkException {
-        return parkingSdk.startParking(nmfrId, vehicle, category, invoiceType, requestParams, paymentCard, zoneName);
+                                           WalletItem mailingAddress, String zoneName) throws AppSdkException {
+        return parkingSdk.startParking(nmfrId, vehicle, category, invoiceType, requestParams, mailingAddress, zoneName);
     }
 
     public ParkingInfoResponse getParkingDetails(CmnId parkingId) throws AppSdkException {
