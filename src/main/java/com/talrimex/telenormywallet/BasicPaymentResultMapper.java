@@ -31,8 +31,8 @@ public abstract class BasicPaymentResultMapper extends PaymentFactory {
         builder.setOrderNumber(source.orderNumber);
         builder.setApprovalCode(source.approvalCode);
         builder.setItemIds(source.itemIds);
-        // Attempts (the paying card's MPI id) stay null when the payment names no card.
-        builder.setAttempts(source.mpiId);
+        // The paying card's MPI id stays null when the payment names no card.
+        builder.setMpiId(source.mpiId);
         builder.setCreatedDate(source.createdDate);
         builder.setDescription(source.description);
         builder.setApprovalDate(source.approvalDate);

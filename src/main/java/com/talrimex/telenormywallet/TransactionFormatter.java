@@ -108,9 +108,9 @@ public class TransactionFormatter {
         if (payment instanceof BasicPayment) {
             BasicPayment basicPayment = (BasicPayment) payment;
 
-            if (basicPayment.attempts == null)
+            if (basicPayment.mpiId == null)
                 return null;
-            return basicPayment.attempts;
+            return basicPayment.mpiId;
         }
 
         return null;

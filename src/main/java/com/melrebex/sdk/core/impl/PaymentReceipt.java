@@ -81,8 +81,8 @@ public class PaymentReceipt {
         // A card lookup failure is only logged, so the receipt is still built and bankCard stays
         // null.
         try {
-            if (ep.attempts != null) {
-                bankCard = cardManager.loadCard(ep.attempts);
+            if (ep.mpiId != null) {
+                bankCard = cardManager.loadCard(ep.mpiId);
             }
         } catch (Exception exception) {
             Log.e(getClass().getName(), "Could not get BankCard from Mpi", exception);

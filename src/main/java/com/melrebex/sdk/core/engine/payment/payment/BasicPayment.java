@@ -42,7 +42,7 @@ public abstract class  BasicPayment extends Payment {
     public final String orderNumber;
     public final String approvalCode;
     public final List<Integer> itemIds;
-    public final Integer attempts;
+    public final Integer mpiId;
     public final Date createdDate;
     public final String description;
     public final Date approvalDate;
@@ -74,7 +74,7 @@ public abstract class  BasicPayment extends Payment {
         orderNumber = BasicPaymentBuilder.getOrderNumber(builder);
         approvalCode = BasicPaymentBuilder.getApprovalCode(builder);
         itemIds = BasicPaymentBuilder.getItemIds(builder);
-        attempts = BasicPaymentBuilder.getAttempts(builder);
+        mpiId = BasicPaymentBuilder.getMpiId(builder);
         createdDate = BasicPaymentBuilder.getCreatedDate(builder);
         description = BasicPaymentBuilder.getDescription(builder);
         approvalDate = BasicPaymentBuilder.getApprovalDate(builder);
@@ -98,7 +98,7 @@ public abstract class  BasicPayment extends Payment {
         public String orderNumber;
         public String approvalCode;
         public List<Integer> itemIds;
-        public Integer attempts;
+        public Integer mpiId;
         public Date createdDate;
         public String description;
         public Date approvalDate;
@@ -135,8 +135,8 @@ public abstract class  BasicPayment extends Payment {
             return builder.itemIds;
         }
 
-        public static Integer getAttempts(BasicPaymentBuilder builder) {
-            return builder.attempts;
+        public static Integer getMpiId(BasicPaymentBuilder builder) {
+            return builder.mpiId;
         }
 
         public static Date getCreatedDate(BasicPaymentBuilder builder) {
@@ -181,8 +181,8 @@ public abstract class  BasicPayment extends Payment {
             return (T) this;
         }
 
-        public T setAttempts(Integer attempts) {
-            this.attempts = attempts;
+        public T setMpiId(Integer mpiId) {
+            this.mpiId = mpiId;
             return (T) this;
         }
 
@@ -239,7 +239,7 @@ public abstract class  BasicPayment extends Payment {
                 // This copies references, not contents, so the builder and the source payment
                 // share the same list and Date objects.
                 itemIds = basicPayment.itemIds;
-                attempts = basicPayment.attempts;
+                mpiId = basicPayment.mpiId;
                 createdDate = basicPayment.createdDate;
                 description = basicPayment.description;
                 approvalDate = basicPayment.approvalDate;
