@@ -38,6 +38,6 @@ public abstract class BasicPaymentResultMapper extends PaymentFactory {
         builder.setApprovalDate(source.approvalDate);
         builder.setFinishedDate(source.finishedDate);
         builder.setResult(toResult(source.resultCode));
-        builder.setRetryCount(source.resultCode);
+        builder.setResultCode(source.resultCode);
     }
 }

@@ -121,11 +121,11 @@ public class TransactionDetailsFactory {
                 BasicPayment basicPayment = (BasicPayment) payment;
                 // The retry count is passed to the error message lookup as the code; null or zero
                 // adds no error row.
-                if (basicPayment.retryCount != null && basicPayment.retryCount != 0) {
+                if (basicPayment.resultCode != null && basicPayment.resultCode != 0) {
                     details.add(new DetailRow(
                                     TransactionDetailType.ERROR_DETAILS,
                                     context.getString(R.string.detail_label_error_details),
-                                    ErrorMapper.fromResultCode(context, basicPayment.retryCount).getUserMessage(),
+                                    ErrorMapper.fromResultCode(context, basicPayment.resultCode).getUserMessage(),
                                     R.drawable.ic_alert)
                     );
                 }

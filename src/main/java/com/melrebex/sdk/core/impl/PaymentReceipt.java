@@ -103,9 +103,9 @@ public class PaymentReceipt {
         // Anything other than STATE_FINISHED is shown as still processing. A null reference throws
         // here.
         if (ep.reference.equals("STATE_FINISHED")) {
-            // A reversal also counts as successful for these retryCount codes, even when the
+            // A reversal also counts as successful for these result codes, even when the
             // result is not SUCCESS.
-            if(ep.result == BasicPayment.Result.SUCCESS || (operationType == OperationType.PAYMENT_OPERATION_REVERSAL && ep.retryCount != null && (ep.retryCount==0 || ep.retryCount==230 || ep.retryCount==231 || ep.retryCount == 233))) {
+            if(ep.result == BasicPayment.Result.SUCCESS || (operationType == OperationType.PAYMENT_OPERATION_REVERSAL && ep.resultCode != null && (ep.resultCode==0 || ep.resultCode==230 || ep.resultCode==231 || ep.resultCode == 233))) {
                 receiptState = ReceiptState.RECEIPT_STATE_SUCCESS;
             }
             else
@@ -116,9 +116,9 @@ public class PaymentReceipt {
 
         // An error is attached only to failed receipts that have a non-zero code; a failed receipt
         // with code 0 or null has no error.
-        if(ep.retryCount != null && ep.retryCount != 0){
+        if(ep.resultCode != null && ep.resultCode != 0){
             if(receiptState == ReceiptState.RECEIPT_STATE_FAILED){
-                error = ErrorMapper.fromResultCode(context, ep.retryCount);
+                error = ErrorMapper.fromResultCode(context, ep.resultCode);
             }
         }
     }

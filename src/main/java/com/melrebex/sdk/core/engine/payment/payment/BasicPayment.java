@@ -48,7 +48,7 @@ public abstract class  BasicPayment extends Payment {
     public final Date approvalDate;
     public final Date finishedDate;
     public final Result result;
-    public final Integer retryCount;
+    public final Integer resultCode;
     public final ApprovalKind approvalKind;
 
     /**
@@ -82,7 +82,7 @@ public abstract class  BasicPayment extends Payment {
         // as given.
         finishedDate = MelrebexUtils.defensiveCopy(BasicPaymentBuilder.getFinishedDate(builder));
         result = BasicPaymentBuilder.getResult(builder);
-        retryCount = BasicPaymentBuilder.getRetryCount(builder);
+        resultCode = BasicPaymentBuilder.getResultCode(builder);
         approvalKind = BasicPaymentBuilder.getApprovalKind(builder);
     }
 
@@ -104,7 +104,7 @@ public abstract class  BasicPayment extends Payment {
         public Date approvalDate;
         public Date finishedDate;
         public Result result;
-        public Integer retryCount;
+        public Integer resultCode;
         public ApprovalKind approvalKind;
 
         public static BigDecimal getAmount(BasicPaymentBuilder builder) {
@@ -115,8 +115,8 @@ public abstract class  BasicPayment extends Payment {
             return builder.orderNumber;
         }
 
-        public static Integer getRetryCount(BasicPaymentBuilder builder) {
-            return builder.retryCount;
+        public static Integer getResultCode(BasicPaymentBuilder builder) {
+            return builder.resultCode;
         }
 
         public static ApprovalKind getApprovalKind(BasicPaymentBuilder builder) {
@@ -211,8 +211,8 @@ public abstract class  BasicPayment extends Payment {
             return (T) this;
         }
 
-        public T setRetryCount(Integer retryCount) {
-            this.retryCount = retryCount;
+        public T setResultCode(Integer resultCode) {
+            this.resultCode = resultCode;
             return (T) this;
         }
 
@@ -245,7 +245,7 @@ public abstract class  BasicPayment extends Payment {
                 approvalDate = basicPayment.approvalDate;
                 finishedDate = basicPayment.finishedDate;
                 result = basicPayment.result;
-                retryCount = basicPayment.retryCount;
+                resultCode = basicPayment.resultCode;
                 approvalKind = basicPayment.approvalKind;
             }
             // The superclass runs last and copies note, reference and paymentType, so calling this
