@@ -19,37 +19,37 @@ public abstract class MsSrvOption {
     public abstract UUID getUuid();
 
     @Nullable
-    public abstract String getReference();
+    public abstract String getMerchantCustomerId();
 
     @Nullable
-    public abstract Integer getQuantity();
+    public abstract Integer getMerchantId();
 
     @Nullable
     public abstract Date getCreatedDate();
 
     @Nullable
-    public abstract Date getUpdatedDate();
+    public abstract Date getRevoked();
 
     @Nullable
     public abstract Date getExpiryDate();
 
     @Nullable
-    public abstract BigDecimal getAmount();
+    public abstract BigDecimal getAmountLimit();
 
     @Nullable
-    public abstract Integer getStatusCode();
+    public abstract Integer getUsageCountLimit();
 
     @Nullable
-    public abstract BigDecimal getFee();
+    public abstract BigDecimal getDailyAmountLimit();
 
     @Nullable
-    public abstract Integer getRetryCount();
+    public abstract Integer getDailyUsageCountLimit();
 
     @Nullable
-    public abstract String getDescription();
+    public abstract String getMpiName();
 
     @Nullable
-    public abstract Date getCompletedDate();
+    public abstract Date getValidityStart();
 
     @Nullable
     public abstract TokenState getTokenState();
@@ -64,27 +64,27 @@ public abstract class MsSrvOption {
 
         public abstract TokenBalanceBuilder setUuid(@Nullable UUID value);
 
-        public abstract TokenBalanceBuilder setReference(@Nullable String value);
+        public abstract TokenBalanceBuilder setMerchantCustomerId(@Nullable String value);
 
-        public abstract TokenBalanceBuilder setQuantity(@Nullable Integer value);
+        public abstract TokenBalanceBuilder setMerchantId(@Nullable Integer value);
 
         public abstract TokenBalanceBuilder setCreatedDate(@Nullable Date value);
 
-        public abstract TokenBalanceBuilder setUpdatedDate(@Nullable Date value);
+        public abstract TokenBalanceBuilder setRevoked(@Nullable Date value);
 
         public abstract TokenBalanceBuilder setExpiryDate(@Nullable Date value);
 
-        public abstract TokenBalanceBuilder setAmount(@Nullable BigDecimal value);
+        public abstract TokenBalanceBuilder setAmountLimit(@Nullable BigDecimal value);
 
-        public abstract TokenBalanceBuilder setStatusCode(@Nullable Integer value);
+        public abstract TokenBalanceBuilder setUsageCountLimit(@Nullable Integer value);
 
-        public abstract TokenBalanceBuilder setFee(@Nullable BigDecimal value);
+        public abstract TokenBalanceBuilder setDailyAmountLimit(@Nullable BigDecimal value);
 
-        public abstract TokenBalanceBuilder setRetryCount(@Nullable Integer value);
+        public abstract TokenBalanceBuilder setDailyUsageCountLimit(@Nullable Integer value);
 
-        public abstract TokenBalanceBuilder setDescription(@Nullable String value);
+        public abstract TokenBalanceBuilder setMpiName(@Nullable String value);
 
-        public abstract TokenBalanceBuilder setCompletedDate(@Nullable Date value);
+        public abstract TokenBalanceBuilder setValidityStart(@Nullable Date value);
 
         public abstract TokenBalanceBuilder setTokenState(@Nullable TokenState value);
     }

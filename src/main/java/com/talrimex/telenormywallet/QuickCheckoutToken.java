@@ -64,13 +64,13 @@ public final class QuickCheckoutToken extends MsSrvOption {
 
     @Override
     @Nullable
-    public String getReference() {
+    public String getMerchantCustomerId() {
         return merchantCustomerId;
     }
 
     @Override
     @Nullable
-    public Integer getQuantity() {
+    public Integer getMerchantId() {
         return merchantId;
     }
 
@@ -82,7 +82,7 @@ public final class QuickCheckoutToken extends MsSrvOption {
 
     @Override
     @Nullable
-    public Date getCompletedDate() {
+    public Date getValidityStart() {
         return validityStart;
     }
 
@@ -94,37 +94,37 @@ public final class QuickCheckoutToken extends MsSrvOption {
 
     @Override
     @Nullable
-    public BigDecimal getAmount() {
+    public BigDecimal getAmountLimit() {
         return amountLimit;
     }
 
     @Override
     @Nullable
-    public Integer getStatusCode() {
+    public Integer getUsageCountLimit() {
         return usageCountLimit;
     }
 
     @Override
     @Nullable
-    public BigDecimal getFee() {
+    public BigDecimal getDailyAmountLimit() {
         return dailyAmountLimit;
     }
 
     @Override
     @Nullable
-    public Integer getRetryCount() {
+    public Integer getDailyUsageCountLimit() {
         return dailyUsageCountLimit;
     }
 
     @Override
     @Nullable
-    public String getDescription() {
+    public String getMpiName() {
         return mpiName;
     }
 
     @Override
     @Nullable
-    public Date getUpdatedDate() {
+    public Date getRevoked() {
         return revoked;
     }
 
@@ -149,24 +149,24 @@ public final class QuickCheckoutToken extends MsSrvOption {
             // compares scale, so amountLimit 10.0 differs from 10.00 here and usually hashes
             // differently too.
             return (id == null ? that.getUuid() == null : id.equals(that.getUuid()))
-                    && (merchantCustomerId == null ? that.getReference() == null
-                            : merchantCustomerId.equals(that.getReference()))
-                    && (merchantId == null ? that.getQuantity() == null : merchantId.equals(that.getQuantity()))
+                    && (merchantCustomerId == null ? that.getMerchantCustomerId() == null
+                            : merchantCustomerId.equals(that.getMerchantCustomerId()))
+                    && (merchantId == null ? that.getMerchantId() == null : merchantId.equals(that.getMerchantId()))
                     && (created == null ? that.getCreatedDate() == null : created.equals(that.getCreatedDate()))
-                    && (validityStart == null ? that.getCompletedDate() == null
-                            : validityStart.equals(that.getCompletedDate()))
+                    && (validityStart == null ? that.getValidityStart() == null
+                            : validityStart.equals(that.getValidityStart()))
                     && (validityEnd == null ? that.getExpiryDate() == null
                             : validityEnd.equals(that.getExpiryDate()))
-                    && (amountLimit == null ? that.getAmount() == null
-                            : amountLimit.equals(that.getAmount()))
-                    && (usageCountLimit == null ? that.getStatusCode() == null
-                            : usageCountLimit.equals(that.getStatusCode()))
-                    && (dailyAmountLimit == null ? that.getFee() == null
-                            : dailyAmountLimit.equals(that.getFee()))
-                    && (dailyUsageCountLimit == null ? that.getRetryCount() == null
-                            : dailyUsageCountLimit.equals(that.getRetryCount()))
-                    && (mpiName == null ? that.getDescription() == null : mpiName.equals(that.getDescription()))
-                    && (revoked == null ? that.getUpdatedDate() == null : revoked.equals(that.getUpdatedDate()))
+                    && (amountLimit == null ? that.getAmountLimit() == null
+                            : amountLimit.equals(that.getAmountLimit()))
+                    && (usageCountLimit == null ? that.getUsageCountLimit() == null
+                            : usageCountLimit.equals(that.getUsageCountLimit()))
+                    && (dailyAmountLimit == null ? that.getDailyAmountLimit() == null
+                            : dailyAmountLimit.equals(that.getDailyAmountLimit()))
+                    && (dailyUsageCountLimit == null ? that.getDailyUsageCountLimit() == null
+                            : dailyUsageCountLimit.equals(that.getDailyUsageCountLimit()))
+                    && (mpiName == null ? that.getMpiName() == null : mpiName.equals(that.getMpiName()))
+                    && (revoked == null ? that.getRevoked() == null : revoked.equals(that.getRevoked()))
                     && (state == null ? that.getTokenState() == null : state.equals(that.getTokenState()));
         }
         return false;
@@ -244,19 +244,19 @@ public final class QuickCheckoutToken extends MsSrvOption {
         }
 
         @Override
-        public TokenBalanceBuilder setQuantity(@Nullable Integer merchantId) {
+        public TokenBalanceBuilder setMerchantId(@Nullable Integer merchantId) {
             this.merchantId = merchantId;
             return this;
         }
 
         @Override
-        public TokenBalanceBuilder setReference(@Nullable String merchantCustomerId) {
+        public TokenBalanceBuilder setMerchantCustomerId(@Nullable String merchantCustomerId) {
             this.merchantCustomerId = merchantCustomerId;
             return this;
         }
 
         @Override
-        public TokenBalanceBuilder setAmount(@Nullable BigDecimal amountLimit) {
+        public TokenBalanceBuilder setAmountLimit(@Nullable BigDecimal amountLimit) {
             this.amountLimit = amountLimit;
             return this;
         }
@@ -287,31 +287,31 @@ public final class QuickCheckoutToken extends MsSrvOption {
         }
 
         @Override
-        public TokenBalanceBuilder setStatusCode(@Nullable Integer usageCountLimit) {
+        public TokenBalanceBuilder setUsageCountLimit(@Nullable Integer usageCountLimit) {
             this.usageCountLimit = usageCountLimit;
             return this;
         }
 
         @Override
-        public TokenBalanceBuilder setDescription(@Nullable String mpiName) {
+        public TokenBalanceBuilder setMpiName(@Nullable String mpiName) {
             this.mpiName = mpiName;
             return this;
         }
 
         @Override
-        public TokenBalanceBuilder setFee(@Nullable BigDecimal dailyAmountLimit) {
+        public TokenBalanceBuilder setDailyAmountLimit(@Nullable BigDecimal dailyAmountLimit) {
             this.dailyAmountLimit = dailyAmountLimit;
             return this;
         }
 
         @Override
-        public TokenBalanceBuilder setCompletedDate(@Nullable Date validityStart) {
+        public TokenBalanceBuilder setValidityStart(@Nullable Date validityStart) {
             this.validityStart = validityStart;
             return this;
         }
 
         @Override
-        public TokenBalanceBuilder setRetryCount(@Nullable Integer dailyUsageCountLimit) {
+        public TokenBalanceBuilder setDailyUsageCountLimit(@Nullable Integer dailyUsageCountLimit) {
             this.dailyUsageCountLimit = dailyUsageCountLimit;
             return this;
         }
@@ -323,7 +323,7 @@ public final class QuickCheckoutToken extends MsSrvOption {
         }
 
         @Override
-        public TokenBalanceBuilder setUpdatedDate(@Nullable Date revoked) {
+        public TokenBalanceBuilder setRevoked(@Nullable Date revoked) {
             this.revoked = revoked;
             return this;
         }

@@ -736,14 +736,14 @@ public class MsSrvServiceImpl implements EngineApi {
             // Merchant limits are sent only when options are present; without them the token
             // request carries just the key and payment instrument.
             if (request.getSignature() != null) {
-                builder.tagString("merchantCustomerId", request.getSignature().getReference());
-                builder.tagInt("merchantId", request.getSignature().getQuantity());
-                builder.tagString("validityStart", MelrebexUtils.formatUtcDateTime(request.getSignature().getCompletedDate()));
+                builder.tagString("merchantCustomerId", request.getSignature().getMerchantCustomerId());
+                builder.tagInt("merchantId", request.getSignature().getMerchantId());
+                builder.tagString("validityStart", MelrebexUtils.formatUtcDateTime(request.getSignature().getValidityStart()));
                 builder.tagString("validityEnd", MelrebexUtils.formatUtcDateTime(request.getSignature().getExpiryDate()));
-                builder.tagDecimal("amountLimit", request.getSignature().getAmount());
-                builder.tagInt("usageCountLimit", request.getSignature().getStatusCode());
-                builder.tagDecimal("dailyAmountLimit", request.getSignature().getFee());
-                builder.tagInt("dailyUsageCountLimit", request.getSignature().getRetryCount());
+                builder.tagDecimal("amountLimit", request.getSignature().getAmountLimit());
+                builder.tagInt("usageCountLimit", request.getSignature().getUsageCountLimit());
+                builder.tagDecimal("dailyAmountLimit", request.getSignature().getDailyAmountLimit());
+                builder.tagInt("dailyUsageCountLimit", request.getSignature().getDailyUsageCountLimit());
 
             }
             byte[] pin = request.getMpin().getPinHash();
