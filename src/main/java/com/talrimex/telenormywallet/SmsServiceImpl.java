@@ -71,7 +71,7 @@ public class SmsServiceImpl implements SmsGateway {
       @Override
       public void onSuccess(Void unused) {
         ContextCompat.registerReceiver(context, receiver,
-            new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), SmsRetriever.SEND_PERMISSION, null, 2);
+            new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), SmsRetriever.SEND_PERMISSION, null, ContextCompat.RECEIVER_EXPORTED);
         pendingReceivers.put(callback, receiver);
       }
     });
@@ -138,7 +138,7 @@ public class SmsServiceImpl implements SmsGateway {
       Intent intent = new Intent(uid);
       PendingIntent sentPI = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_IMMUTABLE);
       ContextCompat.registerReceiver(context, this,
-          new IntentFilter(uid), 2);
+          new IntentFilter(uid), ContextCompat.RECEIVER_EXPORTED);
 
       try {
         SmsManager smsManager = SmsManager.getDefault();

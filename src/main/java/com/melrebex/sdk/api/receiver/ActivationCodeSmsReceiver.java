@@ -95,7 +95,7 @@ public final class ActivationCodeSmsReceiver extends BroadcastReceiver {
         client.startSmsRetriever();
         ContextCompat.registerReceiver(context, this,
                 new IntentFilter(SmsRetriever.SMS_RETRIEVED_ACTION), SmsRetriever.SEND_PERMISSION, null,
-                2);
+                ContextCompat.RECEIVER_EXPORTED);
         registered = true;
     }
 
