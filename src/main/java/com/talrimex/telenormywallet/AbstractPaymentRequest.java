@@ -26,7 +26,7 @@ public abstract class AbstractPaymentRequest<T> {
         billingInfo = payment.reference;
         requestId = transaction.id;
         paymentDate = payment.finishedDate;
-        billingInfo2 = new com.melrebex.sdk.core.impl.Amount2().setValue(payment.amount).setCurrency(payment.orderNumber);
+        billingInfo2 = new com.melrebex.sdk.core.impl.Amount2().setValue(payment.amount).setCurrency(payment.currency);
         dueDate = payment.createdDate;
 
         bankCards = new ArrayList<>();

@@ -28,7 +28,7 @@ public abstract class BasicPaymentResultMapper extends PaymentFactory {
         // Common fields are filled first; the payment-specific setters below run after them.
         applyRequestFields(builder, source);
         builder.setAmount(source.amount);
-        builder.setOrderNumber(source.orderNumber);
+        builder.setCurrency(source.orderNumber);
         builder.setApprovalCode(source.approvalCode);
         builder.setItemIds(source.itemIds);
         // The paying card's MPI id stays null when the payment names no card.

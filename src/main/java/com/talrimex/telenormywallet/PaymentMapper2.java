@@ -16,7 +16,7 @@ public class PaymentMapper2 extends BasePaymentMapper {
         builder.setReference(paymentInput.reference);
         builder.setDescription(paymentInput.description);
         builder.setAmount(paymentInput.amount);
-        builder.setOrderNumber(paymentInput.orderNumber);
+        builder.setCurrency(paymentInput.orderNumber);
         builder.setSurcharge(paymentInput.surcharge);
     }
 

@@ -126,7 +126,7 @@ public class TransactionFormatter {
         if (payment instanceof BasicPayment) {
             BasicPayment basicPayment = (BasicPayment) payment;
 
-            return Formatter.formatCurrency(basicPayment.amount, basicPayment.orderNumber);
+            return Formatter.formatCurrency(basicPayment.amount, basicPayment.currency);
         } else if (transaction.type.equals("TelenorTopup")) {
             WalletTransaction record = (WalletTransaction) transaction.data.get("TelenorData");
 

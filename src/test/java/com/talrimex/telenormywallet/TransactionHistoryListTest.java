@@ -43,7 +43,7 @@ public class TransactionHistoryListTest {
         @SuppressWarnings({"rawtypes", "unchecked"})
         StoredPayment(Date created) {
             super((ExtendedPaymentBuilder) new ExtendedPaymentBuilder()
-                    .setAmount(new BigDecimal("7.90")).setOrderNumber("EUR").setDescription("Cinema tickets")
+                    .setAmount(new BigDecimal("7.90")).setCurrency("EUR").setDescription("Cinema tickets")
                     .setCreatedDate(created).setResult(BasicPayment.Result.SUCCESS).setState(BasicPayment.STATE_FINISHED));
         }
     }

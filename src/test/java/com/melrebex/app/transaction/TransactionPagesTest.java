@@ -120,7 +120,7 @@ public class TransactionPagesTest {
     static class StoredPayment extends ExtendedPayment {
         @SuppressWarnings({"rawtypes", "unchecked"})
         StoredPayment(BigDecimal amount, Date created) {
-            super((ExtendedPaymentBuilder) new ExtendedPaymentBuilder().setAmount(amount).setOrderNumber("EUR").setCreatedDate(created).setState(BasicPayment.STATE_FINISHED));
+            super((ExtendedPaymentBuilder) new ExtendedPaymentBuilder().setAmount(amount).setCurrency("EUR").setCreatedDate(created).setState(BasicPayment.STATE_FINISHED));
         }
     }
 

@@ -77,7 +77,7 @@ public class PaymentReceipt {
         this.date = ep.finishedDate;
         this.description = ep.merchantName;
         this.extraInfo = ep.merchantCode;
-        amount = new Amount2.Builder().setValue(ep.amount).setCurrency(ep.orderNumber).build();
+        amount = new Amount2.Builder().setValue(ep.amount).setCurrency(ep.currency).build();
         // A card lookup failure is only logged, so the receipt is still built and bankCard stays
         // null.
         try {

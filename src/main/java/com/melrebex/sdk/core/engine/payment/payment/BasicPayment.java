@@ -39,7 +39,7 @@ public abstract class  BasicPayment extends Payment {
      * them.
      */
     public final BigDecimal amount;
-    public final String orderNumber;
+    public final String currency;
     public final String approvalCode;
     public final List<Integer> itemIds;
     public final Integer mpiId;
@@ -71,7 +71,7 @@ public abstract class  BasicPayment extends Payment {
     public BasicPayment(BasicPaymentBuilder<?> builder) {
         super(builder);
         amount = BasicPaymentBuilder.getAmount(builder);
-        orderNumber = BasicPaymentBuilder.getOrderNumber(builder);
+        currency = BasicPaymentBuilder.getCurrency(builder);
         approvalCode = BasicPaymentBuilder.getApprovalCode(builder);
         itemIds = BasicPaymentBuilder.getItemIds(builder);
         mpiId = BasicPaymentBuilder.getMpiId(builder);
@@ -95,7 +95,7 @@ public abstract class  BasicPayment extends Payment {
         extends Payment.PaymentBuilder<T> {
 
         public BigDecimal amount;
-        public String orderNumber;
+        public String currency;
         public String approvalCode;
         public List<Integer> itemIds;
         public Integer mpiId;
@@ -111,8 +111,8 @@ public abstract class  BasicPayment extends Payment {
             return builder.amount;
         }
 
-        public static String getOrderNumber(BasicPaymentBuilder builder) {
-            return builder.orderNumber;
+        public static String getCurrency(BasicPaymentBuilder builder) {
+            return builder.currency;
         }
 
         public static Integer getResultCode(BasicPaymentBuilder builder) {
@@ -166,8 +166,8 @@ public abstract class  BasicPayment extends Payment {
             return (T) this;
         }
 
-        public T setOrderNumber(String orderNumber) {
-            this.orderNumber = orderNumber;
+        public T setCurrency(String currency) {
+            this.currency = currency;
             return (T) this;
         }
 
@@ -234,7 +234,7 @@ public abstract class  BasicPayment extends Payment {
             if (payment != null && payment instanceof BasicPayment) {
                 BasicPayment basicPayment = (BasicPayment) payment;
                 amount = basicPayment.amount;
-                orderNumber = basicPayment.orderNumber;
+                currency = basicPayment.currency;
                 approvalCode = basicPayment.approvalCode;
                 // This copies references, not contents, so the builder and the source payment
                 // share the same list and Date objects.
