@@ -60,20 +60,24 @@ public class ThreeDSecureAuthActivityTest {
                 .build();
     }
 
-    @Test
-    public void postsTheIssuerFormAndReportsSuccessWhenTheDonePageIsReached() {
-        final List<Intent> finished = new ArrayList<>();
+    private final List<Intent> finished = new ArrayList<>();
+
+    /** The activity for a purchase awaiting authentication; the flow's finish broadcasts go to finished. */
+    private ActivityController<ThreeDSecureAuthActivity> open() {
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 finished.add(intent);
             }
         }, new IntentFilter(ThreeDSecureAuthActivity.ACTION_FINISHED));
-
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThreeDSecureAuthActivity.class)
                 .putExtra("PROCESS", purchaseAwaitingAuthentication());
-        ActivityController<ThreeDSecureAuthActivity> controller =
-                Robolectric.buildActivity(ThreeDSecureAuthActivity.class, intent).setup();
+        return Robolectric.buildActivity(ThreeDSecureAuthActivity.class, intent).setup();
+    }
+
+    @Test
+    public void postsTheIssuerFormAndReportsSuccessWhenTheDonePageIsReached() {
+        ActivityController<ThreeDSecureAuthActivity> controller = open();
         ThreeDSecureAuthActivity activity = controller.get();
         Shadows.shadowOf(Looper.getMainLooper()).idle();
 
@@ -99,16 +103,7 @@ public class ThreeDSecureAuthActivityTest {
 
     @Test
     public void theDonePageEndsTheFlowOnceThoughItBothStartsAndFinishes() {
-        final List<Intent> finished = new ArrayList<>();
-        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                finished.add(intent);
-            }
-        }, new IntentFilter(ThreeDSecureAuthActivity.ACTION_FINISHED));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThreeDSecureAuthActivity.class)
-                .putExtra("PROCESS", purchaseAwaitingAuthentication());
-        ThreeDSecureAuthActivity activity = Robolectric.buildActivity(ThreeDSecureAuthActivity.class, intent).setup().get();
+        ThreeDSecureAuthActivity activity = open().get();
         WebView webView = activity.findViewById(R.id.webview);
 
         Shadows.shadowOf(webView).getWebViewClient().onPageStarted(webView, "https://wallet.example/SimplePay/Done", null);
@@ -120,16 +115,7 @@ public class ThreeDSecureAuthActivityTest {
 
     @Test
     public void aPageThatFailsToLoadEndsTheFlowWithTheError() {
-        final List<Intent> finished = new ArrayList<>();
-        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
-            @Override
-            public void onReceive(Context context, Intent intent) {
-                finished.add(intent);
-            }
-        }, new IntentFilter(ThreeDSecureAuthActivity.ACTION_FINISHED));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ThreeDSecureAuthActivity.class)
-                .putExtra("PROCESS", purchaseAwaitingAuthentication());
-        ThreeDSecureAuthActivity activity = Robolectric.buildActivity(ThreeDSecureAuthActivity.class, intent).setup().get();
+        ThreeDSecureAuthActivity activity = open().get();
         WebView webView = activity.findViewById(R.id.webview);
 
         Shadows.shadowOf(webView).getWebViewClient().onReceivedError(webView, -2, "host lookup", "https://acs.example/auth");
