@@ -22,12 +22,12 @@ public class BottomCropImage extends CropImage {
 			float imageWidth, float imageHeight,
 			float viewWidth, float viewHeight,
 			float aspectRatio) {
-		// Keeps the bottom strip of the image that fills the view height at the given scale, so
-		// any overflow is cut from the top.
+		// Keeps the bottom strip of the image that fills the view at the given scale, so any
+		// overflow is cut from the top, or from the right for an image relatively wider than the view.
 		return new RectF(
 			/* left */         0,
 			/* top */          imageHeight - (viewHeight / aspectRatio),
-			/* right */        imageWidth,
+			/* right */        viewWidth / aspectRatio,
 			/* bottom */       imageHeight
 		);
 	}

@@ -23,12 +23,12 @@ public class TopCropImage extends CropImage {
 			float imageWidth, float imageHeight,
 			float viewWidth, float viewHeight,
 			float aspectRatio) {
-		// Keeps the top strip of the image that fills the view height at the given scale, so any
-		// overflow is cut from the bottom.
+		// Keeps the top strip of the image that fills the view at the given scale, so any overflow
+		// is cut from the bottom, or from the right for an image relatively wider than the view.
 		return new RectF(
 			/* left */         0,
 			/* top */          0,
-			/* right */        imageWidth,
+			/* right */        viewWidth / aspectRatio,
 			/* bottom */	   viewHeight / aspectRatio
 		);
 	}
