@@ -119,7 +119,7 @@ public class TransactionDetailsFactory {
         if (payment != null) {
             if (payment instanceof BasicPayment) {
                 BasicPayment basicPayment = (BasicPayment) payment;
-                // The retry count is passed to the error message lookup as the code; null or zero
+                // The payment's result code is passed to the error message lookup; null or zero
                 // adds no error row.
                 if (basicPayment.resultCode != null && basicPayment.resultCode != 0) {
                     details.add(new DetailRow(
