@@ -294,7 +294,10 @@ public class WalletProcessManager {
 		return p2pManager.approveReceiveTransaction(receiveTransaction, builder);
 	}
 
-	public P2pActionResult getTransactionStatus(@NonNull BaseP2pTransaction complinaceObject) throws AppSdkException {
+	/**
+	 * Rejects a money transfer
+	 */
+	public P2pActionResult rejectP2pTransaction(@NonNull BaseP2pTransaction complinaceObject) throws AppSdkException {
 		return p2pManager.rejectTransaction(complinaceObject);
 	}
 
