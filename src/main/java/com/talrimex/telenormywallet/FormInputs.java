@@ -57,22 +57,23 @@ public class FormInputs {
       return this;
     }
 
-    // Validates the layout-backed input; errors are still shown on editText.
+    // Validates the layout-backed input; errors are shown on editText only when one is set, as a
+    // layout input has none of its own.
     public String validate() {
       String value = readLayoutText(layout, transform);
       if (minLength > 0 && value.length() < minLength) {
-        Spannable cs = SpannableFactory.createWhiteSpannable(editText.getContext(),
-                editText.getContext().getString(R.string.error_min_length, minLength)
+        Spannable cs = SpannableFactory.createWhiteSpannable(layout.getContext(),
+                layout.getContext().getString(R.string.error_min_length, minLength)
         );
-        editText.setError(cs);
+        if (editText != null) editText.setError(cs);
         return null;
       }
 
       if (minDigits > 0 && Formatter.digitsOnly(value).length() < minDigits) {
-        Spannable cs = SpannableFactory.createWhiteSpannable(editText.getContext(),
-                editText.getContext().getString(R.string.error_min_digits, minDigits)
+        Spannable cs = SpannableFactory.createWhiteSpannable(layout.getContext(),
+                layout.getContext().getString(R.string.error_min_digits, minDigits)
         );
-        editText.setError(cs);
+        if (editText != null) editText.setError(cs);
         return null;
       }
 

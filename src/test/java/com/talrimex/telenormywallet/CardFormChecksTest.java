@@ -5,14 +5,20 @@ import static org.junit.Assert.assertNull;
 
 import android.widget.EditText;
 
+import com.melrebex.app.widget.ActivationCodeInput;
+
 import org.joda.time.YearMonth;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The add-card form's checks (AddBankCardFragment.submitCardForm runs them on its fields). */
+/**
+ * The add-card form's checks (AddBankCardFragment.submitCardForm runs them on its fields), and the
+ * other form inputs': a layout's text.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
 public class CardFormChecksTest {
@@ -42,5 +48,14 @@ public class CardFormChecksTest {
         YearMonth next = YearMonth.now().plusYears(1);
         String text = String.format("%02d/%02d", next.getMonthOfYear(), next.getYear() % 100);
         assertEquals(next, FormInputs.expiryInput(field(text)).validateExpiry());
+    }
+
+    @Test
+    public void aTooShortActivationCodeIsRefused() {
+        ActivationCodeInput code = new ActivationCodeInput(RuntimeEnvironment.getApplication(),
+                Robolectric.buildAttributeSet().build());
+        code.codeBox1.setText("1");
+
+        assertNull(FormInputs.inputForLayout(code).setMinLength(6).validate());
     }
 }
