@@ -218,10 +218,9 @@ public class FormInputs {
       }
 
       try {
-        // The prefix is applied once and then cleared.
+        // The prefix is applied on every call, as the field's text never holds it.
         if (null != countryPrefix) {
           msisdn = countryPrefix + msisdn;
-          countryPrefix = null;
         }
         return PhoneNumberHelper.parseNumber(editText.getContext(), msisdn);
       } catch (NumberParseException ex) {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 
 import android.widget.EditText;
 
+import com.google.i18n.phonenumbers.Phonenumber;
 import com.melrebex.app.widget.ActivationCodeInput;
 
 import org.joda.time.YearMonth;
@@ -17,7 +18,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * The add-card form's checks (AddBankCardFragment.submitCardForm runs them on its fields), and the
- * other form inputs': a layout's text.
+ * other form inputs': a phone number, a layout's text.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = android.app.Application.class)
@@ -48,6 +49,16 @@ public class CardFormChecksTest {
         YearMonth next = YearMonth.now().plusYears(1);
         String text = String.format("%02d/%02d", next.getMonthOfYear(), next.getYear() % 100);
         assertEquals(next, FormInputs.expiryInput(field(text)).validateExpiry());
+    }
+
+    @Test
+    public void aPhoneNumberKeepsItsCountryPrefixWhenSubmittedAgain() {
+        FormInputs.PhoneInput phone = FormInputs.phoneInput(field("201234567"));
+        phone.setCountryPrefix("+36");
+
+        Phonenumber.PhoneNumber first = phone.validatePhone();
+        assertEquals(36, first.getCountryCode());
+        assertEquals(first, phone.validatePhone());
     }
 
     @Test
