@@ -12,6 +12,7 @@ public class AsyncValue<T>
 {
     public CountDownLatch latch;
     public T value;
+    public Exception error;
 
     /**
      * No latch is created, so awaitValue returns right away.
@@ -33,11 +34,13 @@ public class AsyncValue<T>
                 try
                 {
                     value = callable.call();
+                } catch (Exception e)
+                {
+                    error = e;
                 } finally
                 {
                     // The latch is released in finally, so waiters wake even if the callable
-                    // throws. The value then stays unset, and the exception stays inside the
-                    // FutureTask.
+                    // throws. The value then stays unset, and awaitValue rethrows the exception.
                     latch.countDown();
                 }
                 return null;
@@ -48,6 +51,10 @@ public class AsyncValue<T>
     public T awaitValue()
     {
         awaitLatch();
+        if (error != null)
+        {
+            throw new RuntimeException(error);
+        }
         return value;
     }
 
