@@ -28,7 +28,7 @@ public class MoneySendGateway implements MoneySendService {
      * Fetches the client from the provider on every call and never caches it, so each operation
      * uses whatever instance the provider returns at that time.
      */
-    public final MoneySendPaymentHandler getService() {
+    public final MoneySendPaymentHandler getService() throws Exception {
         return provider.get();
     }
 

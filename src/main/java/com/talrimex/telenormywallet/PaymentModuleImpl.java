@@ -356,8 +356,8 @@ public class PaymentModuleImpl implements PaymentModule, ServiceProvider, Config
     }
 
     @Override
-    public MoneySendPaymentHandler get() {
-        return session.paymentService;
+    public MoneySendPaymentHandler get() throws Exception {
+        return this.openSession().paymentService;
     }
 
     public CardLimitResponse getPaymentDetails(int id, MPin pin) throws Exception {
@@ -392,8 +392,8 @@ public class PaymentModuleImpl implements PaymentModule, ServiceProvider, Config
         return current.getEngineInstance().getMpiInfo(id, current.encryptPin(pin));
     }
 
-    public MpiHandler getEngineInfo() {
-        return session.engine;
+    public MpiHandler getEngineInfo() throws Exception {
+        return this.openSession().engine;
     }
 
     public void refund(int id, BigDecimal amount, MPin pin) throws Exception {

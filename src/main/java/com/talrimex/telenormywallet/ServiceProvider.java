@@ -5,5 +5,5 @@ package com.talrimex.telenormywallet;
  * asks for it on every call. PaymentModuleImpl is meant to implement it.
  */
 public interface ServiceProvider {
-    MoneySendPaymentHandler get();
+    MoneySendPaymentHandler get() throws Exception;
 }

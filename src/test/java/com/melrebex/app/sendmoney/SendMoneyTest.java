@@ -15,6 +15,7 @@ import com.melrebex.sdk.core.engine.payment.payment.Amount;
 import com.melrebex.sdk.core.engine.thin.moneysend.model.MoneySendMpiToBankCardReceiverInfo;
 import com.melrebex.sdk.core.common.mpin.MPin;
 import com.melrebex.sdk.core.common.mpin.MPinPlain;
+import com.melrebex.sdk.core.engine.login.NoSessionException;
 import com.melrebex.sdk.core.engine.thin.common.ThinClientProcessType;
 import com.melrebex.sdk.core.engine.thin.common.model.CmnId;
 import com.melrebex.sdk.core.engine.thin.common.processes.ThinClientProcess;
@@ -26,6 +27,7 @@ import com.melrebex.sdk.core.service.mssrv.MsSrvWrongMpinException;
 import com.melrebex.stubs.MoneySendArea;
 import com.melrebex.stubs.WalletStubServer;
 import com.talrimex.telenormywallet.Formatter;
+import com.talrimex.telenormywallet.LoginService;
 import com.talrimex.telenormywallet.MoneySendFormatter;
 import com.talrimex.telenormywallet.MoneySendService;
 import com.talrimex.telenormywallet.R;
@@ -128,6 +130,23 @@ public class SendMoneyTest {
         }
         assertTrue(shown.toString(), shown.toString().contains("4444") && shown.toString().contains("rent"));
         assertEquals(0, new BigDecimal("-12000").compareTo(server.state().cards.values().iterator().next().balance));
+    }
+
+    @Test
+    public void afterLogoutAMoneySendAsksForTheLogin() throws Exception {
+        MoneySendService moneySend = (MoneySendService) ServiceLocator.get(MoneySendService.moduleName);
+        Amount amount = new Amount.AmountBuilder().setAmount(new BigDecimal("500")).setCurrency("HUF").build();
+        RegisteredUser.offMain(() -> {
+            ((LoginService) ServiceLocator.get("LoginModule")).logout();
+            return null;
+        });
+
+        try {
+            RegisteredUser.offMain(() -> moneySend.initiate(amount, "rent", null,
+                    new MoneySendMpiToBankCardReceiverInfo("5555555555554444", "ANNA KOVACS"), 1, MPIN));
+            fail("a money send was started without a session");
+        } catch (NoSessionException expected) {
+        }
     }
 
     @Test
