@@ -3,11 +3,17 @@ package com.talrimex.telenormywallet;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
+import android.webkit.WebView;
 
+import com.melrebex.sdk.api.AppSdkException;
 import com.melrebex.sdk.core.common.mpin.MPin;
 import com.melrebex.sdk.core.common.mpin.MPinPlain;
 import com.melrebex.sdk.core.engine.payment.mpi.bankCard.BankCard;
+import com.melrebex.sdk.core.impl.AppSdkImpl;
+import com.melrebex.sdk.core.impl.BankCardActivationActivity;
 import com.melrebex.sdk.core.service.mpg.MpgServiceException;
 import com.melrebex.stubs.CardsArea;
 
@@ -15,7 +21,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -26,6 +34,8 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Date;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * The bank card rules behind the screens, through the app's payment module against the wallet
@@ -150,6 +160,50 @@ public class BankCardFlowsTest {
         } catch (IllegalStateException expected) {
             // only an activated card is asked (MpiHandler.getActiveMpiRequest)
         }
+    }
+
+    @Test
+    public void theSdksThreeDSecureActivationEndsWhenTheBanksAnswerCameBeforeTheDonePage() throws Exception {
+        int id = addCard(VISA);
+        rig.sync(); // the gateway asks for 3-D Secure
+        AuthData auth = ((BankCard) rig.mpi(id)).threeDSecure;
+        TransactionData pending = rig.offMainThread(() -> AppSdkImpl.getInstance().getSva(Integer.toString(id)));
+        ActivationResult[] result = {null};
+        AppSdkImpl.getInstance().loadPerUnitItemInfo(pending, new ResultCallback<ActivationResult>() {
+            @Override
+            public void onSuccess(ActivationResult r) {
+                result[0] = r;
+            }
+
+            @Override
+            public void onError(AppSdkException e) {
+                fail(e.toString());
+            }
+        });
+        Intent[] issuerScreen = {null};
+        CardEngineRig.await(() -> (issuerScreen[0] = shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity()) != null
+                && issuerScreen[0].getComponent().getClassName().equals(BankCardActivationActivity.class.getName()));
+        BankCardActivationActivity screen = Robolectric.buildActivity(BankCardActivationActivity.class, issuerScreen[0])
+                .setup().get();
+        CardEngineRig.await(() -> screen.callback != null);
+
+        // The cardholder confirms on the issuer's page, and the bank's answer is in before the done page shows.
+        String acsPage = post(auth.acsUrl, "PaReq=" + enc(auth.paReq) + "&TermUrl=" + enc(auth.termUrl)
+                + "&MD=" + enc(auth.xid));
+        Matcher paRes = Pattern.compile("name=\"PaRes\" value=\"([^\"]+)\"").matcher(acsPage);
+        assertTrue(paRes.find());
+        String done = post(auth.termUrl, "PaRes=" + paRes.group(1) + "&MD=" + enc(auth.xid));
+        Matcher doneUrl = Pattern.compile("url=([^\"]+)\"").matcher(done);
+        assertTrue(done, doneUrl.find());
+        rig.sync();
+        rig.sync();
+        CardEngineRig.await(() -> "STATE_ACTIVATED".equals(rig.state(id)));
+        WebView web = screen.findViewById(R.id.webview);
+        shadowOf(web).getWebViewClient().onPageFinished(web, doneUrl.group(1));
+
+        CardEngineRig.await(() -> result[0] != null);
+        assertEquals(Integer.toString(id), result[0].getCard().getAppId());
     }
 
     static String enc(String s) throws Exception {

@@ -122,6 +122,9 @@ public class BankCardManager implements EventListener {
                     // releaseNormalLatch when the card reaches INSTALLED, ACTIVATION_FAILED,
                     // LOCKED or ACTIVATED.
                     normalLatches.put(new Integer(mpiId), threeDSCompletionLatch);
+                    // A state the card reached before the put had its event find no latch, so the
+                    // card is checked once here.
+                    releaseNormalLatch(mpiId);
                     // This wait has no timeout. If no matching event comes, the executor thread
                     // stays blocked.
                     threeDSCompletionLatch.await();
@@ -164,7 +167,9 @@ public class BankCardManager implements EventListener {
                     paymentModule.updateMpi(mpiId, otp, pin);
                     CountDownLatch threeDSCompletionLatch = new CountDownLatch(1);
                     normalLatches.put(new Integer(mpiId), threeDSCompletionLatch);
-                    // This wait has no timeout and is released from onEvent.
+                    releaseNormalLatch(mpiId);
+                    // This wait has no timeout and is released from onEvent, or above if the card
+                    // got there first.
                     threeDSCompletionLatch.await();
                     return fetchCardOrThrow(mpiId);
                 }
