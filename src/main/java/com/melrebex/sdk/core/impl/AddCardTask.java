@@ -84,8 +84,10 @@ public class AddCardTask extends CallbackTask {
             });
             CountDownLatch threeDSCompletionLatch = new CountDownLatch(1);
             // The latch is registered after addMpi returns. releaseThreeDsLatch frees it once the
-            // card is installed, failed, locked, activated or awaiting 3-D Secure.
+            // card is installed, failed, locked, activated or awaiting 3-D Secure; it is called here
+            // too, for a card that got there before the latch was put.
             listener.manager.threeDsLatches.put(new Integer(mpiId), threeDSCompletionLatch);
+            listener.manager.releaseThreeDsLatch(mpiId);
             threeDSCompletionLatch.await();
             TransactionData pendingCard = listener.manager.loadPendingCard(mpiId);
             RequestBuilder card = listener.manager.loadCard(mpiId);
