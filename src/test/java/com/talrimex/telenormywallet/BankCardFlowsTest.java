@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -167,26 +168,8 @@ public class BankCardFlowsTest {
         int id = addCard(VISA);
         rig.sync(); // the gateway asks for 3-D Secure
         AuthData auth = ((BankCard) rig.mpi(id)).threeDSecure;
-        TransactionData pending = rig.offMainThread(() -> AppSdkImpl.getInstance().getSva(Integer.toString(id)));
-        ActivationResult[] result = {null};
-        AppSdkImpl.getInstance().loadPerUnitItemInfo(pending, new ResultCallback<ActivationResult>() {
-            @Override
-            public void onSuccess(ActivationResult r) {
-                result[0] = r;
-            }
-
-            @Override
-            public void onError(AppSdkException e) {
-                fail(e.toString());
-            }
-        });
-        Intent[] issuerScreen = {null};
-        CardEngineRig.await(() -> (issuerScreen[0] = shadowOf(RuntimeEnvironment.getApplication())
-                .getNextStartedActivity()) != null
-                && issuerScreen[0].getComponent().getClassName().equals(BankCardActivationActivity.class.getName()));
-        BankCardActivationActivity screen = Robolectric.buildActivity(BankCardActivationActivity.class, issuerScreen[0])
-                .setup().get();
-        CardEngineRig.await(() -> screen.callback != null);
+        Object[] result = {null};
+        ActivityController<BankCardActivationActivity> screen = activateThroughTheSdk(id, result);
 
         // The cardholder confirms on the issuer's page, and the bank's answer is in before the done page shows.
         String acsPage = post(auth.acsUrl, "PaReq=" + enc(auth.paReq) + "&TermUrl=" + enc(auth.termUrl)
@@ -199,11 +182,52 @@ public class BankCardFlowsTest {
         rig.sync();
         rig.sync();
         CardEngineRig.await(() -> "STATE_ACTIVATED".equals(rig.state(id)));
-        WebView web = screen.findViewById(R.id.webview);
+        WebView web = screen.get().findViewById(R.id.webview);
         shadowOf(web).getWebViewClient().onPageFinished(web, doneUrl.group(1));
+        screen.pause().stop().destroy(); // the finished screen goes as the system ends it
 
         CardEngineRig.await(() -> result[0] != null);
-        assertEquals(Integer.toString(id), result[0].getCard().getAppId());
+        assertEquals(Integer.toString(id), ((ActivationResult) result[0]).getCard().getAppId());
+    }
+
+    @Test
+    public void anIssuerPageThatCannotLoadEndsTheSdksThreeDSecureActivationWithAnError() throws Exception {
+        int id = addCard(VISA);
+        rig.sync(); // the gateway asks for 3-D Secure
+        Object[] result = {null};
+        ActivityController<BankCardActivationActivity> screen = activateThroughTheSdk(id, result);
+
+        WebView web = screen.get().findViewById(R.id.webview);
+        shadowOf(web).getWebViewClient().onReceivedError(web, -2, "host lookup",
+                ((BankCard) rig.mpi(id)).threeDSecure.acsUrl);
+        screen.pause().stop().destroy();
+
+        CardEngineRig.await(() -> result[0] != null);
+        assertTrue(String.valueOf(result[0]), result[0] instanceof AppSdkException);
+    }
+
+    /** The SDK's 3-D Secure activation of the card, up to its issuer screen; its result or error goes to result[0]. */
+    private ActivityController<BankCardActivationActivity> activateThroughTheSdk(int id, Object[] result) throws Exception {
+        TransactionData pending = rig.offMainThread(() -> AppSdkImpl.getInstance().getSva(Integer.toString(id)));
+        AppSdkImpl.getInstance().loadPerUnitItemInfo(pending, new ResultCallback<ActivationResult>() {
+            @Override
+            public void onSuccess(ActivationResult r) {
+                result[0] = r;
+            }
+
+            @Override
+            public void onError(AppSdkException e) {
+                result[0] = e;
+            }
+        });
+        Intent[] issuerScreen = {null};
+        CardEngineRig.await(() -> (issuerScreen[0] = shadowOf(RuntimeEnvironment.getApplication())
+                .getNextStartedActivity()) != null
+                && issuerScreen[0].getComponent().getClassName().equals(BankCardActivationActivity.class.getName()));
+        ActivityController<BankCardActivationActivity> screen =
+                Robolectric.buildActivity(BankCardActivationActivity.class, issuerScreen[0]).setup();
+        CardEngineRig.await(() -> screen.get().callback != null);
+        return screen;
     }
 
     static String enc(String s) throws Exception {

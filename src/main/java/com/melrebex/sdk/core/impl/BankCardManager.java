@@ -734,9 +734,9 @@ public class BankCardManager implements EventListener {
 
                 @Override
                 public void onFailure(AppSdkException e) {
-                    // A failure does not count the latch down. The wait ends only through
-                    // onSuccess or onCancel, and the stored error is then thrown.
+                    // A failure ends the wait too, and the stored error is then thrown.
                     errors[0] = e;
+                    latch.countDown();
                 }
             });
             latch.await();
