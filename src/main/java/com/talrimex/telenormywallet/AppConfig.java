@@ -3,15 +3,14 @@ package com.talrimex.telenormywallet;
 import java.util.List;
 
 /**
- * The login and registration settings (CorePackage's LoginConfig): notification type
- * (client name), application type id, the app's user agent (client version), the MobCom services
- * (client type), the registration API token, and whether MPIN login, an encrypted database and
- * caching the session MPIN are on.
+ * The login and registration settings (CorePackage's LoginConfig): application type id (client
+ * name), notification type, the MobCom services (client type), the registration API token, and
+ * whether MPIN login, an encrypted database and caching the session MPIN are on.
  */
 public interface AppConfig {
     String getClientName();
 
-    String getClientVersion();
+    String getNotificationTypeId();
 
     List<String> getClientType();
 

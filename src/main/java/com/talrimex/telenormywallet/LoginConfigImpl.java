@@ -34,8 +34,8 @@ public class LoginConfigImpl implements AppConfig {
     }
 
     @Override
-    public String getClientVersion() {
-        return userAgent;
+    public String getNotificationTypeId() {
+        return notificationTypeId;
     }
 
     @Override

@@ -84,7 +84,10 @@ public class RegistrationFlowTest {
     @Test
     public void freshInstallRegistersActivatesSetsMpinAndReachesMainScreen() throws Exception {
         registerAndSetMpin();
-        assertTrue(server.state().apps.values().iterator().next().activated);
+        StubState.App app = server.state().apps.values().iterator().next();
+        assertTrue(app.activated);
+        // the push type of the settings, not the carrier code
+        assertEquals("fcm", app.notificationTypeId);
     }
 
     @Test

@@ -414,7 +414,7 @@ public class RegistrationManager {
             LOG.debug("Registering, correlationId: " + correlationId);
 
             TelenorRegResp registrationResponse1 = activationService.register(appConfig.getClientName(),
-                    appConfig.getClientVersion(), deviceId, appConfig.getClientType(), mobNo, correlationId,
+                    deviceId, appConfig.getNotificationTypeId(), appConfig.getClientType(), mobNo, correlationId,
                     email, isNewDevice, oldDeviceId);
 
             beginTransition(OP_REGISTERING).toState(STATE_REGISTERED)
@@ -439,7 +439,7 @@ public class RegistrationManager {
             LOG.debug("Registering, correlationId: " + correlationId);
 
             final String registrationResponse = activationService.sendRegistration(appConfig.getClientName(),
-                    appConfig.getClientVersion(), deviceId, appConfig.getClientType(), mobNo, correlationId,
+                    deviceId, appConfig.getNotificationTypeId(), appConfig.getClientType(), mobNo, correlationId,
                     email, publicKeyEncoded);
 
             beginTransition(OP_REGISTERING).toState(STATE_REGISTERED)
