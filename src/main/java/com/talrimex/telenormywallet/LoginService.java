@@ -26,7 +26,7 @@ public interface LoginService {
 
     String signIn(String userName, String udid, String server) throws Exception;
 
-    void changeMpin(MPin mpin) throws Exception;
+    void verifyMpin(MPin mpin) throws Exception;
 
     Registration getRegistration();
 

@@ -23,7 +23,7 @@ import rx.Completable;
 
 /**
  * The biometrics setup dialog the graph injects and MainScreenRouter shows: the MPIN typed here is
- * checked as the SDK verifies an MPIN (LoginService.changeMpin signs with it), then kept under the
+ * checked as the SDK verifies an MPIN (LoginService.verifyMpin signs with it), then kept under the
  * fingerprint key (BiometricHelper.authenticateCrypto).
  */
 @AndroidEntryPoint
@@ -63,7 +63,7 @@ public class BiometricSetupFragment extends BaseFragment4 {
         if (pin != null) {
             MPin mpin = new MPinPlain(pin);
             addSubscription(Completable.fromCallable(() -> {
-                        mPinStore.changeMpin(mpin);
+                        mPinStore.verifyMpin(mpin);
                         return null;
                     })
                     .compose(completableSchedulers())

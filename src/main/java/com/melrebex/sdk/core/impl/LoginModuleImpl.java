@@ -188,12 +188,12 @@ public class LoginModuleImpl implements LoginService, ConnectionListener {
 	}
 
 	@Override
-	public void changeMpin(MPin newPin) throws Exception {
-		// A fresh 32-byte random seed is drawn for every key creation, so repeated calls never
-		// reuse a seed.
+	public void verifyMpin(MPin mpin) throws Exception {
+		// Signs a fresh 32-byte random seed with the key under the MPIN, so a wrong MPIN fails, and
+		// repeated calls never reuse a seed.
 		byte[] seed = new byte[32];
 		new SecureRandom().nextBytes(seed);
-      mpinEngine.sign(mpinEngine.getKeyId(), newPin, seed,  EngineApi.HashAlgorithm.SHA256, null);
+      mpinEngine.sign(mpinEngine.getKeyId(), mpin, seed,  EngineApi.HashAlgorithm.SHA256, null);
 	}
 
 

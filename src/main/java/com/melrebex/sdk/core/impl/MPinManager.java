@@ -209,7 +209,7 @@ public class MPinManager {
 							.getModule("LoginModule");
 
 					try {
-						service.changeMpin(m);
+						service.verifyMpin(m);
 						return new VerifyMPinResult();
 						
 					} catch (MsSrvWrongMpinException ex) {
