@@ -106,7 +106,7 @@ public class MpinDeleteDialog extends DialogFragment {
             // The module is looked up by name, so the cast fails if another type is registered
             // under that name.
             PaymentModule module = (PaymentModule) ServiceLocator.getModule("PaymentModule");
-            module.cancelPayment(mpiId, mpin);
+            module.deleteMpi(mpiId, mpin);
             return null;
         }
     }

@@ -14,7 +14,7 @@ public interface PaymentModule {
     java.util.List<Mpi> listMpis(com.melrebex.sdk.core.engine.payment.mpi.MpiFilter filter) throws Exception;
 
     /** Deletes the MPI with this number, confirmed by the given MPIN (or biometric MPIN hash). */
-    void cancelPayment(int id, com.melrebex.sdk.core.common.mpin.MPin pin) throws Exception;
+    void deleteMpi(int id, com.melrebex.sdk.core.common.mpin.MPin pin) throws Exception;
 
     /** Activates the MPI with the activation code (OTP), confirmed by the MPIN. */
     void updateMpi(int id, String code, com.melrebex.sdk.core.common.mpin.MPin pin) throws Exception;

@@ -366,7 +366,7 @@ public class PaymentModuleImpl implements PaymentModule, ServiceProvider, Config
     }
 
     @Override
-    public void cancelPayment(int id, MPin pin) throws Exception {
+    public void deleteMpi(int id, MPin pin) throws Exception {
         EngineSession current = this.openSession();
         current.getEngineInstance().deleteMpi(id, current.encryptPin(pin));
     }

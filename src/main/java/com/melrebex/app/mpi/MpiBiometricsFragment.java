@@ -51,15 +51,15 @@ public abstract class MpiBiometricsFragment extends BaseFragment2 {
     public BiometricHelper mBiometricHelper;
 
     /**
-     * Verifies the given PIN or biometric-derived hash for one card through the PaymentModule,
-     * while a progress dialog with the working message is shown.
+     * Deletes one card through the PaymentModule, confirmed by the given PIN or biometric-derived
+     * hash, while a progress dialog with the working message is shown.
      */
-    public final class PinVerifyTask extends ProgressAsyncTask<Void, Void> {
+    public final class CardDeleteTask extends ProgressAsyncTask<Void, Void> {
 
         public final int cardId;
         public final MPin pin;
 
-        public PinVerifyTask(int cardId, MPin pin) {
+        public CardDeleteTask(int cardId, MPin pin) {
             // Uses the fragment's manager and string, so the task must be created while the
             // fragment is attached.
             super(MpiBiometricsFragment.this.getFragmentManager(), null,
@@ -71,7 +71,7 @@ public abstract class MpiBiometricsFragment extends BaseFragment2 {
         @Override
         public Void runInBackground(Void... nothing) throws Exception {
             ((PaymentModule) ServiceLocator.lookup("PaymentModule"))
-                    .cancelPayment(cardId, pin);
+                    .deleteMpi(cardId, pin);
             return null;
         }
     }
@@ -176,7 +176,7 @@ public abstract class MpiBiometricsFragment extends BaseFragment2 {
                 @Override
                 public void onDataReady(byte[] bytes) {
                     // The biometric hash is verified against the card's mpiNumber right away.
-                    new MpiBiometricsFragment.PinVerifyTask(mpi.mpiNumber, new MPinHash(bytes)).execute();
+                    new MpiBiometricsFragment.CardDeleteTask(mpi.mpiNumber, new MPinHash(bytes)).execute();
                 }
 
                 @Override

@@ -304,7 +304,7 @@ public class BankCardManager implements EventListener {
                 ChainedRequest result = new ChainedRequest();
                 if (pin.getPinHash() != null) {
                     PaymentModule paymentModule = (PaymentModule) ServiceLocator.get("PaymentModule");
-                    paymentModule.cancelPayment(Integer.parseInt(bankCard.getAppId()), pin);
+                    paymentModule.deleteMpi(Integer.parseInt(bankCard.getAppId()), pin);
                 } else {
                     result.setCancelled(true);
                 }
