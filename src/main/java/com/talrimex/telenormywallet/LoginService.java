@@ -54,7 +54,8 @@ public interface LoginService {
      */
     TelenorRegResp registerDevice(String newMsisdn, boolean isDeviceAuthEnabled, String authToken) throws Exception;
 
-    void unregister() throws Exception;
+    /** Synchronizes with the server: fetches the waiting messages of the session. */
+    void synchronize() throws Exception;
 
     GetAppInfoResult getSession() throws Exception;
 

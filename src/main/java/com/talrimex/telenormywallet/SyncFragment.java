@@ -128,7 +128,7 @@ public class SyncFragment extends Fragment {
 
         @Override
         public Void runInBackground(Void... params) throws Exception {
-            ((LoginService) ServiceLocator.get("LoginModule")).unregister();
+            ((LoginService) ServiceLocator.get("LoginModule")).synchronize();
             return null;
         }
 

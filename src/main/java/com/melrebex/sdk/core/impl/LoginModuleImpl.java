@@ -203,7 +203,7 @@ public class LoginModuleImpl implements LoginService, ConnectionListener {
 	}
 
 	@Override
-	public void unregister() throws Exception {
+	public void synchronize() throws Exception {
 		Session activeSession = (Session) session.requireSession();
 		activeSession.reauthenticate();
 	}
