@@ -172,18 +172,12 @@ public class BankCardFlowsTest {
         ActivityController<BankCardActivationActivity> screen = activateThroughTheSdk(id, result);
 
         // The cardholder confirms on the issuer's page, and the bank's answer is in before the done page shows.
-        String acsPage = post(auth.acsUrl, "PaReq=" + enc(auth.paReq) + "&TermUrl=" + enc(auth.termUrl)
-                + "&MD=" + enc(auth.xid));
-        Matcher paRes = Pattern.compile("name=\"PaRes\" value=\"([^\"]+)\"").matcher(acsPage);
-        assertTrue(paRes.find());
-        String done = post(auth.termUrl, "PaRes=" + paRes.group(1) + "&MD=" + enc(auth.xid));
-        Matcher doneUrl = Pattern.compile("url=([^\"]+)\"").matcher(done);
-        assertTrue(done, doneUrl.find());
+        String doneUrl = confirmOnTheIssuersPage(auth);
         rig.sync();
         rig.sync();
         CardEngineRig.await(() -> "STATE_ACTIVATED".equals(rig.state(id)));
         WebView web = screen.get().findViewById(R.id.webview);
-        shadowOf(web).getWebViewClient().onPageFinished(web, doneUrl.group(1));
+        shadowOf(web).getWebViewClient().onPageFinished(web, doneUrl);
         screen.pause().stop().destroy(); // the finished screen goes as the system ends it
 
         CardEngineRig.await(() -> result[0] != null);
@@ -228,6 +222,18 @@ public class BankCardFlowsTest {
                 Robolectric.buildActivity(BankCardActivationActivity.class, issuerScreen[0]).setup();
         CardEngineRig.await(() -> screen.get().callback != null);
         return screen;
+    }
+
+    /** The cardholder confirms on the issuer's page, which posts its answer to the term URL; gives the done page's address. */
+    static String confirmOnTheIssuersPage(AuthData auth) throws Exception {
+        String acsPage = post(auth.acsUrl, "PaReq=" + enc(auth.paReq) + "&TermUrl=" + enc(auth.termUrl)
+                + "&MD=" + enc(auth.xid));
+        Matcher paRes = Pattern.compile("name=\"PaRes\" value=\"([^\"]+)\"").matcher(acsPage);
+        assertTrue(paRes.find());
+        String done = post(auth.termUrl, "PaRes=" + paRes.group(1) + "&MD=" + enc(auth.xid));
+        Matcher doneUrl = Pattern.compile("url=([^\"]+)\"").matcher(done);
+        assertTrue(done, doneUrl.find());
+        return doneUrl.group(1);
     }
 
     static String enc(String s) throws Exception {

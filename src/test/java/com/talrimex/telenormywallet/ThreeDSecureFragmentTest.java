@@ -20,9 +20,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowWebView;
 
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-
 /**
  * The 3-D Secure screen of a card being added (MainScreenRouter opens ThreeDSecureFragment for it):
  * it posts the issuer's form from the card's authentication data, and once the issuer's answer
@@ -74,14 +71,7 @@ public class ThreeDSecureFragmentTest {
         assertTrue(form, form.contains("name=\"MD\" value=\"" + auth.xid + "\""));
 
         // The cardholder confirms on the issuer's page, which posts its answer to the term URL.
-        String acsPage = BankCardFlowsTest.post(auth.acsUrl, "PaReq=" + BankCardFlowsTest.enc(auth.paReq)
-                + "&TermUrl=" + BankCardFlowsTest.enc(auth.termUrl) + "&MD=" + BankCardFlowsTest.enc(auth.xid));
-        Matcher paRes = Pattern.compile("name=\"PaRes\" value=\"([^\"]+)\"").matcher(acsPage);
-        assertTrue(paRes.find());
-        String done = BankCardFlowsTest.post(auth.termUrl, "PaRes=" + paRes.group(1) + "&MD=" + BankCardFlowsTest.enc(auth.xid));
-        Matcher doneUrl = Pattern.compile("url=([^\"]+)\"").matcher(done);
-        assertTrue(done, doneUrl.find());
-        shadow.getWebViewClient().onPageFinished(web, doneUrl.group(1));
+        shadow.getWebViewClient().onPageFinished(web, BankCardFlowsTest.confirmOnTheIssuersPage(auth));
 
         CardEngineRig.await(() -> ((BankCard) rig.mpi(id)).threeDSecure == null);
         rig.sync(); // install
