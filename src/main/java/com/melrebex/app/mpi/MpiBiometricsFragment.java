@@ -175,7 +175,7 @@ public abstract class MpiBiometricsFragment extends BaseFragment2 {
 
                 @Override
                 public void onDataReady(byte[] bytes) {
-                    // The biometric hash is verified against the card's mpiNumber right away.
+                    // The card is deleted right away, confirmed by the biometric hash.
                     new MpiBiometricsFragment.CardDeleteTask(mpi.mpiNumber, new MPinHash(bytes)).execute();
                 }
 
