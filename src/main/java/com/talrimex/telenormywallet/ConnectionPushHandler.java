@@ -20,7 +20,7 @@ public class ConnectionPushHandler implements PushToggle {
         if (!intent.hasExtra(TOKEN_EXTRA)) {
             return false;
         }
-        mobCom.setLanguage(intent.getStringExtra(TOKEN_EXTRA));
+        mobCom.setToken(intent.getStringExtra(TOKEN_EXTRA));
         return true;
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 import org.w3c.dom.Element;
 
 public interface MobComService {
-    void setLanguage(String language);
+    void setToken(String token);
 
     void registerCallback(String callbackId, RegistrationCallback callback);
 
@@ -40,5 +40,5 @@ public interface MobComService {
 
     void validateOtp(String otp) throws Exception;
 
-    void deleteAccount(String sharedSecret) throws Exception;
+    void setSessionKey(String encryptedSessionKey) throws Exception;
 }

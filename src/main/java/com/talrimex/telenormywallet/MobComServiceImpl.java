@@ -113,7 +113,7 @@ public class MobComServiceImpl implements MobComService {
     }
 
     @Override
-    public void deleteAccount(String encryptedSessionKey) throws Exception {
+    public void setSessionKey(String encryptedSessionKey) throws Exception {
         withLock(new SessionKeyCall(encryptedSessionKey)).call();
     }
 
@@ -180,7 +180,7 @@ public class MobComServiceImpl implements MobComService {
     }
 
     @Override
-    public void setLanguage(String token) {
+    public void setToken(String token) {
         LOG.info("setToken: " + token);
         savePushAddress(token);
     }

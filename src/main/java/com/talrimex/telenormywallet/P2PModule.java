@@ -48,7 +48,7 @@ public class P2PModule {
                 .appendRaw(MpgCommandXml.transferDetails(new Amount.AmountBuilder()
                         .setAmount(command.amount).setCurrency(command.currency).build(), command.details))
                 .appendRaw(MpgCommandXml.instrument("MoneySender", (SenderPaymentInstrument) command.callback))
-                .appendRaw(address("MoneyReceiver", command.senderAddress))
+                .appendRaw(address("MoneyReceiver", command.receiverAddress))
                 .appendRaw(MpgCommandXml.commandMetaData(command.getUuid().toString()))
                 .closeTag().toString();
         return new P2pStartResult(send("P2PSendMoneyStartCommandRequest", body, command.pin));

@@ -19,7 +19,7 @@ public class P2PSendMoneyCommand extends UuidHolder {
     public final String currency;
     public final String details;
     public final MPin pin;
-    public final PartnerAddress senderAddress;
+    public final PartnerAddress receiverAddress;
 
     /**
      * Plain holder for the values. All validation happens in the command constructor.
@@ -30,7 +30,7 @@ public class P2PSendMoneyCommand extends UuidHolder {
         public String currency;
         public String details;
         public MPin pin;
-        public PartnerAddress senderAddress;
+        public PartnerAddress receiverAddress;
         public UUID uuid;
 
         /**
@@ -55,8 +55,8 @@ public class P2PSendMoneyCommand extends UuidHolder {
             return builder.details;
         }
 
-        public static PartnerAddress getSenderAddress(P2PSendMoneyBuilder builder) {
-            return builder.senderAddress;
+        public static PartnerAddress getReceiverAddress(P2PSendMoneyBuilder builder) {
+            return builder.receiverAddress;
         }
 
         public static MPin getPin(P2PSendMoneyBuilder builder) {
@@ -77,8 +77,8 @@ public class P2PSendMoneyCommand extends UuidHolder {
             return this;
         }
 
-        public P2PSendMoneyBuilder setSenderAddress(PartnerAddress aSenderAddress) {
-            this.senderAddress = aSenderAddress;
+        public P2PSendMoneyBuilder setReceiverAddress(PartnerAddress aReceiverAddress) {
+            this.receiverAddress = aReceiverAddress;
             return this;
         }
 
@@ -104,14 +104,14 @@ public class P2PSendMoneyCommand extends UuidHolder {
     }
 
     /**
-     * Throws if amount, details or sender address is null, or if currency is empty.
+     * Throws if amount, details or receiver address is null, or if currency is empty.
      */
     public P2PSendMoneyCommand(P2PSendMoneyBuilder builder) {
         super(P2PSendMoneyBuilder.getUuid(builder));
         this.amount = Preconditions3.checkNotNull(P2PSendMoneyBuilder.getAmount(builder));
         this.currency = Preconditions3.checkNotEmpty(P2PSendMoneyBuilder.getCurrency(builder));
         this.details = Preconditions3.checkNotNull(P2PSendMoneyBuilder.getDetails(builder));
-        this.senderAddress = Preconditions3.checkNotNull(P2PSendMoneyBuilder.getSenderAddress(builder));
+        this.receiverAddress = Preconditions3.checkNotNull(P2PSendMoneyBuilder.getReceiverAddress(builder));
         // A missing bank card is stored as -1.
         this.bankCard = P2PSendMoneyBuilder.getBankCard(builder) != null ? P2PSendMoneyBuilder.getBankCard(builder) : -1;
         // a PIN is required only when paying with a bank card
@@ -128,6 +128,6 @@ public class P2PSendMoneyCommand extends UuidHolder {
 
     @Override
     public String toString() {
-        return "StartP2PSendMoneyCommand [details=" + this.amount + this.details + ", senderAddress=" + this.senderAddress + ", bankCard=" + this.bankCard + "]";
+        return "StartP2PSendMoneyCommand [details=" + this.amount + this.details + ", receiverAddress=" + this.receiverAddress + ", bankCard=" + this.bankCard + "]";
     }
 }

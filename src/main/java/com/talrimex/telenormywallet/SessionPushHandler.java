@@ -22,7 +22,7 @@ public class SessionPushHandler implements PushToggle {
             return false;
         }
         try {
-            mobCom.deleteAccount(intent.getStringExtra(SESSION_KEY_EXTRA));
+            mobCom.setSessionKey(intent.getStringExtra(SESSION_KEY_EXTRA));
         } catch (Exception e) {
             LOG.warn("Session key push failed", e);
         }

@@ -34,7 +34,7 @@ public class MoneySendRulesTest {
                 .setAmount(new BigDecimal("1500"))
                 .setCurrency("HUF")
                 .setDetails("lunch")
-                .setSenderAddress(new PartnerAddress("36301234567", "7"));
+                .setReceiverAddress(new PartnerAddress("36301234567", "7"));
     }
 
     @Test

@@ -83,7 +83,7 @@ public class SendMoneyTest {
     CmnId send(String to, String amount, MPin pin) throws Exception {
         P2PSendMoneyCommand command = new P2PSendMoneyCommand.P2PSendMoneyBuilder()
                 .setUuid(UUID.randomUUID()).setAmount(amount == null ? null : new BigDecimal(amount)).setCurrency("HUF")
-                .setDetails("lunch").setSenderAddress(new PartnerAddress(to, "7")).setPin(pin).build();
+                .setDetails("lunch").setReceiverAddress(new PartnerAddress(to, "7")).setPin(pin).build();
         return RegisteredUser.offMain(() -> p2p().startSend(command).cmnId);
     }
 

@@ -222,7 +222,7 @@ public class P2pTransactionAdapter extends BaseSdkService {
                                         .setAmount(transferOrder.getPaymentItem().getAmount().getValue())
                                         .setCurrency(transferOrder.getPaymentItem().getAmount().getCurrency())
                                         .setDetails(transferOrder.getPaymentItem().getDescription())
-                                        .setSenderAddress(toPartnerAddress(transferOrder.getRecipient()))
+                                        .setReceiverAddress(toPartnerAddress(transferOrder.getRecipient()))
                                         .setBankCard(transferOrder.getOptions().getCardId())
                                         .setUuid(UUID.randomUUID())
                                         .setPin(pin)
