@@ -48,6 +48,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 
 import java.math.BigDecimal;
@@ -80,6 +81,7 @@ public class TransactionPagesTest {
     CoreModuleImpl core;
     final Map<Integer, Object> payments = new HashMap<>();
     MainActivity main;
+    ActivityController<MainActivity> screen;
 
     @Before
     public void setUp() throws Exception {
@@ -95,7 +97,8 @@ public class TransactionPagesTest {
     }
 
     void openMain() {
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        screen = Robolectric.buildActivity(MainActivity.class).setup();
+        main = screen.get();
         waitFor(() -> main.getSupportFragmentManager().findFragmentByTag("Main") != null);
     }
 
@@ -240,6 +243,29 @@ public class TransactionPagesTest {
         assertEquals(Collections.singletonList(kept), stored());
         main.getSupportFragmentManager().popBackStack();
         rows(fragment(main, TransactionListFragment.class), 1);
+    }
+
+    @Test
+    public void aTransactionsPageRecreatedWithItsScreenShowsAndDeletesIt() throws Exception {
+        int kept = store("7.00", 1);
+        int shown = store("12.50", 2);
+        openMain();
+        RecyclerView rows = transactions(2);
+        int index = ((TextView) rows.getChildAt(0).findViewById(R.id.amount)).getText().toString().contains("12") ? 0 : 1;
+        String amount = ((TextView) rows.getChildAt(index).findViewById(R.id.amount)).getText().toString();
+        rows.getChildAt(index).performClick();
+        waitFor(() -> fragment(main, Transaction2Fragment.class) != null);
+
+        main = screen.recreate().get(); // a configuration change: the page is made again from its saved state
+        waitFor(() -> fragment(main, Transaction2Fragment.class) != null
+                && amount.equals(((TextView) fragment(main, Transaction2Fragment.class).getView().findViewById(R.id.amount)).getText().toString()));
+        assertEquals("TransactionDetail-" + shown, fragment(main, Transaction2Fragment.class).getTag());
+        fragment(main, Transaction2Fragment.class).onOptionsItemSelected(new RoboMenuItem(R.id.delete_transaction));
+        waitFor(() -> fragment(main, DeleteTransactionDialog.class) != null);
+        confirm(fragment(main, DeleteTransactionDialog.class));
+
+        waitFor(() -> stored().size() == 1);
+        assertEquals(Collections.singletonList(kept), stored());
     }
 
     @Test
